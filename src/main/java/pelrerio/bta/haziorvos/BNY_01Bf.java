@@ -1,0 +1,28 @@
+package pelrerio.bta.haziorvos;
+
+import pelrerio.jdvt.bf.JdvBf;
+import pelrerio.jdvt.bf.JdvBfException;
+
+/**
+ * Business interface for the record type BnyNyilatkozatokRec; every call may fail with
+ * JdvBfException.
+ */
+public interface BNY_01Bf extends JdvBf
+{
+
+  public String getMepNev(String orvosIpsz) throws JdvBfException;
+  public String getViseltNev(String viseltIpsz) throws JdvBfException;
+  
+  public boolean cdvRendben(String cdv) throws JdvBfException;
+  /**
+   * Looks up one record by a string key.
+   */
+  public BnyNyilatkozatokRec keresRec(String key)throws JdvBfException;
+  public BnyNyilatkozatokRec insert(BnyNyilatkozatokRec kozpontiRec) throws JdvBfException;
+  /**
+   * The updateKod variants take a whole record, not just a key, and return a record.
+   */
+  public BnyNyilatkozatokRec  updateKod1(BnyNyilatkozatokRec key) throws JdvBfException;
+  public BnyNyilatkozatokRec  updateKod2(BnyNyilatkozatokRec key) throws JdvBfException;
+  public BnyNyilatkozatokRec  updateKod3(BnyNyilatkozatokRec key) throws JdvBfException;
+}

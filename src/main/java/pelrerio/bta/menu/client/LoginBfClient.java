@@ -1,0 +1,26 @@
+package pelrerio.bta.menu.client;
+
+import pelrerio.jdvt.bf.JdvBfException;
+import pelrerio.jdvt.bf.JdvBfRequest;
+import pelrerio.jdvt.bf.JdvBfResponse;
+import pelrerio.jdvt.bf.client.JdvBfClient;
+import pelrerio.tau.menu.LoginBf;
+
+public class LoginBfClient extends JdvBfClient implements LoginBf {
+  public void updateModosito(String azonosito, String jelszo) throws JdvBfException {
+    // Sends azonosito in slot 0 and jelszo in slot 1. The order must match the receiving side.
+    JdvBfRequest request = new JdvBfRequest();
+    request.setInterfaceName(LoginBf.class.getName());
+    request.setMethod(0);
+    request.setParameters(new Object [2]);
+    request.setParameter(0, azonosito);
+    request.setParameter(1, jelszo);
+		JdvBfResponse response = getResponse(request);
+    // A void method must get a void reply. Any value coming back is treated as a protocol mismatch
+    // and raised as an exception.
+    if (!response.isVoidReturnValue()) {
+      throw new JdvBfException("Unexpected class of return value: "+
+                                  response.getReturnValue().getClass().getName());
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package pelrerio.jdvt.gui;
+
+public interface JdvTextHolder
+{
+    String getText();
+}

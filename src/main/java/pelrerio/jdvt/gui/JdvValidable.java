@@ -1,0 +1,6 @@
+package pelrerio.jdvt.gui;
+
+public interface JdvValidable
+{
+	boolean validateContent();
+}

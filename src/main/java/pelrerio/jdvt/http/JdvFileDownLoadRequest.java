@@ -1,0 +1,21 @@
+package pelrerio.jdvt.http;
+
+import java.io.Serializable;
+
+public class JdvFileDownLoadRequest implements Serializable
+{
+	public static final String MIME_TYPE = "fileDownload/" + JdvFileDownLoadRequest.class.getName();
+
+	private String remoteFilePath;
+
+	public String getRemoteFilePath()
+	{
+		return remoteFilePath;
+	}
+
+	public void setRemoteFilePath(String remoteFilePath)
+	{
+		this.remoteFilePath = remoteFilePath;
+	}
+
+}

@@ -1,0 +1,75 @@
+package pelrerio.krt.felhasznalo.client;
+
+import pelrerio.jdvt.bf.JdvBfException;
+import pelrerio.jdvt.bf.JdvBfRequest;
+import pelrerio.jdvt.bf.JdvBfResponse;
+import pelrerio.jdvt.bf.client.JdvBfClient;
+import pelrerio.jdvt.util.JdvNumber;
+import pelrerio.krt.felhasznalo.BennragadtakTorleseBf;
+import pelrerio.krt.felhasznalo.BennragadtakTorleseRecord;
+
+/**
+ * Client stub that sends BennragadtakTorleseBf calls as requests; each method has a fixed method
+ * number and five parameter slots.
+ */
+public class BennragadtakTorleseBfClient extends JdvBfClient implements BennragadtakTorleseBf
+{
+
+
+ /** Felhasználó törlés.
+ * @param felhasznaloNev
+ * @param felhasznaloId
+ * @param alkalmazasId
+ */
+ public BennragadtakTorleseRecord torles(String felhasznaloNev,  JdvNumber felhasznaloId, JdvNumber alkalmazasId, JdvNumber aktualisFelhasznaloId, JdvNumber aktualisAlkalmazasId ) throws JdvBfException
+  {
+        JdvBfRequest request=new JdvBfRequest();
+
+        request.setInterfaceName(BennragadtakTorleseBf.class.getName());
+        // Method number 0 identifies torles on the receiving side; it has to match the handler's
+        // numbering there.
+        request.setMethod(0);
+        // The slot order below (name, user id, application id, operator id, operator application
+        // id) is positional and must match the handler.
+        request.setParameters( new Object[5] );
+        request.setParameter(0, felhasznaloNev);
+        request.setParameter(1, felhasznaloId);
+        request.setParameter(2, alkalmazasId);
+        request.setParameter(3, aktualisFelhasznaloId);
+        request.setParameter(4, aktualisAlkalmazasId);
+        
+        JdvBfResponse response=getResponse(request);
+
+        // The return value is cast without a check; a different returned type fails with
+        // ClassCastException here.
+        BennragadtakTorleseRecord  retValue = (BennragadtakTorleseRecord)response.getReturnValue();
+        return retValue;
+    }
+ 
+
+ /** Lekérdezi a felhasználó bejelentkezési adatait az adott alkalmazásban.
+ * @param felhasznaloNev
+ * @param felhasznaloId
+ * @param alkalmazasId
+ */
+ public BennragadtakTorleseRecord lekerdezes(String felhasznaloNev,  JdvNumber felhasznaloId, JdvNumber alkalmazasId, JdvNumber aktualisFelhasznaloId, JdvNumber aktualisAlkalmazasId  ) throws JdvBfException
+  {
+        JdvBfRequest request=new JdvBfRequest();
+
+        request.setInterfaceName(BennragadtakTorleseBf.class.getName());
+        // Method number 1 identifies lekerdezes; the parameter layout is the same as for torles.
+        request.setMethod(1);
+        request.setParameters( new Object[5] );
+        request.setParameter(0, felhasznaloNev);
+        request.setParameter(1, felhasznaloId);
+        request.setParameter(2, alkalmazasId);
+        request.setParameter(3, aktualisFelhasznaloId);
+        request.setParameter(4, aktualisAlkalmazasId);
+        
+        JdvBfResponse response=getResponse(request);
+
+        BennragadtakTorleseRecord  retValue = (BennragadtakTorleseRecord)response.getReturnValue();
+        return retValue;
+    }
+ 
+}

@@ -1,0 +1,57 @@
+package pelrerio.krt.felhasznalo.client;
+
+import pelrerio.jdvt.bf.JdvBfException;
+import pelrerio.jdvt.bf.JdvBfRequest;
+import pelrerio.jdvt.bf.JdvBfResponse;
+import pelrerio.jdvt.bf.client.JdvBfClient;
+import pelrerio.jdvt.util.JdvDateTime;
+import pelrerio.jdvt.util.JdvNumber;
+import pelrerio.krt.felhasznalo.KitiltasFeloldasBf;
+
+/**
+ * Proxy for KitiltasFeloldasBf, which unlocks one user per call.
+ */
+public class KitiltasFeloldasBfClient
+    extends JdvBfClient
+    implements KitiltasFeloldasBf
+{
+    public KitiltasFeloldasBfClient()
+    {
+    }
+
+
+    /**
+     * modositoId and modositasIdo are the values last read for the row; server-side version checks
+     * surface as exceptions thrown from getResponse.
+     */
+    public void kitiltasFeloldas(String usernev,
+                                 JdvNumber aktualisFelhasznaloId,
+                                 JdvNumber modositoId,
+                                 JdvDateTime modositasIdo)
+    throws JdvBfException
+    {
+        //  Prepare the request object
+        JdvBfRequest request = new JdvBfRequest();
+        //  Prepare interfaceName
+        request.setInterfaceName(KitiltasFeloldasBf.class.getName());
+        //  Prepare method
+        request.setMethod(0);
+        //  Prepare parameters
+        request.setParameters(new Object[4]);
+        request.setParameter(0, usernev);
+        request.setParameter(1, aktualisFelhasznaloId);
+        request.setParameter(2, modositoId);
+        request.setParameter(3, modositasIdo);
+
+        //  Send the request and get the response
+        JdvBfResponse response = getResponse(request);
+
+        //  No return value
+        if (!response.isVoidReturnValue())
+        {
+            throw new JdvBfException(
+                "Unexpected class of return value: " +
+                response.getReturnValue().getClass().getName());
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package pelrerio.krt.kodtar;
+
+import pelrerio.jdvt.bf.JdvBf;
+import pelrerio.jdvt.bf.JdvBfException;
+import pelrerio.jdvt.util.JdvDate;
+import pelrerio.jdvt.util.JdvDateTime;
+import pelrerio.jdvt.util.JdvNumber;
+
+/**
+ * Kódtár kezelő BF interface.
+ */
+public interface KrtKodtar extends JdvBf {
+  /**
+   * lekerdezi a megadott ervenyességu kod osszes tablari adatat
+   * @param kcsKodcsoport
+   * @param kod
+   * @param ervKezdDatum
+   * @return KrtKodtarInfo kodInfo 
+   * @throws JdvBfException
+   */
+  KrtKodtarInfo getKodInfo(String kcsKodcsoport,String kod,JdvDate ervKezdDatum) throws JdvBfException;
+
+  /**
+   * Returns the stored record as built from the given fields; felhasznalo is recorded as the
+   * creator.
+   */
+  KrtKodtarRec insertKod(String kcsKodcsoport, String kod, String megnevezes, 
+  		JdvDate ervKezdDatum, JdvDate ervVegeDatum, JdvNumber felhasznalo, String egyeb)
+  throws JdvBfException;
+  
+  /**
+   * modositasIdo is passed along with the key, so an implementation can compare it to the stored
+   * value to detect concurrent changes.
+   */
+  KrtKodtarRec updateKod(String kcsKodcsoport, String kod,JdvNumber modosito, JdvDateTime modositasIdo,
+  		String megnevezes, JdvDate ervKezdDatum, JdvDate ervVegeDatum, JdvDate ervtelenreKijelolesDatum,
+  		JdvNumber jovahagyoErv, String egyeb)
+  throws JdvBfException;
+  
+  /**
+   * Marks a code version invalid from ervtelenreKijelolesDatum without deleting it; jovahagyoErv
+   * is the approver of this step.
+   */
+  KrtKodtarRec Ervenytelenites(String kcsKodcsoport, String kod, JdvDate ervKezdDatum, 
+  		JdvNumber modosito, JdvDateTime modositasIdo,JdvDate ervtelenreKijelolesDatum, JdvNumber jovahagyoErv)
+  throws JdvBfException;
+  
+  void deleteKod(String kcsKodcsoport,String kod,JdvDate ervKezdDatum,JdvNumber modosito,JdvDateTime ModositasIdo)
+  throws JdvBfException;
+  
+  /**
+   * jovahagyas and elutasitas share one signature; jovahagyvaBoo carries the decision, so which
+   * method is called decides the operation.
+   */
+  void jovahagyas(String kcsKodcsoport,String kod,JdvDate ervKezdDatum,Boolean jovahagyvaBoo,
+  		JdvNumber jovahagyo,JdvDateTime jovahagyasIdo,JdvNumber jovahagyoErv)
+  throws JdvBfException;
+  
+  void elutasitas(String kcsKodcsoport,String kod,JdvDate ervKezdDatum,Boolean jovahagyvaBoo,
+  		JdvNumber jovahagyo,JdvDateTime jovahagyasIdo,JdvNumber jovahagyoErv)
+  throws JdvBfException;
+  
+  /**
+   * Uniqueness check for a code in the context of the given operation and validity start date.
+   */
+  boolean Egyediseg(String kino,String muvelet,JdvDate ervKezdDatum)
+	throws JdvBfException;
+
+  String getMessage(String uzenetKod) throws JdvBfException;
+  
+    String getMegnevezes(String kcsKodcsoport, String kod) throws JdvBfException;
+}

@@ -1,0 +1,468 @@
+package pelrerio.ta2.bszj0101.client;
+
+import pelrerio.jdvt.bf.JdvBfException;
+import pelrerio.jdvt.bf.JdvBfRequest;
+import pelrerio.jdvt.bf.JdvBfResponse;
+import pelrerio.jdvt.bf.client.JdvBfClient;
+import pelrerio.jdvt.util.JdvNumber;
+import pelrerio.ta2.bszj0101.Bizonylat;
+import pelrerio.ta2.bszj0101.IktatasAdatokRec;
+import pelrerio.ta2.bszj0101.TetelAdatokRec;
+import pelrerio.ta2.iktatoszam.Iktatoszam;
+
+import java.math.BigDecimal;
+
+/**
+ * Client-side stub for the Bizonylat interface: each method packs its arguments into a
+ * JdvBfRequest addressed by interface name and a fixed method index, sends it through getResponse,
+ * and casts the returned value. The index, argument count and argument order of each call must
+ * match what the receiving side expects, so reordering methods or parameters here breaks the call
+ * silently rather than at compile time.
+ */
+public class BizonylatClient extends JdvBfClient implements Bizonylat {
+
+   public BizonylatClient() {
+      super();
+   }
+
+  public java.util.Hashtable getBejelentesekSzama() throws JdvBfException {
+     JdvBfResponse response;
+     java.util.Hashtable retValue;
+
+     JdvBfRequest request = new JdvBfRequest();
+     request.setInterfaceName(Bizonylat.class.getName());
+     // Index 0; the indexes run 0 to 23 in declaration order, so a new method needs a new index
+     // rather than a renumbering of the existing ones.
+     request.setMethod(0);
+     request.setParameters( new Object[] {} );
+
+     response = getResponse(request);
+     retValue = (java.util.Hashtable) response.getReturnValue();
+
+     return retValue;
+  }
+
+  public boolean iktatoszamRendben(Iktatoszam pIktatoszam, String vonal) throws JdvBfException {
+     JdvBfResponse response;
+     boolean retValue;
+
+     JdvBfRequest request = new JdvBfRequest();
+     request.setInterfaceName(Bizonylat.class.getName());
+     request.setMethod(1);
+     // The array is sized first with one slot per argument, then filled by position; a missing
+     // slot would leave setParameter with no place for that argument.
+     request.setParameters( new Object[] { null, null } );
+     request.setParameter(0, pIktatoszam);
+     request.setParameter(1, vonal);
+
+     response = getResponse(request);
+     // A boolean result comes back through getBooleanReturnValue rather than a cast, because a
+     // primitive cannot be cast from an Object.
+     retValue = response.getBooleanReturnValue();
+
+     return retValue;
+  }
+
+  /**
+   * Overload without the vonal argument; it goes out as method 2, not method 1, so the receiving
+   * side can tell the two overloads apart.
+   */
+  public boolean iktatoszamRendben(Iktatoszam pIktatoszam) throws JdvBfException {
+     JdvBfResponse response;
+     boolean retValue;
+
+     JdvBfRequest request = new JdvBfRequest();
+     request.setInterfaceName(Bizonylat.class.getName());
+     request.setMethod(2);
+     request.setParameters( new Object[] { null } );
+     request.setParameter(0, pIktatoszam);
+
+     response = getResponse(request);
+     retValue = response.getBooleanReturnValue();
+
+     return retValue;
+  }
+
+  public Iktatoszam getIktatoszam(JdvNumber bszj0101) throws JdvBfException {
+     JdvBfResponse response;
+     Iktatoszam retValue;
+
+     JdvBfRequest request = new JdvBfRequest();
+     request.setInterfaceName(Bizonylat.class.getName());
+     request.setMethod(3);
+     request.setParameters( new Object[] { null } );
+     request.setParameter(0, bszj0101);
+
+     response = getResponse(request);
+     // The cast throws ClassCastException if the response holds another type; a null return value
+     // passes the cast and reaches the caller as null.
+     retValue = (Iktatoszam) response.getReturnValue();
+
+     return retValue;
+  }
+
+  public IktatasAdatokRec getIktatasAdatokRec(Iktatoszam pIktatoszam) throws JdvBfException {
+     JdvBfResponse response;
+     IktatasAdatokRec retValue;
+
+     JdvBfRequest request = new JdvBfRequest();
+     request.setInterfaceName(Bizonylat.class.getName());
+     request.setMethod(4);
+     request.setParameters( new Object[] { null } );
+     request.setParameter(0, pIktatoszam);
+
+     response = getResponse(request);
+     retValue = (IktatasAdatokRec) response.getReturnValue();
+
+     return retValue;
+  }
+
+  /**
+   * Same return type as the Iktatoszam overload but sent as method 5, keyed by number instead of
+   * by Iktatoszam.
+   */
+  public IktatasAdatokRec getIktatasAdatokRec(JdvNumber bszj0101) throws JdvBfException {
+     JdvBfResponse response;
+     IktatasAdatokRec retValue;
+
+     JdvBfRequest request = new JdvBfRequest();
+     request.setInterfaceName(Bizonylat.class.getName());
+     request.setMethod(5);
+     request.setParameters( new Object[] { null } );
+     request.setParameter(0, bszj0101);
+
+     response = getResponse(request);
+     retValue = (IktatasAdatokRec) response.getReturnValue();
+
+     return retValue;
+  }
+
+  public IktatasAdatokRec iktatastElfogad(JdvNumber bszj0101) throws JdvBfException {
+     JdvBfResponse response;
+     IktatasAdatokRec retValue;
+
+     JdvBfRequest request = new JdvBfRequest();
+     request.setInterfaceName(Bizonylat.class.getName());
+     request.setMethod(6);
+     request.setParameters( new Object[] { null } );
+     request.setParameter(0, bszj0101);
+
+     response = getResponse(request);
+     retValue = (IktatasAdatokRec) response.getReturnValue();
+
+     return retValue;
+  }
+
+  public JdvNumber iktatastVissza(JdvNumber bszj0101) throws JdvBfException {
+     JdvBfResponse response;
+     JdvNumber retValue;
+
+     JdvBfRequest request = new JdvBfRequest();
+     request.setInterfaceName(Bizonylat.class.getName());
+     request.setMethod(7);
+     request.setParameters( new Object[] { null } );
+     request.setParameter(0, bszj0101);
+
+     response = getResponse(request);
+     retValue = (JdvNumber) response.getReturnValue();
+
+     return retValue;
+  }
+
+  public JdvNumber iktatastRogzit(JdvNumber bszj0101, String megjegyzes, String cimMegjegyzes, String cimMegjegyzes2) throws JdvBfException {
+     JdvBfResponse response;
+     JdvNumber retValue;
+
+     JdvBfRequest request = new JdvBfRequest();
+     request.setInterfaceName(Bizonylat.class.getName());
+     request.setMethod(8);
+     // Four slots; the order bszj0101, megjegyzes, cimMegjegyzes, cimMegjegyzes2 is the positional
+     // contract for method 8.
+     request.setParameters( new Object[] { null, null, null, null } );
+     request.setParameter(0, bszj0101);
+     request.setParameter(1, megjegyzes);
+     request.setParameter(2, cimMegjegyzes);
+     request.setParameter(3, cimMegjegyzes2);
+
+     response = getResponse(request);
+     retValue = (JdvNumber) response.getReturnValue();
+
+     return retValue;
+  }
+
+  public TetelAdatokRec getTetelAdatokRec(JdvNumber bt01) throws JdvBfException {
+     JdvBfResponse response;
+     TetelAdatokRec retValue;
+
+     JdvBfRequest request = new JdvBfRequest();
+     request.setInterfaceName(Bizonylat.class.getName());
+     request.setMethod(9);
+     request.setParameters( new Object[] { null } );
+     request.setParameter(0, bt01);
+
+     response = getResponse(request);
+     retValue = (TetelAdatokRec) response.getReturnValue();
+
+     return retValue;
+  }
+
+  public TetelAdatokRec getUtolsoTEA(JdvNumber bszj0101) throws JdvBfException {
+     JdvBfResponse response;
+     TetelAdatokRec retValue;
+
+     JdvBfRequest request = new JdvBfRequest();
+     request.setInterfaceName(Bizonylat.class.getName());
+     request.setMethod(10);
+     request.setParameters( new Object[] { null } );
+     request.setParameter(0, bszj0101);
+
+     response = getResponse(request);
+     retValue = (TetelAdatokRec) response.getReturnValue();
+
+     return retValue;
+  }
+
+  public TetelAdatokRec getElozoTEA(JdvNumber bt01, JdvNumber bszj0101) throws JdvBfException {
+     JdvBfResponse response;
+     TetelAdatokRec retValue;
+
+     JdvBfRequest request = new JdvBfRequest();
+     request.setInterfaceName(Bizonylat.class.getName());
+     request.setMethod(11);
+     // Parameter order is bt01 then bszj0101, the same as in getKovetkezoTEA; swapping them would
+     // send each value in the other's slot.
+     request.setParameters( new Object[] { null, null } );
+     request.setParameter(0, bt01);
+     request.setParameter(1, bszj0101);
+
+     response = getResponse(request);
+     retValue = (TetelAdatokRec) response.getReturnValue();
+
+     return retValue;
+  }
+
+  public TetelAdatokRec getKovetkezoTEA(JdvNumber bt01, JdvNumber bszj0101) throws JdvBfException {
+     JdvBfResponse response;
+     TetelAdatokRec retValue;
+
+     JdvBfRequest request = new JdvBfRequest();
+     request.setInterfaceName(Bizonylat.class.getName());
+     request.setMethod(12);
+     request.setParameters( new Object[] { null, null } );
+     request.setParameter(0, bt01);
+     request.setParameter(1, bszj0101);
+
+     response = getResponse(request);
+     retValue = (TetelAdatokRec) response.getReturnValue();
+
+     return retValue;
+  }
+
+  public JdvNumber getSzemelyId(String adoszam) throws JdvBfException {
+     JdvBfResponse response;
+     JdvNumber retValue;
+
+     JdvBfRequest request = new JdvBfRequest();
+     request.setInterfaceName(Bizonylat.class.getName());
+     request.setMethod(13);
+     request.setParameters( new Object[] { null } );
+     request.setParameter(0, adoszam);
+
+     response = getResponse(request);
+     retValue = (JdvNumber) response.getReturnValue();
+
+     return retValue;
+  }
+
+  public pelrerio.ta2.bszj0101.SzemelyiAdatokNevek getSzemelyiAdatokNevek(JdvNumber besz01) throws JdvBfException {
+     JdvBfResponse response;
+     pelrerio.ta2.bszj0101.SzemelyiAdatokNevek retValue;
+
+     JdvBfRequest request = new JdvBfRequest();
+     request.setInterfaceName(Bizonylat.class.getName());
+     request.setMethod(14);
+     request.setParameters( new Object[] { null } );
+     request.setParameter(0, besz01);
+
+     response = getResponse(request);
+     retValue = (pelrerio.ta2.bszj0101.SzemelyiAdatokNevek) response.getReturnValue();
+
+     return retValue;
+  }
+
+  public TetelAdatokRec keziRogzites(TetelAdatokRec ta, String temk) throws JdvBfException {
+     JdvBfResponse response;
+     TetelAdatokRec retValue;
+
+     JdvBfRequest request = new JdvBfRequest();
+     request.setInterfaceName(Bizonylat.class.getName());
+     request.setMethod(15);
+     request.setParameters( new Object[] { null, null } );
+     request.setParameter(0, ta);
+     request.setParameter(1, temk);
+
+     response = getResponse(request);
+     retValue = (TetelAdatokRec) response.getReturnValue();
+
+     return retValue;
+  }
+
+  public void figyelmenKivulHagy(JdvNumber besz01, String temk, String tekm) throws JdvBfException {
+     JdvBfResponse response;
+
+     JdvBfRequest request = new JdvBfRequest();
+     request.setInterfaceName(Bizonylat.class.getName());
+     request.setMethod(16);
+     request.setParameters( new Object[] { null, null, null } );
+     request.setParameter(0, besz01);
+     request.setParameter(1, temk);
+     request.setParameter(2, tekm);
+
+     response = getResponse(request);
+     // A void call expects no return value; anything else ends in an exception naming the class
+     // that came back.
+     if (!response.isVoidReturnValue())
+        throw new JdvBfException("Unexpected class of return value: " + 
+           response.getReturnValue().getClass().getName());
+  }
+
+  public String getTetelKategoria(JdvNumber besz01) throws JdvBfException {
+     JdvBfResponse response;
+     String retValue;
+
+     JdvBfRequest request = new JdvBfRequest();
+     request.setInterfaceName(Bizonylat.class.getName());
+     request.setMethod(17);
+     request.setParameters( new Object[] { null } );
+     request.setParameter(0, besz01);
+
+     response = getResponse(request);
+     retValue = (String) response.getReturnValue();
+
+     return retValue;
+  }
+
+  public boolean oferhetetlenMiattiEll(JdvNumber besz01) throws JdvBfException {
+     JdvBfResponse response;
+     boolean retValue;
+
+     JdvBfRequest request = new JdvBfRequest();
+     request.setInterfaceName(Bizonylat.class.getName());
+     request.setMethod(18);
+     request.setParameters( new Object[] { null } );
+     request.setParameter(0, besz01);
+
+     response = getResponse(request);
+     retValue = response.getBooleanReturnValue();
+
+     return retValue;
+  }
+
+  /**
+   * Unlike most methods here, besz01 is passed as a BigDecimal, not a JdvNumber, so callers must
+   * convert before calling.
+   */
+  public String hatIgazolasEllenorzes(String szemely, String tetel, BigDecimal besz01) throws JdvBfException {
+     JdvBfResponse response;
+     String retValue;
+
+     JdvBfRequest request = new JdvBfRequest();
+     request.setInterfaceName(Bizonylat.class.getName());
+     request.setMethod(19);
+     request.setParameters( new Object[] { null, null, null } );
+     request.setParameter(0, szemely);
+     request.setParameter(1, tetel);
+     request.setParameter(2, besz01);
+
+     response = getResponse(request);
+     retValue = (String) response.getReturnValue();
+
+     return retValue;
+  }
+
+  public boolean iktatoszamNemFoglalte(JdvNumber ev, String sorszam, String hatox, String tetelmod, JdvNumber besz01, String nemeknev) throws JdvBfException {
+     JdvBfResponse response;
+     boolean retValue;
+
+     JdvBfRequest request = new JdvBfRequest();
+     request.setInterfaceName(Bizonylat.class.getName());
+     request.setMethod(20);
+     // Six slots for six arguments; method 20 reads them by position, ev first and nemeknev last.
+     request.setParameters( new Object[] { null, null, null, null, null, null } );
+     request.setParameter(0, ev);
+     request.setParameter(1, sorszam);
+     request.setParameter(2, hatox);
+     request.setParameter(3, tetelmod);
+     request.setParameter(4, besz01);
+     request.setParameter(5, nemeknev);
+
+     response = getResponse(request);
+     retValue = response.getBooleanReturnValue();
+
+     return retValue;
+  }
+
+  public String iktatoszamKihezTart(JdvNumber ev, String sorszam, String hatox, JdvNumber besz01, String adoszam) throws JdvBfException {
+     JdvBfResponse response;
+     String retValue;
+
+     JdvBfRequest request = new JdvBfRequest();
+     request.setInterfaceName(Bizonylat.class.getName());
+     request.setMethod(21);
+     request.setParameters( new Object[] { null, null, null, null, null } );
+     request.setParameter(0, ev);
+     request.setParameter(1, sorszam);
+     request.setParameter(2, hatox);
+     request.setParameter(3, besz01);
+     request.setParameter(4, adoszam);
+
+     response = getResponse(request);
+     retValue = (String) response.getReturnValue();
+
+     return retValue;
+  }
+
+  public BigDecimal szemelytRogzitIktatashoz(JdvNumber ev, String sorszam, String hely, String cim, JdvNumber besz01, String adoszam, String nem, String telepules) throws JdvBfException {
+     JdvBfResponse response;
+     BigDecimal retValue;
+
+     JdvBfRequest request = new JdvBfRequest();
+     request.setInterfaceName(Bizonylat.class.getName());
+     request.setMethod(22);
+     // Eight positional slots; ev, sorszam, hely, cim, besz01, adoszam, nem, telepules must stay
+     // in this order for method 22.
+     request.setParameters( new Object[] { null, null, null, null, null, null, null, null } );
+     request.setParameter(0, ev);
+     request.setParameter(1, sorszam);
+     request.setParameter(2, hely);
+     request.setParameter(3, cim);
+     request.setParameter(4, besz01);
+     request.setParameter(5, adoszam);
+     request.setParameter(6, nem);
+     request.setParameter(7, telepules);
+
+     response = getResponse(request);
+     retValue = (BigDecimal) response.getReturnValue();
+
+     return retValue;
+  }
+
+  public void pdfMentes(String fajlnev, String csnev, BigDecimal besz01) throws JdvBfException {
+     JdvBfResponse response;
+
+     JdvBfRequest request = new JdvBfRequest();
+     request.setInterfaceName(Bizonylat.class.getName());
+     request.setMethod(23);
+     request.setParameters( new Object[] { null, null, null } );
+     request.setParameter(0, fajlnev);
+     request.setParameter(1, csnev);
+     request.setParameter(2, besz01);
+
+     response = getResponse(request);
+     // Same void-result check as in figyelmenKivulHagy.
+     if (!response.isVoidReturnValue())
+        throw new JdvBfException("Unexpected class of return value: " + 
+           response.getReturnValue().getClass().getName());
+  }
+
+}

@@ -1,0 +1,45 @@
+package pelrerio.ta2.bszj0202;
+
+import pelrerio.jdvt.bf.JdvBf;
+import pelrerio.jdvt.bf.JdvBfException;
+import pelrerio.jdvt.util.JdvNumber;
+
+import java.util.Vector;
+
+public interface BSZJ_32_C_Bf extends JdvBf  {
+  
+  /**
+   * The first parameter is named insz here, not taj.
+   */
+  boolean isTajSzam(String insz, String targyhonap) throws JdvBfException;
+
+  void bszjVisszavon(String targyhonap, JdvNumber mepId) throws JdvBfException;
+
+  void updateHibalistaDatumAlszam(String targyhonap, String alapTabla, String alapTablaNev) throws JdvBfException;
+  
+  Vector iktatoszamKeres(String targyHonap, String info, String megjegyzes, JdvNumber mepId, 
+                         String keresoMezoTargyHo, String keresoMezoBejelento, boolean egyezesMinta) throws JdvBfException;
+
+  Vector elerhetoseg(JdvNumber mepId) throws JdvBfException;
+
+  /**
+   * The result tells whether the items were updated.
+   */
+  boolean updateTetelek(JdvNumber iktatasId, JdvNumber mepId) throws JdvBfException;
+
+  /**
+   * Records warnings. Every parameter is passed straight through to the implementation.
+   */
+  void insertFigyelmeztetesek(String ugyintezoHh, String figyelmHh, String kod, String targyhonap, JdvNumber mepId,
+                              String alapTabla, String kodAlapTabla, String info, JdvNumber nyHozzId, 
+                              String cetelekCkod, JdvNumber megyekod, String figyelmeztetesKod, JdvNumber iktatasId, String mezoNevek)
+  throws JdvBfException;
+
+  /**
+   * Stores a file and returns the id of the new record.
+   */
+  JdvNumber insertFajl(String fotemaId, String fajl, String ppAblak, String iktatoszam, String tableName, 
+                       String info, String cAblakId, String fotemaTipus , String filepath, String targyhonap, 
+                       String jelentestipus) throws JdvBfException;
+
+}

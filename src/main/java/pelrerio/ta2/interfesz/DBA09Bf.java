@@ -1,0 +1,19 @@
+package pelrerio.ta2.interfesz;
+
+import pelrerio.jdvt.bf.JdvBf;
+import pelrerio.jdvt.bf.JdvBfException;
+import pelrerio.ta2.fajl.FajlRec;
+
+/**
+ * Business interface for building answer files from interface SQL requests.
+ */
+public interface DBA09Bf extends JdvBf
+{
+	public String letrehozValaszFajl(FajlRec itt, String usr, String pwd, InterfeszSqlRec sqlRec)
+		throws JdvBfException;
+	/**
+	 * Tells whether the named application's data has already been processed.
+	 */
+	public boolean marFeldolgoztak(String alkalmazas)
+		throws JdvBfException;
+}

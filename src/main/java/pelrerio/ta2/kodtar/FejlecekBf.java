@@ -1,0 +1,34 @@
+package pelrerio.ta2.kodtar;
+
+import pelrerio.jdvt.bf.JdvBf;
+import pelrerio.jdvt.bf.JdvBfException;
+
+/**
+ * All lookups take fadId or fadTerulet as a String.
+ */
+public interface FejlecekBf extends JdvBf {
+    boolean kellOepLogo(String fadId) throws JdvBfException;
+
+    boolean kellCimer(String fadId) throws JdvBfException;
+
+    /**
+     * Takes a FejlecekRec used as a search condition and returns a FejlecekRec.
+     */
+    FejlecekRec keresMepkodEsFadId(FejlecekRec keresesiFeltetel)
+            throws JdvBfException;
+
+    boolean letezikMepkodSorSorszam(FejlecekRec fejlecTartalom)
+            throws JdvBfException;
+
+    FejlecekRec mentFejlec(FejlecekRec fejlecTartalom) throws JdvBfException;
+
+    FejlecekRec mentAlairo(FejlecekRec fejlecTartalom) throws JdvBfException;
+
+    FejlecekRec torolFejlec(FejlecekRec keresesiFeltetel)
+            throws JdvBfException;
+
+    /**
+     * Returns a two-dimensional String array for one fadTerulet.
+     */
+    String[][] fejlecAdatokEsFontok(String fadTerulet) throws JdvBfException;
+}

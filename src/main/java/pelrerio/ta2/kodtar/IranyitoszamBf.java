@@ -1,0 +1,28 @@
+package pelrerio.ta2.kodtar;
+
+import pelrerio.jdvt.bf.JdvBf;
+import pelrerio.jdvt.util.JdvNumber;
+
+/**
+ * Every operation may throw JdvBfException.
+ */
+public interface IranyitoszamBf extends JdvBf {
+    IranyitoszamRec insertRec(String telepulesNeve, JdvNumber jtpId)
+    throws pelrerio.jdvt.bf.JdvBfException;
+
+    IranyitoszamRec updateRec(JdvNumber nykId, String telepulesNeve, JdvNumber jtpId)
+    throws pelrerio.jdvt.bf.JdvBfException;
+
+    void deleteRec(JdvNumber nykId)
+    throws pelrerio.jdvt.bf.JdvBfException;
+
+    /**
+     * Method name starts with a capital letter; call it exactly as written.
+     */
+    boolean Egyediseg(String iranyitoszam)
+    throws pelrerio.jdvt.bf.JdvBfException;
+
+    IranyitoszamInfo getIranyitoszamInfo(JdvNumber nykId)
+    throws pelrerio.jdvt.bf.JdvBfException;
+
+}

@@ -1,0 +1,127 @@
+package pelrerio.ta2.kulsoadatszolg;
+
+import pelrerio.jdvt.bf.JdvBf;
+import pelrerio.jdvt.bf.JdvBfException;
+import pelrerio.jdvt.util.JdvDate;
+import pelrerio.jdvt.util.JdvNumber;
+import pelrerio.ta2.ka.KaIktSzamModRec;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ * Business-function contract for external data services. Every method signals failure through
+ * JdvBfException.
+ */
+public interface KulsoAdatszolgBf extends JdvBf {
+
+	/**
+	 * Display names of the request types; getAdatIgenyId and erintett123raNemKiadhatoErventelen
+	 * take one of these strings as igenyTipus.
+	 */
+	static final String IGENY_NEV_VEGREHAJTO = "Végrehajtó";
+	static final String IGENY_NEV_ONKORMANYZAT = "Önkormányzat";
+	static final String IGENY_NEV_EU_SZOLGALTATO = "Eü. szolgáltató";
+	static final String IGENY_NEV_BEJELENTO = "Bejelentő";
+	static final String IGENY_NEV_ERINTETT_1 = "Érintett 1";
+	static final String IGENY_NEV_ERINTETT_2 = "Érintett 2";
+	static final String IGENY_NEV_ERINTETT_3 = "Érintett 3";
+	static final String IGENY_NEV_EGYEDI = "Egyedi igény";
+	/**
+	 * Fixed text for the income field when the health-insurance records hold no income data.
+	 */
+	static final String JOVEDELEM_FIX_SZOVEG = "Jövedelemre vonatkozó adatokat az egészségbiztosítás nyilvántartása nem tartalmaz.";
+
+	public JdvNumber getAdatIgenyId(String igenyTipus) throws JdvBfException;
+
+	public KaAdatszolgaltatasok3Rec getKaAdatszolgaltatasok3Rec(JdvNumber adatGyujtoId) throws JdvBfException;
+
+	public JdvNumber insertTajAtiAdatszolgaltatasok3(KaAdatszolgaltatasok3Rec rec) throws JdvBfException;
+
+	public void lezarAdatszolgaltatas(JdvNumber elemId) throws JdvBfException;
+
+	/**
+	 * isCsvImport tells whether the rows come from a CSV import; datumTol and datumIg bound the
+	 * period the rows cover.
+	 */
+	public JdvNumber insertSzolgaltatottAdatok(JdvNumber groupNum, JdvNumber elemId, List<Object[]> resultList, JdvDate datumTol, JdvDate datumIg, boolean isCsvImport)
+			throws JdvBfException;
+
+	public WtbKaIktatasok3Rec getWtbKaIktatasok3Rec(WtbKaIktatasok3Rec whereConditions) throws JdvBfException;
+
+	public KaIktSzamModRec getNewAlszam(KaIktSzamModRec rec) throws JdvBfException;
+
+	/**
+	 * Végrehajtja az adatgyűjtést.
+	 */
+	public void runAdatGyujtes(JdvNumber ka_iktatasok_id, String szukitettIktSzoveg, String szukitettIktSzovegErt, JdvNumber ugyintezoId, JdvDate datumTol, JdvDate datumIg) throws JdvBfException;
+
+	public JdvNumber getUtolsoElemSorszama(JdvNumber ka_adatszolgaltatok_id) throws JdvBfException;
+
+	public int getSzemelyHibasTetelekSzama(String tajSzam) throws JdvBfException;
+
+	/**
+	 * adoszamok carries pairs of numbers as arrays, so each array's layout must match what the
+	 * implementation reads.
+	 */
+	public void updateMegkeresesMunkakTaj(JdvNumber ap_szemely_id, JdvNumber ka_iktatasok_id, int htar, List<JdvNumber[]> adoszamok, String dir) throws JdvBfException;
+
+	public void updateKulsoAzonosito(JdvNumber nyilvSzam, JdvNumber evesSorszam, String azonosito) throws JdvBfException;
+
+	public void insertMegkeresesMunkakVedett(JdvNumber nyilvartSzemelyId, String tajSzam) throws JdvBfException;
+
+	public void insertMegkeresesMunkakTeves(JdvNumber nyilvartSzemelyId, String tajSzam, String csatolmanyOsszeallitasa, String nincsTovabbitva) throws JdvBfException;
+
+	public String getSzemelyNev(String tajSzam) throws JdvBfException;
+
+	/**
+	 * True when the TAJ belongs to a person recorded as deceased or declared dead.
+	 */
+	public boolean elhalalazasVagyHolttaNyilvanitas(String tajSzam) throws JdvBfException;
+
+	public String erintett123raNemKiadhatoErventelen(String igenyTipus) throws JdvBfException;
+
+	public boolean letezikIktatoSzam(String szuksegesIktSzoveg, JdvDate datumTol) throws JdvBfException;
+
+	public boolean letezikTaj(JdvNumber nyilvSzam, String alszamModId) throws JdvBfException;
+
+	public boolean letezikNyilvSzam(JdvNumber nyilvSzam, JdvNumber evesSorszam) throws JdvBfException;
+
+	/**
+	 * True only when every required external identifier exists for the given requesting
+	 * organisation.
+	 */
+	public boolean letezikMindenKulsoAzonosito(JdvNumber adatkerOrgId) throws JdvBfException;
+
+	public void updateUtoljaraKiadottAlszam(JdvNumber adatkerOrgId, String iktatoszam) throws JdvBfException;
+
+	public void runAdatFrissites(JdvNumber adatgyujtOszlopId, String taj, String ados, JdvNumber ka_elem_id, JdvDate datumTol, JdvDate datumIg, JdvNumber wtbSzemelyId) throws JdvBfException;
+
+	public void updateLeiras(JdvNumber elemSorszam, String leiras) throws JdvBfException;
+
+	public void deleteElemSorszam(JdvNumber elemSorszam, JdvNumber csAlszamModId) throws JdvBfException;
+
+	public boolean kulsoAdatCsvbekell(JdvNumber ka_iktatasok_id) throws JdvBfException;
+
+	public boolean tobbJgvMiatt(JdvNumber ka_iktatasok_id) throws JdvBfException;
+
+	public ElektronikusSzemelyiAdatokRec ekaAdatKereses(JdvNumber ell_elektr_szemelyi_adatok_id) throws JdvBfException;
+
+	public void ekaUgyintezoElektronikusanValaszol(JdvNumber ka_iktatasok_id) throws JdvBfException;
+
+	/**
+	 * Returns the stored file as raw bytes for the given registry number and yearly sequence
+	 * number.
+	 */
+	public byte[] fajlLetoltes(BigDecimal nyilvSzam, BigDecimal evesSorszam) throws JdvBfException;
+
+	/**
+	 * paramNelkul and paramAlszamNelkul are int flags passed as they are, and hibaKod is the error
+	 * code that gets logged.
+	 */
+	public void ekaNaploz(BigDecimal evesSorszam, int paramNelkul, int paramAlszamNelkul, String hibaKod) throws JdvBfException;
+
+	public ElektronikusSzemelyiAdatokRec getSzemelyadatok(BigDecimal nyilvSzam) throws JdvBfException;
+
+	public ElektronikusBekuldoAdatokRec getBekuldoadatok(BigDecimal evesSorszam) throws JdvBfException;
+}

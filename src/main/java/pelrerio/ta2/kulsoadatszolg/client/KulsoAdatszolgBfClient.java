@@ -1,0 +1,501 @@
+package pelrerio.ta2.kulsoadatszolg.client;
+
+import pelrerio.jdvt.bf.JdvBfException;
+import pelrerio.jdvt.bf.JdvBfRequest;
+import pelrerio.jdvt.bf.JdvBfResponse;
+import pelrerio.jdvt.bf.client.JdvBfClient;
+import pelrerio.jdvt.util.JdvDate;
+import pelrerio.jdvt.util.JdvNumber;
+import pelrerio.ta2.ka.KaIktSzamModRec;
+import pelrerio.ta2.kulsoadatszolg.ElektronikusBekuldoAdatokRec;
+import pelrerio.ta2.kulsoadatszolg.ElektronikusSzemelyiAdatokRec;
+import pelrerio.ta2.kulsoadatszolg.KaAdatszolgaltatasok3Rec;
+import pelrerio.ta2.kulsoadatszolg.KulsoAdatszolgBf;
+import pelrerio.ta2.kulsoadatszolg.WtbKaIktatasok3Rec;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ * Client-side stub for KulsoAdatszolgBf: each method packs its arguments into a JdvBfRequest,
+ * sends it through getResponse, and casts the returned value to the interface's return type. The
+ * request identifies the target only by interface name and a method index, so the numbering must
+ * stay aligned with whatever resolves those indices on the receiving side.
+ */
+public class KulsoAdatszolgBfClient extends JdvBfClient implements KulsoAdatszolgBf {
+
+    @Override
+    public JdvNumber getAdatIgenyId(String adatIgenyKod) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        // The method indices run 0 to 32 in declaration order. Adding, removing or reordering a
+        // method here without doing the same on the receiving side would make calls reach a
+        // different operation, possibly one with a compatible parameter count, so the mismatch
+        // could pass unnoticed.
+        request.setMethod(0);
+        // The array length must equal the parameter count of the interface method, and each
+        // setParameter index must stay below it; each method sizes its own array, from 1 here to 7
+        // in runAdatFrissites.
+        request.setParameters(new Object[1]);
+        request.setParameter(0, adatIgenyKod);
+        // Any failure reported by getResponse propagates as JdvBfException before the cast; the
+        // unchecked cast below throws ClassCastException, not JdvBfException, if the response
+        // holds a value of another type.
+        JdvBfResponse response = getResponse(request);
+        JdvNumber retValue =
+            (JdvNumber)response.getReturnValue();
+        return retValue;
+    }
+
+    @Override
+    public KaAdatszolgaltatasok3Rec getKaAdatszolgaltatasok3Rec(JdvNumber adatszolgaltatasId) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(1);
+        request.setParameters(new Object[1]);
+        request.setParameter(0, adatszolgaltatasId);
+        JdvBfResponse response = getResponse(request);
+        KaAdatszolgaltatasok3Rec retValue =
+            (KaAdatszolgaltatasok3Rec)response.getReturnValue();
+        return retValue;
+    }
+
+    @Override
+    public JdvNumber insertTajAtiAdatszolgaltatasok3(KaAdatszolgaltatasok3Rec adatszolgaltatas) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(2);
+        request.setParameters(new Object[1]);
+        request.setParameter(0, adatszolgaltatas);
+        JdvBfResponse response = getResponse(request);
+        JdvNumber retValue =
+            (JdvNumber)response.getReturnValue();
+        return retValue;
+    }
+
+    @Override
+    public void lezarAdatszolgaltatas(JdvNumber adatszolgaltatasId) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(3);
+        request.setParameters(new Object[1]);
+        request.setParameter(0, adatszolgaltatasId);
+        JdvBfResponse response = getResponse(request);
+        // Void operations still check the response: a non-void return value means the call reached
+        // a method with a different signature, and this is reported as a JdvBfException naming the
+        // received class.
+        if (!response.isVoidReturnValue())
+            throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
+    }
+
+    @Override
+    public JdvNumber insertSzolgaltatottAdatok(JdvNumber adatIgenyId, JdvNumber szolgaltatoId, List adatok, JdvDate kezdoDatum, JdvDate vegDatum, boolean vegleges) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(4);
+        request.setParameters(new Object[6]);
+        request.setParameter(0, adatIgenyId);
+        request.setParameter(1, szolgaltatoId);
+        request.setParameter(2, adatok);
+        request.setParameter(3, kezdoDatum);
+        request.setParameter(4, vegDatum);
+        // The boolean vegleges is autoboxed to Boolean when stored in the Object array.
+        request.setParameter(5, vegleges);
+        JdvBfResponse response = getResponse(request);
+        JdvNumber retValue =
+            (JdvNumber)response.getReturnValue();
+        return retValue;
+    }
+
+    @Override
+    public WtbKaIktatasok3Rec getWtbKaIktatasok3Rec(WtbKaIktatasok3Rec wtbKaIktatas) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(5);
+        request.setParameters(new Object[1]);
+        request.setParameter(0, wtbKaIktatas);
+        JdvBfResponse response = getResponse(request);
+        WtbKaIktatasok3Rec retValue =
+            (WtbKaIktatasok3Rec)response.getReturnValue();
+        return retValue;
+    }
+
+    @Override
+    public KaIktSzamModRec getNewAlszam(KaIktSzamModRec iktSzamMod) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(6);
+        request.setParameters(new Object[1]);
+        request.setParameter(0, iktSzamMod);
+        JdvBfResponse response = getResponse(request);
+        KaIktSzamModRec retValue =
+            (KaIktSzamModRec)response.getReturnValue();
+        return retValue;
+    }
+
+    @Override
+    public void runAdatGyujtes(JdvNumber adatIgenyId, String ugyfelTipus, String ugyfelAzonosito, JdvNumber szolgaltatoId, JdvDate kezdoDatum, JdvDate vegDatum) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(7);
+        request.setParameters(new Object[6]);
+        request.setParameter(0, adatIgenyId);
+        request.setParameter(1, ugyfelTipus);
+        request.setParameter(2, ugyfelAzonosito);
+        request.setParameter(3, szolgaltatoId);
+        request.setParameter(4, kezdoDatum);
+        request.setParameter(5, vegDatum);
+        JdvBfResponse response = getResponse(request);
+        if (!response.isVoidReturnValue())
+            throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
+    }
+
+    @Override
+    public JdvNumber getUtolsoElemSorszama(JdvNumber adatIgenyId) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(8);
+        request.setParameters(new Object[1]);
+        request.setParameter(0, adatIgenyId);
+        JdvBfResponse response = getResponse(request);
+        JdvNumber retValue =
+            (JdvNumber)response.getReturnValue();
+        return retValue;
+    }
+
+    @Override
+    public int getSzemelyHibasTetelekSzama(String taj) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(9);
+        request.setParameters(new Object[1]);
+        request.setParameter(0, taj);
+        JdvBfResponse response = getResponse(request);
+        // A primitive int return is read through getIntReturnValue instead of a cast, since the
+        // Object array and getReturnValue cannot carry a primitive directly.
+        int retValue =
+            response.getIntReturnValue();
+        return retValue;
+    }
+
+    @Override
+    public void updateMegkeresesMunkakTaj(JdvNumber megkeresesId, JdvNumber szolgaltatoId, int sorszam, List munkakTajok, String felhasznalo) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(10);
+        request.setParameters(new Object[5]);
+        request.setParameter(0, megkeresesId);
+        request.setParameter(1, szolgaltatoId);
+        // The int sorszam is autoboxed to Integer here, while updateKulsoAzonosito and
+        // runAdatFrissites send sorszam as a JdvNumber; the two forms are not interchangeable
+        // across methods.
+        request.setParameter(2, sorszam);
+        request.setParameter(3, munkakTajok);
+        request.setParameter(4, felhasznalo);
+        JdvBfResponse response = getResponse(request);
+        if (!response.isVoidReturnValue())
+            throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
+    }
+
+    @Override
+    public void updateKulsoAzonosito(JdvNumber adatIgenyId, JdvNumber sorszam, String kulsoAzonosito) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(11);
+        request.setParameters(new Object[3]);
+        request.setParameter(0, adatIgenyId);
+        request.setParameter(1, sorszam);
+        request.setParameter(2, kulsoAzonosito);
+        JdvBfResponse response = getResponse(request);
+        if (!response.isVoidReturnValue())
+            throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
+    }
+
+    @Override
+    public void insertMegkeresesMunkakVedett(JdvNumber megkeresesId, String taj) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(12);
+        request.setParameters(new Object[2]);
+        request.setParameter(0, megkeresesId);
+        request.setParameter(1, taj);
+        JdvBfResponse response = getResponse(request);
+        if (!response.isVoidReturnValue())
+            throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
+    }
+
+    @Override
+    public void insertMegkeresesMunkakTeves(JdvNumber megkeresesId, String taj, String nev, String felhasznalo) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(13);
+        request.setParameters(new Object[4]);
+        request.setParameter(0, megkeresesId);
+        request.setParameter(1, taj);
+        request.setParameter(2, nev);
+        request.setParameter(3, felhasznalo);
+        JdvBfResponse response = getResponse(request);
+        if (!response.isVoidReturnValue())
+            throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
+    }
+
+    @Override
+    public String getSzemelyNev(String taj) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(14);
+        request.setParameters(new Object[1]);
+        request.setParameter(0, taj);
+        JdvBfResponse response = getResponse(request);
+        String retValue =
+            (String)response.getReturnValue();
+        return retValue;
+    }
+
+    @Override
+    public boolean elhalalazasVagyHolttaNyilvanitas(String taj) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(15);
+        request.setParameters(new Object[1]);
+        request.setParameter(0, taj);
+        JdvBfResponse response = getResponse(request);
+        boolean retValue =
+            response.getBooleanReturnValue();
+        return retValue;
+    }
+
+    @Override
+    public String erintett123raNemKiadhatoErventelen(String taj) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(16);
+        request.setParameters(new Object[1]);
+        request.setParameter(0, taj);
+        JdvBfResponse response = getResponse(request);
+        String retValue =
+            (String)response.getReturnValue();
+        return retValue;
+    }
+
+    @Override
+    public boolean letezikIktatoSzam(String iktatoSzam, JdvDate datum) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(17);
+        request.setParameters(new Object[2]);
+        request.setParameter(0, iktatoSzam);
+        request.setParameter(1, datum);
+        JdvBfResponse response = getResponse(request);
+        boolean retValue =
+            response.getBooleanReturnValue();
+        return retValue;
+    }
+
+    @Override
+    public boolean letezikTaj(JdvNumber szolgaltatoId, String taj) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(18);
+        request.setParameters(new Object[2]);
+        request.setParameter(0, szolgaltatoId);
+        request.setParameter(1, taj);
+        JdvBfResponse response = getResponse(request);
+        boolean retValue =
+            response.getBooleanReturnValue();
+        return retValue;
+    }
+
+    @Override
+    public boolean letezikNyilvSzam(JdvNumber szolgaltatoId, JdvNumber nyilvSzam) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(19);
+        request.setParameters(new Object[2]);
+        request.setParameter(0, szolgaltatoId);
+        request.setParameter(1, nyilvSzam);
+        JdvBfResponse response = getResponse(request);
+        boolean retValue =
+            response.getBooleanReturnValue();
+        return retValue;
+    }
+
+    @Override
+    public boolean letezikMindenKulsoAzonosito(JdvNumber adatIgenyId) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(20);
+        request.setParameters(new Object[1]);
+        request.setParameter(0, adatIgenyId);
+        JdvBfResponse response = getResponse(request);
+        boolean retValue =
+            response.getBooleanReturnValue();
+        return retValue;
+    }
+
+    @Override
+    public void updateUtoljaraKiadottAlszam(JdvNumber szolgaltatoId, String alszam) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(21);
+        request.setParameters(new Object[2]);
+        request.setParameter(0, szolgaltatoId);
+        request.setParameter(1, alszam);
+        JdvBfResponse response = getResponse(request);
+        if (!response.isVoidReturnValue())
+            throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
+    }
+
+    @Override
+    public void runAdatFrissites(JdvNumber adatIgenyId, String ugyfelTipus, String ugyfelAzonosito, JdvNumber szolgaltatoId, JdvDate kezdoDatum, JdvDate vegDatum, JdvNumber sorszam) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(22);
+        request.setParameters(new Object[7]);
+        request.setParameter(0, adatIgenyId);
+        request.setParameter(1, ugyfelTipus);
+        request.setParameter(2, ugyfelAzonosito);
+        request.setParameter(3, szolgaltatoId);
+        request.setParameter(4, kezdoDatum);
+        request.setParameter(5, vegDatum);
+        request.setParameter(6, sorszam);
+        JdvBfResponse response = getResponse(request);
+        if (!response.isVoidReturnValue())
+            throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
+    }
+
+    @Override
+    public void updateLeiras(JdvNumber adatIgenyId, String leiras) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(23);
+        request.setParameters(new Object[2]);
+        request.setParameter(0, adatIgenyId);
+        request.setParameter(1, leiras);
+        JdvBfResponse response = getResponse(request);
+        if (!response.isVoidReturnValue())
+            throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
+    }
+
+    @Override
+    public void deleteElemSorszam(JdvNumber adatIgenyId, JdvNumber sorszam) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(24);
+        request.setParameters(new Object[2]);
+        request.setParameter(0, adatIgenyId);
+        request.setParameter(1, sorszam);
+        JdvBfResponse response = getResponse(request);
+        if (!response.isVoidReturnValue())
+            throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
+    }
+
+    @Override
+    public boolean kulsoAdatCsvbekell(JdvNumber adatIgenyId) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(25);
+        request.setParameters(new Object[1]);
+        request.setParameter(0, adatIgenyId);
+        JdvBfResponse response = getResponse(request);
+        boolean retValue =
+            response.getBooleanReturnValue();
+        return retValue;
+    }
+
+    @Override
+    public boolean tobbJgvMiatt(JdvNumber adatIgenyId) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(26);
+        request.setParameters(new Object[1]);
+        request.setParameter(0, adatIgenyId);
+        JdvBfResponse response = getResponse(request);
+        boolean retValue =
+            response.getBooleanReturnValue();
+        return retValue;
+    }
+
+    @Override
+    public ElektronikusSzemelyiAdatokRec ekaAdatKereses(JdvNumber adatIgenyId) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(27);
+        request.setParameters(new Object[1]);
+        request.setParameter(0, adatIgenyId);
+        JdvBfResponse response = getResponse(request);
+        ElektronikusSzemelyiAdatokRec retValue =
+            (ElektronikusSzemelyiAdatokRec)response.getReturnValue();
+        return retValue;
+    }
+
+    @Override
+    public void ekaUgyintezoElektronikusanValaszol(JdvNumber adatIgenyId) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(28);
+        request.setParameters(new Object[1]);
+        request.setParameter(0, adatIgenyId);
+        JdvBfResponse response = getResponse(request);
+        if (!response.isVoidReturnValue())
+            throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
+    }
+
+    @Override
+    public byte[] fajlLetoltes(BigDecimal fajlId, BigDecimal verzio) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(29);
+        request.setParameters(new Object[2]);
+        request.setParameter(0, fajlId);
+        request.setParameter(1, verzio);
+        JdvBfResponse response = getResponse(request);
+        byte[] retValue =
+            (byte[])(byte[])response.getReturnValue();
+        return retValue;
+    }
+
+    @Override
+    public void ekaNaploz(BigDecimal adatIgenyId, int evszam, int honap, String felhasznalo) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(30);
+        request.setParameters(new Object[4]);
+        request.setParameter(0, adatIgenyId);
+        // evszam and honap are autoboxed to Integer, and no range check is made on them in this
+        // class.
+        request.setParameter(1, evszam);
+        request.setParameter(2, honap);
+        request.setParameter(3, felhasznalo);
+        JdvBfResponse response = getResponse(request);
+        if (!response.isVoidReturnValue())
+            throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
+    }
+
+    @Override
+    public ElektronikusSzemelyiAdatokRec getSzemelyadatok(BigDecimal szemelyId) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(31);
+        request.setParameters(new Object[1]);
+        request.setParameter(0, szemelyId);
+        JdvBfResponse response = getResponse(request);
+        ElektronikusSzemelyiAdatokRec retValue =
+            (ElektronikusSzemelyiAdatokRec)response.getReturnValue();
+        return retValue;
+    }
+
+    @Override
+    public ElektronikusBekuldoAdatokRec getBekuldoadatok(BigDecimal bekuldoId) throws JdvBfException {
+        JdvBfRequest request = new JdvBfRequest();
+        request.setInterfaceName(KulsoAdatszolgBf.class.getName());
+        request.setMethod(32);
+        request.setParameters(new Object[1]);
+        request.setParameter(0, bekuldoId);
+        JdvBfResponse response = getResponse(request);
+        ElektronikusBekuldoAdatokRec retValue =
+            (ElektronikusBekuldoAdatokRec)response.getReturnValue();
+        return retValue;
+    }
+
+}

@@ -1,0 +1,66 @@
+package pelrerio.ta2.lekerdezes.client;
+
+import pelrerio.jdvt.bf.JdvBfException;
+import pelrerio.jdvt.bf.JdvBfRequest;
+import pelrerio.jdvt.bf.JdvBfResponse;
+import pelrerio.jdvt.bf.client.JdvBfClient;
+import pelrerio.ta2.lekerdezes.JovahagyasBf;
+
+/**
+ * Jóváhagyás BF kliens oldal
+ */
+public class JovahagyasBfClient extends JdvBfClient implements JovahagyasBf {
+  
+  /**
+   * Method 0 of JovahagyasBf takes tajszam, felhasznalo and sorszam in this order; the server
+   * reads them by index, so swapping them would pass wrong values without any error.
+   */
+  @Override
+  public boolean jovahagy(String tajszam, String felhasznalo, int sorszam) throws JdvBfException {
+    JdvBfRequest request = new JdvBfRequest();
+    request.setInterfaceName(JovahagyasBf.class.getName());
+    request.setMethod(0);
+    request.setParameters(new Object[3]);
+    request.setParameter(0, tajszam);
+    request.setParameter(1, felhasznalo);
+    request.setParameter(2, sorszam);
+    JdvBfResponse response = getResponse(request);
+    boolean retValue = response.getBooleanReturnValue();
+    return retValue;
+  }
+
+  /**
+   * Rejection carries the same three values as approval plus indok as the fourth parameter.
+   */
+  @Override
+  public void elutasit(String tajszam, String felhasznalo, int sorszam, String indok) throws JdvBfException {
+    JdvBfRequest request = new JdvBfRequest();
+    request.setInterfaceName(JovahagyasBf.class.getName());
+    request.setMethod(1);
+    request.setParameters(new Object[4]);
+    request.setParameter(0, tajszam);
+    request.setParameter(1, felhasznalo);
+    request.setParameter(2, sorszam);
+    request.setParameter(3, indok);
+    JdvBfResponse response = getResponse(request);
+    // Any non-void response means the client and server disagree on the method number or
+    // signature, so it is reported as a JdvBfException.
+    if (!response.isVoidReturnValue()) {
+      throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
+    }
+  }
+
+  @Override
+  public void ervValtErtTorol(String azonosito) throws JdvBfException {
+    JdvBfRequest request = new JdvBfRequest();
+    request.setInterfaceName(JovahagyasBf.class.getName());
+    request.setMethod(2);
+    request.setParameters(new Object[1]);
+    request.setParameter(0, azonosito);
+    JdvBfResponse response = getResponse(request);
+    if (!response.isVoidReturnValue()) {
+      throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
+    }
+  }
+
+}

@@ -1,0 +1,14 @@
+package pelrerio.ta2.statisztika;
+
+import pelrerio.jdvt.bf.JdvBf;
+import pelrerio.jdvt.bf.JdvBfException;
+
+import java.util.Vector;
+
+/**
+ * Business interface that returns the external data service rows for the given subject as an
+ * untyped Vector.
+ */
+public interface URF04_1_27Bf extends JdvBf{
+	public Vector getStatisztikaKulsoAdatszolg(String targy) throws JdvBfException ;
+}

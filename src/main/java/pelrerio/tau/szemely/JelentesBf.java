@@ -1,0 +1,12 @@
+package pelrerio.tau.szemely;
+
+import pelrerio.jdvt.bf.JdvBf;
+import pelrerio.jdvt.bf.JdvBfException;
+
+import java.util.Vector;
+
+public interface JelentesBf extends JdvBf
+{
+  public Vector jelentesQuery(String jelentesTip, char berletTip, String azonositoElso, String azonositoUtolso) throws JdvBfException;
+  public Vector szemelyAdatokQuery(String azonosito)throws JdvBfException;
+}
