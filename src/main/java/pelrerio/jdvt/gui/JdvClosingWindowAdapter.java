@@ -56,7 +56,7 @@ public class JdvClosingWindowAdapter extends WindowAdapter {
                 } else {   //Mas zArodott be, utana zarjuk a mar ososeket is:
                     if (parent instanceof JdvFrame) {
                         ((JdvFrame)parent).setLastClosedFrame(((JdvDialog)thisFrame).getLastClosedFrame());
-                        ((JdvFrame)parent).setBejelentkezesre(((JdvFrame)thisFrame).isBejelentkezesre());
+                        ((JdvFrame)parent).setBejelentkezesre(false);
                         ((JdvFrame)parent).close();
                     } else if (parent instanceof JdvDialog) {
                         ((JdvDialog)parent).setLastClosedFrame(((JdvDialog)thisFrame).getLastClosedFrame());

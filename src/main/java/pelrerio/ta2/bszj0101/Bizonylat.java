@@ -205,7 +205,7 @@ public interface Bizonylat extends JdvBf {
    * @throws JdvBfException
    */
 
-  public BigDecimal szemelytRogzitIktatashoz(JdvNumber foglalkoztatoId, String ugazKod, String folyamat, JdvNumber tetelId, String tajSzam, String szemelyAzonosito, String kartyaNev, String kartyaTaj) throws JdvBfException;
+  public BigDecimal szemelytRogzitIktatashoz(JdvNumber ev, String sorszam, String hely, String cim, JdvNumber besz01, String adoszam, String nem, String telepules) throws JdvBfException;
   /**
    * pdf fajl mentese
    * @param ugazKod

@@ -371,6 +371,12 @@ public class JdvQueryTableModel extends AbstractTableModel
         rendezSql = null;
     }
 
+    // a lekérdezés végére fűzendő rendezés; alapesetben nincs, a leszármazottak adják meg
+    public String getOrderByClause()
+    {
+        return "";
+    }
+
     public JdvQueryClient getQueryClient()
     {
         return queryClient;

@@ -622,6 +622,13 @@ public class DBA04_2 extends pelrerio.krt.menu.client.KrtMenuModulFrame {
         sorszamTextField.setText(savedSorszamFilterValue);
         aaFilterPanel.setFilterCode(savedAAFilterValue);
     }
+    /** Az aktuális szűrőfeltétel mentése. */
+    private void saveFilter() {
+        savedAlkalmazasFilterValue = alkalmazasComboBox.getSelectedRow();
+        savedMenuFilterValue = menuComboBox.getSelectedRow();
+        savedSorszamFilterValue = sorszamTextField.getText();
+        savedAAFilterValue = aaFilterPanel.getFilterCode();
+    }
     /** A keresési feltételnél mentett alkalmazás. */
     private JdvQueryComboBoxRow savedAlkalmazasFilterValue = null;
     /** A keresési feltételnél mentett menü. */

@@ -3,10 +3,14 @@ package pelrerio.krt.main.client;
 import pelrerio.jdvt.bf.client.JdvBfClient;
 import pelrerio.jdvt.bf.client.JdvBfServletClient;
 import pelrerio.jdvt.http.client.JdvBfServletClientImpl;
+import pelrerio.jdvt.util.JdvDirectoryMappings;
 import pelrerio.jdvt.util.JdvProperties;
+import pelrerio.jdvt.util.client.URLMappings;
+import pelrerio.krt.menu.client.KrtMenuHandler;
 import pelrerio.krt.menu.client.KrtMenuModul;
 import pelrerio.krt.menu.client.KrtMenuModulEvent;
 import pelrerio.krt.menu.client.KrtMenuModulListener;
+import pelrerio.krt.util.client.JdvClientSystem;
 
 import java.io.FileInputStream;
 
@@ -38,6 +42,13 @@ public class KrtMain implements KrtMenuModulListener {
 
         log.info("-----  application started -----");
         
+        URLMappings.setProperties(properties);
+        JdvDirectoryMappings dm = JdvClientSystem.getDirectoryMappings();
+        dm.putAll(properties);
+        dm.create(properties);
+        KrtMainForm.setProperties(properties);
+        JdvClientSystem.initialize(properties);
+        KrtMenuHandler.initialize(properties);
 
         servletClient = new JdvBfServletClientImpl();
         servletClient.initialize(properties);

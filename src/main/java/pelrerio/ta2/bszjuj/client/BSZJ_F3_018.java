@@ -594,7 +594,7 @@ levelKeszitesButton.addActionListener(this);
         	
             Vector rows = cegekFelszamolasAlattBf.getNyitottJogviszonyokLista(nyilvantartasiSzam);
             Map parameterHashMap 	= new HashMap();
-            java.util.List<Map> dataList 			= new ArrayList<Map>();
+            ArrayList<Map> dataList 			= new ArrayList<Map>();
         	// Above the limit, the letter is printed with an empty data list, so only the main
         	// page appears. The list of open relationships goes to a CSV export instead.
         	if (rows.size() > tetelszam){
