@@ -16,6 +16,7 @@ import org.junit.Test;
 
 import pelrerio.jdvt.query.client.JdvQueryClient;
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
+import pelrerio.krt.parameter.client.ParameterTableModel;
 
 public class QueryPagingTest
 {
@@ -73,5 +74,16 @@ public class QueryPagingTest
 		cursor.loadHits();
 		assertEquals(usernevek.size(), cursor.getRowCount());
 		assertEquals(usernevek.get(usernevek.size() - 1), cursor.getValueAt(usernevek.size() - 1, 0));
+	}
+
+	@Test
+	public void indicatorColumnsComeAsBoolean() throws Exception
+	{
+		HostFixture.connect(host, "KRTADMIN", "admin123");
+		ParameterTableModel model = new ParameterTableModel();
+		model.setSql(ParameterTableModel.getSelectBase() + model.getOrderByClause());
+		model.loadHits();
+		assertTrue(model.getRowCount() > 0);
+		assertEquals(Boolean.FALSE, model.toRecord(0).getKarbantarthato());
 	}
 }

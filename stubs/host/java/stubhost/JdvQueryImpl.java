@@ -3,6 +3,8 @@
 // session.
 package stubhost;
 
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,6 +14,7 @@ import org.apache.log4j.Category;
 import pelrerio.jdvt.bf.JdvBfException;
 import pelrerio.jdvt.query.JdvQuery;
 import pelrerio.jdvt.query.JdvQueryResult;
+import pelrerio.jdvt.util.JdvSqlHelper;
 
 public class JdvQueryImpl implements JdvQuery
 {
@@ -52,7 +55,7 @@ public class JdvQueryImpl implements JdvQuery
 				cursor.statement.setMaxRows(maxRows);
 			}
 			cursor.resultSet = cursor.statement.executeQuery(h2Sql);
-			cursor.next = cursor.resultSet.next() ? HostCall.readRow(cursor.resultSet) : null;
+			cursor.next = cursor.resultSet.next() ? readRow(cursor.resultSet) : null;
 		}
 		catch (SQLException e)
 		{
@@ -64,6 +67,24 @@ public class JdvQueryImpl implements JdvQuery
 	}
 
 	/**
+	 * One row as the screens read it: an 'I'/'N' indicator column, whose name ends in _BOO, comes as
+	 * Boolean, as their table models cast it; the other columns as HostCall.readRow gives them.
+	 */
+	private static Object[] readRow(ResultSet rs) throws SQLException
+	{
+		Object[] row = HostCall.readRow(rs);
+		ResultSetMetaData md = rs.getMetaData();
+		for (int i = 0; i < row.length; i++)
+		{
+			if (md.getColumnLabel(i + 1).toUpperCase().endsWith("_BOO"))
+			{
+				row[i] = JdvSqlHelper.toBoolean(rs.getString(i + 1));
+			}
+		}
+		return row;
+	}
+
+	/**
 	 * Up to pageSize rows (all when pageSize is 0 or less) from the cursor.
 	 */
 	private static List read(QueryCursor cursor, int pageSize) throws SQLException
@@ -72,7 +93,7 @@ public class JdvQueryImpl implements JdvQuery
 		while (cursor.next != null && (pageSize <= 0 || rows.size() < pageSize))
 		{
 			rows.add(cursor.next);
-			cursor.next = cursor.resultSet.next() ? HostCall.readRow(cursor.resultSet) : null;
+			cursor.next = cursor.resultSet.next() ? readRow(cursor.resultSet) : null;
 		}
 		return rows;
 	}
@@ -180,7 +201,7 @@ public class JdvQueryImpl implements JdvQuery
 			{
 				for (int i = 0; i < skip && cursor.next != null; i++)
 				{
-					cursor.next = cursor.resultSet.next() ? HostCall.readRow(cursor.resultSet) : null;
+					cursor.next = cursor.resultSet.next() ? readRow(cursor.resultSet) : null;
 				}
 				JdvQueryResult result = new JdvQueryResult();
 				result.setRows(read(cursor, oldalMeret));
