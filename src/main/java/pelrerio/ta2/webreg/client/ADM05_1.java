@@ -56,7 +56,7 @@ public class ADM05_1 extends KrtMenuModulFrame {
     /**
      * Set while the table is loading; the constructor waits until the load listener clears it.
      */
-    private boolean betoltesalatt = false;
+    private volatile boolean betoltesalatt = false;
     /**
      * Total loaded rows and the number awaiting approval, reported by the server.
      */

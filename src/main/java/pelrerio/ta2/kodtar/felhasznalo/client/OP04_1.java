@@ -34,7 +34,7 @@ public class OP04_1 extends KrtMenuModulFrame {
 	private static final Category log = Category.getInstance(OP04_1.class);
 	private OP04_1TableModel tableModel = new OP04_1TableModel();
 	private JdvNumber mentid = null;
-	private boolean load = false;
+	private volatile boolean load = false;
 	private JdvStatusBarPanel statusPanel;
 	private JdvPanel formPanel;
 	private JdvScrollPane tableScrollPane;
