@@ -1,0 +1,45 @@
+// Server stand-in (stubs/host): not part of the client. Naming the employer of migrated items
+// afterwards (BSZJ06): the items of a county's migration table (taj_bsj_mig_tetelek_h<mepkod>)
+// that carry the employer's original identifier get its registration number.
+package stubhost.bszj3;
+
+import pelrerio.jdvt.bf.JdvBfException;
+import pelrerio.jdvt.bf.JdvNoDataFoundException;
+import pelrerio.jdvt.util.JdvNumber;
+import pelrerio.ta2.bszj04.BSZJ06Bf;
+import stubhost.HostCall;
+
+public class BSZJ06BfImpl implements BSZJ06Bf
+{
+	private final HostCall call;
+
+	public BSZJ06BfImpl(HostCall call)
+	{
+		this.call = call;
+	}
+
+	/**
+	 * The employer's name and address.
+	 */
+	public String[] getFoglalkoztatoAdatok(JdvNumber foglid) throws JdvBfException
+	{
+		Object[] row = call.queryRow("select megnevezes, trim(ir_szam || ' ' || helyseg || ', ' || kozterulet || ' ' || hazszam)"
+			+ " from foglalk_foglalkoztatok_view where nyilv_szam = ?", new Object[] { foglid });
+		if (row == null)
+		{
+			throw new JdvNoDataFoundException("Nincs ilyen foglalkoztató: " + foglid);
+		}
+		return new String[] { (String) row[0], (String) row[1] };
+	}
+
+	/**
+	 * 1 when items were moved, 0 when none carried the original identifier; the new number must
+	 * be a known employer.
+	 */
+	public int nyilvSzamAtvezetes(String pMigTaj, String pKezelo, JdvNumber pRegi, JdvNumber pUj) throws JdvBfException
+	{
+		getFoglalkoztatoAdatok(pRegi);
+		return call.update("update " + HibasMigTetelekBfImpl.migTabla(call, pMigTaj) + " set bejelento_foglalkoztato = ?"
+			+ " where eredeti_fszszam = ?", new Object[] { pRegi, pKezelo }) > 0 ? 1 : 0;
+	}
+}
