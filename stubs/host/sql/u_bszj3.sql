@@ -7,3 +7,18 @@ ALTER TABLE taj_bsj_iktatasok ADD COLUMN kotetszam VARCHAR2(3);
 ALTER TABLE taj_bsj_iktatasok ADD COLUMN kotetlap VARCHAR2(10);
 UPDATE taj_bsj_iktatasok SET kotet_datum = DATE '2024-01-16', kotetszam = '001', kotetlap = '0001' WHERE id = 11;
 UPDATE taj_bsj_iktatasok SET kotet_datum = DATE '2024-02-11', kotetszam = '002', kotetlap = '0001' WHERE id = 12;
+
+-- the sender's address of a T1041INT message (BSZJ_1041int_02)
+ALTER TABLE taj_bsj_t1041int_uzenetek ADD COLUMN orszag VARCHAR2(60);
+ALTER TABLE taj_bsj_t1041int_uzenetek ADD COLUMN irsz VARCHAR2(10);
+ALTER TABLE taj_bsj_t1041int_uzenetek ADD COLUMN varos VARCHAR2(60);
+ALTER TABLE taj_bsj_t1041int_uzenetek ADD COLUMN kozterulet VARCHAR2(100);
+ALTER TABLE taj_bsj_t1041int_uzenetek ADD COLUMN kozterulet_jelleg VARCHAR2(40);
+ALTER TABLE taj_bsj_t1041int_uzenetek ADD COLUMN hazszam VARCHAR2(20);
+ALTER TABLE taj_bsj_t1041int_uzenetek ADD COLUMN epulet VARCHAR2(10);
+ALTER TABLE taj_bsj_t1041int_uzenetek ADD COLUMN lepcsohaz VARCHAR2(10);
+ALTER TABLE taj_bsj_t1041int_uzenetek ADD COLUMN emelet VARCHAR2(10);
+ALTER TABLE taj_bsj_t1041int_uzenetek ADD COLUMN ajto VARCHAR2(10);
+ALTER TABLE taj_bsj_t1041int_uzenetek ADD COLUMN eu_adoszam VARCHAR2(20);
+ALTER TABLE taj_bsj_t1041int_uzenetek ADD COLUMN bekuldo_email VARCHAR2(100);
+UPDATE taj_bsj_t1041int_uzenetek SET orszag = 'AUSZTRIA', irsz = '1010', varos = 'WIEN', kozterulet = 'Ring', kozterulet_jelleg = 'STRASSE', hazszam = '12', eu_adoszam = 'ATU12345678', bekuldo_email = 'info@example.at' WHERE id = 1;

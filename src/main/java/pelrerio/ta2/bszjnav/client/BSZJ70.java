@@ -447,17 +447,17 @@ public class BSZJ70 extends KrtMenuModulFrame implements ActionListener,
             if (keresesBf.voltMarMaErreIgeny(adlapTipusComboBox.getText(), jdvTextField1.getText()))
             {
               JdvMessage.infoMsg(this,"Erre az iktatószámra már volt újrakérés a mai napon");
-              keresesBf.keresesIgenyRogzites(jdvTextField1.getText(),adlapTipusComboBox.getText(), JdvClientSystem.getAktualisFelhasznalo().getId(), false);
+              keresesBf.keresesIgenyRogzites(adlapTipusComboBox.getText(),jdvTextField1.getText(), JdvClientSystem.getAktualisFelhasznalo().getId(), false);
             }
             else
             {
-              keresesBf.keresesIgenyRogzites(jdvTextField1.getText(),adlapTipusComboBox.getText(), JdvClientSystem.getAktualisFelhasznalo().getId(), true);
+              keresesBf.keresesIgenyRogzites(adlapTipusComboBox.getText(),jdvTextField1.getText(), JdvClientSystem.getAktualisFelhasznalo().getId(), true);
               JdvMessage.infoMsg(this,"Az újrakérési igény rögzítve.");
             }
           }
           else
           {
-            keresesBf.keresesIgenyRogzites(jdvTextField1.getText(),adlapTipusComboBox.getText(), JdvClientSystem.getAktualisFelhasznalo().getId(), false);
+            keresesBf.keresesIgenyRogzites(adlapTipusComboBox.getText(),jdvTextField1.getText(), JdvClientSystem.getAktualisFelhasznalo().getId(), false);
           }
         }
         catch (Exception ex)
@@ -469,7 +469,7 @@ public class BSZJ70 extends KrtMenuModulFrame implements ActionListener,
       {
         try
         {
-          keresesBf.keresesIgenyRogzites(jdvTextField1.getText(),adlapTipusComboBox.getText(), JdvClientSystem.getAktualisFelhasznalo().getId(), false);
+          keresesBf.keresesIgenyRogzites(adlapTipusComboBox.getText(),jdvTextField1.getText(), JdvClientSystem.getAktualisFelhasznalo().getId(), false);
         }
         catch (Exception exc)
         {
