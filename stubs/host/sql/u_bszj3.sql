@@ -22,3 +22,9 @@ ALTER TABLE taj_bsj_t1041int_uzenetek ADD COLUMN ajto VARCHAR2(10);
 ALTER TABLE taj_bsj_t1041int_uzenetek ADD COLUMN eu_adoszam VARCHAR2(20);
 ALTER TABLE taj_bsj_t1041int_uzenetek ADD COLUMN bekuldo_email VARCHAR2(100);
 UPDATE taj_bsj_t1041int_uzenetek SET orszag = 'AUSZTRIA', irsz = '1010', varos = 'WIEN', kozterulet = 'Ring', kozterulet_jelleg = 'STRASSE', hazszam = '12', eu_adoszam = 'ATU12345678', bekuldo_email = 'info@example.at' WHERE id = 1;
+
+-- the tax office's insurance data the ABS search (BSZJ73) reads: rows not yet under a search
+CREATE TABLE abs_masolat AS SELECT * FROM taj_bsj_abs_abs_adatok WHERE id = 1;
+UPDATE abs_masolat SET id = 113001, aln_id = NULL;
+INSERT INTO taj_bsj_abs_abs_adatok SELECT * FROM abs_masolat;
+DROP TABLE abs_masolat;
