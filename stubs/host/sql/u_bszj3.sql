@@ -28,3 +28,8 @@ CREATE TABLE abs_masolat AS SELECT * FROM taj_bsj_abs_abs_adatok WHERE id = 1;
 UPDATE abs_masolat SET id = 113001, aln_id = NULL;
 INSERT INTO taj_bsj_abs_abs_adatok SELECT * FROM abs_masolat;
 DROP TABLE abs_masolat;
+
+-- the reporter's name is searched in capitals (BSZJ08 takes it upper case), as the register keeps it
+UPDATE taj_bsj_mig_tetelek_h01 SET bejelento_nev = upper(bejelento_nev), bejelento_utonev = upper(bejelento_utonev);
+UPDATE taj_bsj_mig_tetelek_h13 SET bejelento_nev = upper(bejelento_nev), bejelento_utonev = upper(bejelento_utonev);
+UPDATE taj_bsj_mig_tetelek_h03 SET bejelento_nev = upper(bejelento_nev), bejelento_utonev = upper(bejelento_utonev);
