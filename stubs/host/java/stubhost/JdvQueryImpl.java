@@ -37,7 +37,7 @@ public class JdvQueryImpl implements JdvQuery
 
 	private QueryCursor open(String sql, int timeoutSeconds, int maxRows) throws SQLException
 	{
-		String h2Sql = stubhost.bszj3.Bszj3Rewriter.rewrite(OuterJoinRewriter.rewrite(sql));
+		String h2Sql = stubhost.fajl.FullJoinRewriter.rewrite(stubhost.bszj3.Bszj3Rewriter.rewrite(OuterJoinRewriter.rewrite(sql)));
 		if (log.isDebugEnabled())
 		{
 			log.debug("query: " + h2Sql);

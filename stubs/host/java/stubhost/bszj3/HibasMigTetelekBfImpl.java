@@ -38,7 +38,7 @@ public class HibasMigTetelekBfImpl implements HibasMigTetelekBf
 	 * The migration table of a county (by its code or by the table's name), checked against the
 	 * county codes, as the name goes into the SQL text.
 	 */
-	static String migTabla(HostCall call, String megyekodVagyTabla) throws JdvBfException
+	public static String migTabla(HostCall call, String megyekodVagyTabla) throws JdvBfException
 	{
 		String kod = megyekodVagyTabla.toUpperCase().startsWith("TAJ_BSJ_MIG_TETELEK_H") ? megyekodVagyTabla.substring(21) : megyekodVagyTabla;
 		if (call.queryValue("select mepkod from taj_kod_mepek where mepkod = ?", new Object[] { kod }) == null)
