@@ -655,7 +655,7 @@ public class KAA02_02_1 extends JdvFrame implements ActionListener, JdvQueryList
 	private void clickNemAzonosithato() {
 		if (JdvMessage.yesNo(this,"Biztos hogy a szem\u00e9ly nem azonos\u00edthat\u00f3 ?")) {
 			try {
-				bvopClient.updateStatuszTaj((JdvNumber)bvopModel.getValueAt(bvopTable.getSelectedRow(), "ID"), "7", null);
+				bvopClient.updateStatuszTaj((JdvNumber)bvopModel.getValueAt(bvopTable.getSelectedRow(), "ID"), null, "7");
 				bvopModelRemoveSelectedRow();
 			}
 			catch (Exception ex) {
@@ -738,7 +738,7 @@ public class KAA02_02_1 extends JdvFrame implements ActionListener, JdvQueryList
 				}
 				// Status "1" marks the row as identified with this TAJ number, which takes it out
 				// of the reload query.
-				bvopClient.updateStatuszTaj((JdvNumber)bvopModel.getValueAt(bvopTable.getSelectedRow(), "ID"), "1", tajSzam);
+				bvopClient.updateStatuszTaj((JdvNumber)bvopModel.getValueAt(bvopTable.getSelectedRow(), "ID"), tajSzam, "1");
 				// grid frissites:
 				bvopModelRemoveSelectedRow();
 			}
@@ -770,7 +770,7 @@ public class KAA02_02_1 extends JdvFrame implements ActionListener, JdvQueryList
 			parameter.add(4, "N");
 			try {
 				String ujTajSzam = szemelyClient.szemelyFelvitel(parameter);
-				bvopClient.updateStatuszTaj((JdvNumber)bvopModel.getValueAt(rowIndex, "ID"), "2", ujTajSzam);
+				bvopClient.updateStatuszTaj((JdvNumber)bvopModel.getValueAt(rowIndex, "ID"), ujTajSzam, "2");
 				// grid frissites:
 				bvopModelRemoveSelectedRow();
 			}
