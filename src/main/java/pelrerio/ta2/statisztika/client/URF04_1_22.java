@@ -46,8 +46,8 @@ public class URF04_1_22
     private long[] orszag = new long[MODEL_COLUMN_COUNT];
 
     //Kereső mezők
-    private String idotol = "";
-    private String idoig = "";
+    protected String idotol = "";
+    protected String idoig = "";
 
     private StatisztikaKozos kozos = new StatisztikaKozos(this);
 
@@ -525,7 +525,7 @@ public class URF04_1_22
     }
 
     //Lekérés SQL-je:
-    private String getSelect() {
+    protected String getSelect() {
         StringBuffer buff = new StringBuffer(1000);
         String taj_select = "";
         buff.append("select");

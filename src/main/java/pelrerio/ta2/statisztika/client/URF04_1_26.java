@@ -49,8 +49,8 @@ public class URF04_1_26 extends KrtMenuModulFrame
     private JdvNumber aktualisFelhasznaloJdvNumber;
     private static final int MODEL_COLUMN_COUNT = 2;
     private long[] orszag = new long[MODEL_COLUMN_COUNT];
-    private String idotol;
-    private String idoig;
+    protected String idotol;
+    protected String idoig;
     private boolean filterActivated = false;
 
     private JdvStatusBarPanel statusBar ;
@@ -257,7 +257,7 @@ public class URF04_1_26 extends KrtMenuModulFrame
       model.addQueryListener(this);
       
   }
-    private String getSelect(){
+    protected String getSelect(){
       StringBuffer buff= 
             new StringBuffer(1000);
       buff.append("select b.MEP_NEV, count(ati.TIPUS) as darabszam");
