@@ -302,7 +302,7 @@ public class URF04_1_29 extends KrtMenuModulFrame implements JdvQueryListener, A
     StringBuffer buff = new StringBuffer (2000);
     buff.append ("select ati.eljaras as ELJARAS ");
     for (int i=1; i<alkalmazas.length; i++) {
-      buff.append (", sum(decode(ati.alkalmazas,'"+alkalmazas[i]+"',1,0)) as "+alkalmazas[i]);
+      buff.append (", sum(decode(ati.alkalmazas,'"+alkalmazas[i]+"',1,0)) as \""+alkalmazas[i]+"\"");
     }
     buff.append (" from TAJ_INT_INTERFESZEK a");
     buff.append (" ,TAJ_ATI_SZEMELY_ESEMENY ati");

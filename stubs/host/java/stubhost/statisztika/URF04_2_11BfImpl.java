@@ -1,0 +1,44 @@
+// Server stand-in (stubs/host): not part of the client. URF04_2_11Bf: the monthly head count of
+// the insured (report types 08, 91), by employer, payer flag and FEOR too.
+package stubhost.statisztika;
+
+import java.util.List;
+import java.util.Vector;
+
+import pelrerio.jdvt.bf.JdvBfException;
+import pelrerio.jdvt.util.JdvNumber;
+import pelrerio.ta2.statisztika.URF04_2_11Bf;
+import pelrerio.ta2.statisztika.URF04_2_11Rec;
+import stubhost.HostCall;
+
+public class URF04_2_11BfImpl implements URF04_2_11Bf
+{
+	private final HostCall call;
+
+	public URF04_2_11BfImpl(HostCall call)
+	{
+		this.call = call;
+	}
+
+	public Vector getSelect(String targyEv, String targyHonap) throws JdvBfException
+	{
+		List rows = BszjStatisztika.sorok(call, "'08', '91'", true, true, targyEv, targyHonap);
+		Vector sorok = new Vector();
+		for (int i = 0; i < rows.size(); i++)
+		{
+			Object[] row = (Object[]) rows.get(i);
+			URF04_2_11Rec sor = new URF04_2_11Rec();
+			sor.setTargyEv(targyEv);
+			sor.setTargyHonap(targyHonap);
+			sor.setMegyekod((String) row[0]);
+			sor.setAllampolgarsag((String) row[1]);
+			sor.setJogcimkod((String) row[2]);
+			sor.setLetszam((JdvNumber) row[3]);
+			sor.setBejelentoFoglalkoztato((JdvNumber) row[4]);
+			sor.setKifizetohely((String) row[5]);
+			sor.setFeor((String) row[6]);
+			sorok.add(sor);
+		}
+		return sorok;
+	}
+}
