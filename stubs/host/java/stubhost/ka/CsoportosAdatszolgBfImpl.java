@@ -39,8 +39,8 @@ public class CsoportosAdatszolgBfImpl implements CsoportosAdatszolgBf
 		call.update("insert into taj_fjl_futas_naplok (id, parameter, futas_kezdete_ido, futas_vege_ido, megjegyzes, letrehozo,"
 			+ " letrehozas_ido, modosito, modositas_ido) values (?, ?, ?, ?, ?, ?, ?, ?, ?)",
 			new Object[] { ftnId, fajlnev, most, most, "Csoportos adatszolgáltatás", felhasznalo, most, felhasznalo, most });
-		List ids = call.queryRows("select id from taj_fjl_fajlok where allapot = 'K' and substr(azonosito, 3, 3) = ?",
-			new Object[] { fajlnev });
+		List ids = call.queryRows("select id from taj_fjl_fajlok where allapot = 'K' and substr(azonosito, 3, length(?)) = ?",
+			new Object[] { fajlnev, fajlnev });
 		for (int i = 0; i < ids.size(); i++)
 		{
 			feldolgozFajl((JdvNumber) ((Object[]) ids.get(i))[0], ftnId, felhasznalo);

@@ -198,8 +198,8 @@ public class BA_22 extends KrtMenuModulFrame implements ItemListener,
     private void nyito(java.awt.event.WindowEvent evt) {
 	// The parent is matched by fully qualified class name, not instanceof, so only an exact BA_11
 	// parent supplies the id; a subclass of BA_11 or any other parent leaves atiId null, and
-	// getAtiId then returns null.
-	if (getParentFrame().getClass().getName().equals("pelrerio.ta2.kabacsa.client.BA_11")) {
+	// getAtiId then returns null. Opened from the menu it has no parent frame, and atiId stays null.
+	if (getParentFrame() != null && getParentFrame().getClass().getName().equals("pelrerio.ta2.kabacsa.client.BA_11")) {
 	    BA_11 dframe = (BA_11) getParentFrame();
 	    atiId = dframe.getAtiId();
 	}

@@ -493,10 +493,10 @@ public class CSA_1 extends KrtMenuModulFrame implements ListSelectionListener,
 
   void ktarModelLoadHits() {
     StringBuffer selectString = new StringBuffer(dataString);
-    // Characters 3 to 5 of the file identifier hold the county code, so only files of the current
-    // user's county are listed. For a code of 123, the identifier must start with two letters and
-    // then "123".
-    selectString.append(" and substr(f.azonosito,3,3) = '" + megyekod + "'");
+    // From character 3 the file identifier holds the county code, so only files of the current
+    // user's county are listed. For the code 01, the identifier must start with two letters and
+    // then "01".
+    selectString.append(" and substr(f.azonosito,3," + megyekod.length() + ") = '" + megyekod + "'");
     selectString.append(orderby);
 
     ktarModel.setSql(selectString.toString());
