@@ -72,7 +72,7 @@ public class BatchImpl implements Batch
 			}
 			tartalom.append('\n');
 		}
-		String nev = struktura + "_" + new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()) + ".txt";
+		String nev = futas.replaceAll("[^A-Za-z]", "") + "_" + new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()) + ".txt";
 		byte[] bajtok = tartalom.toString().getBytes(StandardCharsets.UTF_8);
 		try
 		{
@@ -119,7 +119,7 @@ public class BatchImpl implements Batch
 			new FajlImpl(call).katalogizal();
 			return;
 		}
-		KonyvtarRec k = new KonyvtarImpl(call).ensureKonyvtarRec("BMSZL", "B", "1");
+		KonyvtarRec k = new KonyvtarImpl(call).ensureKonyvtarRec("BM", "B", "1");
 		FajlRec rec = new FajlRec();
 		rec.setAzonosito("BMSZL_" + new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()) + ".txt");
 		rec.setMeret(new JdvNumber(dc.length));
@@ -133,7 +133,7 @@ public class BatchImpl implements Batch
 
 	public void runBmszlSz() throws JdvBfException
 	{
-		kiir("BMSZL szinkronizálás", "BMSZLSZ", "select taj, bm_kapcsolat from taj_szm_szemelyek where szinkronizalni_boo = 'I' order by taj", null);
+		kiir("BMSZL szinkronizálás", "BS", "select taj, bm_kapcsolat from taj_szm_szemelyek where szinkronizalni_boo = 'I' order by taj", null);
 	}
 
 	public void runBmszlA(Vector list) throws JdvBfException
@@ -158,19 +158,19 @@ public class BatchImpl implements Batch
 			idk.append(", ?");
 			params[i] = list.get(i);
 		}
-		kiir("ÖNY betöltési lista (" + s + ")", "ONYFLISTA", "select azonosito, tetelszam, allapot from taj_fjl_fajlok where id in (" + idk
+		kiir("ÖNY betöltési lista (" + s + ")", "OL", "select azonosito, tetelszam, allapot from taj_fjl_fajlok where id in (" + idk
 			+ ") order by azonosito", params);
 	}
 
 	public void runBOaf(boolean b) throws JdvBfException
 	{
-		kiir("BSZJ-ÖNY adatfájl" + (b ? " (változások)" : ""), "BOAF", "select taj_szam, folyamat from taj_ony_tajbszj_esemenyek"
+		kiir("BSZJ-ÖNY adatfájl" + (b ? " (változások)" : ""), "BO", "select taj_szam, folyamat from taj_ony_tajbszj_esemenyek"
 			+ " where ? = 'N' or letrehozas_ido >= trunc(sysdate) - 1 order by id", new Object[] { b ? "I" : "N" });
 	}
 
 	public void runBMaf(boolean b) throws JdvBfException
 	{
-		kiir("BM adatfájl" + (b ? " (összes)" : ""), "BMAF", "select taj, bm_kapcsolat from taj_szm_szemelyek where ? = 'I' or"
+		kiir("BM adatfájl" + (b ? " (összes)" : ""), "BA", "select taj, bm_kapcsolat from taj_szm_szemelyek where ? = 'I' or"
 			+ " bm_kk_keres_boo = 'I' order by taj", new Object[] { b ? "I" : "N" });
 	}
 
@@ -185,7 +185,7 @@ public class BatchImpl implements Batch
 	 */
 	public void runTajTaa() throws JdvBfException
 	{
-		kiir("Automatikus kimentés", "TAA", "select taj, viselt_vezeteknev, viselt_utonev1 from taj_szm_szemelyek"
+		kiir("Automatikus kimentés", "TA", "select taj, viselt_vezeteknev, viselt_utonev1 from taj_szm_szemelyek"
 			+ " where modositas_ido >= trunc(sysdate) - 1 order by taj", null);
 		FutasNaploImpl.setParameter(call, "AUTKIMENT", "0");
 	}
@@ -214,7 +214,7 @@ public class BatchImpl implements Batch
 
 	public void runEpenz() throws JdvBfException
 	{
-		kiir("E-pénztár adatfájl", "EPENZ", "select taj_szam, penztarkod from taj_bsj_tetelek where penztarkod is not null order by taj_szam", null);
+		kiir("E-pénztár adatfájl", "EP", "select taj_szam, penztarkod from taj_bsj_tetelek where penztarkod is not null order by taj_szam", null);
 	}
 
 	/**
@@ -222,7 +222,7 @@ public class BatchImpl implements Batch
 	 */
 	public void runPirosLampa(boolean b, String content, String recType, JdvNumber fileOid) throws JdvBfException
 	{
-		kiir("Piros lámpás lista", "PIROS", "select taj, to_char(valtozas_datum, 'YYYY.MM.DD') from taj_bsj_jog_allapotok"
+		kiir("Piros lámpás lista", "PL", "select taj, to_char(valtozas_datum, 'YYYY.MM.DD') from taj_bsj_jog_allapotok"
 			+ " where jogosult = 'PIROS' and (? = 'I' or to_char(valtozas_datum, 'YYYYMM') = ?) order by taj",
 			new Object[] { b ? "I" : "N", content + recType });
 	}

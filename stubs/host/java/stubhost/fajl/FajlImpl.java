@@ -28,8 +28,9 @@ public class FajlImpl implements Fajl, AutFajl
 	static final String[] COLUMNS = { "azonosito", "meret", "eloallitas_ido", "ftn_id", "knt_id", "hivatkozott_azonosito", "erkezes_ido",
 		"kuldes_ido", "archivalas_ido", "feldolgozas_kezdete_ido", "tetelszam", "jo_tetelszam", "hibas_tetelszam", "allapot", "megjegyzes" };
 
-	/** The folders (by structure type) whose catalogued files the batch screens count, under these keys. */
-	private static final String[] DARAB_KULCSOK = { "BMSZL", "MAKUJSZ", "MAV", "ONYF", "AUT" };
+	/** The keys the batch screens read the counts under, and the structure types of their folders. */
+	private static final String[][] DARAB_KULCSOK = { { "BMSZL", "BM" }, { "MAKUJSZ", "MU" }, { "MAV", "MV" }, { "ONYF", "OF" },
+		{ "AUT", "AU" } };
 
 	private final HostCall call;
 
@@ -48,13 +49,13 @@ public class FajlImpl implements Fajl, AutFajl
 		for (int i = 0; i < DARAB_KULCSOK.length; i++)
 		{
 			Object[] row = call.queryRow("select k.id, (select count(*) from taj_fjl_fajlok f where f.knt_id = k.id and f.allapot = 'K')"
-				+ " from taj_fjl_konyvtarak k where k.struktura_tipus = ? order by k.id", new Object[] { DARAB_KULCSOK[i] });
+				+ " from taj_fjl_konyvtarak k where k.struktura_tipus = ? order by k.id", new Object[] { DARAB_KULCSOK[i][1] });
 			if (row != null)
 			{
-				darabok.put(DARAB_KULCSOK[i] + "_ID", row[0]);
+				darabok.put(DARAB_KULCSOK[i][0] + "_ID", row[0]);
 				if (((JdvNumber) row[1]).intValue() > 0)
 				{
-					darabok.put(DARAB_KULCSOK[i] + "_DB", row[1]);
+					darabok.put(DARAB_KULCSOK[i][0] + "_DB", row[1]);
 				}
 			}
 		}
