@@ -176,12 +176,15 @@ public class Bszj3Test
 	public void absKereses() throws Exception
 	{
 		pelrerio.ta2.bszjabs.client.KeresesBfClient bf = new pelrerio.ta2.bszjabs.client.KeresesBfClient();
-		BigDecimal id = bf.kereses("100000027", null, "", "", "", "ABS-TESZT-1", "Ellenőrzés", 1, KRTADMIN, "01");
+		BigDecimal id = bf.kereses("123456788", null, "", "", "", "ABS-TESZT-1", "Ellenőrzés", 1, KRTADMIN, "01");
 		assertTrue(query("select id from taj_bsj_abs_jgv_adatok where aln_id = " + id).getRowCount() > 0);
-		assertEquals(0, id.compareTo(bf.korabbiKereses("100000027", null, "", "", "", "ABS-TESZT-1", "Ellenőrzés", 1)));
-		bf.kereses("100000027", null, "", "", "", "ABS-TESZT-1", "Ellenőrzés", 1, KRTADMIN, "01");
-		assertEquals(-2, bf.korabbiKereses("100000027", null, "", "", "", "ABS-TESZT-1", "Ellenőrzés", 1).intValue());
-		assertEquals(0, bf.korabbiKereses("100000027", null, "", "", "", "ABS-NINCS", "", 2).intValue());
+		assertEquals(0, id.compareTo(bf.korabbiKereses("123456788", null, "", "", "", "ABS-TESZT-1", "Ellenőrzés", 1)));
+		bf.kereses("123456788", null, "", "", "", "ABS-TESZT-1", "Ellenőrzés", 1, KRTADMIN, "01");
+		assertEquals(-2, bf.korabbiKereses("123456788", null, "", "", "", "ABS-TESZT-1", "Ellenőrzés", 1).intValue());
+		assertEquals(0, bf.korabbiKereses("123456788", null, "", "", "", "ABS-NINCS", "", 2).intValue());
+		// BSZJ74 pairs the two sides from the first day of the relation's month (trunc(date, 'month'))
+		assertTrue(query("select a.id from taj_bsj_abs_abs_adatok a, taj_bsj_abs_jgv_adatok t where a.aln_id = t.aln_id and t.aln_id = "
+			+ id + " and bszj_tools.datum(a.bev_kezd) >= trunc(t.jogosultsag_kezdet,'month')").getRowCount() > 0);
 	}
 
 	/** BSZJ09_03, BSZJ09_01, BSZJ09_04: a measure recorded and changed, the form closed, counted. */
