@@ -2,6 +2,9 @@
 // by the item's table and row) and the error types (taj_hib_tipus_hibak).
 package stubhost.tajszam;
 
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.Vector;
 
 import pelrerio.jdvt.bf.JdvBfException;
@@ -23,8 +26,31 @@ public class HibakImpl implements Hibak
 
 	public Vector getHibak(String hibaHely, JdvNumber sorId) throws JdvBfException
 	{
-		return new Vector(call.queryRecords(Hiba.class, "select * from taj_hib_hibak where hiba_hely = ? and sor_id = ? order by keletkezes_ido",
-			new Object[] { hibaHely, sorId }));
+		try
+		{
+			PreparedStatement ps = call.prepare("select * from taj_hib_hibak where hiba_hely = ? and sor_id = ? order by keletkezes_ido, id",
+				new Object[] { hibaHely, sorId });
+			try
+			{
+				ResultSet rs = ps.executeQuery();
+				Vector hibak = new Vector();
+				while (rs.next())
+				{
+					Hiba hiba = new Hiba();
+					hiba.setProperties(rs);
+					hibak.add(hiba);
+				}
+				return hibak;
+			}
+			finally
+			{
+				ps.close();
+			}
+		}
+		catch (SQLException e)
+		{
+			throw HostCall.bfException(e);
+		}
 	}
 
 	public TipusHiba getTipusHiba(String hibakod) throws JdvBfException

@@ -3,6 +3,7 @@
 // time of the user's last receipt.
 package stubhost.tajszam;
 
+import java.util.Calendar;
 import java.util.List;
 import java.util.Vector;
 
@@ -54,8 +55,8 @@ public class NapiForgReszlBfImpl implements NapiForgReszlBf
 				+ " to_char(e.idopont_ido, 'YYYY.MM.DD HH24:MI'), k.megnevezes, coalesce(e.megye || '/' || e.foszam || '/' || e.alszam, ''),"
 				+ " e.idegen_felhasznalo from " + tabla + " e left outer join taj_szm_szemelyek s on s.taj = e.taj" + TajSzamImpl.NEV_JOIN
 				+ " left outer join krt_kodtarak k on k.kcs_kodcsoport = 'ALKALMAZÁS' and k.kod = e.alkalmazas"
-				+ " where e.felhasznalo = ? and e.tipus = ? and e.idopont_ido >= ? and e.idopont_ido < ? + 1 order by e.idopont_ido",
-				new Object[] { pUserId, psAlkalmazas, pKezdoDatum, pZaroDatum });
+				+ " where e.felhasznalo = ? and e.tipus = ? and e.idopont_ido >= ? and e.idopont_ido < ? order by e.idopont_ido",
+				new Object[] { pUserId, psAlkalmazas, pKezdoDatum, kovetkezoNap(pZaroDatum) });
 			for (int i = 0; i < rows.size(); i++)
 			{
 				Object[] row = (Object[]) rows.get(i);
@@ -70,6 +71,14 @@ public class NapiForgReszlBfImpl implements NapiForgReszlBf
 			}
 		}
 		return sorok;
+	}
+
+	private static JdvDate kovetkezoNap(JdvDate datum)
+	{
+		Calendar c = Calendar.getInstance();
+		c.setTime(datum);
+		c.add(Calendar.DATE, 1);
+		return new JdvDate(c.getTime());
 	}
 
 	public void updUtolsoNyugtaIdo(JdvNumber pUserId, JdvNumber pAlkalmazasId) throws JdvBfException

@@ -20,21 +20,17 @@ public class SzemelyJogokBfImpl implements SzemelyJogokBf
 	}
 
 	/**
-	 * The latest entitlement state of the TAJ number, with the names TAJ220's list shows.
+	 * The latest entitlement state of the TAJ number, with the names TAJ220's list shows; null when
+	 * it has none.
 	 */
 	public SzemelyJogokRec keresJogosult(String tajSzam) throws JdvBfException
 	{
-		SzemelyJogokRec rec = (SzemelyJogokRec) Sorok.tolt(call, new SzemelyJogokRec(), "select jogosult,"
+		return (SzemelyJogokRec) Sorok.tolt(call, new SzemelyJogokRec(), "select jogosult,"
 			+ " decode(jogosult, 'ZOLD', 'Zöld', 'PIROS', 'Piros', 'KEK', 'Kék', 'BARNA', 'Barna', 'SARGA', 'Sárga', jogosult) as jogosult_nev,"
 			+ " to_char(jogosultsag_frissites_ido, 'YYYY.MM.DD HH24.MI.SS') as frissites_ido, jogosultsag_frissites_oka as frissites_oka_nev,"
 			+ " to_char(valtozas_datum, 'YYYY.MM.DD') as valtozas_datum, bejelento_nyilvantartasi_szam, decode(soron_kivuli, 'I', 'IGEN', 'NEM')"
 			+ " as soron_kivuli, dontes_oka as dontes_oka_nev from taj_bsj_jog_allapotok where taj = ? order by jogosultsag_frissites_ido desc",
 			new Object[] { tajSzam });
-		if (rec == null)
-		{
-			throw new JdvNoDataFoundException("Nincs jogosultsági adat: " + tajSzam);
-		}
-		return rec;
 	}
 
 	/**

@@ -94,7 +94,7 @@ public class SzmIktatasokBfImpl implements SzmIktatasokBf
 	{
 		try
 		{
-			return new JdvDate(yyyymmdd, "yyyyMMdd");
+			return new JdvDate(yyyymmdd, "YYYYMMDD");
 		}
 		catch (JdvDateConvException e)
 		{

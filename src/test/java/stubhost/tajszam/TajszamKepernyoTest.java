@@ -1,0 +1,242 @@
+// Server stand-in (stubs/host), tests: the screens of the part whose own code builds the search SQL
+// or checks the fields, opened as the menu does (start) under Xvfb against the stand-in: the
+// changes of double TAJ numbers (TAJ211), the entitlement states (TAJ220), the TAJ numbers to
+// validate again (TAJ230) and the certificates to print (TAJ202).
+package stubhost.tajszam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import pelrerio.krt.menu.client.KrtMenuModul;
+import stubhost.Host;
+import stubhost.HostFixture;
+
+public class TajszamKepernyoTest
+{
+	private static Host host;
+
+	private KrtMenuModul modul;
+
+	@BeforeClass
+	public static void start() throws Exception
+	{
+		host = HostFixture.start();
+		Kliens.belep(host);
+	}
+
+	@AfterClass
+	public static void stop()
+	{
+		host.stop();
+	}
+
+	@After
+	public void bezar() throws Exception
+	{
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				modul.stop();
+			}
+		});
+		Kliens.uzenetek();
+	}
+
+	private Object nyit(final String osztaly) throws Exception
+	{
+		modul = (KrtMenuModul) Class.forName(osztaly).getDeclaredConstructor().newInstance();
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				modul.start();
+			}
+		});
+		return modul;
+	}
+
+	private Object mezo(String nev) throws Exception
+	{
+		for (Class c = modul.getClass(); c != null; c = c.getSuperclass())
+		{
+			try
+			{
+				Field f = c.getDeclaredField(nev);
+				f.setAccessible(true);
+				return f.get(modul);
+			}
+			catch (NoSuchFieldException e)
+			{
+				// in the superclass
+			}
+		}
+		throw new NoSuchFieldException(nev);
+	}
+
+	private void ir(String mezo, final String szoveg) throws Exception
+	{
+		final JTextComponent field = (JTextComponent) mezo(mezo);
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				field.setText(szoveg);
+			}
+		});
+	}
+
+	/**
+	 * Clicks the button (later, so that a modal message does not hold the test) and gives the
+	 * texts of the messages it showed.
+	 */
+	private List kattint(String gomb) throws Exception
+	{
+		final AbstractButton button = (AbstractButton) mezo(gomb);
+		SwingUtilities.invokeLater(new Runnable()
+		{
+			public void run()
+			{
+				button.doClick();
+			}
+		});
+		List uzenetek = new ArrayList();
+		for (int i = 0; i < 10; i++)
+		{
+			Thread.sleep(200);
+			uzenetek.addAll(Kliens.uzenetek());
+		}
+		return uzenetek;
+	}
+
+	private int sorok(String tabla) throws Exception
+	{
+		final JTable table = (JTable) mezo(tabla);
+		final int[] count = new int[1];
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				count[0] = table.getRowCount();
+			}
+		});
+		return count[0];
+	}
+
+	/**
+	 * TAJ211: the double TAJ number the BM changed is listed (its change marks are columns of the
+	 * person tables).
+	 */
+	@Test
+	public void duplaTajValtozasok() throws Exception
+	{
+		nyit("pelrerio.ta2.tajszam.client.TAJ211");
+		List uzenetek = kattint("keresButton");
+		assertTrue(uzenetek.toString(), uzenetek.isEmpty());
+		assertEquals(1, sorok("szemelyekTable"));
+		assertEquals("100000089", ((JTable) mezo("szemelyekTable")).getValueAt(0, 0));
+	}
+
+	/**
+	 * TAJ220: the TAJ number is required.
+	 */
+	@Test
+	public void jogosultsagTajKotelezo() throws Exception
+	{
+		nyit("pelrerio.ta2.tajszam.client.TAJ220");
+		assertEquals("[Adja meg a TAJ számot!]", kattint("keresButton").toString());
+	}
+
+	/**
+	 * TAJ240 and TAJ241: the notices of the typed TAJ number (validity, insurance relation).
+	 */
+	@Test
+	public void ertesitesek() throws Exception
+	{
+		nyit("pelrerio.ta2.tajszam.client.TAJ240");
+		ir("tajSzamField", "100000041");
+		assertEquals("[]", kattint("keresButton").toString());
+		assertEquals(1, sorok("ertesitesekTable"));
+		bezar();
+		nyit("pelrerio.ta2.tajszam.client.TAJ241");
+		ir("tajSzamField", "123456788");
+		assertEquals("[]", kattint("keresButton").toString());
+		assertEquals(1, sorok("ertesitesekTable"));
+	}
+
+	/**
+	 * TAJ230: a number waiting to be dealt with is deleted from the list after the question.
+	 */
+	@Test
+	public void ujraervenyesitendoTorles() throws Exception
+	{
+		nyit("pelrerio.ta2.tajszam.client.TAJ230");
+		kattint("keresesButton");
+		final JTable table = (JTable) mezo("tajTable");
+		int elotte = sorok("tajTable");
+		assertTrue(elotte > 0);
+		int sor = -1;
+		for (int i = 0; i < elotte && sor < 0; i++)
+		{
+			if ("Elintézésre vár".equals(table.getValueAt(i, 4)) || "Elintézésre vár".equals(table.getModel().getValueAt(i, 5)))
+			{
+				sor = i;
+			}
+		}
+		assertTrue(sor >= 0);
+		final int kijelolt = sor;
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				table.getSelectionModel().setSelectionInterval(kijelolt, kijelolt);
+			}
+		});
+		assertEquals("Indulhat a törlés?", kattint("torolButton").get(0));
+		assertEquals(elotte - 1, sorok("tajTable"));
+	}
+
+	/**
+	 * TAJ202: the certificate to post of the user is listed; removing it empties the list.
+	 */
+	@Test
+	public void utolagosNyomtatas() throws Exception
+	{
+		nyit("pelrerio.ta2.igazolvany.client.TAJ202");
+		kattint("postazvaRadioButton");
+		assertEquals(1, sorok("table"));
+		assertEquals("SZABÓ ÉVA", ((JTable) mezo("table")).getValueAt(0, 0));
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				try
+				{
+					((JTable) mezo("table")).getSelectionModel().setSelectionInterval(0, 0);
+				}
+				catch (Exception e)
+				{
+					throw new IllegalStateException(e);
+				}
+			}
+		});
+		kattint("buttonEltavolit");
+		assertEquals(0, sorok("table"));
+		assertFalse(((AbstractButton) mezo("buttonIgazolvany")).isEnabled());
+	}
+}
