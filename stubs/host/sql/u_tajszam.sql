@@ -20,3 +20,6 @@ INSERT INTO taj_szm_postazasi_cimek (id, kty_id, iranyitoszam, telepules, cim, l
 
 -- a person whose change the reviser rejected (jovahagyas_allapot 3): TAJ109 withdraws the rejection
 INSERT INTO taj_szm_szemelyek (id, taj, vzn_id_sajat, uto_id_sajat1, szuletes_datum, etp_id_szul, ore_id_szul, neme, vzn_id_anyja, uto_id_anyja1, nevkulcs, nev_hasznalat, viselt_vezeteknev, viselt_utonev1, ors_id_apolgar, lako_iranyitoszam, jtp_id_lako, kzt_id_lako, ktj_id_lako, lako_hazszam, jogcim, adatforras, mep_id, jovahagyas_allapot, elutasitas, elutasitas_oka, belfoldi, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (108002, '100000096', 3, 3, DATE '1988-08-08', 3, 1, '1', 6, 6, 'HORVÁTHPÉTER', '1', 'HORVÁTH', 'PÉTER', 1, '6000', 3, 4, 2, '9.', '1', '1', 1, '3', 'I', 'Hiányzó igazoló dokumentum', 'I', 2, TIMESTAMP '2024-03-12 10:00:00', 2, TIMESTAMP '2024-03-12 10:00:00');
+
+-- a filing number of the Budapest office in the band TAJ100 asks for (04), of a document type its default call (mode 2) takes
+INSERT INTO taj_szm_iktatasok (id, taj, megye, foszam, sav, alszam, iktatas_datum, allapot, dok_tip, dok_azon, adatforras, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (108000, '100000010', '01', 1301, '04', 1, DATE '2024-03-01', 1, '3', NULL, '1', 1, TIMESTAMP '2024-03-01 10:00:00', 1, TIMESTAMP '2024-03-01 10:00:00');

@@ -83,14 +83,14 @@ public class IgazolvanyBfTest
 		CsoportosBfClient csoportos = new CsoportosBfClient();
 		assertEquals(121, csoportos.ragszam(1, "2"));
 		csoportos.igazolvanyUpdate("2", true);
-		Vector adatok = csoportos.erkeztetesQuery("RR000121HU");
+		Vector adatok = csoportos.erkeztetesQuery("000121");
 		assertEquals("SZABÓ ÉVA", adatok.get(0));
 		assertEquals("Szentendre", adatok.get(5));
 		assertTrue(adatok.get(3) instanceof Date);
 		Date ma = new Date();
-		csoportos.erkeztetesUpdate("RR000121HU", ma, ma, 1);
+		csoportos.erkeztetesUpdate("121", ma, ma, 1);
 		assertEquals(new JdvDate(ma), new IgazolvanyBfClient().getIgazolvanyInfo(new JdvNumber("2")).getUtTertivevenyDatum());
-		assertNull(csoportos.erkeztetesQuery("RR999999HU"));
+		assertNull(csoportos.erkeztetesQuery("999999"));
 	}
 
 	/**

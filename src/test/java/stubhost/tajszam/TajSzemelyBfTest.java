@@ -120,9 +120,9 @@ public class TajSzemelyBfTest
 		assertEquals("001", rec.get("TIPUS"));
 		assertEquals("0", ikt.getIktatasRec("01", new JdvNumber("1201"), "10", new JdvNumber("1"), "20240302").get("TALALAT"));
 		int foszam = ikt.iktat("01", "04", new JdvNumber("1"), "Admin Anna");
-		assertEquals(1203, foszam);
+		assertEquals(1302, foszam);
 		String ma = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
-		assertNotNull(ikt.getIktatasRec("01", new JdvNumber(foszam), "10", new JdvNumber("1"), ma).get("ID"));
+		assertNotNull(ikt.getIktatasRec("01", new JdvNumber(foszam), "04", new JdvNumber("1"), ma).get("ID"));
 		assertEquals("0", ikt.getTajIktat());
 		assertEquals("Budapest Fővárosi MEP", ikt.getMepNev("01"));
 	}

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +25,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import pelrerio.krt.menu.client.KrtMenuModul;
+import pelrerio.krt.menu.client.KrtMenuModulEvent;
+import pelrerio.krt.menu.client.KrtMenuModulListener;
 import stubhost.Host;
 import stubhost.HostFixture;
 
@@ -209,6 +213,37 @@ public class TajszamKepernyoTest
 		});
 		assertEquals("Indulhat a törlés?", kattint("torolButton").get(0));
 		assertEquals(elotte - 1, sorok("tajTable"));
+	}
+
+	/**
+	 * TAJ203: the exit button and the window's close box both give the main menu back.
+	 */
+	@Test
+	public void bezarasMenuVissza() throws Exception
+	{
+		final List esemenyek = new ArrayList();
+		KrtMenuModulListener figyelo = new KrtMenuModulListener()
+		{
+			public void modulFinished(KrtMenuModulEvent e)
+			{
+				esemenyek.add(Integer.valueOf(e.getMenuCommand()));
+			}
+		};
+		nyit("pelrerio.ta2.igazolvany.client.TAJ203");
+		modul.addMenuModulListener(figyelo);
+		kattint("buttonKilep");
+		assertEquals("[" + KrtMenuModulEvent.BACK_TO_MAIN_MENU + "]", esemenyek.toString());
+		nyit("pelrerio.ta2.igazolvany.client.TAJ203");
+		modul.addMenuModulListener(figyelo);
+		final Window ablak = (Window) modul;
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				ablak.dispatchEvent(new WindowEvent(ablak, WindowEvent.WINDOW_CLOSING));
+			}
+		});
+		assertEquals(2, esemenyek.size());
 	}
 
 	/**

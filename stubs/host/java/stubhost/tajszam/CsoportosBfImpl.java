@@ -87,7 +87,8 @@ public class CsoportosBfImpl implements CsoportosBf
 	public Vector erkeztetesQuery(String psWhere) throws JdvBfException
 	{
 		Object[] row = call.queryRow("select i.nev, i.szuletes_datum, i.kiallitas_ido, i.ut_postazas_datum, p.iranyitoszam, p.telepules, p.cim"
-			+ " from taj_szm_igazolvanyok i left outer join taj_szm_postazasi_cimek p on p.kty_id = i.id where i.ut_ragszam = ?", new Object[] { psWhere });
+			+ " from taj_szm_igazolvanyok i left outer join taj_szm_postazasi_cimek p on p.kty_id = i.id where " + szerint("i.ut_ragszam"),
+			new Object[] { psWhere });
 		if (row == null)
 		{
 			return null;
@@ -104,13 +105,22 @@ public class CsoportosBfImpl implements CsoportosBf
 	{
 		JdvDate terti = pdErkeztetesDatum == null ? null : new JdvDate(pdErkeztetesDatum);
 		int count = call.update("update taj_szm_igazolvanyok set ut_terti_veveny_datum = ?, atvetel_datum = ?, ut_postazas_sikere = 'I', modosito = ?,"
-			+ " modositas_ido = ? where ut_ragszam = ?", new Object[] { terti, pdExportDatum == null ? null : new JdvDate(pdExportDatum),
+			+ " modositas_ido = ? where " + szerint("ut_ragszam"), new Object[] { terti, pdExportDatum == null ? null : new JdvDate(pdExportDatum),
 				Integer.valueOf(pnExportStatusz), new JdvDateTime(), psIktatoSzam });
 		if (count == 0)
 		{
 			throw new JdvNoDataFoundException("Nincs ilyen ragszám: " + psIktatoSzam);
 		}
-		call.update("update taj_szm_postazasi_cimek set terti_veveny_datum = ? where ragszam = ?", new Object[] { terti, psIktatoSzam });
+		call.update("update taj_szm_postazasi_cimek set terti_veveny_datum = ? where " + szerint("ragszam"), new Object[] { terti, psIktatoSzam });
+	}
+
+	/**
+	 * TAJ203 takes the number's digits (its field takes digits only): RR000121HU is found by 121 or
+	 * 000121 as well.
+	 */
+	private static String szerint(String oszlop)
+	{
+		return "cast(nullif(regexp_replace(" + oszlop + ", '[^0-9]', ''), '') as decimal(20)) = cast(? as decimal(20))";
 	}
 
 	/** One export row for the latest posted certificate of each TAJ number. */

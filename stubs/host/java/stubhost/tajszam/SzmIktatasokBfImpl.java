@@ -71,7 +71,8 @@ public class SzmIktatasokBfImpl implements SzmIktatasokBf
 	}
 
 	/**
-	 * A new main number of the county (TAJ100: county code, document type, user, user's name).
+	 * A new main number of the county (TAJ100: county code, band, user, user's name), sub number 1
+	 * of today.
 	 */
 	public int iktat(String tajSzam, String dokTip, JdvNumber dokAzon, String adatforras) throws JdvBfException
 	{
@@ -79,8 +80,8 @@ public class SzmIktatasokBfImpl implements SzmIktatasokBf
 		int foszam = (max == null ? 0 : ((Number) max).intValue()) + 1;
 		JdvDateTime most = new JdvDateTime();
 		call.update("insert into taj_szm_iktatasok (id, megye, foszam, sav, alszam, iktatas_datum, allapot, dok_tip, dok_azon, vnev,"
-			+ " letrehozo, letrehozas_ido, modosito, modositas_ido) values (?, ?, ?, '10', 1, trunc(sysdate), 1, ?, ?, ?, ?, ?, ?, ?)",
-			new Object[] { call.nextId("TAJ_SZM_IKTATASOK"), tajSzam, Integer.valueOf(foszam), dokTip, dokAzon, adatforras,
+			+ " letrehozo, letrehozas_ido, modosito, modositas_ido) values (?, ?, ?, ?, 1, trunc(sysdate), 1, ?, ?, ?, ?, ?, ?, ?)",
+			new Object[] { call.nextId("TAJ_SZM_IKTATASOK"), tajSzam, Integer.valueOf(foszam), dokTip, dokTip, dokAzon, adatforras,
 				call.getFelhasznaloId(), most, call.getFelhasznaloId(), most });
 		return foszam;
 	}
