@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Vector;
 
@@ -18,6 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import pelrerio.jdvt.bf.JdvNoDataFoundException;
+import pelrerio.jdvt.query.client.JdvQueryClient;
 import pelrerio.jdvt.util.JdvDate;
 import pelrerio.jdvt.util.JdvNumber;
 import pelrerio.ta2.hiba.Hiba;
@@ -75,7 +77,8 @@ public class IgazolvanyBfTest
 
 	/**
 	 * TAJ202 and TAJ203: the posted certificate gets the office's next registered-mail number, is
-	 * marked posted, and its return receipt is recorded by that number.
+	 * marked posted, and its return receipt is recorded by that number; TAJ202_U's export for the
+	 * post.
 	 */
 	@Test
 	public void postazasEsTertiveveny() throws Exception
@@ -91,6 +94,12 @@ public class IgazolvanyBfTest
 		csoportos.erkeztetesUpdate("121", ma, ma, 1);
 		assertEquals(new JdvDate(ma), new IgazolvanyBfClient().getIgazolvanyInfo(new JdvNumber("2")).getUtTertivevenyDatum());
 		assertNull(csoportos.erkeztetesQuery("999999"));
+		ArrayList tajok = new ArrayList();
+		tajok.add("100000010");
+		csoportos.winPaExport(1, tajok, "WINPA_TESZT.csv");
+		Object[] export = new JdvQueryClient().getFirstPage("select iktatoszam, nev from taj_szm_winpa_terti_export"
+			+ " where fajl_nev = 'WINPA_TESZT.csv'", 10, true).getRow(0);
+		assertEquals("0001301-04-00001/2024", export[0]);
 	}
 
 	/**

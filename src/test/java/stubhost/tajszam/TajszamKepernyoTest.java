@@ -120,9 +120,9 @@ public class TajszamKepernyoTest
 			}
 		});
 		List uzenetek = new ArrayList();
-		for (int i = 0; i < 10; i++)
+		for (int i = 0; i < 8; i++)
 		{
-			Thread.sleep(200);
+			Thread.sleep(150);
 			uzenetek.addAll(Kliens.uzenetek());
 		}
 		return uzenetek;

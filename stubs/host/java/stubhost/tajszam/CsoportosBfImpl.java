@@ -123,16 +123,21 @@ public class CsoportosBfImpl implements CsoportosBf
 		return "cast(nullif(regexp_replace(" + oszlop + ", '[^0-9]', ''), '') as decimal(20)) = cast(? as decimal(20))";
 	}
 
-	/** One export row for the latest posted certificate of each TAJ number. */
+	/**
+	 * One export row for the latest posted certificate of each TAJ number, with the person's latest
+	 * filing number.
+	 */
 	public void winPaExport(int pnExportSorszam, ArrayList<String> plstIgazolvanyok, String psKiadasModja) throws JdvBfException
 	{
 		for (int i = 0; i < plstIgazolvanyok.size(); i++)
 		{
-			call.update("insert into taj_szm_winpa_terti_export (id, fajl_nev, iktatoszam, nev, irsz, telepules, cim) select ?, ?, i.ut_ragszam, i.nev,"
+			call.update("insert into taj_szm_winpa_terti_export (id, fajl_nev, iktatoszam, nev, irsz, telepules, cim) select ?, ?,"
+				+ " (select lpad(k.foszam, 7, '0') || '-' || k.sav || '-' || lpad(k.alszam, 5, '0') || '/' || to_char(k.iktatas_datum, 'YYYY')"
+				+ " from taj_szm_iktatasok k where k.id = (select max(l.id) from taj_szm_iktatasok l where l.taj = s.taj)), i.nev,"
 				+ " p.iranyitoszam, p.telepules, p.cim from taj_szm_igazolvanyok i join taj_szm_szemelyek s on s.id = i.szm_id"
-				+ " left outer join taj_szm_postazasi_cimek p on p.kty_id = i.id where s.taj = ? and i.modosito = ?"
+				+ " left outer join taj_szm_postazasi_cimek p on p.kty_id = i.id where s.taj = ?"
 				+ " and i.id = (select max(j.id) from taj_szm_igazolvanyok j where j.szm_id = i.szm_id and j.kiadas_modja = '2')",
-				new Object[] { call.nextId("TAJ_SZM_WINPA_TERTI_EXPORT"), psKiadasModja, plstIgazolvanyok.get(i), Integer.valueOf(pnExportSorszam) });
+				new Object[] { call.nextId("TAJ_SZM_WINPA_TERTI_EXPORT"), psKiadasModja, plstIgazolvanyok.get(i) });
 		}
 	}
 }
