@@ -1,6 +1,6 @@
 // Server stand-in (stubs/host), tests: the certificate jobs through the client's proxies: issuing
 // one (TAJ104), printing the posted ones with registered-mail numbers (TAJ202), the return receipt
-// (TAJ203), the BM's file (KAA02_01), the turnover list (TAJ204) and an item's errors (HibaGrid).
+// (TAJ203), the turnover list (TAJ204) and an item's errors (HibaGrid).
 package stubhost.tajszam;
 
 import static org.junit.Assert.assertEquals;
@@ -28,7 +28,6 @@ import pelrerio.ta2.igazolvany.NapiForgReszlRec;
 import pelrerio.ta2.igazolvany.TajIgazolvanyInfo;
 import pelrerio.ta2.igazolvany.client.CsoportosBfClient;
 import pelrerio.ta2.igazolvany.client.IgazolvanyBfClient;
-import pelrerio.ta2.igazolvany.client.KAA0201BfClient;
 import pelrerio.ta2.igazolvany.client.NapiForgReszlBfClient;
 import stubhost.Host;
 import stubhost.HostFixture;
@@ -100,18 +99,6 @@ public class IgazolvanyBfTest
 		Object[] export = new JdvQueryClient().getFirstPage("select iktatoszam, nev from taj_szm_winpa_terti_export"
 			+ " where fajl_nev = 'WINPA_TESZT.csv'", 10, true).getRow(0);
 		assertEquals("0001301-04-00001/2024", export[0]);
-	}
-
-	/**
-	 * KAA02_01: unknown number, registered for posting, already waiting.
-	 */
-	@Test
-	public void bmRegisztracio() throws Exception
-	{
-		KAA0201BfClient kaa = new KAA0201BfClient();
-		assertEquals(1, kaa.regisztralTaj("100000106", 1));
-		assertEquals(3, kaa.regisztralTaj("100000027", 1));
-		assertEquals(2, kaa.regisztralTaj("100000027", 1));
 	}
 
 	/**

@@ -1,7 +1,8 @@
 // Server stand-in (stubs/host), tests: the screens of the part whose own code builds the search SQL
 // or checks the fields, opened as the menu does (start) under Xvfb against the stand-in: the
-// changes of double TAJ numbers (TAJ211), the entitlement states (TAJ220), the TAJ numbers to
-// validate again (TAJ230) and the certificates to print (TAJ202).
+// changes of double TAJ numbers (TAJ211), the entitlement states (TAJ220), the notices (TAJ240,
+// TAJ241), the TAJ numbers to validate again (TAJ230), the BM's file (KAA02_01) and the
+// certificates to print (TAJ202).
 package stubhost.tajszam;
 
 import static org.junit.Assert.assertEquals;
@@ -9,6 +10,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
+import java.io.File;
+import java.io.FileWriter;
 import java.awt.event.WindowEvent;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -77,13 +80,18 @@ public class TajszamKepernyoTest
 
 	private Object mezo(String nev) throws Exception
 	{
-		for (Class c = modul.getClass(); c != null; c = c.getSuperclass())
+		return mezo(modul, nev);
+	}
+
+	private static Object mezo(Object ablak, String nev) throws Exception
+	{
+		for (Class c = ablak.getClass(); c != null; c = c.getSuperclass())
 		{
 			try
 			{
 				Field f = c.getDeclaredField(nev);
 				f.setAccessible(true);
-				return f.get(modul);
+				return f.get(ablak);
 			}
 			catch (NoSuchFieldException e)
 			{
@@ -244,6 +252,37 @@ public class TajszamKepernyoTest
 			}
 		});
 		assertEquals(2, esemenyek.size());
+	}
+
+	/**
+	 * KAA02_01: the TAJ numbers of the BM's file are registered (one unknown, one already waiting
+	 * the second time), and the print opens TAJ202 listing the registered certificate.
+	 */
+	@Test
+	public void bmFajlRegisztracio() throws Exception
+	{
+		File fajl = new File("target/kaa02_01-teszt.txt");
+		FileWriter w = new FileWriter(fajl);
+		w.write("123456788\n100000106\n123456788\n");
+		w.close();
+		nyit("pelrerio.ta2.igazolvany.client.KAA02_01");
+		ir("fajlTextField", fajl.getAbsolutePath());
+		kattint("feldolgozButton");
+		assertEquals("1", ((JTextComponent) mezo("regisztraltTextField")).getText());
+		assertEquals("1", ((JTextComponent) mezo("nemazonositottTextField")).getText());
+		assertEquals("1", ((JTextComponent) mezo("rogzitettTextField")).getText());
+		kattint("nyomtatButton");
+		Object taj202 = null;
+		for (Window w2 : Window.getWindows())
+		{
+			if (w2.isShowing() && w2.getClass().getName().endsWith(".TAJ202"))
+			{
+				taj202 = w2;
+			}
+		}
+		JTable lista = (JTable) mezo(taj202, "table");
+		assertEquals("KOVÁCS JÁNOS", lista.getValueAt(lista.getRowCount() - 1, 0));
+		((Window) taj202).dispose();
 	}
 
 	/**

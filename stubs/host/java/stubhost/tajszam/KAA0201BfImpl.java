@@ -1,6 +1,6 @@
 // Server stand-in (stubs/host): not part of the client. Registering the duplicate of an official
 // certificate the ID-card office (BM) issued, for the TAJ numbers of its data file: the
-// certificate is recorded to be posted to the person's address (then printed by TAJ202).
+// certificate is recorded to be handed over (then printed by TAJ202 in its delivered mode).
 package stubhost.tajszam;
 
 import pelrerio.jdvt.bf.JdvBfException;
@@ -11,7 +11,7 @@ import stubhost.HostCall;
 
 /**
  * regisztralTaj answers 1 for a TAJ number not in the register, 2 when the person already has a
- * certificate waiting to be posted, 3 when it registered one; the second argument is the user.
+ * certificate waiting to be printed, 3 when it registered one; the second argument is the user.
  */
 public class KAA0201BfImpl implements KAA0201Bf
 {
@@ -29,7 +29,7 @@ public class KAA0201BfImpl implements KAA0201Bf
 		{
 			return 1;
 		}
-		Object varo = call.queryValue("select count(*) from taj_szm_igazolvanyok where szm_id = ? and kiadas_modja = '2' and ut_postazas_datum is null",
+		Object varo = call.queryValue("select count(*) from taj_szm_igazolvanyok where szm_id = ? and kiadas_modja = '3' and kiallitas_ido is null",
 			new Object[] { szmId });
 		if (((Number) varo).intValue() > 0)
 		{
@@ -40,12 +40,8 @@ public class KAA0201BfImpl implements KAA0201Bf
 		JdvDateTime most = new JdvDateTime();
 		call.update("insert into taj_szm_igazolvanyok (id, szm_id, nev, szuletes_datum, igazolvany_tipus, kiadas_modja, ujrapostazni, letrehozo,"
 			+ " letrehozas_ido, modosito, modositas_ido) select ?, s.id, coalesce(trim(s.viselt_vezeteknev || ' ' || s.viselt_utonev1), " + TajSzamImpl.NEV
-			+ "), s.szuletes_datum, '1', '2', 'N', ?, ?, ?, ? from taj_szm_szemelyek s" + TajSzamImpl.NEV_JOIN + " where s.id = ?",
+			+ "), s.szuletes_datum, '1', '3', 'N', ?, ?, ?, ? from taj_szm_szemelyek s" + TajSzamImpl.NEV_JOIN + " where s.id = ?",
 			new Object[] { id, felId, most, felId, most, szmId });
-		call.update("insert into taj_szm_postazasi_cimek (id, kty_id, iranyitoszam, telepules, cim, letrehozo, letrehozas_ido, modosito, modositas_ido)"
-			+ " select ?, ?, s.lako_iranyitoszam, t.nev, trim(coalesce(k.nev, '') || ' ' || coalesce(j.nev, '') || ' ' || coalesce(s.lako_hazszam, '')), ?, ?, ?, ?"
-			+ " from taj_szm_szemelyek s" + TajSzamImpl.CIM_JOIN + " where s.id = ?",
-			new Object[] { call.nextId("TAJ_SZM_POSTAZASI_CIMEK"), id, felId, most, felId, most, szmId });
 		return 3;
 	}
 }
