@@ -93,7 +93,7 @@ public class TajSzemelyBfTest
 		SzemelyJogokBfClient jogok = new SzemelyJogokBfClient();
 		assertEquals("ZOLD", jogok.keresJogosult("123456788").getJogosult());
 		jogok.jogosultsagVizsgalat("100000010");
-		assertEquals("UGYINTEZOI_KERES", jogok.keresJogosult("100000010").getFrissitesOkaNev());
+		assertEquals("Ügyintézői kérés", jogok.keresJogosult("100000010").getFrissitesOkaNev());
 		assertNull(jogok.keresJogosult("100000106"));
 	}
 

@@ -27,9 +27,14 @@ public class SzemelyJogokBfImpl implements SzemelyJogokBf
 	{
 		return (SzemelyJogokRec) Sorok.tolt(call, new SzemelyJogokRec(), "select jogosult,"
 			+ " decode(jogosult, 'ZOLD', 'Zöld', 'PIROS', 'Piros', 'KEK', 'Kék', 'BARNA', 'Barna', 'SARGA', 'Sárga', jogosult) as jogosult_nev,"
-			+ " to_char(jogosultsag_frissites_ido, 'YYYY.MM.DD HH24.MI.SS') as frissites_ido, jogosultsag_frissites_oka as frissites_oka_nev,"
-			+ " to_char(valtozas_datum, 'YYYY.MM.DD') as valtozas_datum, bejelento_nyilvantartasi_szam, decode(soron_kivuli, 'I', 'IGEN', 'NEM')"
-			+ " as soron_kivuli, dontes_oka as dontes_oka_nev from taj_bsj_jog_allapotok where taj = ? order by jogosultsag_frissites_ido desc",
+			+ " to_char(jogosultsag_frissites_ido, 'YYYY.MM.DD HH24.MI.SS') as frissites_ido, decode(jogosultsag_frissites_oka,"
+			+ " 'JOGVISZONY_VALTOZAS', 'Jogviszony változás', 'HIBAS_BEJELENTES', 'Hibás bejelentés', 'TAJ_VALTOZAS', 'TAJ változás',"
+			+ " 'OKIRATI_BIZONYITAS', 'Okirati bizonylat', 'OKIRATI_BIZONYITAS_VEGE', 'Okirati bizonylat vége', 'FOGLALKOZATATO_VALTOZAS',"
+			+ " 'Foglalkoztató változás', 'MELTANYOSSAG_LEJAR', 'Méltányosság lejár', 'UGYINTEZOI_KERES', 'Ügyintézői kérés',"
+			+ " jogosultsag_frissites_oka) as frissites_oka_nev, to_char(valtozas_datum, 'YYYY.MM.DD') as valtozas_datum,"
+			+ " bejelento_nyilvantartasi_szam, decode(soron_kivuli, 'I', 'IGEN', 'NEM') as soron_kivuli,"
+			+ " bszj_tools.decode_kodtar('JOGOSULTSAG_DONTES_OKA', dontes_oka) as dontes_oka_nev from taj_bsj_jog_allapotok where taj = ?"
+			+ " order by jogosultsag_frissites_ido desc",
 			new Object[] { tajSzam });
 	}
 
