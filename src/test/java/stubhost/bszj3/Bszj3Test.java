@@ -109,6 +109,8 @@ public class Bszj3Test
 
 		tetel.setFeor("2512");
 		tetel.setHveg("0000");
+		// BSZJ08_1 stores the dates as digits only
+		tetel.setIktatasDatum("20031215");
 		bf.updateTajBsjMigTetelek("TAJ_BSJ_MIG_TETELEK_H01", tetel);
 		assertEquals(1, Integer.parseInt(bf.getBedolgozGrid("TAJ_BSJ_MIG_TETELEK_H01")[0][3]));
 

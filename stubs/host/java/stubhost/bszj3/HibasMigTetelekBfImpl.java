@@ -134,7 +134,7 @@ public class HibasMigTetelekBfImpl implements HibasMigTetelekBf
 			JdvNumber iktId = call.nextId("TAJ_BSJ_IKTATASOK");
 			call.update("insert into taj_bsj_iktatasok (id, megyekod, foszam, jelentes_tipus, alszam, iktatas_datum, bejelento_foglalkoztato,"
 				+ " bejelento_taj_szam, bejelento_nev, bejelento_utonev, eredeti_fszszam, targy_ev, targy_honap, jelentes_forras,"
-				+ " letrehozo, letrehozas_ido, modosito, modositas_ido) values (?, ?, ?, ?, ?, to_date(?, 'YYYY.MM.DD'), ?, ?, ?, ?, ?, ?, ?,"
+				+ " letrehozo, letrehozas_ido, modosito, modositas_ido) values (?, ?, ?, ?, ?, to_date(regexp_replace(?, '[^0-9]', ''), 'YYYYMMDD'), ?, ?, ?, ?, ?, ?, ?,"
 				+ " 'M', ?, ?, ?, ?)", new Object[] { iktId, megyekod, ikt[0], ikt[1], ikt[2], ikt[3], ikt[4], ikt[5], ikt[6], ikt[7], ikt[8],
 				ikt[9], ikt[10], szemelyId, most, szemelyId, most });
 			String item = " from " + tabla + " where" + HIBATLAN + " and foszam = ? and sav = ? and alszam = ? and iktatas_datum = ?";

@@ -1306,8 +1306,8 @@ public class BSZJ08_1 extends JdvFrame
         if (taj.length() != 9) {
             return false;
         }
-        // Before the CDV lookup, the first two characters are checked for a required prefix.
-        if (taj.charAt(0) != '0' && taj.charAt(1) != '1') {
+        // Before the CDV lookup, the first digit must be 0 or 1.
+        if (taj.charAt(0) != '0' && taj.charAt(0) != '1') {
             return false;
         }
 
