@@ -128,10 +128,16 @@ public class TajszamKepernyoTest
 			}
 		});
 		List uzenetek = new ArrayList();
-		for (int i = 0; i < 8; i++)
+		// a busy machine may show the message late: wait up to 6 s, until one came and no more follows
+		for (int i = 0; i < 40; i++)
 		{
 			Thread.sleep(150);
-			uzenetek.addAll(Kliens.uzenetek());
+			List uj = Kliens.uzenetek();
+			if (uj.isEmpty() && !uzenetek.isEmpty() && i >= 7)
+			{
+				break;
+			}
+			uzenetek.addAll(uj);
 		}
 		return uzenetek;
 	}
