@@ -189,8 +189,8 @@ public class Importer extends Tool {
     try {
       insert.executeUpdate();
     } catch (SQLException ex) {
-      // 1-es hibakód: egyedi kulcs megsértése, a sor már létezik
-      if (ex.getErrorCode() != 1) {
+      // 1-es hibakód (Oracle) vagy 23505 SQL state: egyedi kulcs megsértése, a sor már létezik
+      if (ex.getErrorCode() != 1 && !"23505".equals(ex.getSQLState())) {
         throw ex;
       }
       numberOfUniqueConstraintViolations++;
