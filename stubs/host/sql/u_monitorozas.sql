@@ -41,3 +41,82 @@ INSERT INTO taj_hib_hibak (id, hiba_hely, sor_id, thb_hibakod, hiba_statusz, szi
 -- a BM person not yet paired with a TAJ person (OP03_1), with an error of its own
 INSERT INTO taj_bmk_szemelyek (id, bm_kapcsolat, vezeteknev, utonev1, szuletes_datum, szuletesi_helye, neme, anyja_vezetekneve, anyja_utoneve1, karbantartas_datum) VALUES (110001, 1008, 'FEHÉR', 'GÁBOR', DATE '1980-08-08', 'GYŐR', 'F', 'FEKETE', 'ROZÁLIA', DATE '2024-03-06');
 INSERT INTO taj_hib_hibak (id, hiba_hely, sor_id, thb_hibakod, hiba_statusz, szint, adatforras, keletkezes_ido, megszuntetes_ido, megjegyzes, fel_id, fig_id) VALUES (110002, 'BM', 110001, 'BVA01', '8', 2, 'B', TIMESTAMP '2024-03-06 10:00:00', NULL, 'Nincs párja', 1, NULL);
+
+-- the BM register's person data OP05 lists
+ALTER TABLE taj_bmk_szemelyek ADD (
+    viselt_dr_hasznalat VARCHAR2(2),
+    nev_hasznalat VARCHAR2(2),
+    bm_viselt_nev_erveny_datum DATE,
+    bm_viselt_nev_atvez_datum DATE,
+    dr_hasznalat VARCHAR2(2),
+    bm_szul_nev_erveny_datum DATE,
+    bm_szul_nev_atvez_datum DATE,
+    bm_neme_valtozas_datum DATE,
+    bm_neme_atvezetes_datum DATE,
+    szuletesi_hely_orszag_neve VARCHAR2(100),
+    szuletes_kerulet VARCHAR2(100),
+    anyja_dr_hasznalat VARCHAR2(2),
+    bm_anyja_neve_erveny_datum DATE,
+    bm_anyja_neve_atvez_datum DATE,
+    allampolgarsag VARCHAR2(100),
+    bm_allampolgarsag_erv_datum DATE,
+    bm_allampolgarsag_atv_datum DATE,
+    lako_iranyitoszam VARCHAR2(10),
+    lako_telepules VARCHAR2(100),
+    lako_telep_ker VARCHAR2(100),
+    lako_kozteruletnev VARCHAR2(100),
+    lako_kozterulet_jelleg VARCHAR2(100),
+    lako_hazszam VARCHAR2(100),
+    lako_epulet VARCHAR2(100),
+    lako_lepcsohaz VARCHAR2(100),
+    lako_szint VARCHAR2(100),
+    lako_ajto VARCHAR2(100),
+    lako_bejelentkezes_datum DATE,
+    lako_kijelentkezes_datum DATE,
+    lako_fiktiv_datum DATE,
+    bm_lako_atvezetes_datum DATE,
+    tart_iranyitoszam VARCHAR2(10),
+    tart_telepules VARCHAR2(100),
+    tart_telep_ker VARCHAR2(100),
+    tart_kozteruletnev VARCHAR2(100),
+    tart_kozterulet_jelleg VARCHAR2(100),
+    tart_hazszam VARCHAR2(100),
+    tart_epulet VARCHAR2(100),
+    tart_lepcsohaz VARCHAR2(100),
+    tart_szint VARCHAR2(100),
+    tart_ajto VARCHAR2(100),
+    tart_bejelentkezes_datum DATE,
+    tart_kijelentkezes_datum DATE,
+    tart_fiktiv_datum DATE,
+    bm_tart_atvezetes_datum DATE,
+    csaladi_allapot VARCHAR2(100),
+    bm_csaladi_all_erveny_datum DATE,
+    bm_csaladi_all_atvez_datum DATE,
+    ujszulott VARCHAR2(2),
+    dokumentum VARCHAR2(100),
+    halalozas_datum DATE,
+    halalozasi_hely_orszag_neve VARCHAR2(100),
+    halalozasi_hely VARCHAR2(100),
+    halalozas_kerulet VARCHAR2(100),
+    bm_nyilvantartas_jogcime VARCHAR2(100),
+    bm_nyt_jogcim_erveny_datum DATE,
+    bm_nyt_jogcim_atvez_datum DATE,
+    passziv VARCHAR2(2),
+    passzivalas_datum DATE,
+    bm_passzivalas_atvez_datum DATE,
+    kulf_tart_kezd DATE,
+    kulf_tart_vege DATE,
+    egt_tart_datum DATE,
+    nevkulcs VARCHAR2(100),
+    megujdat DATE
+);
+UPDATE taj_bmk_szemelyek SET lako_iranyitoszam = '1051', lako_telepules = 'BUDAPEST', lako_kozteruletnev = 'NÁDOR', lako_kozterulet_jelleg = 'UTCA', lako_hazszam = '1.', allampolgarsag = 'HUN' WHERE id = 1;
+
+-- checks of the external TAJ checking interface (application 1215) by the interface user KULSO1 (URF01_4_1)
+INSERT INTO taj_ati_szemely_esemeny (id, taj, idopont_ido, alkalmazas, bszj_nyilvantartasi_szam, felhasznalo, tipus, megye, foszam, jelentes_tipus, alszam, ati_id, eljaras, bszj_eltarto, iktatas_datum, idegen_felhasznalo, valasz) VALUES (110011, '123456788', TIMESTAMP '2024-03-10 09:00:00', '1215', NULL, 8, '71', NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, '1');
+INSERT INTO taj_ati_szemely_esemeny (id, taj, idopont_ido, alkalmazas, bszj_nyilvantartasi_szam, felhasznalo, tipus, megye, foszam, jelentes_tipus, alszam, ati_id, eljaras, bszj_eltarto, iktatas_datum, idegen_felhasznalo, valasz) VALUES (110012, '100000010', TIMESTAMP '2024-03-11 10:00:00', '1215', NULL, 8, '73', NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, '3');
+
+-- runs of the scheduled archiving and e-form jobs (URF02_6_1)
+INSERT INTO taj_bsj_utemezett_naplo (id, feladat_tipus, statusz, megjegyzes, letrehozas_ido) VALUES (110001, 'EFORM_ELEMZES', 'FK', 'Lefutott', TIMESTAMP '2024-03-02 02:00:00');
+INSERT INTO taj_bsj_utemezett_naplo (id, feladat_tipus, statusz, megjegyzes, letrehozas_ido) VALUES (110002, 'NAPLOADAT_ARCHIVALAS', 'FK', 'Lefutott', TIMESTAMP '2024-03-03 02:00:00');
+INSERT INTO taj_bsj_utemezett_naplo (id, feladat_tipus, statusz, megjegyzes, letrehozas_ido) VALUES (110003, 'KULSOADATSZOLG_ARCHIVALAS', 'FH', 'Hiba', TIMESTAMP '2024-03-04 02:00:00');

@@ -37,7 +37,10 @@ import pelrerio.ta2.monitorozas.client.KKSZB03_2;
 import pelrerio.ta2.monitorozas.client.MAKUJ04_2;
 import pelrerio.ta2.monitorozas.client.MakUjszBfClient;
 import pelrerio.ta2.monitorozas.client.MaxRekordszamClient;
+import pelrerio.ta2.dba05.DBA05;
+import pelrerio.ta2.monitorozas.client.OP03_1;
 import pelrerio.ta2.monitorozas.client.OP03_1BfClient;
+import pelrerio.ta2.monitorozas.client.OP05;
 import pelrerio.ta2.monitorozas.client.OP03_2BfClient;
 import pelrerio.ta2.monitorozas.client.OP05_IntClient;
 import stubhost.Host;
@@ -92,11 +95,88 @@ public class MonitorozasTest
 		return f.get(o);
 	}
 
+	/** Calls the screen's handler; an event parameter gets null. */
 	private static void click(Object o, String method) throws Exception
 	{
-		Method m = o.getClass().getDeclaredMethod(method);
-		m.setAccessible(true);
-		m.invoke(o);
+		for (Method m : o.getClass().getDeclaredMethods())
+		{
+			if (m.getName().equals(method))
+			{
+				m.setAccessible(true);
+				m.invoke(o, new Object[m.getParameterCount()]);
+				return;
+			}
+		}
+		throw new NoSuchMethodException(method);
+	}
+
+	/**
+	 * Runs a screen's button handler off the test thread and hands back the text of the message
+	 * dialog it opens, closing the dialog.
+	 */
+	private static String message(final Object screen, final String method) throws Exception
+	{
+		Thread t = new Thread()
+		{
+			public void run()
+			{
+				try
+				{
+					click(screen, method);
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
+		};
+		t.start();
+		for (int i = 0; i < 100; i++)
+		{
+			for (Window w : Window.getWindows())
+			{
+				if (w instanceof javax.swing.JDialog && w.isVisible())
+				{
+					StringBuffer text = new StringBuffer();
+					labels(w, text);
+					w.dispose();
+					t.join(5000);
+					return text.toString();
+				}
+			}
+			Thread.sleep(50);
+		}
+		return null;
+	}
+
+	private static void labels(java.awt.Container c, StringBuffer text)
+	{
+		for (java.awt.Component x : c.getComponents())
+		{
+			if (x instanceof javax.swing.JLabel && ((javax.swing.JLabel) x).getText() != null)
+			{
+				text.append(((javax.swing.JLabel) x).getText());
+			}
+			if (x instanceof java.awt.Container)
+			{
+				labels((java.awt.Container) x, text);
+			}
+		}
+	}
+
+	/**
+	 * A search or run started with the fields the screen checks left empty gives the screen's own
+	 * message.
+	 */
+	@Test
+	public void kotelezoMezok() throws Exception
+	{
+		assertEquals("A kezdő dátumot meg kell adni!", message(new DBA05(), "startButtonActionPerformed"));
+		KKSZB03 kkszb03 = new KKSZB03();
+		click(kkszb03, "clickMezoketTorol");
+		assertEquals("Legalább 1 keresési feltétel megadása kötelező!", message(kkszb03, "clickKeresestIndit"));
+		assertEquals("A két keresési feltétel közül az egyik kitöltése kötelező!", message(new OP03_1(), "clickKeresestIndit"));
+		assertEquals("Legalább 1 keresési feltétel közül kitöltése kötelező!", message(new OP05(), "keresestIndit"));
 	}
 
 	/**
