@@ -39,7 +39,7 @@ INSERT INTO taj_bmk_kkszb_valasz_adatok (id, bkv_id, bm_kapcsolati_kod, sorszam,
 INSERT INTO taj_hib_hibak (id, hiba_hely, sor_id, thb_hibakod, hiba_statusz, szint, adatforras, keletkezes_ido, megszuntetes_ido, megjegyzes, fel_id, fig_id) VALUES (110001, 'BVA', 110001, 'BVA01', '8', 2, 'B', TIMESTAMP '2024-03-05 10:00:00', NULL, 'Nincs TAJ személy a kapcsolati kóddal', 1, NULL);
 
 -- a BM person not yet paired with a TAJ person (OP03_1), with an error of its own
-INSERT INTO taj_bmk_szemelyek (id, bm_kapcsolat, vezeteknev, utonev1, szuletes_datum, szuletesi_helye, neme, anyja_vezetekneve, anyja_utoneve1, karbantartas_datum) VALUES (110001, 1008, 'FEHÉR', 'GÁBOR', DATE '1980-08-08', 'GYŐR', 'F', 'FEKETE', 'ROZÁLIA', DATE '2024-03-06');
+INSERT INTO taj_bmk_szemelyek (id, bm_kapcsolat, vezeteknev, utonev1, viselt_vezeteknev, viselt_utonev1, szuletes_datum, szuletesi_helye, neme, anyja_vezetekneve, anyja_utoneve1, karbantartas_datum) VALUES (110001, 1008, 'FEHÉR', 'GÁBOR', 'FEHÉR', 'GÁBOR', DATE '1980-08-08', 'GYŐR', 'F', 'FEKETE', 'ROZÁLIA', DATE '2024-03-06');
 INSERT INTO taj_hib_hibak (id, hiba_hely, sor_id, thb_hibakod, hiba_statusz, szint, adatforras, keletkezes_ido, megszuntetes_ido, megjegyzes, fel_id, fig_id) VALUES (110002, 'BM', 110001, 'BVA01', '8', 2, 'B', TIMESTAMP '2024-03-06 10:00:00', NULL, 'Nincs párja', 1, NULL);
 
 -- the BM register's person data OP05 lists
@@ -120,3 +120,6 @@ INSERT INTO taj_ati_szemely_esemeny (id, taj, idopont_ido, alkalmazas, bszj_nyil
 INSERT INTO taj_bsj_utemezett_naplo (id, feladat_tipus, statusz, megjegyzes, letrehozas_ido) VALUES (110001, 'EFORM_ELEMZES', 'FK', 'Lefutott', TIMESTAMP '2024-03-02 02:00:00');
 INSERT INTO taj_bsj_utemezett_naplo (id, feladat_tipus, statusz, megjegyzes, letrehozas_ido) VALUES (110002, 'NAPLOADAT_ARCHIVALAS', 'FK', 'Lefutott', TIMESTAMP '2024-03-03 02:00:00');
 INSERT INTO taj_bsj_utemezett_naplo (id, feladat_tipus, statusz, megjegyzes, letrehozas_ido) VALUES (110003, 'KULSOADATSZOLG_ARCHIVALAS', 'FH', 'Hiba', TIMESTAMP '2024-03-04 02:00:00');
+
+-- an error of the waiting BM person FEHÉR GÁBOR that OP05 may delete (its remark names the unique key)
+INSERT INTO taj_hib_hibak (id, hiba_hely, sor_id, thb_hibakod, hiba_statusz, szint, adatforras, keletkezes_ido, megszuntetes_ido, megjegyzes, fel_id, fig_id) VALUES (110003, 'BMS', 110001, 'BVA01', '8', 2, 'B', TIMESTAMP '2024-03-06 10:30:00', NULL, 'SZM_1_UK egyedi kulcs ütközés', 1, NULL);

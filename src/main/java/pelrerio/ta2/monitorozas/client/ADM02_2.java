@@ -603,6 +603,7 @@ public class ADM02_2 extends KrtMenuModulFrame implements ActionListener, JdvQue
             } else {
                 lezarButton.setEnabled(true);
                 feldolgozasokTable.setEnabled(true);
+                feldolgozasokTable.getSelectionModel().setSelectionInterval(0, 0);
                 feldolgozasokTable.requestFocus();
             }
         }

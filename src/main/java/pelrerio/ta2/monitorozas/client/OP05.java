@@ -460,6 +460,7 @@ public class OP05 extends KrtMenuModulFrame implements JdvQueryListener, ActionL
   			torlesButton.setEnabled(false);
   			setFields(false);
   			bmTable.setEnabled(true);
+  			bmTable.getSelectionModel().setSelectionInterval(0, 0);
   			bmTable.requestFocus();
   		}		  		
   	}
