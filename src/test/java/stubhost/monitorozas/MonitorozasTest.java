@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
@@ -24,6 +25,9 @@ import pelrerio.jdvt.gui.JdvTextField;
 import pelrerio.jdvt.query.client.JdvQueryClient;
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.jdvt.util.JdvNumber;
+import pelrerio.krt.menu.client.KrtMenuModulEvent;
+import pelrerio.krt.menu.client.KrtMenuModulFrame;
+import pelrerio.krt.menu.client.KrtMenuModulListener;
 import pelrerio.krt.util.client.JdvClientSystem;
 import pelrerio.ta2.monitorozas.AdatszolgaltatasRec;
 import pelrerio.ta2.monitorozas.FelhasznaloAlkalmazasRec;
@@ -177,6 +181,52 @@ public class MonitorozasTest
 		assertEquals("Legalább 1 keresési feltétel megadása kötelező!", message(kkszb03, "clickKeresestIndit"));
 		assertEquals("A két keresési feltétel közül az egyik kitöltése kötelező!", message(new OP03_1(), "clickKeresestIndit"));
 		assertEquals("Legalább 1 keresési feltétel közül kitöltése kötelező!", message(new OP05(), "keresestIndit"));
+	}
+
+	/**
+	 * Closing a screen by its Kilép button or by the window's close box ends the module, which
+	 * gives the menu back.
+	 */
+	@Test
+	public void bezarasMenube() throws Exception
+	{
+		KrtMenuModulFrame[] modulok = { new DBA05(), new ADM02_2(), new DBA05(), new ADM02_2() };
+		for (int i = 0; i < modulok.length; i++)
+		{
+			final KrtMenuModulFrame modul = modulok[i];
+			final boolean[] vege = new boolean[1];
+			modul.addMenuModulListener(new KrtMenuModulListener()
+			{
+				public void modulFinished(KrtMenuModulEvent e)
+				{
+					vege[0] = true;
+				}
+			});
+			modul.start();
+			if (i < 2)
+			{
+				final javax.swing.AbstractButton kilep = (javax.swing.AbstractButton) field(modul, i == 0 ? "exitButton" : "kilepButton");
+				javax.swing.SwingUtilities.invokeAndWait(new Runnable()
+				{
+					public void run()
+					{
+						kilep.doClick();
+					}
+				});
+			}
+			else
+			{
+				javax.swing.SwingUtilities.invokeAndWait(new Runnable()
+				{
+					public void run()
+					{
+						modul.dispatchEvent(new WindowEvent(modul, WindowEvent.WINDOW_CLOSING));
+					}
+				});
+			}
+			assertTrue(modul.getClass().getName() + " " + i, vege[0]);
+			assertFalse(modul.isVisible());
+		}
 	}
 
 	/**
