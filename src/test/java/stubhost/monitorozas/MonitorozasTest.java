@@ -139,7 +139,7 @@ public class MonitorozasTest
 		{
 			for (Window w : Window.getWindows())
 			{
-				if (w instanceof javax.swing.JDialog && w.isVisible())
+				if (w instanceof javax.swing.JDialog && ((javax.swing.JDialog) w).isModal() && w.isVisible())
 				{
 					StringBuffer text = new StringBuffer();
 					labels(w, text);
@@ -153,6 +153,72 @@ public class MonitorozasTest
 		return null;
 	}
 
+	/**
+	 * Runs a screen's button handler off the test thread, answers the dialog it opens by the button
+	 * of the given text and hands back the dialog's text once the handler has finished.
+	 */
+	private static String answer(final Object screen, final String method, final String button) throws Exception
+	{
+		Thread t = new Thread()
+		{
+			public void run()
+			{
+				try
+				{
+					click(screen, method);
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
+		};
+		t.start();
+		for (int i = 0; i < 100; i++)
+		{
+			for (Window w : Window.getWindows())
+			{
+				if (w instanceof javax.swing.JDialog && ((javax.swing.JDialog) w).isModal() && w.isVisible())
+				{
+					StringBuffer text = new StringBuffer();
+					labels(w, text);
+					final javax.swing.AbstractButton b = find(w, button);
+					javax.swing.SwingUtilities.invokeAndWait(new Runnable()
+					{
+						public void run()
+						{
+							b.doClick();
+						}
+					});
+					t.join(5000);
+					return text.toString();
+				}
+			}
+			Thread.sleep(50);
+		}
+		return null;
+	}
+
+	private static javax.swing.AbstractButton find(java.awt.Container c, String text)
+	{
+		for (java.awt.Component x : c.getComponents())
+		{
+			if (x instanceof javax.swing.AbstractButton && text.equals(((javax.swing.AbstractButton) x).getText()))
+			{
+				return (javax.swing.AbstractButton) x;
+			}
+			if (x instanceof java.awt.Container)
+			{
+				javax.swing.AbstractButton b = find((java.awt.Container) x, text);
+				if (b != null)
+				{
+					return b;
+				}
+			}
+		}
+		return null;
+	}
+
 	private static void labels(java.awt.Container c, StringBuffer text)
 	{
 		for (java.awt.Component x : c.getComponents())
@@ -160,6 +226,10 @@ public class MonitorozasTest
 			if (x instanceof javax.swing.JLabel && ((javax.swing.JLabel) x).getText() != null)
 			{
 				text.append(((javax.swing.JLabel) x).getText());
+			}
+			if (x instanceof javax.swing.text.JTextComponent)
+			{
+				text.append(((javax.swing.text.JTextComponent) x).getText());
 			}
 			if (x instanceof java.awt.Container)
 			{
@@ -230,21 +300,30 @@ public class MonitorozasTest
 	}
 
 	/**
-	 * ADM02_2: the open processings list the seed file; closing it (Lezár) takes it off the list,
-	 * and closing it again is refused.
+	 * ADM02_2: Frissít lists the open processing of the seeds with its first row selected; Lezár,
+	 * confirmed, closes it and the next search lists it no more; closing it again is refused.
 	 */
 	@Test
 	public void adm02_2Lezar() throws Exception
 	{
-		String sql = new ADM02_2().getFelgolgozasokSql();
-		List<List<Object>> before = rows(sql);
-		assertFalse(before.isEmpty());
-		List<Object> row = before.get(0);
-		JdvNumber fjlId = (JdvNumber) row.get(row.size() - 1);
-		JdvNumber ftnId = (JdvNumber) row.get(row.size() - 2);
+		ADM02_2 screen = new ADM02_2();
+		click(screen, "clickFrissit");
+		JdvQueryTableModel model = (JdvQueryTableModel) field(screen, "feldolgozasokModel");
+		javax.swing.JTable table = (javax.swing.JTable) field(screen, "feldolgozasokTable");
+		javax.swing.JButton lezar = (javax.swing.JButton) field(screen, "lezarButton");
+		for (int i = 0; i < 100 && !lezar.isEnabled(); i++)
+		{
+			Thread.sleep(50);
+		}
+		int before = model.getRowCount();
+		assertTrue(before > 0);
+		assertEquals(0, table.getSelectedRow());
+		JdvNumber fjlId = new JdvNumber(model.getValueAt(0, "FJL_ID").toString());
+		JdvNumber ftnId = new JdvNumber(model.getValueAt(0, "FTN_ID").toString());
 
-		new ADM02_2BfClient().lezar(fjlId, ftnId);
-		assertEquals(before.size() - 1, rows(sql).size());
+		assertEquals("Lezárható ?", answer(screen, "clickLezar", "Igen"));
+		assertEquals(before - 1, model.getRowCount());
+		assertEquals(before - 1, rows(screen.getFelgolgozasokSql()).size());
 		try
 		{
 			new ADM02_2BfClient().lezar(fjlId, ftnId);
