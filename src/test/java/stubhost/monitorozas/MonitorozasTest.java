@@ -418,18 +418,30 @@ public class MonitorozasTest
 	}
 
 	/**
-	 * OP05: deleting the errors of a waiting BM person; a second delete finds none.
+	 * OP05: searching the waiting BM persons by birth surname lists FEHÉR with his error that may
+	 * be deleted; Hiba törlés, confirmed, deletes it and the next search shows none; a second
+	 * delete finds none.
 	 */
 	@Test
 	public void op05HibaTorles() throws Exception
 	{
-		String sql = "select count(*) from taj_hib_hibak where hiba_hely = 'BMS' and sor_id = 1";
-		assertTrue(((JdvNumber) rows(sql).get(0).get(0)).intValue() > 0);
-		new OP05_IntClient().hibaTorlesek(new JdvNumber("1"));
+		OP05 screen = new OP05();
+		((JdvTextField) field(screen, "szuletesiVezeteknevTextField")).setText("FEHÉR");
+		click(screen, "keresestIndit");
+		JdvQueryTableModel hibaModel = (JdvQueryTableModel) field(screen, "hibaModel");
+		javax.swing.JButton torles = (javax.swing.JButton) field(screen, "torlesButton");
+		for (int i = 0; i < 100 && !torles.isEnabled(); i++)
+		{
+			Thread.sleep(50);
+		}
+		assertEquals(1, hibaModel.getRowCount());
+
+		assertEquals("Biztos, hogy törli a hibát?", answer(screen, "hibaTorles", "Igen"));
+		String sql = "select count(*) from taj_hib_hibak where hiba_hely = 'BMS' and sor_id = 110001";
 		assertEquals(0, ((JdvNumber) rows(sql).get(0).get(0)).intValue());
 		try
 		{
-			new OP05_IntClient().hibaTorlesek(new JdvNumber("1"));
+			new OP05_IntClient().hibaTorlesek(new JdvNumber("110001"));
 			fail();
 		}
 		catch (JdvNoDataFoundException e)

@@ -505,6 +505,8 @@ public class OP05 extends KrtMenuModulFrame implements JdvQueryListener, ActionL
 				hibaModel.clear();
 				return;
 			}
+			// With no row selected (a finished load clears the selection) there is no person id.
+			if (lsm.isSelectionEmpty()) return;
 			// The old error rows are cleared and the error table stays disabled until hitsLoaded
 			// has received the new person's errors.
 			hibaModel.clear();
