@@ -634,8 +634,9 @@ public class TAJ101_09_1 extends KrtMenuModulFrame implements ActionListener, Fo
 		super.closeFrame();
 		// The parent is fetched before super.closeFrame() and notified after it. It receives
 		// ujRekord, which is 1 only when clickRogzitButton's insert succeeded and 0 on every other
-		// path, including Vissza.
-		parent.set101091Result(ujRekord);
+		// path, including Vissza. Opened from the menu it has no parent to notify.
+		if (parent != null)
+			parent.set101091Result(ujRekord);
 	}
 
 

@@ -637,13 +637,14 @@ public class TAJ101_09_2
     public void closeFrame()
     {
         // The parent must be read before super.closeFrame(), which may detach it. The cast throws
-        // ClassCastException if the opener does not implement TanuvedSzolgalatInterface, and a
-        // null parent fails on the call below.
+        // ClassCastException if the opener does not implement TanuvedSzolgalatInterface; opened
+        // from the menu it has no parent to notify.
         TanuvedSzolgalatInterface parent = (TanuvedSzolgalatInterface)getParentFrame();
         super.closeFrame();
         // Reports ujRekord to the parent. The constructor sets it to 0 and nothing else in this
         // class changes it, so the parent always receives 0 from here.
-        parent.set101091Result(ujRekord);
+        if (parent != null)
+            parent.set101091Result(ujRekord);
     }
     
     /**
