@@ -55,3 +55,10 @@ INSERT INTO KRT_FELHASZNALOK (ID, USERNEV, JELSZO, MEGNEVEZES, VEZETEK_NEVE, UTO
 INSERT INTO KRT_FELHASZNALO_ALKALMAZASOK (ID, FEL_ID, ALK_ID, MAXIMUM_LEKERES_SZAM, LEKERES_SZAM, BEJELENTKEZVE_BOO, ERV_KEZD_DATUM, LETREHOZO, LETREHOZAS_IDO, MODOSITO, MODOSITAS_IDO) VALUES (109001, 109001, 2, 50, 0, 'N', TRUNC(SYSDATE), 1, TIMESTAMP '2024-05-20 08:00:00', 1, TIMESTAMP '2024-05-20 08:00:00');
 INSERT INTO KRT_CIMEK (ID, FEL_ID, PRT_ID, TIPUS, MEGNEVEZES, ERV_KEZD_DATUM, ERV_VEGE_DATUM, LETREHOZO, LETREHOZAS_IDO, MODOSITO, MODOSITAS_IDO) VALUES (109001, 109001, 9, '01', '1095 Budapest, Soroksári út 30.', TRUNC(SYSDATE) - 30, NULL, 1, TIMESTAMP '2024-05-20 08:00:00', 1, TIMESTAMP '2024-05-20 08:00:00');
 INSERT INTO KRT_CIMEK (ID, FEL_ID, PRT_ID, TIPUS, MEGNEVEZES, ERV_KEZD_DATUM, ERV_VEGE_DATUM, LETREHOZO, LETREHOZAS_IDO, MODOSITO, MODOSITAS_IDO) VALUES (109002, 109001, 9, '03', 'webreg1@pelda.hu', TRUNC(SYSDATE) - 30, NULL, 1, TIMESTAMP '2024-05-20 08:00:00', 1, TIMESTAMP '2024-05-20 08:00:00');
+
+-- a replacement whose TAJ number is already a person's (TAJ3 refuses to approve it)
+INSERT INTO taj_szm_szemely_potlasok (id, taj, vzn_id_sajat, uto_id_sajat1, szuletes_datum, etp_id, etp_id_szul, neme, vzn_id_anyja, uto_id_anyja1, viselt_vezeteknev, viselt_utonev1, jogcim, adatforras, mep_id, elutasitas, jovahagyas_allapot, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (109001, '100000010', 2, 2, DATE '1985-07-02', 2, 2, '2', 5, 5, 'SZABÓ', 'ÉVA', '1', '1', 2, NULL, '1', 2, TIMESTAMP '2024-05-15 08:00:00', 2, TIMESTAMP '2024-05-15 08:00:00');
+
+-- TAJ3 builds its list in setHivasiMod, which the menu's parameter calls: A lists every change waiting for approval
+-- (U the user's own, R those of the user's county office)
+UPDATE KRT_MENUK SET PARAMETER = 'hivasiMod=A' WHERE MODUL_NEV = 'pelrerio.ta2.lekerdezes.client.TAJ3';

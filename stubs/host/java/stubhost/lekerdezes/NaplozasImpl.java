@@ -1,7 +1,7 @@
 // Server stand-in (stubs/host): not part of the client. The person event log of the TAJ screens
 // (taj_ati_szemely_esemeny): each look-up of a person is logged with the application, the user and
 // the event type, and a look-up counted against the user's daily query limit
-// (krt_felhasznalo_alkalmazasok) hands back what is left of it.
+// (krt_felhasznalo_alkalmazasok, the raised limit in its days) hands back what is left of it.
 package stubhost.lekerdezes;
 
 import java.util.Vector;
@@ -50,7 +50,8 @@ public class NaplozasImpl implements Naplozas
 	private Vector naplo(String tajszam, int alkId, int felId, String esemenyKod, String limitbe, JdvNumber iktatoszam)
 		throws JdvBfException
 	{
-		Object[] jog = call.queryRow("select id, nvl(emelt_lekeres_szam, maximum_lekeres_szam), nvl(lekeres_szam, 0),"
+		Object[] jog = call.queryRow("select id, case when trunc(sysdate) between kerd_szam_emelestol_datum and kerd_szam_emelesig_datum"
+			+ " then nvl(emelt_lekeres_szam, maximum_lekeres_szam) else maximum_lekeres_szam end, nvl(lekeres_szam, 0),"
 			+ " case when lekeres_datum = trunc(sysdate) then 'I' else 'N' end"
 			+ " from krt_felhasznalo_alkalmazasok where fel_id = ? and alk_id = ?", new Object[] { Integer.valueOf(felId),
 				Integer.valueOf(alkId) });

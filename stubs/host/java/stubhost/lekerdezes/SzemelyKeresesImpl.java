@@ -73,7 +73,7 @@ public class SzemelyKeresesImpl implements SzemelyKereses
 	{
 		if (value != null)
 		{
-			where.append(" and s.szuletes_datum = trunc(?)");
+			where.append(" and s.szuletes_datum = trunc(cast(? as timestamp))");
 			params.add(value);
 		}
 	}
@@ -204,12 +204,12 @@ public class SzemelyKeresesImpl implements SzemelyKereses
 		egyenlo("to_char(s.mep_id)", mep);
 		if (szuletesTol != null)
 		{
-			where.append(" and s.szuletes_datum >= trunc(?)");
+			where.append(" and s.szuletes_datum >= trunc(cast(? as timestamp))");
 			params.add(szuletesTol);
 		}
 		if (szuletesIg != null)
 		{
-			where.append(" and s.szuletes_datum <= trunc(?)");
+			where.append(" and s.szuletes_datum <= trunc(cast(? as timestamp))");
 			params.add(szuletesIg);
 		}
 		egyenlo(SZUL_HELY, szuletesiHely);

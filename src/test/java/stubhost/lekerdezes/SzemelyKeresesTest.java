@@ -1,0 +1,128 @@
+// Server stand-in (stubs/host), tests: the TAJ person search. TAJ101_05 checks the name and birth
+// date typed and opens the result list (TAJ101_09, its own SQL on the numbers found); the name searches
+// of the other search screens (SzemelyKereses) and the checks they make first (Adatellenorzes).
+package stubhost.lekerdezes;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.awt.EventQueue;
+import java.sql.Date;
+
+import javax.swing.JOptionPane;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import pelrerio.jdvt.bf.JdvNoDataFoundException;
+import pelrerio.jdvt.gui.JdvDatePanel;
+import pelrerio.jdvt.gui.JdvTextField;
+import pelrerio.jdvt.query.client.JdvQueryTableModel;
+import pelrerio.jdvt.util.JdvNumber;
+import pelrerio.ta2.lekerdezes.client.AdatellenorzesClient;
+import pelrerio.ta2.lekerdezes.client.SzemelyKeresesClient;
+import pelrerio.ta2.lekerdezes.client.TAJ101_05;
+import pelrerio.ta2.lekerdezes.client.TAJ101_09;
+import stubhost.Host;
+
+public class SzemelyKeresesTest
+{
+	private static Host host;
+
+	@BeforeClass
+	public static void start() throws Exception
+	{
+		host = LekerdezesKliens.start();
+	}
+
+	@AfterClass
+	public static void stop()
+	{
+		LekerdezesKliens.bezar();
+		host.stop();
+	}
+
+	@Test
+	public void nameAndBirthDateSearchOpensTheResultListWithThePerson() throws Exception
+	{
+		final TAJ101_05 kereso = new TAJ101_05();
+		EventQueue.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				kereso.start();
+			}
+		});
+		JdvTextField vezeteknev = (JdvTextField) LekerdezesKliens.mezo(kereso, "szuletesiVezeteknevTextField");
+		JdvTextField utonev = (JdvTextField) LekerdezesKliens.mezo(kereso, "szuletesiUtonev1TextField");
+		JdvDatePanel datum = (JdvDatePanel) LekerdezesKliens.mezo(kereso, "szuletesiDate");
+
+		LekerdezesKliens.kattint(kereso, "jdvButtonKereses");
+		assertTrue(LekerdezesKliens.valasz(JOptionPane.OK_OPTION).startsWith("Születési vezetéknév mező kitöltése kötelező"));
+
+		vezeteknev.setText("XYZZY");
+		LekerdezesKliens.kattint(kereso, "jdvButtonKereses");
+		assertTrue(LekerdezesKliens.valasz(JOptionPane.OK_OPTION).contains("A mező tartalma formailag hibás"));
+
+		vezeteknev.setText("KOVÁCS");
+		utonev.setText("JÁNOS");
+		datum.setDatum("19710315");
+		LekerdezesKliens.kattint(kereso, "jdvButtonKereses");
+		assertEquals("A megadott adatokkal nincs nyilvántartott személy!", LekerdezesKliens.valasz(JOptionPane.OK_OPTION));
+
+		datum.setDatum("19700315");
+		LekerdezesKliens.kattint(kereso, "jdvButtonKereses");
+		TAJ101_09 lista = (TAJ101_09) LekerdezesKliens.ablak(TAJ101_09.class);
+		assertNotNull(lista);
+		JdvQueryTableModel szemelyek = (JdvQueryTableModel) LekerdezesKliens.mezo(lista, "szemelyModel");
+		assertEquals(1, LekerdezesKliens.sorok(szemelyek));
+		assertEquals("123456788", szemelyek.getValueAt(0, "taj"));
+	}
+
+	@Test
+	public void nameSearchesFindTheSeedPersons() throws Exception
+	{
+		SzemelyKeresesClient kereses = new SzemelyKeresesClient();
+		String[] kovacs = { "123456788" };
+		assertArrayEquals(kovacs, kereses.talalatiLista2("Kovács", "János", Date.valueOf("1970-03-15")));
+		assertArrayEquals(kovacs, kereses.talalatiLista1("KOVÁCSJÁNOS"));
+		assertArrayEquals(kovacs, kereses.talalatiLista4("KOVÁCS", "JÁNOS", "NAGY", "MÁRIA"));
+		assertEquals(0, kereses.talalatiLista4("KOVÁCS", "JÁNOS", "KISS", "ILONA").length);
+		assertArrayEquals(new String[] { "100000041" },
+			kereses.talalatiLista5(1, Date.valueOf("1960-01-30"), "TÓTH", "ISTVÁN", null, null, null));
+		assertArrayEquals(kovacs, kereses.hethet("KOVÁCS", "JÁNOS", "BUDAPEST", Date.valueOf("1970-03-15"), "NAGY", "MÁRIA", "1"));
+		assertNull(kereses.hethet("KOVÁCS", "JÁNOS", "PÉCS", Date.valueOf("1970-03-15"), "NAGY", "MÁRIA", "1"));
+		// TAJ201: persons with an error waiting for cleaning, none under correction
+		assertArrayEquals(new String[] { "109000017" }, kereses.adattisztitas("1", "T001", 0, null, null, null));
+		assertEquals(0, kereses.adattisztitas("1", "T001", 1, null, null, null).length);
+	}
+
+	@Test
+	public void checksBeforeTheSearch() throws Exception
+	{
+		AdatellenorzesClient ellenorzes = new AdatellenorzesClient();
+		assertTrue(ellenorzes.ellenorzes("vezeteknev", "Kovács"));
+		assertFalse(ellenorzes.ellenorzes("utonev", "Xyzzy"));
+		assertTrue(ellenorzes.letezikTajszam("100000010"));
+		assertFalse(ellenorzes.letezikTajszam("100000003"));
+		assertEquals(12345678, ellenorzes.legnagyobbTajszam());
+		assertArrayEquals(new String[] { "van", "2" }, ellenorzes.ellenorzesUtonev("ÉVA"));
+		assertEquals("nincs", ellenorzes.ellenorzesUtonev("Xyzzy")[0]);
+		assertEquals("123456788", ellenorzes.getIktatasRecord(new JdvNumber("1")).get(10));
+		try
+		{
+			ellenorzes.getIktatasRecord(new JdvNumber("999"));
+			fail("no registry entry 999");
+		}
+		catch (JdvNoDataFoundException e)
+		{
+			// the screen shows the message
+		}
+	}
+}
