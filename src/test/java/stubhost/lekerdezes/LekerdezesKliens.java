@@ -17,8 +17,10 @@ import java.util.Properties;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JTextArea;
 import javax.swing.table.TableModel;
 
+import pelrerio.jdvt.gui.JdvAskDialog;
 import pelrerio.krt.main.client.KrtTestMain;
 import stubhost.Host;
 import stubhost.HostFixture;
@@ -154,6 +156,30 @@ final class LekerdezesKliens
 			Thread.sleep(100);
 		}
 		return null;
+	}
+
+	/**
+	 * The question the screen asks (JdvMessage.yesNo, waited for up to 10 seconds), answered yes
+	 * or no; null when none showed.
+	 */
+	static String kerdes(boolean igen) throws Exception
+	{
+		Window kerdes = ablak(JdvAskDialog.class);
+		if (kerdes == null)
+		{
+			return null;
+		}
+		String szoveg = ((JTextArea) mezo(kerdes, "messageTextArea")).getText();
+		final AbstractButton gomb = (AbstractButton) mezo(kerdes, igen ? "yesButton" : "noButton");
+		EventQueue.invokeLater(new Runnable()
+		{
+			public void run()
+			{
+				gomb.doClick();
+			}
+		});
+		Thread.sleep(300);
+		return szoveg;
 	}
 
 	private static JOptionPane pane(Container c)

@@ -1,6 +1,7 @@
 // Server stand-in (stubs/host), tests: the TAJ person search. TAJ101_05 checks the name and birth
 // date typed and opens the result list (TAJ101_09, its own SQL on the numbers found); the name searches
-// of the other search screens (SzemelyKereses) and the checks they make first (Adatellenorzes).
+// of the other search screens (SzemelyKereses), the checks they make first (Adatellenorzes) and the
+// logging of a look-up against the query limit (Naplozas).
 package stubhost.lekerdezes;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -13,6 +14,7 @@ import static org.junit.Assert.fail;
 
 import java.awt.EventQueue;
 import java.sql.Date;
+import java.util.Vector;
 
 import javax.swing.JOptionPane;
 
@@ -26,6 +28,7 @@ import pelrerio.jdvt.gui.JdvTextField;
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.jdvt.util.JdvNumber;
 import pelrerio.ta2.lekerdezes.client.AdatellenorzesClient;
+import pelrerio.ta2.lekerdezes.client.NaplozasClient;
 import pelrerio.ta2.lekerdezes.client.SzemelyKeresesClient;
 import pelrerio.ta2.lekerdezes.client.TAJ101_05;
 import pelrerio.ta2.lekerdezes.client.TAJ101_09;
@@ -124,5 +127,24 @@ public class SzemelyKeresesTest
 		{
 			// the screen shows the message
 		}
+	}
+
+	/**
+	 * A look-up logged with "I" counts against the user's daily query limit: the answer holds what
+	 * was left before it, and the id of the log row.
+	 */
+	@Test
+	public void loggedLookUpsCountAgainstTheLimit() throws Exception
+	{
+		NaplozasClient naplozas = new NaplozasClient();
+		Vector elso = naplozas.szemelyEsemeny("123456788", 1, 1, "18", "I");
+		int limit = ((JdvNumber) elso.get(0)).intValue();
+		assertEquals("", elso.get(1));
+		Vector masodik = naplozas.szemelyEsemeny("123456788", 1, 1, "18", "I");
+		assertEquals(limit - 1, ((JdvNumber) masodik.get(0)).intValue());
+		assertTrue(Integer.parseInt((String) masodik.get(2)) > Integer.parseInt((String) elso.get(2)));
+		// logged without counting
+		naplozas.szemelyEsemeny("123456788", 1, 1, "18");
+		assertEquals(limit - 2, ((JdvNumber) naplozas.szemelyEsemeny("123456788", 1, 1, "18", "I").get(0)).intValue());
 	}
 }
