@@ -62,3 +62,9 @@ INSERT INTO taj_szm_szemely_potlasok (id, taj, vzn_id_sajat, uto_id_sajat1, szul
 -- TAJ3 builds its list in setHivasiMod, which the menu's parameter calls: A lists every change waiting for approval
 -- (U the user's own, R those of the user's county office)
 UPDATE KRT_MENUK SET PARAMETER = 'hivasiMod=A' WHERE MODUL_NEV = 'pelrerio.ta2.lekerdezes.client.TAJ3';
+
+-- person events the user lists count (URF01_3_7: type 34 of report types 09/92, URF01_3_9: type 35 with a BSZJ registry
+-- number, URF01_3_11: type 31)
+INSERT INTO taj_ati_szemely_esemeny (id, taj, idopont_ido, alkalmazas, bszj_nyilvantartasi_szam, felhasznalo, tipus, jelentes_tipus) VALUES (109001, '123456788', SYSDATE - 3, '1', NULL, 1, '34', '09');
+INSERT INTO taj_ati_szemely_esemeny (id, taj, idopont_ido, alkalmazas, bszj_nyilvantartasi_szam, felhasznalo, tipus, jelentes_tipus) VALUES (109002, '100000010', SYSDATE - 2, '1', 10000001, 2, '35', NULL);
+INSERT INTO taj_ati_szemely_esemeny (id, taj, idopont_ido, alkalmazas, bszj_nyilvantartasi_szam, felhasznalo, tipus, jelentes_tipus) VALUES (109003, '100000027', SYSDATE - 1, '1', NULL, 1, '31', NULL);

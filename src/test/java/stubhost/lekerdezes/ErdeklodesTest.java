@@ -36,10 +36,9 @@ public class ErdeklodesTest
 	}
 
 	@AfterClass
-	public static void stop()
+	public static void stop() throws Exception
 	{
-		LekerdezesKliens.bezar();
-		host.stop();
+		LekerdezesKliens.stop(host);
 	}
 
 	@Test

@@ -37,10 +37,9 @@ public class JovahagyasTest
 	}
 
 	@AfterClass
-	public static void stop()
+	public static void stop() throws Exception
 	{
-		LekerdezesKliens.bezar();
-		host.stop();
+		LekerdezesKliens.stop(host);
 	}
 
 	/**

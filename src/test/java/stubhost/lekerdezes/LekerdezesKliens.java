@@ -22,6 +22,7 @@ import javax.swing.table.TableModel;
 
 import pelrerio.jdvt.gui.JdvAskDialog;
 import pelrerio.krt.main.client.KrtTestMain;
+import pelrerio.krt.util.client.JdvClientSystem;
 import stubhost.Host;
 import stubhost.HostFixture;
 
@@ -53,6 +54,16 @@ final class LekerdezesKliens
 		out.close();
 		new KrtTestMain().initialize(file.getPath());
 		return host;
+	}
+
+	/**
+	 * Closes the windows, logs off (so the next class logs in anew) and stops the stand-in.
+	 */
+	static void stop(Host host) throws Exception
+	{
+		bezar();
+		JdvClientSystem.logoff();
+		host.stop();
 	}
 
 	static Object mezo(Object o, String nev) throws Exception

@@ -45,10 +45,9 @@ public class SzemelyKeresesTest
 	}
 
 	@AfterClass
-	public static void stop()
+	public static void stop() throws Exception
 	{
-		LekerdezesKliens.bezar();
-		host.stop();
+		LekerdezesKliens.stop(host);
 	}
 
 	@Test

@@ -32,10 +32,9 @@ public class ValaszidoTest
 	}
 
 	@AfterClass
-	public static void stop()
+	public static void stop() throws Exception
 	{
-		LekerdezesKliens.bezar();
-		host.stop();
+		LekerdezesKliens.stop(host);
 	}
 
 	/**

@@ -35,10 +35,9 @@ public class WebregTest
 	}
 
 	@AfterClass
-	public static void stop()
+	public static void stop() throws Exception
 	{
-		LekerdezesKliens.bezar();
-		host.stop();
+		LekerdezesKliens.stop(host);
 	}
 
 	/**
