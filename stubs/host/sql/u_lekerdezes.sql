@@ -47,7 +47,7 @@ CREATE SEQUENCE krt_erdekeltek_seq START WITH 1000;
 -- one whose re-validation KRTADMIN asked and was refused (TAJ205)
 INSERT INTO taj_szm_szemelyek (id, taj, vzn_id_sajat, uto_id_sajat1, szuletes_datum, etp_id_szul, neme, vzn_id_anyja, uto_id_anyja1, nevkulcs, viselt_vezeteknev, viselt_utonev1, igazolo_dokumentum, adatforras, mep_id, hibas_sor, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (109001, '109000017', 6, 3, DATE '1988-04-12', 2, '1', 7, 5, 'KISSPÉTER', 'KISS', 'PÉTER', 'SZ109001', '1', 1, 'I', 1, TIMESTAMP '2024-05-02 08:00:00', 1, TIMESTAMP '2024-05-02 08:00:00');
 INSERT INTO taj_hib_hibak (id, hiba_hely, sor_id, thb_hibakod, hiba_statusz, szint, adatforras, keletkezes_ido) VALUES (109001, 'SZM', 109001, 'T001', '9', 1, '1', TIMESTAMP '2024-05-02 08:00:00');
-INSERT INTO taj_szm_szemelyek (id, taj, vzn_id_sajat, uto_id_sajat1, szuletes_datum, etp_id_szul, neme, vzn_id_anyja, uto_id_anyja1, nevkulcs, viselt_vezeteknev, viselt_utonev1, igazolo_dokumentum, adatforras, mep_id, jovahagyas_allapot, rev_ervenytelen, rev_ervenyvaltozas_datum, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (109002, '109000024', 2, 5, DATE '1950-02-14', 1, '2', 4, 6, 'SZABÓKATALIN', 'SZABÓ', 'KATALIN', 'SZ109002', '1', 1, '1', '2', DATE '2024-05-10', 2, TIMESTAMP '2024-05-10 08:00:00', 2, TIMESTAMP '2024-05-10 08:00:00');
+INSERT INTO taj_szm_szemelyek (id, taj, vzn_id_sajat, uto_id_sajat1, szuletes_datum, etp_id_szul, neme, vzn_id_anyja, uto_id_anyja1, nevkulcs, viselt_vezeteknev, viselt_utonev1, igazolo_dokumentum, adatforras, mep_id, jovahagyas_allapot, rev_ervenytelen, rev_ervenyvaltozas_datum, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (109002, '109000024', 2, 5, DATE '1950-02-14', 1, '2', 4, 6, 'SZABÓKATALIN', 'SZABÓ', 'KATALIN', 'SZ109002', '1', 1, '1', '2', DATE '2024-05-10', 6, TIMESTAMP '2024-05-10 08:00:00', 6, TIMESTAMP '2024-05-10 08:00:00');
 INSERT INTO taj_szm_szemelyek (id, taj, vzn_id_sajat, uto_id_sajat1, szuletes_datum, etp_id_szul, neme, vzn_id_anyja, uto_id_anyja1, nevkulcs, viselt_vezeteknev, viselt_utonev1, igazolo_dokumentum, adatforras, mep_id, ervenytelen, ervenyvaltozas_datum, jovahagyas_allapot, elutasitas, elutasitas_oka, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (109003, '109000031', 4, 8, DATE '1945-09-01', 3, '1', 2, 4, 'NAGYISTVÁN', 'NAGY', 'ISTVÁN', 'SZ109003', '1', 1, '2', DATE '2023-01-05', '3', '1', 'Az okirat nem igazolja', 1, TIMESTAMP '2024-05-12 08:00:00', 1, TIMESTAMP '2024-05-12 08:00:00');
 
 -- a web registration of an organisation waiting for approval (ADM05_1)
@@ -57,11 +57,11 @@ INSERT INTO KRT_CIMEK (ID, FEL_ID, PRT_ID, TIPUS, MEGNEVEZES, ERV_KEZD_DATUM, ER
 INSERT INTO KRT_CIMEK (ID, FEL_ID, PRT_ID, TIPUS, MEGNEVEZES, ERV_KEZD_DATUM, ERV_VEGE_DATUM, LETREHOZO, LETREHOZAS_IDO, MODOSITO, MODOSITAS_IDO) VALUES (109002, 109001, 9, '03', 'webreg1@pelda.hu', TRUNC(SYSDATE) - 30, NULL, 1, TIMESTAMP '2024-05-20 08:00:00', 1, TIMESTAMP '2024-05-20 08:00:00');
 
 -- a replacement whose TAJ number is already a person's (TAJ3 refuses to approve it)
-INSERT INTO taj_szm_szemely_potlasok (id, taj, vzn_id_sajat, uto_id_sajat1, szuletes_datum, etp_id, etp_id_szul, neme, vzn_id_anyja, uto_id_anyja1, viselt_vezeteknev, viselt_utonev1, jogcim, adatforras, mep_id, elutasitas, jovahagyas_allapot, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (109001, '100000010', 2, 2, DATE '1985-07-02', 2, 2, '2', 5, 5, 'SZABÓ', 'ÉVA', '1', '1', 2, NULL, '1', 2, TIMESTAMP '2024-05-15 08:00:00', 2, TIMESTAMP '2024-05-15 08:00:00');
+INSERT INTO taj_szm_szemely_potlasok (id, taj, vzn_id_sajat, uto_id_sajat1, szuletes_datum, etp_id, etp_id_szul, neme, vzn_id_anyja, uto_id_anyja1, viselt_vezeteknev, viselt_utonev1, jogcim, adatforras, mep_id, elutasitas, jovahagyas_allapot, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (109001, '100000010', 2, 2, DATE '1985-07-02', 2, 2, '2', 5, 5, 'SZABÓ', 'ÉVA', '1', '1', 1, NULL, '1', 6, TIMESTAMP '2024-05-15 08:00:00', 6, TIMESTAMP '2024-05-15 08:00:00');
 
--- TAJ3 builds its list in setHivasiMod, which the menu's parameter calls: A lists every change waiting for approval
--- (U the user's own, R those of the user's county office)
-UPDATE KRT_MENUK SET PARAMETER = 'hivasiMod=A' WHERE MODUL_NEV = 'pelrerio.ta2.lekerdezes.client.TAJ3';
+-- TAJ3 builds its list in setHivasiMod, which the menu's parameter calls: R is the reviewer's list (the changes asked by
+-- users of the reviewer's county office, to approve or refuse), U a user's own requests
+UPDATE KRT_MENUK SET PARAMETER = 'hivasiMod=R' WHERE MODUL_NEV = 'pelrerio.ta2.lekerdezes.client.TAJ3';
 
 -- person events the user lists count (URF01_3_7: type 34 of report types 09/92, URF01_3_9: type 35 with a BSZJ registry
 -- number, URF01_3_11: type 31)

@@ -52,7 +52,7 @@ public class JovahagyasTest
 		{
 			public void run()
 			{
-				taj3.setParameters("hivasiMod=A");
+				taj3.setParameters("hivasiMod=R");
 				taj3.start();
 			}
 		});
