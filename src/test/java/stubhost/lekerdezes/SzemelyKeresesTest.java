@@ -93,7 +93,9 @@ public class SzemelyKeresesTest
 		SzemelyKeresesClient kereses = new SzemelyKeresesClient();
 		String[] kovacs = { "123456788" };
 		assertArrayEquals(kovacs, kereses.talalatiLista2("Kovács", "János", Date.valueOf("1970-03-15")));
-		assertArrayEquals(kovacs, kereses.talalatiLista1("KOVÁCSJÁNOS"));
+		assertArrayEquals(kovacs, kereses.talalatiLista1("19700315KJNMB1"));
+		assertArrayEquals(kovacs, kereses.talalatiLista1("19700315KJ___1"));
+		assertEquals(0, kereses.talalatiLista1("19700315KJ___2").length);
 		assertArrayEquals(kovacs, kereses.talalatiLista4("KOVÁCS", "JÁNOS", "NAGY", "MÁRIA"));
 		assertEquals(0, kereses.talalatiLista4("KOVÁCS", "JÁNOS", "KISS", "ILONA").length);
 		assertArrayEquals(new String[] { "100000041" },

@@ -107,13 +107,16 @@ public class SzemelyKeresesImpl implements SzemelyKereses
 	}
 
 	/**
-	 * The TAJ number or the name key (nevkulcs, surname and given name written together).
+	 * The name key typed (TAJ101_03, TAJ103, TAJ201_01_1): birth date (yyyymmdd), the initials of
+	 * the birth surname, given name, mother's surname, mother's given name and place of birth, and
+	 * the sex (1 man, 2 woman); '_' stands for an unknown character.
 	 */
-	public String[] talalatiLista1(String kulcs) throws JdvBfException
+	public String[] talalatiLista1(String nevkulcs) throws JdvBfException
 	{
-		where.append(" and (s.taj = trim(?) or upper(s.nevkulcs) = upper(replace(trim(?), ' ', '')))");
-		params.add(kulcs);
-		params.add(kulcs);
+		where.append(" and to_char(s.szuletes_datum, 'YYYYMMDD') || substr(" + VNEV + ", 1, 1) || substr(" + UNEV1 + ", 1, 1)"
+			+ " || substr(" + ANYJA_VNEV + ", 1, 1) || substr(" + ANYJA_UNEV1 + ", 1, 1) || substr(" + SZUL_HELY + ", 1, 1) || s.neme"
+			+ " like upper(trim(?))");
+		params.add(nevkulcs);
 		return keres();
 	}
 
