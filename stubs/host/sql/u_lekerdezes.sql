@@ -68,3 +68,6 @@ UPDATE KRT_MENUK SET PARAMETER = 'hivasiMod=R' WHERE MODUL_NEV = 'pelrerio.ta2.l
 INSERT INTO taj_ati_szemely_esemeny (id, taj, idopont_ido, alkalmazas, bszj_nyilvantartasi_szam, felhasznalo, tipus, jelentes_tipus) VALUES (109001, '123456788', SYSDATE - 3, '1', NULL, 1, '34', '09');
 INSERT INTO taj_ati_szemely_esemeny (id, taj, idopont_ido, alkalmazas, bszj_nyilvantartasi_szam, felhasznalo, tipus, jelentes_tipus) VALUES (109002, '100000010', SYSDATE - 2, '1', 10000001, 2, '35', NULL);
 INSERT INTO taj_ati_szemely_esemeny (id, taj, idopont_ido, alkalmazas, bszj_nyilvantartasi_szam, felhasznalo, tipus, jelentes_tipus) VALUES (109003, '100000027', SYSDATE - 1, '1', NULL, 1, '31', NULL);
+
+-- a person last changed by the witness protection officer (TAUUSER): TAJ101_09 takes every enquiry about it to TAJ101_09_1
+INSERT INTO taj_szm_szemelyek (id, taj, vzn_id_sajat, uto_id_sajat1, szuletes_datum, etp_id_szul, neme, vzn_id_anyja, uto_id_anyja1, nevkulcs, viselt_vezeteknev, viselt_utonev1, igazolo_dokumentum, adatforras, mep_id, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (109004, '109000048', 3, 7, DATE '1975-06-06', 2, '2', 2, 5, 'HORVÁTHANNA', 'HORVÁTH', 'ANNA', 'SZ109004', '1', 1, 4, TIMESTAMP '2024-05-25 08:00:00', 4, TIMESTAMP '2024-05-25 08:00:00');

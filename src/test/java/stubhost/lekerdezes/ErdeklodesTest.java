@@ -1,6 +1,7 @@
 // Server stand-in (stubs/host), tests: group enquiries. A group enquiry stored (ErdekeltekBf, as
 // TAJ101_09_2 sends it) and linked to its enquirer shows in TAJ101_09_3's search (its own SQL);
-// the enquiry screens turn the names typed into code ids.
+// the enquiry screens turn the names typed into code ids; an enquiry about a protected person is
+// handed from its form (TAJ101_09_1) back to the result list (TAJ101_09).
 package stubhost.lekerdezes;
 
 import static org.junit.Assert.assertEquals;
@@ -10,11 +11,14 @@ import java.awt.EventQueue;
 import java.math.BigDecimal;
 
 import javax.swing.JOptionPane;
+import javax.swing.text.JTextComponent;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import pelrerio.jdvt.gui.JdvDatePanel;
+import pelrerio.jdvt.gui.JdvQueryComboBox;
 import pelrerio.jdvt.gui.JdvTextField;
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.jdvt.util.JdvDate;
@@ -22,6 +26,9 @@ import pelrerio.jdvt.util.JdvNumber;
 import pelrerio.krt.util.client.JdvClientSystem;
 import pelrerio.ta2.lekerdezes.CsoportosErdeklodesRec;
 import pelrerio.ta2.lekerdezes.client.ErdekeltekBfClient;
+import pelrerio.ta2.lekerdezes.client.TAJ101_05;
+import pelrerio.ta2.lekerdezes.client.TAJ101_09;
+import pelrerio.ta2.lekerdezes.client.TAJ101_09_1;
 import pelrerio.ta2.lekerdezes.client.TAJ101_09_3;
 import stubhost.Host;
 
@@ -83,5 +90,50 @@ public class ErdeklodesTest
 		assertEquals(3, erdekeltek.getId("TAJ_KOD.ETELEPULES", "KECSKEMÉT", 3).intValue());
 		assertNull(erdekeltek.getId("TAJ_KOD.UTONEV", "Xyzzy", 3));
 		assertNull(erdekeltek.getId("TAJ_KOD.UTONEV", "", 3));
+	}
+
+	/**
+	 * Every function asked on the result list for a protected person (changed by the witness
+	 * protection officer) opens the enquiry form; the enquiry stored there is handed back to the
+	 * result list, which tells the user where to call.
+	 */
+	@Test
+	public void enquiryAboutAProtectedPersonReachesTheResultList() throws Exception
+	{
+		final TAJ101_05 kereso = new TAJ101_05();
+		EventQueue.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				kereso.start();
+			}
+		});
+		((JdvTextField) LekerdezesKliens.mezo(kereso, "szuletesiVezeteknevTextField")).setText("HORVÁTH");
+		((JdvTextField) LekerdezesKliens.mezo(kereso, "szuletesiUtonev1TextField")).setText("ANNA");
+		((JdvDatePanel) LekerdezesKliens.mezo(kereso, "szuletesiDate")).setDatum("19750606");
+		LekerdezesKliens.kattint(kereso, "jdvButtonKereses");
+		TAJ101_09 lista = (TAJ101_09) LekerdezesKliens.ablak(TAJ101_09.class);
+		assertEquals(1, LekerdezesKliens.sorok((JdvQueryTableModel) LekerdezesKliens.mezo(lista, "szemelyModel")));
+
+		LekerdezesKliens.kattint(lista, "buttonReszletes");
+		TAJ101_09_1 urlap = (TAJ101_09_1) LekerdezesKliens.ablak(TAJ101_09_1.class);
+		final JdvQueryComboBox doktipus = (JdvQueryComboBox) LekerdezesKliens.mezo(urlap, "doktipusQueryComboBox");
+		for (int i = 0; i < 50 && doktipus.getItemCount() == 0; i++)
+		{
+			Thread.sleep(100);
+		}
+		EventQueue.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				doktipus.setSelectedIndex(0);
+			}
+		});
+		((JdvTextField) LekerdezesKliens.mezo(urlap, "dokazonTextField")).setText("999888AA");
+		((JTextComponent) LekerdezesKliens.mezo(urlap, "erdeklodesokaTextArea")).setText("Hagyatéki eljárás");
+		LekerdezesKliens.kattint(urlap, "rogzitButton");
+		assertEquals("Biztosan rögzíti?", LekerdezesKliens.kerdes(true));
+		assertEquals(TAJ101_09.TanuVedelemiSzolgalatInfo[1], LekerdezesKliens.valasz(JOptionPane.OK_OPTION));
+		kereso.dispose();
 	}
 }
