@@ -71,3 +71,6 @@ INSERT INTO taj_ati_szemely_esemeny (id, taj, idopont_ido, alkalmazas, bszj_nyil
 
 -- a person last changed by the witness protection officer (TAUUSER): TAJ101_09 takes every enquiry about it to TAJ101_09_1
 INSERT INTO taj_szm_szemelyek (id, taj, vzn_id_sajat, uto_id_sajat1, szuletes_datum, etp_id_szul, neme, vzn_id_anyja, uto_id_anyja1, nevkulcs, viselt_vezeteknev, viselt_utonev1, igazolo_dokumentum, adatforras, mep_id, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (109004, '109000048', 3, 7, DATE '1975-06-06', 2, '2', 2, 5, 'HORVÁTHANNA', 'HORVÁTH', 'ANNA', 'SZ109004', '1', 1, 4, TIMESTAMP '2024-05-25 08:00:00', 4, TIMESTAMP '2024-05-25 08:00:00');
+
+-- whether the person searches ask for the data twice (TAJ101_05_2); kept on DBA02
+INSERT INTO KRT_PARAMETEREK (ID, PARAMETER_NEV, PARAMETER_ERTEK, KARBANTARTHATO_BOO, LEIRAS, LETREHOZO, LETREHOZAS_IDO, MODOSITO, MODOSITAS_IDO) VALUES (109900, 'DUPLA_ADATBEVITEL', 'N', 'I', 'A személykeresés adatainak kétszeri bevitele (I/N)', 1, TIMESTAMP '2024-01-02 08:00:00', 1, TIMESTAMP '2024-01-02 08:00:00');

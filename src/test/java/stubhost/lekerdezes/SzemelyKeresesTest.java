@@ -83,15 +83,17 @@ public class SzemelyKeresesTest
 		TAJ101_09 lista = (TAJ101_09) LekerdezesKliens.ablak(TAJ101_09.class);
 		assertNotNull(lista);
 		JdvQueryTableModel szemelyek = (JdvQueryTableModel) LekerdezesKliens.mezo(lista, "szemelyModel");
-		assertEquals(1, LekerdezesKliens.sorok(szemelyek));
-		assertEquals("123456788", szemelyek.getValueAt(0, "taj"));
+		// KOVÁCS JÁNOS and his double TAJ number
+		assertEquals(2, LekerdezesKliens.sorok(szemelyek));
+		assertEquals("123456788", szemelyek.getValueAt(1, "taj"));
 	}
 
 	@Test
 	public void nameSearchesFindTheSeedPersons() throws Exception
 	{
 		SzemelyKeresesClient kereses = new SzemelyKeresesClient();
-		String[] kovacs = { "123456788" };
+		// KOVÁCS JÁNOS and his double TAJ number (invalid, 'D', of the TAJ numbers part)
+		String[] kovacs = { "100000089", "123456788" };
 		assertArrayEquals(kovacs, kereses.talalatiLista2("Kovács", "János", Date.valueOf("1970-03-15")));
 		assertArrayEquals(kovacs, kereses.talalatiLista1("19700315KJNMB1"));
 		assertArrayEquals(kovacs, kereses.talalatiLista1("19700315KJ___1"));

@@ -48,13 +48,12 @@ public class AdatellenorzesImpl implements Adatellenorzes
 	}
 
 	/**
-	 * True when persons of the register share an identity document number.
+	 * Whether the searches ask for the data twice (TAJ101_05_2): the setting DUPLA_ADATBEVITEL of
+	 * krt_parameterek is 'I'.
 	 */
 	public boolean duplaAdatbevitel() throws JdvBfException
 	{
-		Object count = call.queryValue("select count(*) from (select igazolo_dokumentum from taj_szm_szemelyek"
-			+ " where igazolo_dokumentum is not null group by igazolo_dokumentum having count(*) > 1)", null);
-		return ((JdvNumber) count).intValue() > 0;
+		return "I".equals(call.queryValue("select parameter_ertek from krt_parameterek where parameter_nev = 'DUPLA_ADATBEVITEL'", null));
 	}
 
 	/**
