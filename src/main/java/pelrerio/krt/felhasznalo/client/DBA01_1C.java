@@ -1220,6 +1220,15 @@ public static String nvl(Object text){
     setOperation(102);
  }
 
+  /**
+   * After DBA01_1Masol copied a user, searches for the new user name.
+   */
+  public void refreshAfterMasol(String usernev) {
+    setOperation(102);
+    usernevTextField.setText(usernev);
+    keresIndButtonActionPerformed(null);
+  }
+
 
      public void actionPerformed(ActionEvent evt){
 

@@ -308,9 +308,9 @@ public class DBA01_1Masol extends JdvFrame implements ActionListener,
       FelhasznaloKarbView ujFelh = felhasznaloKarbClient.felhasznaloMasol(felhasznaloInfoRecord, alkalmazasok);
       JdvMessage.infoMsg(this, "Az új felhasználó csak holnaptól lesz érvényes!");
       // The parent list is refreshed with the new user name only when this frame was opened from
-      // DBA01_1.
-      if (getParentFrame() instanceof DBA01_1) {
-        ((DBA01_1)getParentFrame()).refreshAfterMasol(ujFelh.getFelhasznaloRec().getUsernev());
+      // DBA01_1C.
+      if (getParentFrame() instanceof DBA01_1C) {
+        ((DBA01_1C)getParentFrame()).refreshAfterMasol(ujFelh.getFelhasznaloRec().getUsernev());
       }
       close();
     }

@@ -277,7 +277,7 @@ public class IRF08_01_1_08 extends KrtMenuModulFrame implements JdvQueryListener
     }
 
     public void mindenSor() {
-        JdvFrame j = createChildFrame("pelrerio.krt.felhasznalo.client.DBA01_1");
+        JdvFrame j = createChildFrame("pelrerio.krt.felhasznalo.client.DBA01_1C");
         // Opens the user maintenance frame with operation code 1111.
         j.setOperation(1111);
         j.setVisible(true);

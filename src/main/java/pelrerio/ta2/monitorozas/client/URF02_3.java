@@ -397,7 +397,7 @@ jdvTable.addKeyListener(ls[0]);
 	private void reszlAdatokjdvButtonActionPerformed(ActionEvent evt) {//GEN-FIRST:event_reszlAdatokjdvButtonActionPerformed
 
 	  if( jdvTable.getSelectedRowCount() > 0) {
-      JdvFrame j = createChildFrame( "pelrerio.krt.felhasznalo.client.DBA01_1");
+      JdvFrame j = createChildFrame( "pelrerio.krt.felhasznalo.client.DBA01_1C");
       j.setOperation( 1110 );
       j.show();
       jdvTable.requestFocus();

@@ -340,7 +340,7 @@ public class URF02_5 extends KrtFrame
      */
     private void reszlAdatokjdvButtonActionPerformed(ActionEvent evt){
          if (jdvTable.getSelectedRowCount() > 0) {
-                JdvFrame j = createChildFrame("pelrerio.krt.felhasznalo.client.DBA01_1");
+                JdvFrame j = createChildFrame("pelrerio.krt.felhasznalo.client.DBA01_1C");
                 j.setOperation(1110);
                 j.show();
                 jdvTable.requestFocus();
