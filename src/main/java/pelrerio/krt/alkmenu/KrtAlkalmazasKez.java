@@ -6,7 +6,7 @@ import pelrerio.jdvt.util.JdvNumber;
 /**
  * Each method has a matching METHOD_ constant below.
  */
-public interface KrtAlkalmazasKez
+public interface KrtAlkalmazasKez extends pelrerio.jdvt.bf.JdvBf
     {
     KrtAlkalmazasRec alkInsert(String megnevezes,JdvNumber max_felhasznalo,String kep,JdvNumber letrehozo,JdvNumber modosito,String jelzo,String fejlec) throws JdvBfException;
     KrtAlkalmazasRec alkUpdate(JdvNumber id,String megnevezes,JdvNumber max_felhasznalo,String kep,JdvNumber modosito,String jelzo,String fejlec) throws JdvBfException;

@@ -591,9 +591,9 @@ public class DBA04_2 extends pelrerio.krt.menu.client.KrtMenuModulFrame {
             break;
             // Kilépési állapot beállítása:
             case EXIT_STATE:
-            // Exit closes the frame directly. The confirmation for unsaved insert data happened
-            // earlier in this method.
-            closeFrame();
+            // Exit closes the frame through its closing event, which gives the menu back. The
+            // confirmation for unsaved insert data happened earlier in this method.
+            close();
             break;
             // Any value outside 0..4 throws. The state field has already been overwritten with the
             // bad value by this point.

@@ -1508,7 +1508,7 @@ public static String nvl(Object text){
            sourceFile = lista.listaKeszit(s,t);
            tmp = new File(sourceFile);
            destFile = tmp.getName();
-           destFile = "c:/temp/" + destFile;
+           destFile = JdvClientSystem.getDirectoryMappings().getPath("temp") + File.separatorChar + destFile;
            file = new File(destFile);
          try {
              JdvBfClient.getServletClient().fileDownLoad(sourceFile,file);

@@ -74,11 +74,10 @@ public class ALT92 extends KrtMenuModulFrame  {
       log.error(e);
     }
     
-    // closeFrame() does not return from the constructor, so execution continues and the toString()
-    // of adatok[0] below is still reached with a null.
+    // Without a limit the module does not start: the menu that creates it stays where it was.
     if (adatok[0] == null) {
       JdvMessage.errorMsg(this,1096);
-      closeFrame();
+      throw new IllegalStateException("ALT92: no query limit for the user");
     }
     
     initComponents();

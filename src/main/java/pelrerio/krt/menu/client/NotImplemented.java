@@ -45,9 +45,8 @@ public class NotImplemented extends KrtMenuModulFrame
 
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_jButton1ActionPerformed
     {//GEN-HEADEREND:event_jButton1ActionPerformed
-        // Closes through closeFrame(), which does not go through windowClosing, so no modul event
-        // is raised from this button.
-        closeFrame();
+        // Closes through close(), so windowClosing raises the modul event and the menu comes back.
+        close();
     }//GEN-LAST:event_jButton1ActionPerformed
 
 

@@ -781,7 +781,7 @@ public class UZ01 extends UzenetFrame {
     }
     else if (state == State.CLOSING) {
 
-      closeFrame();
+      close();
 
     }
     else {
