@@ -1,0 +1,112 @@
+// Server stand-in (stubs/host), tests: menu modules closed by their own exit buttons raise the
+// module event the main menu waits for (NotImplemented, DBA04_2), under Xvfb.
+package stubhost.admin;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import pelrerio.jdvt.gui.JdvButtonKilep;
+import pelrerio.krt.alkmenu.client.DBA04_2;
+import pelrerio.krt.menu.client.KrtMenuModulEvent;
+import pelrerio.krt.menu.client.KrtMenuModulFrame;
+import pelrerio.krt.menu.client.KrtMenuModulListener;
+import pelrerio.krt.menu.client.NotImplemented;
+import stubhost.Host;
+import stubhost.HostFixture;
+
+public class ModulCloseTest
+{
+	private static Host host;
+
+	@BeforeClass
+	public static void start() throws Exception
+	{
+		host = HostFixture.start();
+		HostFixture.connect(host, "KRTADMIN", "admin123");
+	}
+
+	@AfterClass
+	public static void stop()
+	{
+		host.stop();
+	}
+
+	private static AbstractButton find(Container c, Class type)
+	{
+		Component[] children = c.getComponents();
+		for (int i = 0; i < children.length; i++)
+		{
+			if (type.isInstance(children[i]))
+			{
+				return (AbstractButton) children[i];
+			}
+			if (children[i] instanceof Container)
+			{
+				AbstractButton found = find((Container) children[i], type);
+				if (found != null)
+				{
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Starts the module as the menu does, clicks its exit button and tells whether the module
+	 * event came.
+	 */
+	private static boolean closedByButton(final Class modulClass, final Class buttonClass) throws Exception
+	{
+		final boolean[] finished = new boolean[1];
+		final KrtMenuModulFrame[] modul = new KrtMenuModulFrame[1];
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				try
+				{
+					modul[0] = (KrtMenuModulFrame) modulClass.getDeclaredConstructor().newInstance();
+				}
+				catch (Exception e)
+				{
+					throw new IllegalStateException(e);
+				}
+				modul[0].addMenuModulListener(new KrtMenuModulListener()
+				{
+					public void modulFinished(KrtMenuModulEvent e)
+					{
+						finished[0] = true;
+					}
+				});
+				modul[0].start();
+			}
+		});
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				find(modul[0].getContentPane(), buttonClass).doClick();
+			}
+		});
+		assertFalse(modul[0].isShowing());
+		return finished[0];
+	}
+
+	@Test
+	public void exitButtonsGiveTheMenuBack() throws Exception
+	{
+		assertTrue(closedByButton(NotImplemented.class, javax.swing.JButton.class));
+		assertTrue(closedByButton(DBA04_2.class, JdvButtonKilep.class));
+	}
+}
