@@ -111,7 +111,7 @@ public class AdminUsersTest
 	{
 		BennragadtakTorleseBfClient client = new BennragadtakTorleseBfClient();
 		JdvNumber felId = new JdvNumber("6");
-		JdvNumber alkId = new JdvNumber("2");
+		JdvNumber alkId = new JdvNumber("63");
 		BennragadtakTorleseRecord rec = client.lekerdezes("TESZTUSER", felId, alkId, new JdvNumber("1"), new JdvNumber("1"));
 		assertEquals("Bejelentkezve", rec.getAllapot());
 		assertNotNull(rec.getBejelentkezesIdo());

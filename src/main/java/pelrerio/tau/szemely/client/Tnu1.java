@@ -68,7 +68,7 @@ public class Tnu1  extends KrtMenuModulFrame implements ActionListener, JdvQuery
   /**
    * The file is looked up in the root of the drive returned by getMeghajto().
    */
-  private String tanuFileName = "TANUVED.TXT";
+  private String tanuFileName = "tanuved.txt";
   private File tanuFile = null;
   private Hashtable tanuHashtable = null;
   /**
