@@ -1220,6 +1220,15 @@ public static String nvl(Object text){
     setOperation(102);
  }
 
+  /**
+   * After DBA01_1Masol copied a user, searches for the new user name.
+   */
+  public void refreshAfterMasol(String usernev) {
+    setOperation(102);
+    usernevTextField.setText(usernev);
+    keresIndButtonActionPerformed(null);
+  }
+
 
      public void actionPerformed(ActionEvent evt){
 
@@ -1499,7 +1508,7 @@ public static String nvl(Object text){
            sourceFile = lista.listaKeszit(s,t);
            tmp = new File(sourceFile);
            destFile = tmp.getName();
-           destFile = "c:/temp/" + destFile;
+           destFile = JdvClientSystem.getDirectoryMappings().getPath("temp") + File.separatorChar + destFile;
            file = new File(destFile);
          try {
              JdvBfClient.getServletClient().fileDownLoad(sourceFile,file);
