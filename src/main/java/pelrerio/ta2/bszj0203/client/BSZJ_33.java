@@ -294,7 +294,7 @@ public class BSZJ_33 extends JdvFrame implements JdvQueryListener, ActionListene
 	public IktatasAdatokRec getIktatasRec()
 	{
 		try {
-			return bizonylat.getIktatasAdatokRec(new JdvNumber(String.valueOf(getMezo("ikt_id"))));
+			return bizonylat.getIktatasAdatokRec(new JdvNumber(String.valueOf(getMezo("bik_id"))));
 		} catch (JdvBfException jbe) {
 			JdvMessage.errorMsg(this, jbe.toString());
 			return null;

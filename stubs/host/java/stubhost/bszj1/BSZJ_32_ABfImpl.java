@@ -1,0 +1,51 @@
+// Server stand-in (stubs/host): not part of the client. BSZJ_32_A: the error list of a filing
+// and the employer it is sent to (see Hibalista).
+package stubhost.bszj1;
+
+import java.util.Vector;
+
+import pelrerio.jdvt.bf.JdvBfException;
+import pelrerio.jdvt.util.JdvNumber;
+import pelrerio.ta2.bszj0202.BSZJ_32_ABf;
+import stubhost.HostCall;
+
+public class BSZJ_32_ABfImpl implements BSZJ_32_ABf
+{
+	private final HostCall call;
+
+	public BSZJ_32_ABfImpl(HostCall call)
+	{
+		this.call = call;
+	}
+
+	/**
+	 * The report id and its table (BIK/IKT).
+	 */
+	public void updateHibalistaDatum(String targyhonap, String alapTabla) throws JdvBfException
+	{
+		Hibalista.datum(call, targyhonap, alapTabla, null);
+	}
+
+	/**
+	 * The county and main number of the filing come first (BSZJ_32_C hands the same order).
+	 */
+	public Vector iktatoszamKeres(String targyHonap, String info, String alapTabla, JdvNumber mepId, String keresoMezoTargyHo,
+		String keresoMezoBejelento, boolean egyezesMinta) throws JdvBfException
+	{
+		return Hibalista.alszam(call, targyHonap, info);
+	}
+
+	public Vector elerhetoseg(JdvNumber mepId) throws JdvBfException
+	{
+		return Hibalista.elerhetoseg(call, mepId);
+	}
+
+	/**
+	 * A notice can be sent when the employer's postal address is known.
+	 */
+	public boolean lehetErtesitestKuldeni(JdvNumber mepId) throws JdvBfException
+	{
+		Vector adatok = Hibalista.elerhetoseg(call, mepId);
+		return adatok.get(1) != null && adatok.get(2) != null && adatok.get(3) != null;
+	}
+}
