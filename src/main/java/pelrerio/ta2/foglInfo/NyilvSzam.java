@@ -2,7 +2,7 @@ package pelrerio.ta2.foglInfo;
 
 import pelrerio.jdvt.bf.JdvBfException;
 
-public interface NyilvSzam 
+public interface NyilvSzam extends pelrerio.jdvt.bf.JdvBf
 {
     /**
      * Result code for a registration number that does not exist; callers compare ellenoriz results

@@ -157,6 +157,7 @@ public class BSZJ_33 extends JdvFrame implements JdvQueryListener, ActionListene
 		} else if (parentFrame instanceof BSZJ_31) {
 			BSZJ_31 f = (BSZJ_31) parentFrame;
 			setWhere(f.getMegyekod(), f.getBejelento(), f.getBejelentett(), f.getBejelentesDatumaTol(), f.getBejelentesDatumaIg(), f.getViseltVezNevElsoBetuje(), f.getJogcim());
+			setWhereIktatoszam(f.getJelentesTipus(), f.getFoszam(), f.getEv() + f.getHonapNap(), f.getAlszam());
 			if (!BszjUtil.isEmptyOrNull(f.getTetelStatusz())) {
 				sqlWhere[0] = sqlWhere[0] + " and bdt.tetel_statusz = " + szam(f.getTetelStatusz());
 				sqlWhere[1] = sqlWhere[1] + " and bjt.tetel_statusz = " + szam(f.getTetelStatusz());
@@ -164,6 +165,7 @@ public class BSZJ_33 extends JdvFrame implements JdvQueryListener, ActionListene
 		} else if (parentFrame instanceof BSZJ_40) {
 			BSZJ_40 f = (BSZJ_40) parentFrame;
 			setWhere(f.getMegyekod(), f.getBejelento(), f.getBejelentett(), f.getBejelentesDatumaTol(), f.getBejelentesDatumaIg(), f.getViseltVezNevElsoBetuje(), f.getJogcim());
+			setWhereIktatoszam(f.getJelentesTipus(), f.getFoszam(), f.getEv() + f.getHonapNap(), f.getAlszam());
 		} else {
 			sqlWhere[0] = " 1=0";
 			sqlWhere[1] = " 1=0";
@@ -219,6 +221,20 @@ public class BSZJ_33 extends JdvFrame implements JdvQueryListener, ActionListene
 			sqlWhere[0] = sqlWhere[0] + " and bdt.jogcimkod = '" + szoveg(jogcim.trim()) + "'";
 			sqlWhere[1] = sqlWhere[1] + " and bjt.jogcimkod = '" + szoveg(jogcim.trim()) + "'";
 		}
+	}
+
+	/**
+	 * A complete filing number (type, main number, yyyymmdd, sub number) filters both halves, as in
+	 * BSZJ_32; a partial one adds no filter.
+	 */
+	private void setWhereIktatoszam(String tipus, String foszam, String datum, String alszam)
+	{
+		if (BszjUtil.isEmptyOrNull(tipus) || BszjUtil.isEmptyOrNull(foszam) || datum == null || datum.length() < 8 || BszjUtil.isEmptyOrNull(alszam))
+			return;
+		sqlWhere[0] = sqlWhere[0] + " and bik.jelentes_tipus = '" + szoveg(tipus.trim()) + "' and bik.foszam = '" + szoveg(foszam.trim())
+			+ "' and substr(replace(bik.iktatas_datumk,'.',''),1,8) = '" + szoveg(datum.trim()) + "' and bik.alszam = '" + szoveg(alszam.trim()) + "'";
+		sqlWhere[1] = sqlWhere[1] + " and ikt.jelentes_tipus = '" + szoveg(tipus.trim()) + "' and ikt.foszam = " + szam(foszam)
+			+ " and ikt.iktatas_datum = to_date('" + szoveg(datum.trim()) + "','yyyymmdd') and ikt.alszam = " + szam(alszam);
 	}
 
 	private static String szoveg(String s)
