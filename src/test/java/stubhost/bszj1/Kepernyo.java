@@ -185,6 +185,8 @@ final class Kepernyo
 				}
 			}
 		});
+		// the screens load their combo boxes on threads of their own
+		Thread.sleep(1000);
 		return modul.cast(f[0]);
 	}
 

@@ -162,6 +162,11 @@ public class BSZJ_33 extends JdvFrame implements JdvQueryListener, ActionListene
 				sqlWhere[0] = sqlWhere[0] + " and bdt.tetel_statusz = " + szam(f.getTetelStatusz());
 				sqlWhere[1] = sqlWhere[1] + " and bjt.tetel_statusz = " + szam(f.getTetelStatusz());
 			}
+			// The ticked status categories (a quoted list) keep the items whose status is in one.
+			if (f.getTetelStatuszKategoriak() != null) {
+				sqlWhere[0] = sqlWhere[0] + " and bdt.tetel_statusz in (select k.tetel_statusz from taj_bsj_tetel_statusz_kategoriak k where k.kategoria in (" + f.getTetelStatuszKategoriak() + "))";
+				sqlWhere[1] = sqlWhere[1] + " and bjt.tetel_statusz in (select k.tetel_statusz from taj_bsj_tetel_statusz_kategoriak k where k.kategoria in (" + f.getTetelStatuszKategoriak() + "))";
+			}
 		} else if (parentFrame instanceof BSZJ_40) {
 			BSZJ_40 f = (BSZJ_40) parentFrame;
 			setWhere(f.getMegyekod(), f.getBejelento(), f.getBejelentett(), f.getBejelentesDatumaTol(), f.getBejelentesDatumaIg(), f.getViseltVezNevElsoBetuje(), f.getJogcim());
