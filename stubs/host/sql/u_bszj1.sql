@@ -139,3 +139,6 @@ CREATE TABLE taj_bsj_hat_igazolasok (
 );
 CREATE SEQUENCE taj_bsj_hat_igazolasok_seq START WITH 1000;
 INSERT INTO taj_bsj_hat_igazolasok (id, foszam, iktatas_datumk, sav, alszam, mep_kod, taj_szam, ugy_tipus, eredmeny, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (1, 500, '2024.03.01', '41', '1', '01', '123456788', 'Jogviszony igazolás', 'MEGFELEL', 1, TIMESTAMP '2024-03-01 10:00:00', 1, TIMESTAMP '2024-03-01 10:00:00');
+
+-- the message of an unknown registration number (NyilvSzam.HIBA_NYSZ_NEM_LETEZIK)
+INSERT INTO KRT_KODTARAK (KCS_KODCSOPORT, KOD, MEGNEVEZES, EGYEB, ERV_KEZD_DATUM, ERV_VEGE_DATUM, ERVTELENRE_KIJELOLES_DATUM, JOVAHAGYVA_BOO, JOVAHAGYO, JOVAHAGYAS_IDO, JOVAHAGYO_ERV, JOVAHAGYAS_ERV_IDO, LETREHOZO, LETREHOZAS_IDO, MODOSITO, MODOSITAS_IDO) VALUES ('ÜZENET JDV', '10306', 'A nyilvántartási szám nem létezik!', NULL, DATE '2000-01-01', NULL, NULL, 'I', 1, TIMESTAMP '2024-01-03 09:00:00', NULL, NULL, 1, TIMESTAMP '2024-01-02 08:00:00', 1, TIMESTAMP '2024-01-02 08:00:00');

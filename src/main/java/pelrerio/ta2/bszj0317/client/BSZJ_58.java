@@ -1,5 +1,7 @@
 package pelrerio.ta2.bszj0317.client;
 
+import pelrerio.ta2.bszj0310.client.BSZJ_46;
+
 import pelrerio.jdvt.bf.JdvBfException;
 import pelrerio.jdvt.gui.JdvButton;
 import pelrerio.jdvt.gui.JdvButtonHelp;
@@ -309,18 +311,19 @@ public class BSZJ_58 extends JdvFrame  implements JdvQueryListener, ActionListen
     public void setValues(){
 
 
-    	// The parent frame is cast directly to BSZJ_67, so this frame must be opened from BSZJ_67.
-    	// cvsFeltetelek, by contrast, checks the type first.
-    	BSZJ_67 f = (BSZJ_67)this.getParentFrame();
+    	// Opened from BSZJ_67, or from BSZJ_46 (an employer on a day, every report type).
+    	Object p = this.getParentFrame();
+    	BSZJ_46 f46 = p instanceof BSZJ_46 ? (BSZJ_46) p : null;
+    	BSZJ_67 f = f46 == null ? (BSZJ_67) p : null;
 
-    	this.bejelentoNyilvSzamConstField.setText(f.getFoglalkoztatoNyilvantartasiSzam());
+    	this.bejelentoNyilvSzamConstField.setText(f46 != null ? f46.getNyilvSzam() : f.getFoglalkoztatoNyilvantartasiSzam());
 
     	//Levezetjük bejelentő adatait
         FoglFoglalkoztatoInfo foglinfo = null;
         // If the employer lookup fails, an error is shown but the load still runs with the name
         // and address fields left blank.
         try {
-            foglinfo = nyilvSzam.getFoglInfo(f.getFoglalkoztatoNyilvantartasiSzam());
+            foglinfo = nyilvSzam.getFoglInfo(this.bejelentoNyilvSzamConstField.getText());
             if (foglinfo != null){
                 this.bejelentoNeveConstField.setText(foglinfo.getNev());
                 this.bejelentoCimeConstField.setText(foglinfo.getCim());
@@ -330,13 +333,13 @@ public class BSZJ_58 extends JdvFrame  implements JdvQueryListener, ActionListen
             JdvMessage.errorMsg(this, jbe.toString());
         }
 
-    	this.idopontConstField.setText(f.getIdopontString());
+    	this.idopontConstField.setText(f46 != null ? f46.getNyilvIdo() : f.getIdopontString());
     	// The state label depends on the displayed date: "összes" (all) when it is empty,
     	// "nyitott" (open) when a date is given. This matches the date filter in getBszj_58_Sql.
     	this.allapotConstField.setText(
                 BszjUtil.isEmptyOrNull(this.idopontConstField.getText()) ?
     			"összes" : "nyitott");
-        this.jelentesTipusConstField.setText(f.getJelentesTipusCombo());
+        this.jelentesTipusConstField.setText(f46 != null ? null : f.getJelentesTipusCombo());
 
         startLoad();
 
