@@ -78,18 +78,16 @@ public class BSZJ_80BfImpl implements BSZJ_80Bf
 	}
 
 	/**
-	 * Records the logged in user as the downloader in the named column of the named table's row.
+	 * The caller (the download of a run's file) hands the run's id, the downloading user and the
+	 * new state (LETOLTVE).
 	 */
 	public void updateLetolto(String tableNev, JdvNumber mldItemId, String mezoNev) throws JdvBfException
 	{
-		if (!tableNev.matches("[A-Za-z0-9_.]+") || !mezoNev.matches("[A-Za-z0-9_]+"))
+		int db = call.update("update " + TABLE + " set letolto = ?, letoltes_ido = systimestamp, futasi_allapot = ?, modosito = ?, modositas_ido = systimestamp where id = ?",
+			new Object[] { mldItemId, mezoNev, mldItemId, new JdvNumber(tableNev.trim()) });
+		if (db == 0)
 		{
-			throw new JdvBfException("Hibás tábla vagy mező: " + tableNev + "." + mezoNev);
-		}
-		call.update("update " + tableNev + " set " + mezoNev + " = ? where id = ?", new Object[] { call.getFelhasznaloId(), mldItemId });
-		if (TABLE.equalsIgnoreCase(tableNev))
-		{
-			call.update("update " + TABLE + " set letoltes_ido = systimestamp, futasi_allapot = 'LETOLTVE' where id = ?", new Object[] { mldItemId });
+			throw new JdvNoDataFoundException(TABLE + ": nincs ilyen futás (" + tableNev + ")");
 		}
 	}
 
