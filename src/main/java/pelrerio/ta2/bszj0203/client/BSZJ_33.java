@@ -24,6 +24,7 @@ import pelrerio.ta2.bszj0201.client.BSZJ_31;
 import pelrerio.ta2.bszj0201.client.BSZJ_40;
 import pelrerio.ta2.bszj0201.client.UgyintezoiBeavatkozas;
 import pelrerio.ta2.bszj0202.client.BSZJ_32;
+import pelrerio.ta2.bszj0202.client.BSZJ_32_C;
 import pelrerio.ta2.bszj0202.client.BSZJ_80;
 import pelrerio.ta2.bszj0202.client.BSZJ_81_1;
 import pelrerio.ta2.bszjuj.BszjUtil;
@@ -40,7 +41,7 @@ import javax.swing.ListSelectionModel;
 import org.apache.log4j.Category;
 
 /**
- * Bejelentés tételek listája: the items of the filing selected in BSZJ_32 / BSZJ_81_1, or the
+ * Bejelentés tételek listája: the items of the filing selected in BSZJ_32 / BSZJ_32_C / BSZJ_81_1, or the
  * items matching the search fields of BSZJ_31 / BSZJ_40. The detail screen BSZJ_34_xx of the
  * selected item reads it through TetelRecProvider and IktatasRecProvider.
  */
@@ -147,6 +148,12 @@ public class BSZJ_33 extends JdvFrame implements JdvQueryListener, ActionListene
 		if (parentFrame instanceof BSZJ_32) {
 			// Only the half of the selected filing's table is kept.
 			BSZJ_32 f = (BSZJ_32) parentFrame;
+			String id = String.valueOf(f.getMezo("id"));
+			boolean bik = "BIK".equals(f.getMezo("tabla"));
+			sqlWhere[0] = bik ? " bik.id = " + szam(id) : " 1=0";
+			sqlWhere[1] = bik ? " 1=0" : " ikt.id = " + szam(id);
+		} else if (parentFrame instanceof BSZJ_32_C) {
+			BSZJ_32_C f = (BSZJ_32_C) parentFrame;
 			String id = String.valueOf(f.getMezo("id"));
 			boolean bik = "BIK".equals(f.getMezo("tabla"));
 			sqlWhere[0] = bik ? " bik.id = " + szam(id) : " 1=0";
