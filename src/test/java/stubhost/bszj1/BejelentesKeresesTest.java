@@ -1,7 +1,7 @@
 // Server stand-in (stubs/host), tests: the searches of the insurance register by filing number
 // (BSZJ_47), by employer and document date (BSZJ_49, with the filings of BSZJ_55_1), by employer
-// and day (BSZJ_46) and by employer and item status (BSZJ_50), each down to its list of items or
-// people, against the in-process stand-in; under Xvfb.
+// and day (BSZJ_46, BSZJ_67) and by employer and item status (BSZJ_50), each down to its list of
+// items or people, against the in-process stand-in; under Xvfb.
 package stubhost.bszj1;
 
 import static org.junit.Assert.assertEquals;
@@ -22,6 +22,7 @@ import pelrerio.ta2.bszj0315.client.BSZJ_55_1;
 import pelrerio.ta2.bszj0315.client.BSZJ_55_2;
 import pelrerio.ta2.bszj0316.client.BSZJ_56;
 import pelrerio.ta2.bszj0317.client.BSZJ_58;
+import pelrerio.ta2.bszj0317.client.BSZJ_67;
 import stubhost.Host;
 import stubhost.HostFixture;
 
@@ -110,6 +111,19 @@ public class BejelentesKeresesTest
 		BSZJ_46 f = Kepernyo.nyit(BSZJ_46.class);
 		Kepernyo.ir(f, "nyilvSzamTextField", "10000001");
 		Kepernyo.ir(f, "jdvDatePanel1", "20240601");
+		Kepernyo.nyom(f, "buttonKeres");
+		BSZJ_58 lista = Kepernyo.ablak(BSZJ_58.class);
+		assertNotNull("BSZJ_58 nem nyílt meg: " + Kepernyo.uzenetek, lista);
+		assertTrue(Kepernyo.uzenetek.toString(), Kepernyo.sorok(lista, "szemelyekModel") > 0);
+	}
+
+	@Test
+	public void foglalkoztatoJogviszonyai() throws Exception
+	{
+		BSZJ_67 f = Kepernyo.nyit(BSZJ_67.class);
+		Kepernyo.ir(f, "nyilvszamAdoszamField", "10000001");
+		Kepernyo.ir(f, "idopontDatePanel", "20240601");
+		Kepernyo.valaszok.add(Boolean.FALSE);
 		Kepernyo.nyom(f, "buttonKeres");
 		BSZJ_58 lista = Kepernyo.ablak(BSZJ_58.class);
 		assertNotNull("BSZJ_58 nem nyílt meg: " + Kepernyo.uzenetek, lista);
