@@ -32,9 +32,9 @@ public class BizonylatIktatasTest
 	}
 
 	@AfterClass
-	public static void stop()
+	public static void stop() throws Exception
 	{
-		host.stop();
+		Kepernyo.kilep(host);
 	}
 
 	@After
@@ -43,7 +43,7 @@ public class BizonylatIktatasTest
 		Kepernyo.bezar();
 	}
 
-	private static BSZJ_12 bizonylat(String foszam, String honapNap) throws Exception
+	private static void bizonylat(String foszam, String honapNap) throws Exception
 	{
 		BSZJ_11 f = Kepernyo.nyit(BSZJ_11.class);
 		Kepernyo.ir(f, "foszamTextField", foszam);
@@ -52,13 +52,13 @@ public class BizonylatIktatasTest
 		Kepernyo.ir(f, "evTextField", "2024");
 		Kepernyo.ir(f, "honapNapTextField", honapNap);
 		Kepernyo.nyom(f, "keresButton");
-		return Kepernyo.ablak(BSZJ_12.class);
 	}
 
 	@Test
 	public void elfogadasUtanATetelekRogzithetok() throws Exception
 	{
-		BSZJ_12 f = bizonylat("0000124", "0201");
+		bizonylat("0000124", "0201");
+		BSZJ_12 f = Kepernyo.ablak(BSZJ_12.class);
 		assertNotNull("BSZJ_12 nem nyílt meg: " + Kepernyo.uzenetek, f);
 		Thread.sleep(500);
 		Kepernyo.nyom(f, "buttonElfogad");
@@ -69,7 +69,8 @@ public class BizonylatIktatasTest
 	@Test
 	public void elutasitas() throws Exception
 	{
-		BSZJ_12 f = bizonylat("0000125", "0205");
+		bizonylat("0000125", "0205");
+		BSZJ_12 f = Kepernyo.ablak(BSZJ_12.class);
 		assertNotNull("BSZJ_12 nem nyílt meg: " + Kepernyo.uzenetek, f);
 		Thread.sleep(500);
 		Kepernyo.nyom(f, "buttonElutasit");

@@ -32,9 +32,9 @@ public class HatterFutasTest
 	}
 
 	@AfterClass
-	public static void stop()
+	public static void stop() throws Exception
 	{
-		host.stop();
+		Kepernyo.kilep(host);
 	}
 
 	@After

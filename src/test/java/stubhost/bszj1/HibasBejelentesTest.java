@@ -29,8 +29,7 @@ public class HibasBejelentesTest
 	@AfterClass
 	public static void stop() throws Exception
 	{
-		Kepernyo.bezar();
-		host.stop();
+		Kepernyo.kilep(host);
 	}
 
 	@Test

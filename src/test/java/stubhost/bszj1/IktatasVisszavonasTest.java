@@ -32,9 +32,9 @@ public class IktatasVisszavonasTest
 	}
 
 	@AfterClass
-	public static void stop()
+	public static void stop() throws Exception
 	{
-		host.stop();
+		Kepernyo.kilep(host);
 	}
 
 	@After

@@ -331,6 +331,16 @@ final class Kepernyo
 		valaszok.clear();
 	}
 
+	/**
+	 * Closes the windows, logs off as the program's exit does and stops the stand-in.
+	 */
+	static void kilep(Host host) throws Exception
+	{
+		bezar();
+		pelrerio.krt.util.client.JdvClientSystem.logoff();
+		host.stop();
+	}
+
 	static JdvFrame keret(Class<? extends JdvFrame> osztaly) throws Exception
 	{
 		return ablak(osztaly);

@@ -29,9 +29,9 @@ public class NyilvszamAtvezetesTest
 	}
 
 	@AfterClass
-	public static void stop()
+	public static void stop() throws Exception
 	{
-		host.stop();
+		Kepernyo.kilep(host);
 	}
 
 	@After

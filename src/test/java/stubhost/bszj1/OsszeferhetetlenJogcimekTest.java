@@ -34,8 +34,7 @@ public class OsszeferhetetlenJogcimekTest
 	@AfterClass
 	public static void stop() throws Exception
 	{
-		Kepernyo.bezar();
-		host.stop();
+		Kepernyo.kilep(host);
 	}
 
 	private static void par(final BSZJ_F3_012_1 f, final String elso, final String masodik) throws Exception

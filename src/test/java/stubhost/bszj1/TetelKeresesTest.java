@@ -27,9 +27,9 @@ public class TetelKeresesTest
 	}
 
 	@AfterClass
-	public static void stop()
+	public static void stop() throws Exception
 	{
-		host.stop();
+		Kepernyo.kilep(host);
 	}
 
 	@After
