@@ -1,6 +1,7 @@
-// Server stand-in (stubs/host), tests: withdrawing a filing. BSZJ_31 finds the filings of a
-// reporter, BSZJ_32 lists them and sends one for withdrawal; BSZJ3_1 lists the waiting
-// withdrawals, refuses to let their requester decide on them and approves one. Under Xvfb.
+// Server stand-in (stubs/host), tests: the filings of a reporter that BSZJ_31 finds and BSZJ_32
+// lists: one's page and item counts changed in BSZJ_32_1; one sent for withdrawal, and BSZJ3_1,
+// listing the waiting withdrawals, refuses to let their requester decide on them and approves
+// one. Under Xvfb.
 package stubhost.bszj1;
 
 import static org.junit.Assert.assertEquals;
@@ -17,6 +18,7 @@ import pelrerio.jdvt.gui.JdvTable;
 import pelrerio.ta2.bszj0201.client.BSZJ_31;
 import pelrerio.ta2.bszj0202.client.BSZJ3_1;
 import pelrerio.ta2.bszj0202.client.BSZJ_32;
+import pelrerio.ta2.bszj0202.client.BSZJ_32_1;
 import stubhost.Host;
 import stubhost.HostFixture;
 
@@ -68,6 +70,38 @@ public class IktatasVisszavonasTest
 		assertNotNull("BSZJ_32 nem nyílt meg: " + Kepernyo.uzenetek, lista);
 		assertTrue(Kepernyo.uzenetek.toString(), Kepernyo.sorok(lista, "model") > 0);
 		return lista;
+	}
+
+	private static void kijelol(BSZJ_32 lista, final int i) throws Exception
+	{
+		final JdvTable t = (JdvTable) Kepernyo.mezo(lista, "table");
+		java.awt.EventQueue.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				t.getSelectionModel().setSelectionInterval(i, i);
+			}
+		});
+	}
+
+	@Test
+	public void lapEsTetelszamModositas() throws Exception
+	{
+		BSZJ_32 lista = keres();
+		JdvQueryTableModel m = (JdvQueryTableModel) Kepernyo.mezo(lista, "model");
+		kijelol(lista, sor(m, "BIK", 4));
+		Kepernyo.nyom(lista, "buttonModosit");
+		BSZJ_32_1 f = Kepernyo.ablak(BSZJ_32_1.class);
+		assertNotNull("BSZJ_32_1 nem nyílt meg: " + Kepernyo.uzenetek, f);
+		Kepernyo.ir(f, "ujLapszamField", "3");
+		Kepernyo.ir(f, "ujTetelszamField", "5");
+		Kepernyo.nyom(f, "buttonRogzit");
+		assertTrue(Kepernyo.uzenetek.toString(), Kepernyo.uzent("A változtatás sikeresen megtörtént!"));
+		Kepernyo.bezar();
+		lista = keres();
+		m = (JdvQueryTableModel) Kepernyo.mezo(lista, "model");
+		assertEquals("3", m.getValueAt(sor(m, "BIK", 4), "ossz_lap"));
+		assertEquals(5, ((Number) m.getValueAt(sor(m, "BIK", 4), "tet_szam")).intValue());
 	}
 
 	@Test
