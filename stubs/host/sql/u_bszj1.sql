@@ -10,7 +10,7 @@ CREATE TABLE taj_tanuvedett_szemelyek (
     modositas_ido   TIMESTAMP,
     CONSTRAINT TAJ_TANUVEDETT_SZEMELYEK_PK PRIMARY KEY (id)
 );
-INSERT INTO taj_tanuvedett_szemelyek (id, taj_szam, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (1, '111111110', 1, TIMESTAMP '2024-01-02 08:00:00', 1, TIMESTAMP '2024-01-02 08:00:00');
+INSERT INTO taj_tanuvedett_szemelyek (id, taj_szam, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (1, '100000058', 1, TIMESTAMP '2024-01-02 08:00:00', 1, TIMESTAMP '2024-01-02 08:00:00');
 
 -- withdrawal requests of filings (BSZJ_32 asks, BSZJ3_1 approves or rejects): allapot 'V' waiting, 'J' approved, 'E' rejected
 CREATE TABLE taj_bsj_ikt_visszavonasok (
