@@ -55,6 +55,7 @@ public class BackgroundKezelesImpl implements BackgroundKezeles
 	public void jogelodJogutodAtvezet(String jogelod, String jogutod, JdvDate biz_ev, List<String> ids) throws JdvBfException
 	{
 		JdvNumber felhasznalo = call.getFelhasznaloId();
+		java.sql.Date elozoNap = java.sql.Date.valueOf(new java.sql.Date(biz_ev.getTime()).toLocalDate().minusDays(1));
 		int db = 0;
 		for (String taj : ids)
 		{
@@ -67,8 +68,8 @@ public class BackgroundKezelesImpl implements BackgroundKezeles
 					+ " jogosultsag_kezdet_datum, ellatas, jgv_kezdo_id, letrehozas_oka, letrehozo, letrehozas_ido, modosito, modositas_ido)"
 					+ " select ?, taj_szam, ?, bejelento_taj_szam, jgc_jogcimkod, feor, munkaido, ?, ellatas, id, 'JJ', ?, systimestamp, ?, systimestamp"
 					+ " from taj_bsj_jogviszonyok where id = ?", new Object[] { call.nextId("taj_bsj_jogviszonyok"), new BigDecimal(jogutod.trim()), biz_ev, felhasznalo, felhasznalo, id });
-				call.update("update taj_bsj_jogviszonyok set jogosultsag_vege_datum = ? - 1, modosito = ?, modositas_ido = systimestamp where id = ?",
-					new Object[] { biz_ev, felhasznalo, id });
+				call.update("update taj_bsj_jogviszonyok set jogosultsag_vege_datum = ?, modosito = ?, modositas_ido = systimestamp where id = ?",
+					new Object[] { elozoNap, felhasznalo, id });
 				db++;
 			}
 		}
