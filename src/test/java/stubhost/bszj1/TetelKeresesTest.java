@@ -1,5 +1,6 @@
-// Server stand-in (stubs/host), tests: BSZJ_40, the search of report items, with its result list
-// BSZJ_33, against the in-process stand-in; under Xvfb.
+// Server stand-in (stubs/host), tests: the searches of report items, BSZJ_40 (a filing number) and
+// BSZJ_31_A (a filing number range), with their result list BSZJ_33, against the in-process
+// stand-in; under Xvfb.
 package stubhost.bszj1;
 
 import static org.junit.Assert.assertNotNull;
@@ -10,6 +11,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import pelrerio.ta2.bszj0201.client.BSZJ_31_A;
 import pelrerio.ta2.bszj0201.client.BSZJ_40;
 import pelrerio.ta2.bszj0203.client.BSZJ_33;
 import stubhost.Host;
@@ -59,6 +61,28 @@ public class TetelKeresesTest
 		{
 			String nev = (String) ((pelrerio.jdvt.query.client.JdvQueryTableModel) Kepernyo.mezo(lista, "model")).getValueAt(i, "nev");
 			assertTrue(nev, nev.startsWith("K"));
+		}
+	}
+
+	@Test
+	public void iktatoszamTartomanybanNevKezdobetujere() throws Exception
+	{
+		BSZJ_31_A f = Kepernyo.nyit(BSZJ_31_A.class);
+		String[] mezok = { "jelentesTipusField", "08", "foszamField", "0000100", "alszamField", "00000", "evField", "2024", "honapNapField", "0101",
+			"jelentesTipus2Field", "08", "foszam2Field", "0000200", "alszam2Field", "99999", "ev2Field", "2024", "honapNap2Field", "1231", "viseltVezNev1bField", "T" };
+		for (int i = 0; i < mezok.length; i += 2)
+		{
+			Kepernyo.ir(f, mezok[i], mezok[i + 1]);
+		}
+		Kepernyo.nyom(f, "buttonKeres");
+		BSZJ_33 lista = Kepernyo.ablak(BSZJ_33.class);
+		assertNotNull("BSZJ_33 nem nyílt meg: " + Kepernyo.uzenetek, lista);
+		int n = Kepernyo.sorok(lista, "model");
+		assertTrue("nincs találat: " + Kepernyo.uzenetek, n > 0);
+		for (int i = 0; i < n; i++)
+		{
+			String nev = (String) ((pelrerio.jdvt.query.client.JdvQueryTableModel) Kepernyo.mezo(lista, "model")).getValueAt(i, "nev");
+			assertTrue(nev, nev.startsWith("T"));
 		}
 	}
 

@@ -21,6 +21,7 @@ import pelrerio.ta2.bszj0101.client.BizonylatClient;
 import pelrerio.ta2.bszj0101.client.IktatasRecProvider;
 import pelrerio.ta2.bszj0101.client.TetelRecProvider;
 import pelrerio.ta2.bszj0201.client.BSZJ_31;
+import pelrerio.ta2.bszj0201.client.BSZJ_31_A;
 import pelrerio.ta2.bszj0201.client.BSZJ_40;
 import pelrerio.ta2.bszj0201.client.UgyintezoiBeavatkozas;
 import pelrerio.ta2.bszj0202.client.BSZJ_32;
@@ -42,7 +43,7 @@ import org.apache.log4j.Category;
 
 /**
  * Bejelentés tételek listája: the items of the filing selected in BSZJ_32 / BSZJ_32_C / BSZJ_81_1, or the
- * items matching the search fields of BSZJ_31 / BSZJ_40. The detail screen BSZJ_34_xx of the
+ * items matching the search fields of BSZJ_31 / BSZJ_31_A / BSZJ_40. The detail screen BSZJ_34_xx of the
  * selected item reads it through TetelRecProvider and IktatasRecProvider.
  */
 public class BSZJ_33 extends JdvFrame implements JdvQueryListener, ActionListener, UgyintezoiBeavatkozas, TetelRecProvider, IktatasRecProvider
@@ -174,6 +175,19 @@ public class BSZJ_33 extends JdvFrame implements JdvQueryListener, ActionListene
 				sqlWhere[0] = sqlWhere[0] + " and bdt.tetel_statusz in (select k.tetel_statusz from taj_bsj_tetel_statusz_kategoriak k where k.kategoria in (" + f.getTetelStatuszKategoriak() + "))";
 				sqlWhere[1] = sqlWhere[1] + " and bjt.tetel_statusz in (select k.tetel_statusz from taj_bsj_tetel_statusz_kategoriak k where k.kategoria in (" + f.getTetelStatuszKategoriak() + "))";
 			}
+		} else if (parentFrame instanceof BSZJ_31_A) {
+			// A filing number range (each part between the two fields), as in BSZJ_32, with the
+			// name initial / legal title of the item.
+			BSZJ_31_A f = (BSZJ_31_A) parentFrame;
+			setWhere(f.getMegyekod(), null, null, null, null, f.getViseltVezNevElsoBetuje(), f.getJogcim());
+			sqlWhere[0] = sqlWhere[0] + " and bik.jelentes_tipus between '" + szoveg(f.getJelentesTipus()) + "' and '" + szoveg(f.getJelentesTipus2()) + "'"
+				+ " and bik.foszam between '" + szoveg(f.getFoszam()) + "' and '" + szoveg(f.getFoszam2()) + "'"
+				+ " and substr(replace(bik.iktatas_datumk,'.',''),1,8) between '" + szoveg(f.getEv() + f.getHonapNap()) + "' and '" + szoveg(f.getEv2() + f.getHonapNap2()) + "'"
+				+ " and bik.alszam between '" + szoveg(f.getAlszam()) + "' and '" + szoveg(f.getAlszam2()) + "'";
+			sqlWhere[1] = sqlWhere[1] + " and ikt.jelentes_tipus between '" + szoveg(f.getJelentesTipus()) + "' and '" + szoveg(f.getJelentesTipus2()) + "'"
+				+ " and ikt.foszam between " + szam(f.getFoszam()) + " and " + szam(f.getFoszam2())
+				+ " and ikt.iktatas_datum between to_date('" + szoveg(f.getEv() + f.getHonapNap()) + "','yyyymmdd') and to_date('" + szoveg(f.getEv2() + f.getHonapNap2()) + "','yyyymmdd')"
+				+ " and ikt.alszam between " + szam(f.getAlszam()) + " and " + szam(f.getAlszam2());
 		} else if (parentFrame instanceof BSZJ_40) {
 			BSZJ_40 f = (BSZJ_40) parentFrame;
 			setWhere(f.getMegyekod(), f.getBejelento(), f.getBejelentett(), f.getBejelentesDatumaTol(), f.getBejelentesDatumaIg(), f.getViseltVezNevElsoBetuje(), f.getJogcim());
