@@ -36,3 +36,18 @@ INSERT INTO taj_bsj_bedolgozando_iktatasok (id, megyekod, foszam, jelentes_tipus
 INSERT INTO taj_bsj_bedolgozando_tetelek (id, bik_id, taj_szam, csaladi_nev, utonev, szuletes_vezeteknev, szuletes_utonev1, anyja_vezetekneve, anyja_utoneve1, szuletesi_helye, szuletes_datumk, neme, allampolgarsag, jogcimkod, jogosultsag_kezdet, tetel_statusz, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116001, 116001, '123456788', 'KOVÁCS', 'JÁNOS', 'KOVÁCS', 'JÁNOS', 'NAGY', 'MÁRIA', 'BUDAPEST', '1980.05.12', '1', '348', '2771', '20240301', 39, 1, TIMESTAMP '2024-03-10 08:00:00', 1, TIMESTAMP '2024-03-10 08:00:00');
 INSERT INTO taj_bsj_bedolgozando_tetelek (id, bik_id, taj_szam, csaladi_nev, utonev, szuletes_vezeteknev, szuletes_utonev1, anyja_vezetekneve, anyja_utoneve1, szuletesi_helye, szuletes_datumk, neme, allampolgarsag, jogcimkod, jogosultsag_kezdet, tetel_statusz, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116002, 116001, NULL, 'ISMERETLEN', 'ÉVA', 'ISMERETLEN', 'ÉVA', 'KISS', 'ANNA', 'PÉCS', '1975.01.02', '2', '348', '2772', '20240305', 39, 1, TIMESTAMP '2024-03-10 08:00:00', 1, TIMESTAMP '2024-03-10 08:00:00');
 INSERT INTO taj_bsj_bedolgozando_tetelek (id, bik_id, taj_szam, csaladi_nev, utonev, szuletes_vezeteknev, szuletes_utonev1, anyja_vezetekneve, anyja_utoneve1, szuletesi_helye, szuletes_datumk, neme, allampolgarsag, jogcimkod, jogosultsag_kezdet, tetel_statusz, bvop_megoldas, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116003, 116001, '100000010', 'SZABÓ', 'ÉVA', 'SZABÓ', 'ÉVA', 'TÓTH', 'ILONA', 'SZEGED', '1990.07.20', '2', '348', '2771', '20240302', 38, 'A', 1, TIMESTAMP '2024-03-10 08:00:00', 1, TIMESTAMP '2024-03-10 08:00:00');
+
+-- the tax office's (APEH) run (KAA02_04): the number of the last run, and the records of its data files
+INSERT INTO krt_parameterek (id, parameter_nev, parameter_ertek, karbantarthato_boo, leiras, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116001, 'APEH_SORSZAM', '0041', 'N', 'Az utolsó APEH adatfeldolgozás sorszáma', 1, TIMESTAMP '2024-01-02 08:00:00', 1, TIMESTAMP '2024-01-02 08:00:00');
+CREATE TABLE taj_aph_szemelyek (
+    id             NUMBER(10),
+    fjl_id         NUMBER(10),
+    sorszam        NUMBER(10),
+    taj            VARCHAR2(9),
+    nev            VARCHAR2(100),
+    hiba           VARCHAR2(200),
+    letrehozo      NUMBER(10),
+    letrehozas_ido TIMESTAMP,
+    CONSTRAINT TAJ_APH_SZEMELYEK_PK PRIMARY KEY (id)
+);
+CREATE SEQUENCE taj_aph_szemelyek_seq START WITH 1;

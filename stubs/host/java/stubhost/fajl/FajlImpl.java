@@ -67,11 +67,11 @@ public class FajlImpl implements Fajl, AutFajl
 	}
 
 	/**
-	 * The new file's id and the id of the run opened for it.
+	 * The new file's id and the id of its run: the one the record names, or one opened for it.
 	 */
 	public JdvNumber[] felvesz(FajlRec rec) throws JdvBfException
 	{
-		JdvNumber ftnId = FutasNaploImpl.nyit(call, rec.getAzonosito());
+		JdvNumber ftnId = rec.getFtnId() != null ? rec.getFtnId() : FutasNaploImpl.nyit(call, rec.getAzonosito());
 		JdvNumber id = call.nextId("TAJ_FJL_FAJLOK");
 		rec.setFtnId(ftnId);
 		JdvDateTime most = new JdvDateTime();
