@@ -15,6 +15,9 @@ CREATE TABLE taj_fjl_idozitesek (
 );
 CREATE SEQUENCE taj_fjl_idozitesek_seq START WITH 1;
 
+-- the batch jobs name their folders' structure types in full (BMSZL, MAKUJSZ, ONYF: FajlImpl.getDarabok)
+ALTER TABLE taj_fjl_konyvtarak ALTER COLUMN struktura_tipus SET DATA TYPE VARCHAR2(10);
+
 -- the folders of the batch jobs (ADM06_2, ADM06_4) with files catalogued, waiting to be loaded
 INSERT INTO taj_fjl_konyvtarak (id, konyvtar, konyvtar_tipus, struktura_tipus, adatforras, mep_megyekod, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116001, 'bejovo/bmszl', 'B', 'BMSZL', '1', NULL, 1, TIMESTAMP '2024-01-02 10:00:00', 1, TIMESTAMP '2024-01-02 10:00:00');
 INSERT INTO taj_fjl_konyvtarak (id, konyvtar, konyvtar_tipus, struktura_tipus, adatforras, mep_megyekod, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116002, 'bejovo/makujsz', 'B', 'MAKUJSZ', '1', NULL, 1, TIMESTAMP '2024-01-02 10:00:00', 1, TIMESTAMP '2024-01-02 10:00:00');
@@ -51,3 +54,7 @@ CREATE TABLE taj_aph_szemelyek (
     CONSTRAINT TAJ_APH_SZEMELYEK_PK PRIMARY KEY (id)
 );
 CREATE SEQUENCE taj_aph_szemelyek_seq START WITH 1;
+
+-- ADM06_2_2, DBA08_1 and ONY_02 are detail windows of ADM06_2, DBA08 and ONY_01 (createChildFrame; they read their
+-- parent frame), reached from there, not from the menu
+DELETE FROM KRT_MENUK WHERE id IN (120, 140, 260);

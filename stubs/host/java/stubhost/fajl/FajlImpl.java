@@ -67,11 +67,13 @@ public class FajlImpl implements Fajl, AutFajl
 	}
 
 	/**
-	 * The new file's id and the id of its run: the one the record names, or one opened for it.
+	 * The new file's id and the id of its run: the one the record names (KAA02_04 ties its files to
+	 * one run), or one opened for it when it names none (null or 0, as KAA02_02 sends).
 	 */
 	public JdvNumber[] felvesz(FajlRec rec) throws JdvBfException
 	{
-		JdvNumber ftnId = rec.getFtnId() != null ? rec.getFtnId() : FutasNaploImpl.nyit(call, rec.getAzonosito());
+		JdvNumber ftnId = rec.getFtnId() != null && rec.getFtnId().signum() != 0 ? rec.getFtnId() : FutasNaploImpl.nyit(call,
+			rec.getAzonosito());
 		JdvNumber id = call.nextId("TAJ_FJL_FAJLOK");
 		rec.setFtnId(ftnId);
 		JdvDateTime most = new JdvDateTime();

@@ -269,16 +269,13 @@ public class ONY_02
             regiSzulNevField.setText(negyTVRec.getRegiSzulNev());
             regiVisNevField.setText(negyTVRec.getRegiViseltNev());
             regiAnyjaNevField.setText(negyTVRec.getRegiAnyjaNev());
-            // The SzulIdo field receives getRegiSzulHely and the SzulHely field receives
-            // getRegiSzulIdo. The same crossing is used for the new values below and for the
-            // highlighting.
-            regiSzulIdoField.setText(negyTVRec.getRegiSzulHely());
-            regiSzulHelyField.setText(negyTVRec.getRegiSzulIdo());
+            regiSzulIdoField.setText(negyTVRec.getRegiSzulIdo());
+            regiSzulHelyField.setText(negyTVRec.getRegiSzulHely());
             ujSzulNevField.setText(negyTVRec.getUjSzulNev());
             ujVisNevField.setText(negyTVRec.getUjViseltNev());
             ujAnyjaNevField.setText(negyTVRec.getUjAnyjaNev());
-            ujSzulIdoField.setText(negyTVRec.getUjSzulHely());
-            ujSzulHelyField.setText(negyTVRec.getUjSzulIdo());
+            ujSzulIdoField.setText(negyTVRec.getUjSzulIdo());
+            ujSzulHelyField.setText(negyTVRec.getUjSzulHely());
 
             // Any new value that differs from its old one is shown in red. Unchanged values keep
             // the default foreground color.
@@ -295,10 +292,10 @@ public class ONY_02
                 ujAnyjaNevField.setForeground(c);
             }
             if (!negyTVRec.getRegiSzulHely().equals(negyTVRec.getUjSzulHely())) {
-                ujSzulIdoField.setForeground(c);
+                ujSzulHelyField.setForeground(c);
             }
             if (!negyTVRec.getRegiSzulIdo().equals(negyTVRec.getUjSzulIdo())) {
-                ujSzulHelyField.setForeground(c);
+                ujSzulIdoField.setForeground(c);
             }
 
         } catch (Exception e) {
