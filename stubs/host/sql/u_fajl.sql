@@ -20,7 +20,7 @@ ALTER TABLE taj_fjl_konyvtarak ALTER COLUMN struktura_tipus SET DATA TYPE VARCHA
 
 -- the folders of the batch jobs (ADM06_2, ADM06_4) with files catalogued, waiting to be loaded
 INSERT INTO taj_fjl_konyvtarak (id, konyvtar, konyvtar_tipus, struktura_tipus, adatforras, mep_megyekod, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116001, 'bejovo/bmszl', 'B', 'BMSZL', '1', NULL, 1, TIMESTAMP '2024-01-02 10:00:00', 1, TIMESTAMP '2024-01-02 10:00:00');
-INSERT INTO taj_fjl_konyvtarak (id, konyvtar, konyvtar_tipus, struktura_tipus, adatforras, mep_megyekod, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116002, 'bejovo/makujsz', 'B', 'MAKUJSZ', '1', NULL, 1, TIMESTAMP '2024-01-02 10:00:00', 1, TIMESTAMP '2024-01-02 10:00:00');
+INSERT INTO taj_fjl_konyvtarak (id, konyvtar, konyvtar_tipus, struktura_tipus, adatforras, mep_megyekod, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116002, 'makujsz', 'B', 'MAKUJSZ', '1', NULL, 1, TIMESTAMP '2024-01-02 10:00:00', 1, TIMESTAMP '2024-01-02 10:00:00');
 INSERT INTO taj_fjl_konyvtarak (id, konyvtar, konyvtar_tipus, struktura_tipus, adatforras, mep_megyekod, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116003, 'bejovo/mav', 'B', 'MAV', '1', NULL, 1, TIMESTAMP '2024-01-02 10:00:00', 1, TIMESTAMP '2024-01-02 10:00:00');
 INSERT INTO taj_fjl_konyvtarak (id, konyvtar, konyvtar_tipus, struktura_tipus, adatforras, mep_megyekod, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116004, 'bejovo/onyf', 'B', 'ONYF', '1', NULL, 1, TIMESTAMP '2024-01-02 10:00:00', 1, TIMESTAMP '2024-01-02 10:00:00');
 INSERT INTO taj_fjl_konyvtarak (id, konyvtar, konyvtar_tipus, struktura_tipus, adatforras, mep_megyekod, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116005, 'bejovo/aut', 'B', 'AUT', '1', NULL, 1, TIMESTAMP '2024-01-02 10:00:00', 1, TIMESTAMP '2024-01-02 10:00:00');
@@ -58,3 +58,9 @@ CREATE SEQUENCE taj_aph_szemelyek_seq START WITH 1;
 -- ADM06_2_2, DBA08_1 and ONY_02 are detail windows of ADM06_2, DBA08 and ONY_01 (createChildFrame; they read their
 -- parent frame), reached from there, not from the menu
 DELETE FROM KRT_MENUK WHERE id IN (120, 140, 260);
+
+-- the automatic runs of ADM06_4: their time of day, and no run going
+INSERT INTO krt_parameterek (id, parameter_nev, parameter_ertek, karbantarthato_boo, leiras, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116002, 'AUTINDUL', '22:00', 'N', 'Az automatikus fájlműveletek indítási időpontja', 1, TIMESTAMP '2024-01-02 08:00:00', 1, TIMESTAMP '2024-01-02 08:00:00');
+INSERT INTO krt_parameterek (id, parameter_nev, parameter_ertek, karbantarthato_boo, leiras, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116003, 'AUTKIMENT', '0', 'N', 'Automatikus kimentés folyamatban (1)', 1, TIMESTAMP '2024-01-02 08:00:00', 1, TIMESTAMP '2024-01-02 08:00:00');
+INSERT INTO krt_parameterek (id, parameter_nev, parameter_ertek, karbantarthato_boo, leiras, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116004, 'AUTBETOLT', '0', 'N', 'Automatikus betöltés folyamatban (1)', 1, TIMESTAMP '2024-01-02 08:00:00', 1, TIMESTAMP '2024-01-02 08:00:00');
+

@@ -35,7 +35,7 @@ public class FloppyFuttatasImpl implements FloppyFuttatas
 	{
 		JdvNumber ftnId = FutasNaploImpl.nyit(call, "Floppy-s jelentések bedolgozása");
 		int db = call.update("update taj_bsj_bedolgozando_iktatasok set iktatas_statusz = 30, modosito = ?, modositas_ido = ? where id in"
-			+ " (select id from taj_bsj_bedolgozando_iktatasok where jelentes_forma = 'F' and iktatas_statusz = 25 and mep_id = ?"
+			+ " (select id from taj_bsj_bedolgozando_iktatasok where folyamat = 'F' and iktatas_statusz = 25 and mep_id = ?"
 			+ " order by id fetch first ? rows only)", new Object[] { call.getFelhasznaloId(), new JdvDateTime(), new JdvNumber(d),
 				new JdvNumber(k) });
 		FutasNaploImpl.zar(call, ftnId, "SIKERES FUTÁS: " + db + " jelentés");

@@ -2,9 +2,11 @@
 // (ADM06_2_1): the client sends the "at -f bszjrun.sh HH:MI" command of the server's scheduler;
 // the stand-in keeps the job in taj_fjl_idozitesek (one at a time, queue "a") and, once its time
 // has passed, runs it at the next call: the floppy reports waiting (taj_bsj_bedolgozando_iktatasok,
-// form 'F', status 25) are processed (30).
+// process 'F', status 25) are processed (30).
 package stubhost.fajl;
 
+import java.sql.Timestamp;
+import java.util.Calendar;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -34,7 +36,7 @@ public class IdozitettFuttatasImpl implements IdozitettFuttatas
 		{
 			JdvNumber ftnId = FutasNaploImpl.nyit(call, "Floppy-s jelentések időzített bedolgozása");
 			int db = call.update("update taj_bsj_bedolgozando_iktatasok set iktatas_statusz = 30, modosito = ?, modositas_ido = ?"
-				+ " where jelentes_forma = 'F' and iktatas_statusz = 25", new Object[] { call.getFelhasznaloId(), new JdvDateTime() });
+				+ " where folyamat = 'F' and iktatas_statusz = 25", new Object[] { call.getFelhasznaloId(), new JdvDateTime() });
 			FutasNaploImpl.zar(call, ftnId, "SIKERES FUTÁS: " + db + " jelentés");
 		}
 	}
@@ -52,10 +54,17 @@ public class IdozitettFuttatasImpl implements IdozitettFuttatas
 			throw new JdvBfException("Hibás időzítési parancs: " + param);
 		}
 		JdvNumber id = call.nextId("TAJ_FJL_IDOZITESEK");
-		call.update("insert into taj_fjl_idozitesek (id, parancs, futas_ido, letrehozo, letrehozas_ido) values (?, ?, trunc(sysdate)"
-			+ " + (? * 60 + ?) / 1440 + case when ? * 60 + ? <= to_number(to_char(sysdate, 'HH24')) * 60"
-			+ " + to_number(to_char(sysdate, 'MI')) then 1 else 0 end, ?, ?)", new Object[] { id, m.group(1), new JdvNumber(m.group(2)),
-				new JdvNumber(m.group(3)), new JdvNumber(m.group(2)), new JdvNumber(m.group(3)), call.getFelhasznaloId(), new JdvDateTime() });
+		Calendar futas = Calendar.getInstance();
+		futas.set(Calendar.HOUR_OF_DAY, Integer.parseInt(m.group(2)));
+		futas.set(Calendar.MINUTE, Integer.parseInt(m.group(3)));
+		futas.set(Calendar.SECOND, 0);
+		futas.set(Calendar.MILLISECOND, 0);
+		if (!futas.after(Calendar.getInstance()))
+		{
+			futas.add(Calendar.DAY_OF_MONTH, 1);
+		}
+		call.update("insert into taj_fjl_idozitesek (id, parancs, futas_ido, letrehozo, letrehozas_ido) values (?, ?, ?, ?, ?)", new Object[] {
+			id, m.group(1), new Timestamp(futas.getTimeInMillis()), call.getFelhasznaloId(), new JdvDateTime() });
 		return "job " + id + " at " + call.queryValue("select to_char(futas_ido, 'YYYY-MM-DD HH24:MI') from taj_fjl_idozitesek where id = ?",
 			new Object[] { id });
 	}

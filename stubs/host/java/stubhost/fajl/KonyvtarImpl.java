@@ -36,8 +36,12 @@ public class KonyvtarImpl implements Konyvtar
 		return id;
 	}
 
+	/**
+	 * With the optimistic locking check: the folder must still be as the client read it.
+	 */
 	public void modosit(KonyvtarRec r) throws JdvBfException
 	{
+		call.checkOptimisticLocking("taj_fjl_konyvtarak", r.getId(), r.getModosito(), r.getModositasIdo());
 		if (call.update("update taj_fjl_konyvtarak set " + RecordMapper.list(COLUMNS, " = ?") + ", modosito = ?, modositas_ido = ?"
 			+ " where id = ?", RecordMapper.values(r, COLUMNS, new Object[] { call.getFelhasznaloId(), new JdvDateTime(), r.getId() })) == 0)
 		{
