@@ -4,6 +4,11 @@
 -- the request for a BM connection code (BM_01)
 ALTER TABLE taj_szm_szemelyek ADD COLUMN bm_kk_keres_boo VARCHAR2(1);
 
+-- who noted an ÖNY request (ONY_01: OnyKapcsolatBfImpl)
+ALTER TABLE taj_ony_tajbszj_esemenyek ADD COLUMN letrehozo NUMBER(10);
+ALTER TABLE taj_ony_tajbszj_esemenyek ADD COLUMN modosito NUMBER(10);
+ALTER TABLE taj_ony_tajbszj_esemenyek ADD COLUMN modositas_ido TIMESTAMP;
+
 -- the jobs of the server's scheduler (ADM06_2_1), as the stand-in keeps them
 CREATE TABLE taj_fjl_idozitesek (
     id             NUMBER(10),
@@ -64,3 +69,9 @@ INSERT INTO krt_parameterek (id, parameter_nev, parameter_ertek, karbantarthato_
 INSERT INTO krt_parameterek (id, parameter_nev, parameter_ertek, karbantarthato_boo, leiras, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116003, 'AUTKIMENT', '0', 'N', 'Automatikus kimentés folyamatban (1)', 1, TIMESTAMP '2024-01-02 08:00:00', 1, TIMESTAMP '2024-01-02 08:00:00');
 INSERT INTO krt_parameterek (id, parameter_nev, parameter_ertek, karbantarthato_boo, leiras, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116004, 'AUTBETOLT', '0', 'N', 'Automatikus betöltés folyamatban (1)', 1, TIMESTAMP '2024-01-02 08:00:00', 1, TIMESTAMP '2024-01-02 08:00:00');
 
+
+-- the ID-card register's answers to the searches of ESZIG_01 (xmlLetoltes "valasz")
+UPDATE taj_eszig_lekerdezesek SET valasz = '<?xml version="1.0" encoding="UTF-8"?>
+<valasz><kkod>KK0001</kkod><taj>123456788</taj><talalat>1</talalat></valasz>' WHERE id = 1;
+UPDATE taj_eszig_lekerdezesek SET valasz = '<?xml version="1.0" encoding="UTF-8"?>
+<valasz><kkod>KK0002</kkod><talalat>0</talalat><hiba>Nincs találat</hiba></valasz>' WHERE id = 2;
