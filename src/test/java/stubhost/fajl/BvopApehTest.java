@@ -125,6 +125,14 @@ public class BvopApehTest
 	public void bvopJelentesKeziAzonositasa() throws Exception
 	{
 		KAA02_03 kaa02_03 = new KAA02_03();
+		// the screen loads its combo box in a thread of its own; the search waits for it, as the user does
+		java.lang.reflect.Field combo = KAA02_03.class.getDeclaredField("direktTajNelkulComboBox");
+		combo.setAccessible(true);
+		javax.swing.JComboBox direkt = (javax.swing.JComboBox) combo.get(kaa02_03);
+		for (int i = 0; i < 100 && (direkt.getModel().getSize() == 0 || kaa02_03.getSql().indexOf("BEDOLG_TETELEK_SZAMA") >= 0); i++)
+		{
+			Thread.sleep(50);
+		}
 		JdvQueryTableModel talalat = query(kaa02_03.getSql());
 		assertEquals(1, talalat.getRowCount());
 		JdvNumber bikId = (JdvNumber) talalat.getValueAt(0, 4);

@@ -234,7 +234,7 @@ public class InterfeszKapcsolatTest
 		bf.kapcsKodTorles("100000010", KRTADMIN);
 		assertTrue(bf.isElsoBejegyzes("100000010", "D"));
 		assertEquals(elotte + 1, query(sql).getRowCount());
-		assertTrue(bf.getUtolsoOnyKapcsolat().length() > 0);
+		assertTrue(bf.getUtolsoOnyKapcsolat().matches("\\d{4}\\.\\d\\d\\.\\d\\d \\d\\d:\\d\\d:\\d\\d"));
 	}
 
 	/** ESZIG_01: the screen's search by birth name finds the ID-card query; its question and answer given as XML. */

@@ -87,7 +87,7 @@ public class OnyKapcsolatBfImpl implements OnyKapcsolatBf
 	public String getUtolsoOnyKapcsolat() throws JdvBfException
 	{
 		Object utolso = call.queryValue("select to_char(max(hivas_ideje), 'YYYY.MM.DD HH24:MI:SS') from taj_ony_interfesz_naplo", null);
-		return utolso == null ? "Nem volt még ÖNY kapcsolat" : "Utolsó ÖNY kapcsolat: " + utolso;
+		return utolso == null ? "Nem volt még ÖNY kapcsolat" : (String) utolso;
 	}
 
 	/**
