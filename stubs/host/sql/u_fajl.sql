@@ -4,6 +4,11 @@
 -- the request for a BM connection code (BM_01)
 ALTER TABLE taj_szm_szemelyek ADD COLUMN bm_kk_keres_boo VARCHAR2(1);
 
+-- who noted an ÖNY request (ONY_01: OnyKapcsolatBfImpl)
+ALTER TABLE taj_ony_tajbszj_esemenyek ADD COLUMN letrehozo NUMBER(10);
+ALTER TABLE taj_ony_tajbszj_esemenyek ADD COLUMN modosito NUMBER(10);
+ALTER TABLE taj_ony_tajbszj_esemenyek ADD COLUMN modositas_ido TIMESTAMP;
+
 -- the jobs of the server's scheduler (ADM06_2_1), as the stand-in keeps them
 CREATE TABLE taj_fjl_idozitesek (
     id             NUMBER(10),
@@ -17,7 +22,7 @@ CREATE SEQUENCE taj_fjl_idozitesek_seq START WITH 1;
 
 -- the folders of the batch jobs (ADM06_2, ADM06_4) with files catalogued, waiting to be loaded
 INSERT INTO taj_fjl_konyvtarak (id, konyvtar, konyvtar_tipus, struktura_tipus, adatforras, mep_megyekod, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116001, 'bejovo/bmszl', 'B', 'BM', '1', NULL, 1, TIMESTAMP '2024-01-02 10:00:00', 1, TIMESTAMP '2024-01-02 10:00:00');
-INSERT INTO taj_fjl_konyvtarak (id, konyvtar, konyvtar_tipus, struktura_tipus, adatforras, mep_megyekod, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116002, 'bejovo/makujsz', 'B', 'MU', '1', NULL, 1, TIMESTAMP '2024-01-02 10:00:00', 1, TIMESTAMP '2024-01-02 10:00:00');
+INSERT INTO taj_fjl_konyvtarak (id, konyvtar, konyvtar_tipus, struktura_tipus, adatforras, mep_megyekod, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116002, 'makujsz', 'B', 'MU', '1', NULL, 1, TIMESTAMP '2024-01-02 10:00:00', 1, TIMESTAMP '2024-01-02 10:00:00');
 INSERT INTO taj_fjl_konyvtarak (id, konyvtar, konyvtar_tipus, struktura_tipus, adatforras, mep_megyekod, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116003, 'bejovo/mav', 'B', 'MV', '1', NULL, 1, TIMESTAMP '2024-01-02 10:00:00', 1, TIMESTAMP '2024-01-02 10:00:00');
 INSERT INTO taj_fjl_konyvtarak (id, konyvtar, konyvtar_tipus, struktura_tipus, adatforras, mep_megyekod, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116004, 'bejovo/onyf', 'B', 'OF', '1', NULL, 1, TIMESTAMP '2024-01-02 10:00:00', 1, TIMESTAMP '2024-01-02 10:00:00');
 INSERT INTO taj_fjl_konyvtarak (id, konyvtar, konyvtar_tipus, struktura_tipus, adatforras, mep_megyekod, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116005, 'bejovo/aut', 'B', 'AU', '1', NULL, 1, TIMESTAMP '2024-01-02 10:00:00', 1, TIMESTAMP '2024-01-02 10:00:00');
@@ -36,3 +41,38 @@ INSERT INTO taj_bsj_bedolgozando_iktatasok (id, megyekod, foszam, jelentes_tipus
 INSERT INTO taj_bsj_bedolgozando_tetelek (id, bik_id, taj_szam, csaladi_nev, utonev, szuletes_vezeteknev, szuletes_utonev1, anyja_vezetekneve, anyja_utoneve1, szuletesi_helye, szuletes_datumk, neme, allampolgarsag, jogcimkod, jogosultsag_kezdet, tetel_statusz, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116001, 116001, '123456788', 'KOVÁCS', 'JÁNOS', 'KOVÁCS', 'JÁNOS', 'NAGY', 'MÁRIA', 'BUDAPEST', '1980.05.12', '1', '348', '2771', '20240301', 39, 1, TIMESTAMP '2024-03-10 08:00:00', 1, TIMESTAMP '2024-03-10 08:00:00');
 INSERT INTO taj_bsj_bedolgozando_tetelek (id, bik_id, taj_szam, csaladi_nev, utonev, szuletes_vezeteknev, szuletes_utonev1, anyja_vezetekneve, anyja_utoneve1, szuletesi_helye, szuletes_datumk, neme, allampolgarsag, jogcimkod, jogosultsag_kezdet, tetel_statusz, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116002, 116001, NULL, 'ISMERETLEN', 'ÉVA', 'ISMERETLEN', 'ÉVA', 'KISS', 'ANNA', 'PÉCS', '1975.01.02', '2', '348', '2772', '20240305', 39, 1, TIMESTAMP '2024-03-10 08:00:00', 1, TIMESTAMP '2024-03-10 08:00:00');
 INSERT INTO taj_bsj_bedolgozando_tetelek (id, bik_id, taj_szam, csaladi_nev, utonev, szuletes_vezeteknev, szuletes_utonev1, anyja_vezetekneve, anyja_utoneve1, szuletesi_helye, szuletes_datumk, neme, allampolgarsag, jogcimkod, jogosultsag_kezdet, tetel_statusz, bvop_megoldas, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116003, 116001, '100000010', 'SZABÓ', 'ÉVA', 'SZABÓ', 'ÉVA', 'TÓTH', 'ILONA', 'SZEGED', '1990.07.20', '2', '348', '2771', '20240302', 38, 'A', 1, TIMESTAMP '2024-03-10 08:00:00', 1, TIMESTAMP '2024-03-10 08:00:00');
+
+-- the tax office's (APEH) run (KAA02_04): the number of the last run, and the records of its data files
+INSERT INTO krt_parameterek (id, parameter_nev, parameter_ertek, karbantarthato_boo, leiras, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116001, 'APEH_SORSZAM', '0041', 'N', 'Az utolsó APEH adatfeldolgozás sorszáma', 1, TIMESTAMP '2024-01-02 08:00:00', 1, TIMESTAMP '2024-01-02 08:00:00');
+CREATE TABLE taj_aph_szemelyek (
+    id             NUMBER(10),
+    fjl_id         NUMBER(10),
+    sorszam        NUMBER(10),
+    taj            VARCHAR2(9),
+    nev            VARCHAR2(100),
+    hiba           VARCHAR2(200),
+    letrehozo      NUMBER(10),
+    letrehozas_ido TIMESTAMP,
+    CONSTRAINT TAJ_APH_SZEMELYEK_PK PRIMARY KEY (id)
+);
+CREATE SEQUENCE taj_aph_szemelyek_seq START WITH 1;
+
+-- ADM06_2_2, DBA08_1 and ONY_02 are detail windows of ADM06_2, DBA08 and ONY_01 (createChildFrame; they read their
+-- parent frame), reached from there, not from the menu
+DELETE FROM KRT_MENUK WHERE id IN (120, 140, 260);
+
+-- the automatic runs of ADM06_4: their time of day, and no run going
+INSERT INTO krt_parameterek (id, parameter_nev, parameter_ertek, karbantarthato_boo, leiras, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116002, 'AUTINDUL', '22:00', 'N', 'Az automatikus fájlműveletek indítási időpontja', 1, TIMESTAMP '2024-01-02 08:00:00', 1, TIMESTAMP '2024-01-02 08:00:00');
+INSERT INTO krt_parameterek (id, parameter_nev, parameter_ertek, karbantarthato_boo, leiras, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116003, 'AUTKIMENT', '0', 'N', 'Automatikus kimentés folyamatban (1)', 1, TIMESTAMP '2024-01-02 08:00:00', 1, TIMESTAMP '2024-01-02 08:00:00');
+INSERT INTO krt_parameterek (id, parameter_nev, parameter_ertek, karbantarthato_boo, leiras, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116004, 'AUTBETOLT', '0', 'N', 'Automatikus betöltés folyamatban (1)', 1, TIMESTAMP '2024-01-02 08:00:00', 1, TIMESTAMP '2024-01-02 08:00:00');
+
+
+-- the ID-card register's answers to the searches of ESZIG_01 (xmlLetoltes "valasz")
+UPDATE taj_eszig_lekerdezesek SET valasz = '<?xml version="1.0" encoding="UTF-8"?>
+<valasz><kkod>KK0001</kkod><taj>123456788</taj><talalat>1</talalat></valasz>' WHERE id = 1;
+UPDATE taj_eszig_lekerdezesek SET valasz = '<?xml version="1.0" encoding="UTF-8"?>
+<valasz><kkod>KK0002</kkod><talalat>0</talalat><hiba>Nincs találat</hiba></valasz>' WHERE id = 2;
+
+-- the messages of the name key search of the BVOP screens (KAA02_02_2, KAA02_03_2)
+INSERT INTO KRT_KODTARAK (KCS_KODCSOPORT, KOD, MEGNEVEZES, EGYEB, ERV_KEZD_DATUM, ERV_VEGE_DATUM, ERVTELENRE_KIJELOLES_DATUM, JOVAHAGYVA_BOO, JOVAHAGYO, JOVAHAGYAS_IDO, JOVAHAGYO_ERV, JOVAHAGYAS_ERV_IDO, LETREHOZO, LETREHOZAS_IDO, MODOSITO, MODOSITAS_IDO) VALUES ('ÜZENET JDV', '1054', 'Hibás névkulcs!', NULL, DATE '2000-01-01', NULL, NULL, 'I', 1, TIMESTAMP '2024-01-03 09:00:00', NULL, NULL, 1, TIMESTAMP '2024-01-02 08:00:00', 1, TIMESTAMP '2024-01-02 08:00:00');
+INSERT INTO KRT_KODTARAK (KCS_KODCSOPORT, KOD, MEGNEVEZES, EGYEB, ERV_KEZD_DATUM, ERV_VEGE_DATUM, ERVTELENRE_KIJELOLES_DATUM, JOVAHAGYVA_BOO, JOVAHAGYO, JOVAHAGYAS_IDO, JOVAHAGYO_ERV, JOVAHAGYAS_ERV_IDO, LETREHOZO, LETREHOZAS_IDO, MODOSITO, MODOSITAS_IDO) VALUES ('ÜZENET JDV', '1059', 'A névkulcsban legfeljebb 6 helyettesítő karakter (_) lehet!', NULL, DATE '2000-01-01', NULL, NULL, 'I', 1, TIMESTAMP '2024-01-03 09:00:00', NULL, NULL, 1, TIMESTAMP '2024-01-02 08:00:00', 1, TIMESTAMP '2024-01-02 08:00:00');
