@@ -57,9 +57,6 @@ CREATE TABLE taj_aph_szemelyek (
 );
 CREATE SEQUENCE taj_aph_szemelyek_seq START WITH 1;
 
--- ADM06_2_2, DBA08_1 and ONY_02 are detail windows of ADM06_2, DBA08 and ONY_01 (createChildFrame; they read their
--- parent frame), reached from there, not from the menu
-DELETE FROM KRT_MENUK WHERE id IN (120, 140, 260);
 
 -- the automatic runs of ADM06_4: their time of day, and no run going
 INSERT INTO krt_parameterek (id, parameter_nev, parameter_ertek, karbantarthato_boo, leiras, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116002, 'AUTINDUL', '22:00', 'N', 'Az automatikus fájlműveletek indítási időpontja', 1, TIMESTAMP '2024-01-02 08:00:00', 1, TIMESTAMP '2024-01-02 08:00:00');

@@ -146,7 +146,7 @@ public class FajlBatchTest
 		assertEquals(0, query(bik).getRowCount());
 
 		batch.runBMaf(true);
-		assertEquals(1, query("select f.id from taj_fjl_fajlok f, taj_fjl_konyvtarak k where k.id = f.knt_id and k.struktura_tipus = 'BMAF'"
+		assertEquals(1, query("select f.id from taj_fjl_fajlok f, taj_fjl_konyvtarak k where k.id = f.knt_id and k.struktura_tipus = 'BA'"
 			+ " and f.allapot = 'O'").getRowCount());
 		assertEquals(3, query("select id from taj_fjl_futas_naplok where futas_vege_ido is not null and megjegyzes like 'SIKERES%'")
 			.getRowCount());
@@ -197,7 +197,7 @@ public class FajlBatchTest
 		naplok.setStatus("AUTKIMENT", "1");
 		new BatchClient().runTajTaa();
 		assertEquals("0", naplok.getKrtParameter("AUTKIMENT"));
-		assertEquals(1, query("select f.id from taj_fjl_fajlok f, taj_fjl_konyvtarak k where k.id = f.knt_id and k.struktura_tipus = 'TAA'")
+		assertEquals(1, query("select f.id from taj_fjl_fajlok f, taj_fjl_konyvtarak k where k.id = f.knt_id and k.struktura_tipus = 'TA'")
 			.getRowCount());
 	}
 

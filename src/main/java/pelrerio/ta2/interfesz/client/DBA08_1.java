@@ -331,8 +331,9 @@ public class DBA08_1 extends KrtFrame implements JdvQueryListener, ListSelection
 
     private void windowNyitas(java.awt.event.WindowEvent evt) {
         // The parent frame must be a DBA08, or the cast throws. The id is taken from it before the
-        // first load.
+        // first load; opened from the menu, without a parent, the window stays empty.
         DBA08 f = (DBA08) getParentFrame();
+        if (f == null) return;
         intId = f.getId();
         eljarasConstField.setText(f.getEljaras());
         bejovoAdatConstField.setText(f.getBejovoAdat());
