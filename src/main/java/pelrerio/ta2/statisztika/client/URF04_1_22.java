@@ -429,6 +429,10 @@ public class URF04_1_22
     }
 
     private void nyito(WindowEvent evt){
+      // Opened from the menu it has no parent: the period is today, as the parents fill an empty one.
+      if (getParentFrame() == null)
+            idotol = idoig = new pelrerio.jdvt.util.JdvDate().toString();
+      else
       if (getParentFrame().getClass().getName().
             equals("pelrerio.ta2.statisztika.client.URF04_1")) {
             URF04_1 dframe = (URF04_1) getParentFrame();

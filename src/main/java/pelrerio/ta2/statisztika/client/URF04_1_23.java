@@ -213,6 +213,10 @@ public class URF04_1_23 extends KrtMenuModulFrame implements JdvQueryListener, A
 	{
 		// The period is read from the parent frame's date panels, and only when the parent is
 		// URF04_1 or ADM03. The local date panels are display-only and always disabled.
+		// Opened from the menu it has no parent: the period is today, as the parents fill an empty one.
+		if (getParentFrame() == null)
+			idotol = idoig = new pelrerio.jdvt.util.JdvDate().toString();
+		else
 		if (getParentFrame().getClass().getName().equals("pelrerio.ta2.statisztika.client.URF04_1"))
 		{
 			URF04_1 dframe = (URF04_1) getParentFrame();

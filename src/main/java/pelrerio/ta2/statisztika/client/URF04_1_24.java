@@ -261,8 +261,14 @@ public class URF04_1_24 extends KrtMenuModulFrame
      */
     private void nyito(WindowEvent evt) { 
       URF04_1  dframe = (URF04_1)getParentFrame();
+      // Opened from the menu it has no parent: the period is today, as the parents fill an empty one.
+      if (getParentFrame() == null)
+        idotol = idoig = new pelrerio.jdvt.util.JdvDate().toString();
+      else
+      {
       idotol = dframe.getJdvDatePanel("idotolDatePanel").getDateStr();          
       idoig = dframe.getJdvDatePanel("idoigDatePanel").getDateStr();          
+      }
               
       tolDatePanel1.setEnabled( false );
       igDatePanel2.setEnabled( false );

@@ -248,8 +248,14 @@ public class URF04_1_25 extends KrtMenuModulFrame implements JdvQueryListener, A
      */
     private void nyito(java.awt.event.WindowEvent evt) {//_!
         URF04_1 dframe = (URF04_1)getParentFrame(); 
+        // Opened from the menu it has no parent: the period is today, as the parents fill an empty one.
+        if (getParentFrame() == null)
+          idotol = idoig = new pelrerio.jdvt.util.JdvDate().toString();
+        else
+        {
         idotol = dframe.getJdvDatePanel("idotolDatePanel").getDateStr();
         idoig = dframe.getJdvDatePanel("idoigDatePanel").getDateStr();
+        }
         tolDatePanel1.setEnabled(false);
         igDatePanel2.setEnabled(false);
         tolDatePanel1.setDatum(idotol);

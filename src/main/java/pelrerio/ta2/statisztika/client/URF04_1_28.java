@@ -272,8 +272,14 @@ public class URF04_1_28 extends pelrerio.krt.menu.client.KrtMenuModulFrame imple
         URF04_1 dframe = (URF04_1) getParentFrame();
         // The period is read from the parent frame only when the window opens, after the
         // constructor has run, so the fields stay null until then.
+        // Opened from the menu it has no parent: the period is today, as the parents fill an empty one.
+        if (getParentFrame() == null)
+          idotol = idoig = new pelrerio.jdvt.util.JdvDate().toString();
+        else
+        {
         idotol = dframe.getJdvDatePanel("idotolDatePanel").getDateStr();
         idoig = dframe.getJdvDatePanel("idoigDatePanel").getDateStr();
+        }
         
         tolDatePanel1.setEnabled(false);
         igDatePanel2.setEnabled(false);

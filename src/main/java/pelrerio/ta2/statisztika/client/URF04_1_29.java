@@ -246,8 +246,14 @@ public class URF04_1_29 extends KrtMenuModulFrame implements JdvQueryListener, A
 
   private void nyito(java.awt.event.WindowEvent evt) {
     URF04_1 dframe = (URF04_1) getParentFrame();
+    // Opened from the menu it has no parent: the period is today, as the parents fill an empty one.
+    if (getParentFrame() == null)
+      idotol = idoig = new pelrerio.jdvt.util.JdvDate().toString();
+    else
+    {
     idotol = dframe.getJdvDatePanel ("idotolDatePanel").getDateStr();
     idoig = dframe.getJdvDatePanel ("idoigDatePanel").getDateStr();
+    }
     tolDatePanel1.setDatum (idotol);
     igDatePanel2.setDatum (idoig);
 // engedély ellenõrzés

@@ -293,6 +293,10 @@ public class URF04_2_31 extends KrtMenuModulFrame
   private void formWindowOpened(java.awt.event.WindowEvent evt) {//GEN-FIRST:event_formWindowOpened
     // The period comes from the opening frame, matched by class name; any other parent leaves the
     // dates as they are.
+    // Opened from the menu it has no parent: the period is today, as the parents fill an empty one.
+    if (getParentFrame() == null)
+        idotol = idoig = new pelrerio.jdvt.util.JdvDate().toString();
+    else
     if (getParentFrame().getClass().getName().equals("pelrerio.ta2.statisztika.client.URF04_2")) {
         URF04_2 dframe = (URF04_2)getParentFrame();
         idotol = dframe.getJdvDatePanel ("idotolDatePanel").getDateStr();

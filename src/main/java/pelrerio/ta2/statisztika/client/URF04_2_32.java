@@ -289,8 +289,14 @@ public class URF04_2_32 extends KrtMenuModulFrame implements JdvQueryListener, A
 		// period.
 		URF04_2 dframe = (URF04_2) getParentFrame();
 
+		// Opened from the menu it has no parent: the period is today, as the parents fill an empty one.
+		if (getParentFrame() == null)
+			idotol = idoig = new pelrerio.jdvt.util.JdvDate().toString();
+		else
+		{
 		idotol = dframe.getJdvDatePanel("idotolDatePanel").getDateStr();
 		idoig = dframe.getJdvDatePanel("idoigDatePanel").getDateStr();
+		}
 
 		tolDatePanel1.setEnabled(false);
 		igDatePanel2.setEnabled(false);

@@ -288,8 +288,14 @@ public class URF04_2_33 extends KrtMenuModulFrame implements JdvQueryListener, A
     URF04_2 dframe = (URF04_2) getParentFrame();
     // The parent frame must be a URF04_2 with date panels named idotolDatePanel and
     // idoigDatePanel. Otherwise the cast or the lookup fails when the window opens.
+    // Opened from the menu it has no parent: the period is today, as the parents fill an empty one.
+    if (getParentFrame() == null)
+      idotol = idoig = new pelrerio.jdvt.util.JdvDate().toString();
+    else
+    {
     idotol = dframe.getJdvDatePanel("idotolDatePanel").getDateStr();
     idoig = dframe.getJdvDatePanel("idoigDatePanel").getDateStr();
+    }
 
     tolDatePanel1.setEnabled(false);
     igDatePanel2.setEnabled(false);

@@ -270,8 +270,14 @@ public class URF04_2_34
   {
     URF04_2 dframe = ((URF04_2) this.getParentFrame());
 
+    // Opened from the menu it has no parent: the period is today, as the parents fill an empty one.
+    if (getParentFrame() == null)
+      idotol = idoig = new pelrerio.jdvt.util.JdvDate().toString();
+    else
+    {
     idotol = dframe.getJdvDatePanel("idotolDatePanel").getDateStr();
     idoig = dframe.getJdvDatePanel("idoigDatePanel").getDateStr();
+    }
     tolDatePanel.setEnabled(false) ;
     igDatePanel.setEnabled(false) ;
     tolDatePanel.setDatum(idotol);
