@@ -70,6 +70,9 @@ final class Kepernyok
 
 	static void stop(Host host) throws Exception
 	{
+		// the next test classes (of other parts) read the dialogs themselves
+		figyelo.interrupt();
+		figyelo = null;
 		JdvClientSystem.logoff();
 		host.stop();
 	}
@@ -121,6 +124,8 @@ final class Kepernyok
 			}
 			catch (InterruptedException e)
 			{
+				// stop() ended the watcher: its loop ends too
+				Thread.currentThread().interrupt();
 				return;
 			}
 		}

@@ -62,7 +62,7 @@ public class MenubolStatisztikakTest
 	@Test
 	public void idoszakosStatisztikakSzuloNelkul() throws Exception
 	{
-		String[] modulok = { "URF04_1_22", "URF04_1_23", "URF04_1_24", "URF04_1_25", "URF04_1_26", "URF04_1_28",
+		String[] modulok = { "URF04_1_21", "URF04_1_22", "URF04_1_23", "URF04_1_24", "URF04_1_25", "URF04_1_26", "URF04_1_27", "URF04_1_28",
 			"URF04_1_29", "URF04_2_31", "URF04_2_32", "URF04_2_33", "URF04_2_34" };
 		String ma = new JdvDate().toString();
 		for (int i = 0; i < modulok.length; i++)
