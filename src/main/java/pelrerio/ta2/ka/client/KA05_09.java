@@ -302,7 +302,6 @@ public class KA05_09 extends KrtMenuModulFrame implements ActionListener, JdvQue
         if ((JdvQueryTableModel) e.getSource() == adatIgenyModel) {
             adatIgenyTable.setEnabled(true);
             adatIgenyTable.requestFocus();
-        } else {
             if (adatIgenyModel.getRowCount() == 0) {
                 JdvMessage.errorMsg(this, 1001);
             } else { // rowcount>0
