@@ -11,6 +11,8 @@ ALTER TABLE taj_ati_adatszolgaltatasok ALTER COLUMN jovedelem VARCHAR2(200);
 
 -- the last sub-number given under a filing main number (getNewAlszam)
 ALTER TABLE wtb_ka_iktatasok ADD COLUMN utolso_alszam NUMBER(5);
+-- the requester's postcode is a number (KaIktLOV and KA35 read it as one)
+ALTER TABLE wtb_ka_iktatasok ALTER COLUMN bek_irsz NUMBER(4);
 
 -- the electronic form's person (taj) and sender data (KA42, KA44)
 ALTER TABLE szejadm_hk_nyomtatvany ADD COLUMN taj VARCHAR2(9);
@@ -53,3 +55,8 @@ INSERT INTO taj_fjl_fajlok (id, azonosito, meret, eloallitas_ido, ftn_id, knt_id
 
 -- KA05_09 hands its calling mode (menu parameter hivasiMod, set as a bean property) to KA05_09_1, which reads it; "0": the county is free to choose
 UPDATE krt_menuk SET parameter = 'hivasiMod=0' WHERE menu = 'pelrerio.ta2.ka.client.KA05_09';
+
+-- a request of the central application (prt_id 1) in county 01, which the data service entry screen (KA00_0) offers to KRTADMIN
+INSERT INTO taj_ati_adat_igenyek (id, prt_id, aja_id, mepkod, igeny_nev, megnevezes, letrehozo, letrehozas_ido, modosito, modositas_ido, jovahagyva_boo, erv_kezd_datum) VALUES (112005, 1, 1, '01', 'Adóhatósági megkeresés', 'Adóhatósági megkeresés', 1, TIMESTAMP '2024-03-01 10:00:00', 1, TIMESTAMP '2024-03-01 10:00:00', 'I', DATE '2024-01-01');
+INSERT INTO taj_ati_szolgaltatando_adatok (id, adi_id, acs_id, tipus, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (112004, 112005, 1, 'I', 1, TIMESTAMP '2024-03-01 10:00:00', 1, TIMESTAMP '2024-03-01 10:00:00');
+INSERT INTO taj_ati_szolgaltatando_adatok (id, adi_id, acs_id, tipus, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (112005, 112005, 2, 'I', 1, TIMESTAMP '2024-03-01 10:00:00', 1, TIMESTAMP '2024-03-01 10:00:00');

@@ -246,7 +246,7 @@ public class KaBfImpl implements KaBf
 		rec.setEv(datum.substring(0, 4));
 		rec.setHonapNap(datum.substring(4));
 		rec.setBekNev((String) r[3]);
-		rec.setBekIrsz(r[4] == null ? null : new JdvNumber((String) r[4]));
+		rec.setBekIrsz((JdvNumber) r[4]);
 		rec.setBekHely((String) r[5]);
 		rec.setBekKter((String) r[6]);
 		rec.setBekHsz((String) r[7]);

@@ -2,6 +2,7 @@ package pelrerio.ta2.ka;
 
 import java.io.Serializable;
 import pelrerio.jdvt.util.JdvDate;
+import pelrerio.jdvt.util.JdvDateConv;
 import pelrerio.jdvt.util.JdvNumber;
 
 /**
@@ -50,9 +51,15 @@ public class WtbKaIktatasokRec implements Serializable
 		return iktDat;
 	}
 
+	/**
+	 * The filing date; the form shows it as year and month-day, which are set from it.
+	 */
 	public void setIktDat(JdvDate val)
 	{
 		this.iktDat = val;
+		String datum = val == null ? null : JdvDateConv.format(val, "YYYYMMDD");
+		this.ev = datum == null ? null : datum.substring(0, 4);
+		this.honapNap = datum == null ? null : datum.substring(4);
 	}
 
 	public String getJelentesTipus()
