@@ -39,6 +39,7 @@ public class JdvQueryImpl implements JdvQuery
 	{
 		String h2Sql = OuterJoinRewriter.rewrite(sql);
 		h2Sql = stubhost.ka.DbLinkRewriter.rewrite(h2Sql);
+		h2Sql = stubhost.ka.DerivedColumnRewriter.rewrite(call.getConnection(), h2Sql);
 		if (log.isDebugEnabled())
 		{
 			log.debug("query: " + h2Sql);
