@@ -1,0 +1,448 @@
+// Server stand-in (stubs/host), tests: the data service screens under Xvfb against the in-process
+// stand-in, where the screen's own code builds the SQL or checks the fields: the data request list
+// (KA05_09, KA05_09_1), the filing number list of the entry screen (KA00_0, KaIktLOV), the data
+// services list (KA12) and the external data services with their closing (KA31).
+package stubhost.ka;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import pelrerio.jdvt.gui.JdvAskDialog;
+import pelrerio.jdvt.gui.JdvConstField;
+import pelrerio.jdvt.query.client.JdvQueryTableModel;
+import pelrerio.jdvt.util.JdvNumber;
+import pelrerio.krt.main.client.KrtTestMain;
+import pelrerio.krt.util.client.JdvClientSystem;
+import pelrerio.ta2.ka.client.KA00_0;
+import pelrerio.ta2.ka.client.KA05_09;
+import pelrerio.ta2.ka.client.KA12;
+import pelrerio.ta2.kulsoadatszolg.client.KA31;
+import stubhost.Host;
+import stubhost.HostFixture;
+
+public class KaKepernyokTest
+{
+	private static Host host;
+
+	/** the messages of the option pane dialogs seen so far */
+	private static final List uzenetek = new ArrayList();
+
+	private static Thread figyelo;
+
+	@BeforeClass
+	public static void start() throws Exception
+	{
+		host = HostFixture.start();
+		new KrtTestMain().initialize("conf/krt.properties");
+		HostFixture.connect(host, "KRTADMIN", "admin123");
+		JdvClientSystem.login("KRTADMIN", "admin123", 0);
+		JdvClientSystem.login(new JdvNumber("1"));
+		figyelo = new Thread(new Runnable()
+		{
+			public void run()
+			{
+				while (!Thread.currentThread().isInterrupted())
+				{
+					valaszol();
+					try
+					{
+						Thread.sleep(100);
+					}
+					catch (InterruptedException e)
+					{
+						return;
+					}
+				}
+			}
+		});
+		figyelo.setDaemon(true);
+		figyelo.start();
+	}
+
+	@AfterClass
+	public static void stop() throws Exception
+	{
+		figyelo.interrupt();
+		JdvClientSystem.logoff();
+		host.stop();
+	}
+
+	/**
+	 * KA05_09: the search lists the county requests with the first row chosen, so details, modify
+	 * and invalidate are at hand; KA05_09_1 refuses an empty request name with its own message and
+	 * stores a changed one, which the list shows.
+	 */
+	@Test
+	public void adatIgenyModositasa() throws Exception
+	{
+		final KA05_09 ka05_09 = (KA05_09) indit(new KA05_09(), "hivasiMod=0");
+		kattint((AbstractButton) mezo(ka05_09, "inditButton"));
+		JdvQueryTableModel model = (JdvQueryTableModel) mezo(ka05_09, "adatIgenyModel");
+		varSorok(model, 1);
+		varGomb((AbstractButton) mezo(ka05_09, "modositButton"));
+		assertTrue(((AbstractButton) mezo(ka05_09, "reszletButton")).isEnabled());
+		assertTrue(((AbstractButton) mezo(ka05_09, "ervenytelenitButton")).isEnabled());
+		JdvNumber id = ka05_09.getId();
+
+		kattint((AbstractButton) mezo(ka05_09, "modositButton"));
+		Window tetel = varAblak("pelrerio.ta2.ka.client.KA05_09_1");
+		assertNotNull(tetel);
+		JTextField nev = (JTextField) mezo(tetel, "igenyNevTextField");
+		for (int i = 0; i < 50 && nev.getText().length() == 0; i++)
+		{
+			Thread.sleep(100);
+		}
+		beir(nev, "");
+		kattint((AbstractButton) mezo(tetel, "rogzitButton"));
+		assertNotNull(varUzenet("Biztosan rögzíti?"));
+		assertNotNull(varUzenet("Igény elnevezése megadása kötelező!"));
+
+		beir((JTextField) mezo(tetel, "igenyNevTextField"), "TESZT MODOSIT");
+		kattint((AbstractButton) mezo(tetel, "rogzitButton"));
+		for (int i = 0; i < 100 && tetel.isShowing(); i++)
+		{
+			Thread.sleep(100);
+		}
+		varSorok(model, 1);
+		boolean latszik = false;
+		for (int i = 0; i < 50 && !latszik; i++)
+		{
+			for (int r = 0; r < model.getRowCount(); r++)
+			{
+				latszik |= id.toString().equals(String.valueOf(model.getValueAt(r, "id"))) && "TESZT MODOSIT".equals(model.getValueAt(r, "igeny_nev"));
+			}
+			Thread.sleep(100);
+		}
+		assertTrue("the changed name is listed", latszik);
+		bezar(ka05_09);
+	}
+
+	/**
+	 * KA00_0: the filing number list (KaIktLOV) finds the county's open entries and the chosen one
+	 * fills the number, its date and the requester; without a request name the screen stops with
+	 * its own message.
+	 */
+	@Test
+	public void iktatoszamValasztasa() throws Exception
+	{
+		final KA00_0 ka00_0 = (KA00_0) indit(new KA00_0(), null);
+		kattint((AbstractButton) mezo(ka00_0, "iktatoszamLovButton"));
+		Window lov = varAblak("pelrerio.ta2.ka.client.KaIktLOV");
+		assertNotNull(lov);
+		kattint((AbstractButton) mezo(lov, "keresButton"));
+		JdvQueryTableModel lovModel = (JdvQueryTableModel) mezo(lov, "lovModel");
+		varSorok(lovModel, 1);
+		assertEquals("0000601-16-00000/20240310", lovModel.getValueAt(0, "IKTATOSZAM"));
+		final javax.swing.JTable lovTable = (javax.swing.JTable) mezo(lov, "lovTable");
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				lovTable.getSelectionModel().setSelectionInterval(0, 0);
+			}
+		});
+		kattint((AbstractButton) mezo(lov, "rendbenButton"));
+		for (int i = 0; i < 50 && lov.isShowing(); i++)
+		{
+			Thread.sleep(100);
+		}
+		assertEquals("2024", ((JTextField) mezo(ka00_0, "evTextField")).getText());
+		assertEquals("0310", ((JTextField) mezo(ka00_0, "honapNapTextField")).getText());
+		assertEquals("Példa Kft.", ((JdvConstField) mezo(ka00_0, "adatkeroNevConstField")).getText());
+		assertEquals("1051 Budapest Nádor utca 5.", ((JdvConstField) mezo(ka00_0, "adatkeroCimConstField")).getText());
+
+		kattint((AbstractButton) mezo(ka00_0, "tajKeresesButton"));
+		assertNotNull(varUzenet("Hiányzik az igény elnevezése."));
+		bezar(ka00_0);
+	}
+
+	/**
+	 * KA12: the open data services of every county, counted and listed (the screen's SQL names a
+	 * column twice).
+	 */
+	@Test
+	public void adatszolgaltatasokKeresese() throws Exception
+	{
+		KA12 ka12 = (KA12) indit(new KA12(), null);
+		kattint((AbstractButton) mezo(ka12, "keresestInditButton"));
+		JdvQueryTableModel model = (JdvQueryTableModel) mezo(ka12, "model");
+		varSorok(model, 1);
+		boolean talalt = false;
+		for (int r = 0; r < model.getRowCount(); r++)
+		{
+			talalt |= "B.123/2024".equals(model.getValueAt(r, "HIVATKOZAS_KULSO"));
+		}
+		assertTrue("the court's service is listed", talalt);
+		bezar(ka12);
+	}
+
+	/**
+	 * KA31 (menu parameter hivasiMod: the request): the open services of the request; a ticked one
+	 * is closed and leaves the open list for the closed one.
+	 */
+	@Test
+	public void kulsoAdatszolgaltatasLezarasa() throws Exception
+	{
+		final KA31 ka31 = (KA31) indit(new KA31(), "hivasiMod=Végrehajtó");
+		kattint((AbstractButton) mezo(ka31, "keresestInditButton"));
+		final JdvQueryTableModel model = (JdvQueryTableModel) mezo(ka31, "model");
+		varSorok(model, 1);
+		assertEquals("VH.7/2024", model.getValueAt(0, "HIVATKOZAS_KULSO"));
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				model.setValueAt(Boolean.TRUE, 0, "LEZARAS_KELL");
+			}
+		});
+		kattint((AbstractButton) mezo(ka31, "lezarasButton"));
+		assertNotNull(varUzenet("Nincs a keresési feltételeknek megfelelő adat!"));
+		Thread.sleep(1000);
+		kattint((AbstractButton) mezo(ka31, "lezartRadioButton"));
+		kattint((AbstractButton) mezo(ka31, "keresestInditButton"));
+		varSorok(model, 1);
+		assertEquals("I", model.getValueAt(0, "LEZARVA"));
+		bezar(ka31);
+	}
+
+	/**
+	 * Starts the screen the way the menu does: its parameters, then start.
+	 */
+	private static Object indit(final pelrerio.krt.menu.client.KrtMenuModul modul, final String parameter) throws Exception
+	{
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				if (parameter != null)
+				{
+					modul.setParameters(parameter);
+				}
+				modul.start();
+			}
+		});
+		return modul;
+	}
+
+	private static void bezar(final pelrerio.krt.menu.client.KrtMenuModul modul) throws Exception
+	{
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				modul.stop();
+			}
+		});
+	}
+
+	private static void varSorok(JdvQueryTableModel model, int legalabb) throws InterruptedException
+	{
+		for (int i = 0; i < 100 && model.getRowCount() < legalabb; i++)
+		{
+			Thread.sleep(100);
+		}
+		assertTrue("rows found", model.getRowCount() >= legalabb);
+	}
+
+	private static void varGomb(AbstractButton gomb) throws InterruptedException
+	{
+		for (int i = 0; i < 50 && !gomb.isEnabled(); i++)
+		{
+			Thread.sleep(100);
+		}
+		assertTrue(gomb.getText() + " enabled", gomb.isEnabled());
+	}
+
+	private static void beir(final JTextField mezo, final String szoveg) throws Exception
+	{
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				mezo.setText(szoveg);
+			}
+		});
+	}
+
+	/**
+	 * Clicks the button on the event thread without waiting: the click may open modal dialogs.
+	 */
+	private static void kattint(final AbstractButton gomb)
+	{
+		SwingUtilities.invokeLater(new Runnable()
+		{
+			public void run()
+			{
+				gomb.doClick();
+			}
+		});
+	}
+
+	/**
+	 * Notes the message of each option pane dialog showing and closes it: a question with yes,
+	 * the rest with OK.
+	 */
+	private static void valaszol()
+	{
+		Window[] windows = Window.getWindows();
+		for (int i = 0; i < windows.length; i++)
+		{
+			if (!(windows[i] instanceof JDialog) || !windows[i].isShowing())
+			{
+				continue;
+			}
+			if (windows[i] instanceof JdvAskDialog)
+			{
+				// a yes/no question of the screen: noted and answered yes
+				final JdvAskDialog kerdes = (JdvAskDialog) windows[i];
+				synchronized (uzenetek)
+				{
+					uzenetek.add(kerdes.getMessage());
+					uzenetek.notifyAll();
+				}
+				SwingUtilities.invokeLater(new Runnable()
+				{
+					public void run()
+					{
+						try
+						{
+							((AbstractButton) mezo(kerdes, "yesButton")).doClick();
+						}
+						catch (Exception e)
+						{
+							throw new IllegalStateException(e);
+						}
+					}
+				});
+				alszik();
+				continue;
+			}
+			final JOptionPane pane = keres(windows[i]);
+			if (pane == null)
+			{
+				continue;
+			}
+			synchronized (uzenetek)
+			{
+				uzenetek.add(String.valueOf(pane.getMessage()));
+				uzenetek.notifyAll();
+			}
+			final Window dialog = windows[i];
+			SwingUtilities.invokeLater(new Runnable()
+			{
+				public void run()
+				{
+					Object[] options = pane.getOptions();
+					pane.setValue(options != null ? options[0] : Integer.valueOf(JOptionPane.YES_OPTION));
+					dialog.setVisible(false);
+				}
+			});
+			alszik();
+		}
+	}
+
+	private static void alszik()
+	{
+		try
+		{
+			Thread.sleep(200);
+		}
+		catch (InterruptedException e)
+		{
+			Thread.currentThread().interrupt();
+		}
+	}
+
+	private static String varUzenet(String szoveg) throws InterruptedException
+	{
+		long vege = System.currentTimeMillis() + 10000;
+		synchronized (uzenetek)
+		{
+			while (System.currentTimeMillis() < vege)
+			{
+				for (int i = 0; i < uzenetek.size(); i++)
+				{
+					if (((String) uzenetek.get(i)).indexOf(szoveg) >= 0)
+					{
+						return (String) uzenetek.remove(i);
+					}
+				}
+				uzenetek.wait(200);
+			}
+		}
+		return null;
+	}
+
+	private static Window varAblak(String className) throws InterruptedException
+	{
+		for (int i = 0; i < 100; i++)
+		{
+			Window[] windows = Window.getWindows();
+			for (int j = 0; j < windows.length; j++)
+			{
+				if (windows[j].isShowing() && windows[j].getClass().getName().equals(className))
+				{
+					return windows[j];
+				}
+			}
+			Thread.sleep(100);
+		}
+		return null;
+	}
+
+	private static Object mezo(Object screen, String name) throws Exception
+	{
+		for (Class c = screen.getClass(); c != null; c = c.getSuperclass())
+		{
+			try
+			{
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(screen);
+			}
+			catch (NoSuchFieldException e)
+			{
+			}
+		}
+		throw new NoSuchFieldException(name);
+	}
+
+	private static JOptionPane keres(Component c)
+	{
+		if (c instanceof JOptionPane)
+		{
+			return (JOptionPane) c;
+		}
+		if (c instanceof Container)
+		{
+			Component[] children = ((Container) c).getComponents();
+			for (int i = 0; i < children.length; i++)
+			{
+				JOptionPane found = keres(children[i]);
+				if (found != null)
+				{
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}
