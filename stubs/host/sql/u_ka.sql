@@ -24,6 +24,9 @@ ALTER TABLE szejadm_hk_nyomtatvany ADD COLUMN k_hazszam VARCHAR2(20);
 ALTER TABLE szejadm_hk_nyomtatvany ADD COLUMN tel_szam VARCHAR2(30);
 ALTER TABLE szejadm_hk_nyomtatvany ADD COLUMN datum_tol DATE;
 ALTER TABLE szejadm_hk_nyomtatvany ADD COLUMN datum_ig DATE;
+-- the county the form belongs to (KA40/KA41 search by it)
+ALTER TABLE szejadm_hk_nyomtatvany ADD COLUMN megyekod VARCHAR2(3);
+UPDATE szejadm_hk_nyomtatvany SET megyekod = '01';
 UPDATE szejadm_hk_nyomtatvany SET taj = '123456788', k_irsz = '1117', k_varos = 'Budapest', k_kozterulet = 'Példa', k_kozterulet_jelleg = 'utca', k_hazszam = '7.', tel_szam = '+36 1 555 0101', datum_tol = DATE '2023-01-01', datum_ig = DATE '2023-12-31' WHERE id = 1;
 UPDATE szejadm_hk_nyomtatvany SET taj = '100000010', k_irsz = '7621', k_varos = 'Pécs', k_kozterulet = 'Minta', k_kozterulet_jelleg = 'tér', k_hazszam = '2.', tel_szam = '+36 72 555 0202', datum_tol = DATE '2024-01-01', datum_ig = DATE '2024-03-31' WHERE id = 2;
 

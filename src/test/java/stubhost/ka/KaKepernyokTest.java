@@ -8,9 +8,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.AWTEventListener;
+import java.awt.event.WindowEvent;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +51,29 @@ public class KaKepernyokTest
 
 	private static Thread figyelo;
 
+	private static final AWTEventListener jegyzo = new AWTEventListener()
+	{
+		public void eventDispatched(AWTEvent event)
+		{
+			if (event.getID() != WindowEvent.WINDOW_OPENED)
+			{
+				return;
+			}
+			Object ablak = event.getSource();
+			JOptionPane pane = ablak instanceof JDialog ? keres((JDialog) ablak) : null;
+			String uzenet = ablak instanceof JdvAskDialog ? ((JdvAskDialog) ablak).getMessage()
+				: pane != null ? String.valueOf(pane.getMessage()) : null;
+			if (uzenet != null)
+			{
+				synchronized (uzenetek)
+				{
+					uzenetek.add(uzenet);
+					uzenetek.notifyAll();
+				}
+			}
+		}
+	};
+
 	@BeforeClass
 	public static void start() throws Exception
 	{
@@ -55,6 +82,8 @@ public class KaKepernyokTest
 		HostFixture.connect(host, "KRTADMIN", "admin123");
 		JdvClientSystem.login("KRTADMIN", "admin123", 0);
 		JdvClientSystem.login(new JdvNumber("1"));
+		// the messages are noted as their dialogs open, whichever thread answers them
+		Toolkit.getDefaultToolkit().addAWTEventListener(jegyzo, AWTEvent.WINDOW_EVENT_MASK);
 		figyelo = new Thread(new Runnable()
 		{
 			public void run()
@@ -81,6 +110,7 @@ public class KaKepernyokTest
 	public static void stop() throws Exception
 	{
 		figyelo.interrupt();
+		Toolkit.getDefaultToolkit().removeAWTEventListener(jegyzo);
 		JdvClientSystem.logoff();
 		host.stop();
 	}
@@ -297,8 +327,7 @@ public class KaKepernyokTest
 	}
 
 	/**
-	 * Notes the message of each option pane dialog showing and closes it: a question with yes,
-	 * the rest with OK.
+	 * Closes each option pane dialog showing: a question with yes, the rest with OK.
 	 */
 	private static void valaszol()
 	{
@@ -311,13 +340,8 @@ public class KaKepernyokTest
 			}
 			if (windows[i] instanceof JdvAskDialog)
 			{
-				// a yes/no question of the screen: noted and answered yes
+				// a yes/no question of the screen: answered yes
 				final JdvAskDialog kerdes = (JdvAskDialog) windows[i];
-				synchronized (uzenetek)
-				{
-					uzenetek.add(kerdes.getMessage());
-					uzenetek.notifyAll();
-				}
 				SwingUtilities.invokeLater(new Runnable()
 				{
 					public void run()
@@ -339,11 +363,6 @@ public class KaKepernyokTest
 			if (pane == null)
 			{
 				continue;
-			}
-			synchronized (uzenetek)
-			{
-				uzenetek.add(String.valueOf(pane.getMessage()));
-				uzenetek.notifyAll();
 			}
 			final Window dialog = windows[i];
 			SwingUtilities.invokeLater(new Runnable()
