@@ -92,15 +92,17 @@ public class KA_0 extends KrtMenuModulFrame {
     }                                           
 
     /**
-     * Empty body, so clicking this button currently has no effect.
+     * The list of the open requests (KA_12), as BA_00 opens its own screen.
      */
     private void betekintesButtonActionPerformed(java.awt.event.ActionEvent evt) {                                                 
+        createChildFrame("pelrerio.ta2.kabacsa.client.KA_12").setVisible(true);
     }                                                
 
     /**
-     * Empty body, so clicking this button currently has no effect.
+     * A new request (KA_11), as BA_00 opens its own screen.
      */
     private void megkeresesButtonActionPerformed(java.awt.event.ActionEvent evt) {                                                 
+        createChildFrame("pelrerio.ta2.kabacsa.client.KA_11").setVisible(true);
     }                                                
 
 
