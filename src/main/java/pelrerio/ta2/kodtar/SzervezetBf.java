@@ -13,7 +13,7 @@ import pelrerio.jdvt.util.JdvNumber;
 public interface SzervezetBf extends JdvBf {
   public SzervezetInfo getSzervezetInfo(JdvNumber id) throws JdvBfException;
 
-  public SzervezetRec insertSzervezet(String tipus, String megnevezes, JdvDate ervKezdDatum, JdvDate ervtelenreKijelolesDatum,
+  public SzervezetRec insertSzervezet(String tipus, String megnevezes, JdvDate ervKezdDatum, JdvDate ervVegeDatum,
     String levelezesiCim, JdvDate levErvKezdDatum, JdvDate levErvVegeDatum, String pfCim, JdvDate pfErvKezdDatum,
     JdvDate pfErvVegeDatum, String emailCim, JdvDate emailErvKezdDatum, JdvDate emailErvVegeDatum, JdvNumber letrehozo,
     Boolean kormanyablak) throws JdvBfException;
