@@ -38,6 +38,7 @@ public class JdvQueryImpl implements JdvQuery
 	private QueryCursor open(String sql, int timeoutSeconds, int maxRows) throws SQLException
 	{
 		String h2Sql = OuterJoinRewriter.rewrite(sql);
+		h2Sql = stubhost.kodtar.CountRewriter.rewrite(h2Sql);
 		if (log.isDebugEnabled())
 		{
 			log.debug("query: " + h2Sql);

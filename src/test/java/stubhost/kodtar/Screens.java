@@ -1,0 +1,284 @@
+// Server stand-in (stubs/host), tests of the ta2.kodtar screens: the client started as KrtTestMain
+// starts it (settings file, logged in as KRTADMIN) against an in-process stand-in, a screen
+// opened the way the menu opens it, and the questions and messages it shows answered and kept.
+package stubhost.kodtar;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+
+import pelrerio.jdvt.gui.JdvAskDialog;
+import pelrerio.jdvt.query.client.JdvQueryTableModel;
+import pelrerio.krt.main.client.KrtTestMain;
+import pelrerio.krt.menu.client.KrtMenuModulEvent;
+import pelrerio.krt.menu.client.KrtMenuModulFrame;
+import pelrerio.krt.menu.client.KrtMenuModulListener;
+import stubhost.Host;
+import stubhost.HostFixture;
+
+final class Screens
+{
+	/** The texts of the questions and messages the screens showed, in order. */
+	static final List messages = new ArrayList();
+
+	/** The answer to the next questions (JdvAskDialog). */
+	static volatile boolean answerYes = true;
+
+	private static Thread answerer;
+
+	private Screens()
+	{
+	}
+
+	/**
+	 * A stand-in of its own, and the client logged in to it as KRTADMIN (application 1).
+	 */
+	static Host start() throws Exception
+	{
+		Host host = HostFixture.start();
+		Properties p = new Properties();
+		FileInputStream in = new FileInputStream("conf/krt.properties");
+		p.load(in);
+		in.close();
+		p.setProperty("log4j.rootCategory", "WARN, console");
+		p.setProperty("pelrerio.jdvt.http.client.JdvBfServletClientImpl.servletURL", host.getServletURL());
+		p.setProperty(KrtTestMain.PROPERTYNAME_MODUL, "pelrerio.ta2.kodtar.client.KAA05_11");
+		p.setProperty(KrtTestMain.PROPERTIYNAME_USER_NAME, "KRTADMIN");
+		p.setProperty(KrtTestMain.PROPERTIYNAME_PASSWORD, "admin123");
+		p.setProperty(KrtTestMain.PROPERTIYNAME_APPLICATION, "1");
+		File settings = new File("target/kodtar-test.properties");
+		FileOutputStream out = new FileOutputStream(settings);
+		p.store(out, null);
+		out.close();
+		new KrtTestMain().initialize(settings.getPath());
+		startAnswerer();
+		return host;
+	}
+
+	/**
+	 * Answers every question and message the screens show, keeping their texts.
+	 */
+	private static synchronized void startAnswerer()
+	{
+		if (answerer != null)
+		{
+			return;
+		}
+		answerer = new Thread("kodtar-answerer")
+		{
+			public void run()
+			{
+				while (true)
+				{
+					try
+					{
+						Thread.sleep(50);
+						EventQueue.invokeAndWait(new Runnable()
+						{
+							public void run()
+							{
+								answer();
+							}
+						});
+					}
+					catch (Exception e)
+					{
+						return;
+					}
+				}
+			}
+		};
+		answerer.setDaemon(true);
+		answerer.start();
+	}
+
+	/** The dialogs seen showing at the last look; a dialog is answered once it has settled. */
+	private static final java.util.Set seen = new java.util.HashSet();
+
+	private static void answer()
+	{
+		Window[] windows = Window.getWindows();
+		for (int i = 0; i < windows.length; i++)
+		{
+			if (!windows[i].isShowing() || seen.add(windows[i]))
+			{
+				continue;
+			}
+			seen.remove(windows[i]);
+			if (windows[i] instanceof JdvAskDialog)
+			{
+				JdvAskDialog ask = (JdvAskDialog) windows[i];
+				messages.add(ask.getMessage());
+				((AbstractButton) field(ask, answerYes ? "yesButton" : "noButton")).doClick();
+			}
+			else if (windows[i] instanceof JDialog)
+			{
+				JOptionPane pane = find(((JDialog) windows[i]).getContentPane());
+				if (pane != null)
+				{
+					messages.add(String.valueOf(pane.getMessage()));
+					pane.setValue(pane.getOptions() != null ? pane.getOptions()[0] : Integer.valueOf(JOptionPane.OK_OPTION));
+				}
+			}
+		}
+	}
+
+	private static JOptionPane find(Container c)
+	{
+		if (c instanceof JOptionPane)
+		{
+			return (JOptionPane) c;
+		}
+		Component[] children = c.getComponents();
+		for (int i = 0; i < children.length; i++)
+		{
+			if (children[i] instanceof Container)
+			{
+				JOptionPane pane = find((Container) children[i]);
+				if (pane != null)
+				{
+					return pane;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The screen made and started as the menu does it, once its lists are loaded.
+	 */
+	static KrtMenuModulFrame open(final String className) throws Exception
+	{
+		final KrtMenuModulFrame[] frame = new KrtMenuModulFrame[1];
+		EventQueue.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				try
+				{
+					frame[0] = (KrtMenuModulFrame) Class.forName(className).getDeclaredConstructor().newInstance();
+					frame[0].start();
+				}
+				catch (Exception e)
+				{
+					throw new RuntimeException(e);
+				}
+			}
+		});
+		settle();
+		return frame[0];
+	}
+
+	/**
+	 * Runs an action of a screen (a button's handler) on the event thread and waits for what it
+	 * loads.
+	 */
+	static void run(final Runnable action) throws Exception
+	{
+		EventQueue.invokeLater(action);
+		settle();
+	}
+
+	/**
+	 * Waits until the event queue is idle and no query is loading.
+	 */
+	static void settle() throws Exception
+	{
+		for (int i = 0; i < 3; i++)
+		{
+			Thread.sleep(300);
+			EventQueue.invokeAndWait(new Runnable()
+			{
+				public void run()
+				{
+				}
+			});
+		}
+	}
+
+	/**
+	 * Closes the screen by its window's close box; true when it told the menu it has finished.
+	 */
+	static boolean close(final Window frame) throws Exception
+	{
+		final boolean[] finished = new boolean[1];
+		if (frame instanceof KrtMenuModulFrame)
+		{
+			((KrtMenuModulFrame) frame).addMenuModulListener(new KrtMenuModulListener()
+			{
+				public void modulFinished(KrtMenuModulEvent e)
+				{
+					finished[0] = true;
+				}
+			});
+		}
+		EventQueue.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
+			}
+		});
+		settle();
+		return finished[0];
+	}
+
+	/**
+	 * A field of the object (of its class or a superclass), whatever its access.
+	 */
+	static Object field(Object o, String name)
+	{
+		for (Class c = o.getClass(); c != null; c = c.getSuperclass())
+		{
+			try
+			{
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(o);
+			}
+			catch (NoSuchFieldException e)
+			{
+				continue;
+			}
+			catch (IllegalAccessException e)
+			{
+				throw new RuntimeException(e);
+			}
+		}
+		throw new IllegalArgumentException(o.getClass().getName() + " has no field " + name);
+	}
+
+	/**
+	 * The screen's lists (its JdvQueryTableModel fields) with their row counts, for messages.
+	 */
+	static String lists(Object screen)
+	{
+		StringBuffer sb = new StringBuffer();
+		for (Class c = screen.getClass(); c != null && c != KrtMenuModulFrame.class; c = c.getSuperclass())
+		{
+			Field[] fields = c.getDeclaredFields();
+			for (int i = 0; i < fields.length; i++)
+			{
+				if (JdvQueryTableModel.class.isAssignableFrom(fields[i].getType()))
+				{
+					JdvQueryTableModel model = (JdvQueryTableModel) field(screen, fields[i].getName());
+					sb.append(fields[i].getName()).append('=').append(model == null ? "null" : String.valueOf(model.getRowCount())).append(' ');
+				}
+			}
+		}
+		return sb.toString();
+	}
+}
