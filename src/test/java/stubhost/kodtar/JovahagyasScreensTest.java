@@ -31,9 +31,9 @@ public class JovahagyasScreensTest
 	}
 
 	@AfterClass
-	public static void stop()
+	public static void stop() throws Exception
 	{
-		host.stop();
+		Screens.stop(host);
 	}
 
 	/**

@@ -69,6 +69,15 @@ final class Screens
 	}
 
 	/**
+	 * Logs the client off and stops the stand-in.
+	 */
+	static void stop(Host host) throws Exception
+	{
+		pelrerio.krt.util.client.JdvClientSystem.logoff();
+		host.stop();
+	}
+
+	/**
 	 * Answers every question and message the screens show, keeping their texts.
 	 */
 	private static synchronized void startAnswerer()
@@ -193,20 +202,50 @@ final class Screens
 	}
 
 	/**
-	 * Waits until the event queue is idle and no query is loading.
+	 * Waits until no list of a showing window is loading and the event queue is idle.
 	 */
 	static void settle() throws Exception
 	{
-		for (int i = 0; i < 3; i++)
+		for (int i = 0; i < 100; i++)
 		{
-			Thread.sleep(300);
+			Thread.sleep(100);
+			final boolean[] loading = new boolean[1];
 			EventQueue.invokeAndWait(new Runnable()
 			{
 				public void run()
 				{
+					Window[] windows = Window.getWindows();
+					for (int w = 0; w < windows.length; w++)
+					{
+						loading[0] |= windows[w].isShowing() && loading(windows[w]);
+					}
 				}
 			});
+			if (!loading[0] && i > 1)
+			{
+				return;
+			}
 		}
+	}
+
+	private static boolean loading(Object screen)
+	{
+		for (Class c = screen.getClass(); c != null && c != Window.class; c = c.getSuperclass())
+		{
+			Field[] fields = c.getDeclaredFields();
+			for (int i = 0; i < fields.length; i++)
+			{
+				if (JdvQueryTableModel.class.isAssignableFrom(fields[i].getType()))
+				{
+					JdvQueryTableModel model = (JdvQueryTableModel) field(screen, fields[i].getName());
+					if (model != null && model.hitsLoader != null && field(model.hitsLoader, "loaderThread") != null)
+					{
+						return true;
+					}
+				}
+			}
+		}
+		return false;
 	}
 
 	/**

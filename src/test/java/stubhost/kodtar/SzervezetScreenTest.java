@@ -1,0 +1,125 @@
+// Server stand-in (stubs/host), tests: keeping the organisations (KAA05_07 with its detail window
+// KAA05_07_1) under Xvfb against the in-process stand-in: the search, a new organisation with its
+// address, the detail window's check of a required field.
+package stubhost.kodtar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Window;
+
+import javax.swing.AbstractButton;
+import javax.swing.text.JTextComponent;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import pelrerio.jdvt.gui.JdvDatePanel;
+import pelrerio.jdvt.gui.JdvQueryComboBox;
+import pelrerio.jdvt.query.client.JdvQueryTableModel;
+import pelrerio.jdvt.util.JdvDate;
+import pelrerio.jdvt.util.JdvNumber;
+import pelrerio.krt.menu.client.KrtMenuModulFrame;
+import pelrerio.ta2.kodtar.SzervezetInfo;
+import pelrerio.ta2.kodtar.client.SzervezetBfClient;
+import stubhost.Host;
+
+public class SzervezetScreenTest
+{
+	private static Host host;
+
+	@BeforeClass
+	public static void start() throws Exception
+	{
+		host = Screens.start();
+	}
+
+	@AfterClass
+	public static void stop() throws Exception
+	{
+		Screens.stop(host);
+	}
+
+	static void click(Object screen, String button) throws Exception
+	{
+		final AbstractButton b = (AbstractButton) Screens.field(screen, button);
+		assertTrue(button + " enabled", b.isEnabled());
+		Screens.run(new Runnable()
+		{
+			public void run()
+			{
+				b.doClick();
+			}
+		});
+	}
+
+	static void type(Object screen, String field, String text)
+	{
+		((JTextComponent) Screens.field(screen, field)).setText(text);
+	}
+
+	/**
+	 * The window of the class that shows, opened by the screen.
+	 */
+	static Window showing(String className)
+	{
+		Window[] windows = Window.getWindows();
+		for (int i = windows.length - 1; i >= 0; i--)
+		{
+			if (windows[i].isShowing() && windows[i].getClass().getName().equals(className))
+			{
+				return windows[i];
+			}
+		}
+		throw new AssertionError(className + " does not show");
+	}
+
+	@Test
+	public void searchAndNewOrganisationWithAddress() throws Exception
+	{
+		KrtMenuModulFrame kaa0507 = Screens.open("pelrerio.ta2.kodtar.client.KAA05_07");
+		click(kaa0507, "szuresButton");
+		type(kaa0507, "szervezetneveTextField", "példa*");
+		click(kaa0507, "inditButton");
+		JdvQueryTableModel szervezetek = (JdvQueryTableModel) Screens.field(kaa0507, "szervezetModel");
+		assertEquals(3, szervezetek.getRowCount());
+		assertEquals("Példa Adatigénylő Hivatal", szervezetek.getValueAt(0, "megnevezes"));
+		// the subordinates of the first: the service desk of the office (a list naming megnevezes twice)
+		JdvQueryTableModel kapcsolatok = (JdvQueryTableModel) Screens.field(kaa0507, "szervezetKapcsolataModel");
+		assertEquals(1, kapcsolatok.getRowCount());
+
+		click(kaa0507, "felvitelButton");
+		Window kaa05071 = showing("pelrerio.ta2.kodtar.client.KAA05_07_1");
+		Screens.messages.clear();
+		click(kaa05071, "rogzitButton");
+		assertTrue(Screens.messages.toString(), Screens.messages.toString().contains("A megnevezés"));
+
+		type(kaa05071, "megnevezesTextField", "PÉLDA ÚJ HIVATAL");
+		((JdvQueryComboBox) Screens.field(kaa05071, "tipusComboBox")).setSelectedItemById("3");
+		((JdvDatePanel) Screens.field(kaa05071, "ervKezdDatePanel")).setDatum(new JdvDate());
+		type(kaa05071, "levelezesiCimTextField", "1111 Budapest, Új utca 1.");
+		((JdvDatePanel) Screens.field(kaa05071, "levErvKezdDatePanel")).setDatum(new JdvDate());
+		Screens.messages.clear();
+		click(kaa05071, "rogzitButton");
+		assertEquals(4, szervezetek.getRowCount());
+
+		click(kaa0507, "szuresButton");
+		type(kaa0507, "szervezetneveTextField", "példa*");
+		click(kaa0507, "inditButton");
+		assertEquals(Screens.messages.toString(), 4, szervezetek.getRowCount());
+		JdvNumber id = null;
+		for (int i = 0; i < szervezetek.getRowCount(); i++)
+		{
+			if ("PÉLDA ÚJ HIVATAL".equals(szervezetek.getValueAt(i, "megnevezes")))
+			{
+				id = (JdvNumber) szervezetek.getValueAt(i, "id");
+			}
+		}
+		SzervezetInfo info = new SzervezetBfClient().getSzervezetInfo(id);
+		assertEquals("PÉLDA ÚJ HIVATAL", info.getMegnevezes());
+		assertEquals("1111 Budapest, Új utca 1.", info.getLevelezesiCim());
+		assertEquals(null, info.getJovahagyvaBoo());
+		assertTrue(Screens.close(kaa0507));
+	}
+}
