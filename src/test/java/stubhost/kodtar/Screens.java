@@ -37,7 +37,7 @@ final class Screens
 	/** The answer to the next questions (JdvAskDialog). */
 	static volatile boolean answerYes = true;
 
-	private static Thread answerer;
+	private static volatile Thread answerer;
 
 	private Screens()
 	{
@@ -73,6 +73,7 @@ final class Screens
 	 */
 	static void stop(Host host) throws Exception
 	{
+		answerer = null;
 		pelrerio.krt.util.client.JdvClientSystem.logoff();
 		host.stop();
 	}
@@ -90,7 +91,7 @@ final class Screens
 		{
 			public void run()
 			{
-				while (true)
+				while (answerer == this)
 				{
 					try
 					{

@@ -75,11 +75,23 @@ public class SzervezetScreenTest
 		throw new AssertionError(className + " does not show");
 	}
 
+	/**
+	 * Opens the search conditions ("Keresési feltétel"), again when the list's table took the
+	 * focus (and closed them) meanwhile.
+	 */
+	static void szures(Object screen) throws Exception
+	{
+		for (int i = 0; i < 5 && !((AbstractButton) Screens.field(screen, "inditButton")).isEnabled(); i++)
+		{
+			click(screen, "szuresButton");
+		}
+	}
+
 	@Test
 	public void searchAndNewOrganisationWithAddress() throws Exception
 	{
 		KrtMenuModulFrame kaa0507 = Screens.open("pelrerio.ta2.kodtar.client.KAA05_07");
-		click(kaa0507, "szuresButton");
+		szures(kaa0507);
 		type(kaa0507, "szervezetneveTextField", "példa*");
 		click(kaa0507, "inditButton");
 		JdvQueryTableModel szervezetek = (JdvQueryTableModel) Screens.field(kaa0507, "szervezetModel");
@@ -104,7 +116,7 @@ public class SzervezetScreenTest
 		click(kaa05071, "rogzitButton");
 		assertEquals(4, szervezetek.getRowCount());
 
-		click(kaa0507, "szuresButton");
+		szures(kaa0507);
 		type(kaa0507, "szervezetneveTextField", "példa*");
 		click(kaa0507, "inditButton");
 		assertEquals(Screens.messages.toString(), 4, szervezetek.getRowCount());
