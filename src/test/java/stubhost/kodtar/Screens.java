@@ -69,11 +69,22 @@ final class Screens
 	}
 
 	/**
-	 * Logs the client off and stops the stand-in.
+	 * Closes the windows left, logs the client off and stops the stand-in.
 	 */
 	static void stop(Host host) throws Exception
 	{
 		answerer = null;
+		EventQueue.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				Window[] windows = Window.getWindows();
+				for (int i = 0; i < windows.length; i++)
+				{
+					windows[i].dispose();
+				}
+			}
+		});
 		pelrerio.krt.util.client.JdvClientSystem.logoff();
 		host.stop();
 	}
