@@ -39,6 +39,8 @@ public class JdvQueryImpl implements JdvQuery
 	{
 		String h2Sql = OuterJoinRewriter.rewrite(sql);
 		h2Sql = stubhost.ka.DbLinkRewriter.rewrite(h2Sql);
+		h2Sql = stubhost.bszj3.Bszj3Rewriter.rewrite(h2Sql);
+		h2Sql = stubhost.fajl.FullJoinRewriter.rewrite(h2Sql);
 		h2Sql = stubhost.tajszam.SzamlaloOszlopok.rewrite(h2Sql);
 		if (log.isDebugEnabled())
 		{

@@ -460,6 +460,7 @@ public class OP05 extends KrtMenuModulFrame implements JdvQueryListener, ActionL
   			torlesButton.setEnabled(false);
   			setFields(false);
   			bmTable.setEnabled(true);
+  			bmTable.getSelectionModel().setSelectionInterval(0, 0);
   			bmTable.requestFocus();
   		}		  		
   	}
@@ -504,6 +505,8 @@ public class OP05 extends KrtMenuModulFrame implements JdvQueryListener, ActionL
 				hibaModel.clear();
 				return;
 			}
+			// With no row selected (a finished load clears the selection) there is no person id.
+			if (lsm.isSelectionEmpty()) return;
 			// The old error rows are cleared and the error table stays disabled until hitsLoaded
 			// has received the new person's errors.
 			hibaModel.clear();

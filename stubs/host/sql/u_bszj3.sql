@@ -1,0 +1,35 @@
+-- The server stand-in's (stubs/host) H2 tables and seed rows for the insurance register, part 3
+-- (bszj04, bszj09, bszj1041int, bszj1042, bszj2601, bszjabs, bszjjogelod, bszjkata, bszjnav).
+
+-- where the scanned page of a report lies among the images BSZJ05 uploads (BSZJ04_1)
+ALTER TABLE taj_bsj_iktatasok ADD COLUMN kotet_datum DATE;
+ALTER TABLE taj_bsj_iktatasok ADD COLUMN kotetszam VARCHAR2(3);
+ALTER TABLE taj_bsj_iktatasok ADD COLUMN kotetlap VARCHAR2(10);
+UPDATE taj_bsj_iktatasok SET kotet_datum = DATE '2024-01-16', kotetszam = '001', kotetlap = '0001' WHERE id = 11;
+UPDATE taj_bsj_iktatasok SET kotet_datum = DATE '2024-02-11', kotetszam = '002', kotetlap = '0001' WHERE id = 12;
+
+-- the sender's address of a T1041INT message (BSZJ_1041int_02)
+ALTER TABLE taj_bsj_t1041int_uzenetek ADD COLUMN orszag VARCHAR2(60);
+ALTER TABLE taj_bsj_t1041int_uzenetek ADD COLUMN irsz VARCHAR2(10);
+ALTER TABLE taj_bsj_t1041int_uzenetek ADD COLUMN varos VARCHAR2(60);
+ALTER TABLE taj_bsj_t1041int_uzenetek ADD COLUMN kozterulet VARCHAR2(100);
+ALTER TABLE taj_bsj_t1041int_uzenetek ADD COLUMN kozterulet_jelleg VARCHAR2(40);
+ALTER TABLE taj_bsj_t1041int_uzenetek ADD COLUMN hazszam VARCHAR2(20);
+ALTER TABLE taj_bsj_t1041int_uzenetek ADD COLUMN epulet VARCHAR2(10);
+ALTER TABLE taj_bsj_t1041int_uzenetek ADD COLUMN lepcsohaz VARCHAR2(10);
+ALTER TABLE taj_bsj_t1041int_uzenetek ADD COLUMN emelet VARCHAR2(10);
+ALTER TABLE taj_bsj_t1041int_uzenetek ADD COLUMN ajto VARCHAR2(10);
+ALTER TABLE taj_bsj_t1041int_uzenetek ADD COLUMN eu_adoszam VARCHAR2(20);
+ALTER TABLE taj_bsj_t1041int_uzenetek ADD COLUMN bekuldo_email VARCHAR2(100);
+UPDATE taj_bsj_t1041int_uzenetek SET orszag = 'AUSZTRIA', irsz = '1010', varos = 'WIEN', kozterulet = 'Ring', kozterulet_jelleg = 'STRASSE', hazszam = '12', eu_adoszam = 'ATU12345678', bekuldo_email = 'info@example.at' WHERE id = 1;
+
+-- the tax office's insurance data the ABS search (BSZJ73) reads: rows not yet under a search
+CREATE TABLE abs_masolat AS SELECT * FROM taj_bsj_abs_abs_adatok WHERE id = 1;
+UPDATE abs_masolat SET id = 113001, aln_id = NULL;
+INSERT INTO taj_bsj_abs_abs_adatok SELECT * FROM abs_masolat;
+DROP TABLE abs_masolat;
+
+-- the reporter's name is searched in capitals (BSZJ08 takes it upper case), as the register keeps it
+UPDATE taj_bsj_mig_tetelek_h01 SET bejelento_nev = upper(bejelento_nev), bejelento_utonev = upper(bejelento_utonev);
+UPDATE taj_bsj_mig_tetelek_h13 SET bejelento_nev = upper(bejelento_nev), bejelento_utonev = upper(bejelento_utonev);
+UPDATE taj_bsj_mig_tetelek_h03 SET bejelento_nev = upper(bejelento_nev), bejelento_utonev = upper(bejelento_utonev);
