@@ -134,6 +134,8 @@ public class FajlBatchTest
 		assertEquals(1, query("select f.id from taj_fjl_fajlok f where f.allapot='K' and f.knt_id = (select id from taj_fjl_konyvtarak k"
 			+ " where k.konyvtar='makujsz')").getRowCount());
 
+		String sikeres = "select id from taj_fjl_futas_naplok where futas_vege_ido is not null and megjegyzes like 'SIKERES%'";
+		int futasok = query(sikeres).getRowCount();
 		BatchClient batch = new BatchClient();
 		batch.runBmszlA(idk("116001"));
 		assertNull(fajl.getDarabok().get("BMSZL_DB"));
@@ -148,8 +150,7 @@ public class FajlBatchTest
 		batch.runBMaf(true);
 		assertEquals(1, query("select f.id from taj_fjl_fajlok f, taj_fjl_konyvtarak k where k.id = f.knt_id and k.struktura_tipus = 'BA'"
 			+ " and f.allapot = 'O'").getRowCount());
-		assertEquals(3, query("select id from taj_fjl_futas_naplok where futas_vege_ido is not null and megjegyzes like 'SIKERES%'")
-			.getRowCount());
+		assertEquals(futasok + 3, query(sikeres).getRowCount());
 	}
 
 	/** ADM06_2_1: the floppy reports' run scheduled, listed, and deleted; a job that is not there is refused. */
