@@ -123,3 +123,21 @@ INSERT INTO taj_bsj_utemezett_naplo (id, feladat_tipus, statusz, megjegyzes, let
 
 -- an error of the waiting BM person FEHÉR GÁBOR that OP05 may delete (its remark names the unique key)
 INSERT INTO taj_hib_hibak (id, hiba_hely, sor_id, thb_hibakod, hiba_statusz, szint, adatforras, keletkezes_ido, megszuntetes_ido, megjegyzes, fel_id, fig_id) VALUES (110003, 'BMS', 110001, 'BVA01', '8', 2, 'B', TIMESTAMP '2024-03-06 10:30:00', NULL, 'SZM_1_UK egyedi kulcs ütközés', 1, NULL);
+
+-- TAJ persons without a BM link code whose data match the waiting BM rows, so the screens' own
+-- searches find them to match: FEHÉR GÁBOR (BM person 110001: OP03_1, OP03 / OP03_2) and PAPP ÁDÁM
+-- (KKSZB answer 110001: KKSZB03_2)
+INSERT INTO taj_kod_vezetek_nevek (id, nev, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (110500, 'FEHÉR', 1, DATE '2020-01-01', 1, TIMESTAMP '2020-01-02 10:00:00');
+INSERT INTO taj_kod_vezetek_nevek (id, nev, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (110501, 'FEKETE', 1, DATE '2020-01-01', 1, TIMESTAMP '2020-01-02 10:00:00');
+INSERT INTO taj_kod_vezetek_nevek (id, nev, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (110502, 'PAPP', 1, DATE '2020-01-01', 1, TIMESTAMP '2020-01-02 10:00:00');
+INSERT INTO taj_kod_utonevek (id, nev, neme, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (110500, 'ROZÁLIA', '2', 1, DATE '2020-01-01', 1, TIMESTAMP '2020-01-02 10:00:00');
+INSERT INTO taj_kod_utonevek (id, nev, neme, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (110501, 'ÁDÁM', '1', 1, DATE '2020-01-01', 1, TIMESTAMP '2020-01-02 10:00:00');
+INSERT INTO taj_kod_eredendo_telepulesek (id, nev, ore_id, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (110500, 'GYŐR', 1, 1, DATE '2020-01-01', 1, TIMESTAMP '2020-01-02 10:00:00');
+INSERT INTO taj_kod_eredendo_telepulesek (id, nev, ore_id, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (110501, 'SZEGED', 1, 1, DATE '2020-01-01', 1, TIMESTAMP '2020-01-02 10:00:00');
+INSERT INTO taj_szm_szemelyek (id, taj, vzn_id_sajat, uto_id_sajat1, szuletes_datum, etp_id_szul, ore_id_szul, neme, vzn_id_anyja, uto_id_anyja1, nevkulcs, nev_hasznalat, viselt_vezeteknev, viselt_utonev1, igazolo_dokumentum, jogcim, adatforras, mep_id, bm_kapcsolat, belfoldi, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (110500, '110500012', 110500, 9, DATE '1980-08-08', 110500, 1, '1', 110501, 110500, 'FEHÉRGÁBOR', '1', 'FEHÉR', 'GÁBOR', 'SZ110500', '1', '1', 1, NULL, 'I', 1, TIMESTAMP '2020-01-02 10:00:00', 1, TIMESTAMP '2024-03-01 09:30:00');
+INSERT INTO taj_szm_szemelyek (id, taj, vzn_id_sajat, uto_id_sajat1, szuletes_datum, etp_id_szul, ore_id_szul, neme, vzn_id_anyja, uto_id_anyja1, nevkulcs, nev_hasznalat, viselt_vezeteknev, viselt_utonev1, igazolo_dokumentum, jogcim, adatforras, mep_id, bm_kapcsolat, belfoldi, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (110501, '110500029', 110502, 110501, DATE '1975-05-05', 110501, 1, '1', 6, 6, 'PAPPÁDÁM', '1', 'PAPP', 'ÁDÁM', 'SZ110501', '1', '1', 1, NULL, 'I', 1, TIMESTAMP '2020-01-02 10:00:00', 1, TIMESTAMP '2024-03-01 09:30:00');
+
+-- the external data service application (431) and a look-up of KRTADMIN in it that answered the
+-- data service 1: URF01_1_1 opens its details in KA_11_1
+INSERT INTO KRT_ALKALMAZASOK (ID, MEGNEVEZES, MAX_FELHASZNALO, AKT_FELHASZNALO, KEP, JELZO, FEJLEC, LETREHOZO, LETREHOZAS_IDO, MODOSITO, MODOSITAS_IDO) VALUES (431, 'KÜLSŐ ADATSZOLGÁLTATÓ ALKALMAZÁS', 20, 0, 'menuBackground.jpg', NULL, 'Külső adatszolgáltatás', 1, TIMESTAMP '2024-01-02 08:00:00', 1, TIMESTAMP '2024-01-02 08:00:00');
+INSERT INTO taj_ati_szemely_esemeny (id, taj, idopont_ido, alkalmazas, bszj_nyilvantartasi_szam, felhasznalo, tipus, megye, foszam, jelentes_tipus, alszam, ati_id, eljaras, bszj_eltarto, iktatas_datum, idegen_felhasznalo, valasz) VALUES (110021, '123456788', TIMESTAMP '2024-03-12 11:00:00', '431', NULL, 1, '18', NULL, NULL, NULL, NULL, 1, NULL, NULL, NULL, NULL, NULL);

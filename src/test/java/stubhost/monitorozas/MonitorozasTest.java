@@ -76,7 +76,7 @@ public class MonitorozasTest
 	}
 
 	/** The rows of a query, each as the list of its column values. */
-	private static List<List<Object>> rows(String sql) throws Exception
+	static List<List<Object>> rows(String sql) throws Exception
 	{
 		JdvQueryTableModel model = new JdvQueryTableModel(new JdvQueryClient());
 		model.setSql(sql);
@@ -92,7 +92,7 @@ public class MonitorozasTest
 		return rows;
 	}
 
-	private static Object field(Object o, String name) throws Exception
+	static Object field(Object o, String name) throws Exception
 	{
 		Field f = o.getClass().getDeclaredField(name);
 		f.setAccessible(true);
@@ -100,7 +100,7 @@ public class MonitorozasTest
 	}
 
 	/** Calls the screen's handler; an event parameter gets null. */
-	private static void click(Object o, String method) throws Exception
+	static void click(Object o, String method) throws Exception
 	{
 		for (Method m : o.getClass().getDeclaredMethods())
 		{
@@ -199,7 +199,7 @@ public class MonitorozasTest
 		return null;
 	}
 
-	private static javax.swing.AbstractButton find(java.awt.Container c, String text)
+	static javax.swing.AbstractButton find(java.awt.Container c, String text)
 	{
 		for (java.awt.Component x : c.getComponents())
 		{
@@ -219,7 +219,7 @@ public class MonitorozasTest
 		return null;
 	}
 
-	private static void labels(java.awt.Container c, StringBuffer text)
+	static void labels(java.awt.Container c, StringBuffer text)
 	{
 		for (java.awt.Component x : c.getComponents())
 		{

@@ -1,0 +1,300 @@
+// Server stand-in (stubs/host), tests: the monitoring screens that match BM rows to TAJ persons
+// (OP03_1, OP03 / OP03_2, KKSZB03 / KKSZB03_2), the TAJ register monitor's searches (URF02_1_x)
+// and the data service details (URF01_1_1 / KA_11_1), driven through the screens themselves.
+package stubhost.monitorozas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static stubhost.monitorozas.MonitorozasTest.click;
+import static stubhost.monitorozas.MonitorozasTest.field;
+import static stubhost.monitorozas.MonitorozasTest.rows;
+
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import pelrerio.jdvt.gui.JdvDatePanel;
+import pelrerio.jdvt.gui.JdvTextField;
+import pelrerio.jdvt.query.client.JdvQueryTableModel;
+import pelrerio.jdvt.util.JdvNumber;
+import pelrerio.krt.felhasznalo.LOVFelhasznaloRecord;
+import pelrerio.krt.util.client.JdvClientSystem;
+import pelrerio.ta2.monitorozas.client.KA_11_1;
+import pelrerio.ta2.monitorozas.client.KKSZB03;
+import pelrerio.ta2.monitorozas.client.KKSZB03_2;
+import pelrerio.ta2.monitorozas.client.OP03;
+import pelrerio.ta2.monitorozas.client.OP03_1;
+import pelrerio.ta2.monitorozas.client.OP03_2;
+import pelrerio.ta2.monitorozas.client.URF01_1_1;
+import pelrerio.ta2.monitorozas.client.URF02_1_1;
+import pelrerio.ta2.monitorozas.client.URF02_1_2;
+import pelrerio.ta2.monitorozas.client.URF02_1_3;
+import pelrerio.ta2.monitorozas.client.URF02_1_4;
+import pelrerio.ta2.monitorozas.client.URF02_1_5;
+import pelrerio.ta2.taj101.client.TAJ101_10;
+import stubhost.Host;
+import stubhost.HostFixture;
+
+public class MonitorozasKepernyoTest
+{
+	private static Host host;
+
+	@BeforeClass
+	public static void start() throws Exception
+	{
+		host = HostFixture.start();
+		HostFixture.connect(host, "KRTADMIN", "admin123");
+		JdvClientSystem.initialize(new Properties());
+		JdvClientSystem.login("KRTADMIN", "admin123", 0);
+		JdvClientSystem.login(new JdvNumber("1"));
+	}
+
+	@AfterClass
+	public static void stop() throws Exception
+	{
+		JdvClientSystem.logoff();
+		for (Window w : Window.getWindows())
+		{
+			w.dispose();
+		}
+		host.stop();
+	}
+
+	/** Waits until the list has loaded rows (five seconds at most) and hands back their number. */
+	private static int sorok(JdvQueryTableModel model) throws Exception
+	{
+		for (int i = 0; i < 100 && model.getRowCount() == 0; i++)
+		{
+			Thread.sleep(50);
+		}
+		Thread.sleep(100);
+		return model.getRowCount();
+	}
+
+	/** The displayable window of the class that opened last. */
+	private static Window ablak(Class<?> osztaly)
+	{
+		Window talalt = null;
+		for (Window w : Window.getWindows())
+		{
+			if (osztaly.isInstance(w) && w.isDisplayable())
+			{
+				talalt = w;
+			}
+		}
+		return talalt;
+	}
+
+	/**
+	 * Runs a screen's handler off the test thread and answers each modal dialog that it, or a list
+	 * it starts loading, opens: by the next of the given buttons, closing it when none is left.
+	 * Hands back the dialogs' texts once nothing more opens.
+	 */
+	private static List<String> dialogok(final Object screen, final String method, String... buttons) throws Exception
+	{
+		Thread t = new Thread()
+		{
+			public void run()
+			{
+				try
+				{
+					click(screen, method);
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
+		};
+		t.start();
+		List<String> texts = new ArrayList<String>();
+		for (int csend = 0, i = 0; (csend < 20 || t.isAlive()) && i < 400; csend++, i++)
+		{
+			for (final Window w : Window.getWindows())
+			{
+				if (w instanceof JDialog && ((JDialog) w).isModal() && w.isVisible())
+				{
+					StringBuffer text = new StringBuffer();
+					MonitorozasTest.labels(w, text);
+					texts.add(text.toString());
+					final AbstractButton b = texts.size() <= buttons.length ? MonitorozasTest.find(w, buttons[texts.size() - 1]) : null;
+					SwingUtilities.invokeAndWait(new Runnable()
+					{
+						public void run()
+						{
+							if (b != null)
+							{
+								b.doClick();
+							}
+							else
+							{
+								w.dispose();
+							}
+						}
+					});
+					csend = 0;
+				}
+			}
+			Thread.sleep(50);
+		}
+		return texts;
+	}
+
+	private static Object ertek(String sql) throws Exception
+	{
+		return rows(sql).get(0).get(0);
+	}
+
+	/**
+	 * OP03_1: the BM persons loaded on 2024.03.06 list FEHÉR GÁBOR, the TAJ search offers the TAJ
+	 * person of his data; Megfeleltet, confirmed, gives the person his link code, and the next
+	 * search offers nobody. OP03 / OP03_2 by the code 1008 then list the BM row and the person, whose
+	 * details open (TAJ101_10); Megfeleltet takes the BM name borne over to the person.
+	 */
+	@Test
+	public void op03Megfeleltet() throws Exception
+	{
+		OP03_1 op03_1 = new OP03_1();
+		((JdvDatePanel) field(op03_1, "betoltesDatePanel")).setDatum("20240306");
+		click(op03_1, "clickKeresestIndit");
+		assertEquals(1, sorok((JdvQueryTableModel) field(op03_1, "bmModel")));
+		click(op03_1, "clickKeresTaj");
+		JdvQueryTableModel szemelyek = (JdvQueryTableModel) field(op03_1, "szemelyModel");
+		assertEquals(1, sorok(szemelyek));
+		assertEquals("110500012", szemelyek.getValueAt(0, "TAJ"));
+		assertEquals("Biztosan rögzíti?", dialogok(op03_1, "clickMegfeleltet", "Igen").get(0));
+		assertEquals(1008, ((JdvNumber) ertek("select bm_kapcsolat from taj_szm_szemelyek where id = 110500")).intValue());
+		click(op03_1, "clickKeresesiFeltetel");
+		click(op03_1, "clickKeresestIndit");
+		assertEquals(1, sorok((JdvQueryTableModel) field(op03_1, "bmModel")));
+		assertEquals("Nincs hasonló személy a nyilvántartásban!", dialogok(op03_1, "clickKeresTaj").get(0));
+
+		OP03 op03 = new OP03();
+		((JdvTextField) field(op03, "bmKapcsolatTextField")).setText("1008");
+		click(op03, "clickKeresestIndit");
+		OP03_2 op03_2 = (OP03_2) ablak(OP03_2.class);
+		assertEquals(1, sorok((JdvQueryTableModel) field(op03_2, "bmModel")));
+		click(op03_2, "clickKeresTaj");
+		assertEquals(1, sorok((JdvQueryTableModel) field(op03_2, "szemelyModel")));
+		click(op03_2, "clickReszletesAdatok");
+		TAJ101_10 reszletes = (TAJ101_10) ablak(TAJ101_10.class);
+		assertTrue(reszletes.isVisible());
+		assertEquals("110500012", ((JdvTextField) field(reszletes, "tajTextField")).getText());
+		reszletes.dispose();
+		assertEquals("Biztosan rögzíti?", dialogok(op03_2, "clickMegfeleltet", "Igen").get(0));
+		assertTrue(ertek("select szinkronizalas_datum from taj_szm_szemelyek where id = 110500") != null);
+	}
+
+	/**
+	 * KKSZB03 by the link code 1007 opens KKSZB03_2 with the failed answer; its TAJ search offers
+	 * PAPP ÁDÁM by the answer's data; Megfeleltet, confirmed, processes the answer, which the next
+	 * search lists no more.
+	 */
+	@Test
+	public void kkszb03_2Megfeleltet() throws Exception
+	{
+		KKSZB03 kereso = new KKSZB03();
+		click(kereso, "clickMezoketTorol");
+		((JdvTextField) field(kereso, "bmKapcsolatTextField")).setText("1007");
+		click(kereso, "clickKeresestIndit");
+		KKSZB03_2 lista = (KKSZB03_2) ablak(KKSZB03_2.class);
+		assertEquals(1, sorok((JdvQueryTableModel) field(lista, "bmModel")));
+		click(lista, "clickKeresTaj");
+		JdvQueryTableModel szemelyek = (JdvQueryTableModel) field(lista, "szemelyModel");
+		assertEquals(1, sorok(szemelyek));
+		assertEquals("110500029", szemelyek.getValueAt(0, "TAJ"));
+
+		List<String> texts = dialogok(lista, "clickMegfeleltet", "Igen");
+		assertEquals("Megfeleltetés sikeres", texts.get(1));
+		assertEquals(1007, ((JdvNumber) ertek("select bm_kapcsolat from taj_szm_szemelyek where id = 110501")).intValue());
+		assertEquals(0, rows(lista.getBmSql()).size());
+	}
+
+	/**
+	 * URF02_1_1 (TAJ range), URF02_1_2 (one TAJ number), URF02_1_3 (name key) and URF02_1_4
+	 * (birth name and date) each open the monitor list URF02_1_5 with the persons that match.
+	 */
+	@Test
+	public void urf02_1Keresesek() throws Exception
+	{
+		URF02_1_1 tartomany = new URF02_1_1();
+		((JdvTextField) field(tartomany, "tajTextField1")).setText("10000001");
+		((JdvTextField) field(tartomany, "tajTextField2")).setText("10000009");
+		click(tartomany, "jdvButtonKeresesActionPerformed");
+		// the persons of the range with the replacement rows (TAJ_SZM_SZEMELY_POTLASOK) of the range
+		assertEquals(rows("select id from taj_szm_szemelyek where taj between '100000010' and '100000099' union all"
+			+ " select id from taj_szm_szemely_potlasok where taj between '100000010' and '100000099'").size(), lista());
+
+		URF02_1_2 egyedi = new URF02_1_2();
+		((JdvTextField) field(egyedi, "tajTextField")).setText("100000027");
+		click(egyedi, "jdvButtonKeresesActionPerformed");
+		assertEquals(1, lista());
+
+		URF02_1_3 nevkulcs = new URF02_1_3();
+		((JdvTextField) field(nevkulcs, "nevkulcsTextField")).setText("19700315KJNMB1");
+		click(nevkulcs, "jdvButtonKeresesActionPerformed");
+		assertEquals(2, lista());
+
+		URF02_1_4 nev = new URF02_1_4();
+		((JdvTextField) field(nev, "szuletesiVezeteknevTextField")).setText("TÓTH");
+		((JdvTextField) field(nev, "szuletesiUtonev1TextField")).setText("ISTVÁN");
+		((JdvDatePanel) field(nev, "szuletesiDate")).setDatum("19600130");
+		click(nev, "jdvButtonKeresesActionPerformed");
+		assertEquals(1, lista());
+	}
+
+	/** The rows of the monitor list that opened last; the list is closed. */
+	private static int lista() throws Exception
+	{
+		URF02_1_5 lista = (URF02_1_5) ablak(URF02_1_5.class);
+		int n = sorok((JdvQueryTableModel) field(lista, "szemelyModel"));
+		lista.dispose();
+		return n;
+	}
+
+	/**
+	 * URF01_1_1 lists KRTADMIN's look-ups since 2024; on the one of the external data service
+	 * application (431) Igény opens KA_11_1 with the data service it answered.
+	 */
+	@Test
+	public void urf01_1_1Igeny() throws Exception
+	{
+		URF01_1_1 screen = new URF01_1_1();
+		LOVFelhasznaloRecord felhasznalo = new LOVFelhasznaloRecord();
+		felhasznalo.setId(new JdvNumber("1"));
+		screen.refreshFromLOVFelhasznalo(felhasznalo);
+		((JdvDatePanel) field(screen, "tolDatePanel")).setDatum("20240101");
+		click(screen, "clickKeresestIndit");
+		final JdvQueryTableModel model = (JdvQueryTableModel) field(screen, "model");
+		final JTable table = (JTable) field(screen, "table");
+		int n = sorok(model);
+		for (int i = 0; i < n; i++)
+		{
+			if ("431".equals(model.getValueAt(i, "alkalmazas_id")))
+			{
+				final int sor = i;
+				SwingUtilities.invokeAndWait(new Runnable()
+				{
+					public void run()
+					{
+						table.setRowSelectionInterval(sor, sor);
+					}
+				});
+			}
+		}
+		click(screen, "adatszolgaltasFrame");
+		KA_11_1 reszletek = (KA_11_1) ablak(KA_11_1.class);
+		assertTrue(reszletek.isVisible());
+		assertEquals("B.123/2024", ((JdvTextField) field(reszletek, "kulsoUgyiratTextField")).getText());
+	}
+}
