@@ -70,15 +70,19 @@ public class MonitorozasKepernyoTest
 		host.stop();
 	}
 
-	/** Waits until the list has loaded rows (five seconds at most) and hands back their number. */
-	private static int sorok(JdvQueryTableModel model) throws Exception
+	/**
+	 * Waits until the screen's list has loaded rows and the screen has selected one (its own
+	 * hitsLoaded has run; ten seconds at most) and hands back their number.
+	 */
+	private static int sorok(Object screen, String model, String tabla) throws Exception
 	{
-		for (int i = 0; i < 100 && model.getRowCount() == 0; i++)
+		JdvQueryTableModel m = (JdvQueryTableModel) field(screen, model);
+		JTable t = (JTable) field(screen, tabla);
+		for (int i = 0; i < 200 && (m.getRowCount() == 0 || t.getSelectedRow() < 0); i++)
 		{
 			Thread.sleep(50);
 		}
-		Thread.sleep(100);
-		return model.getRowCount();
+		return m.getRowCount();
 	}
 
 	/** The displayable window of the class that opened last. */
@@ -167,25 +171,25 @@ public class MonitorozasKepernyoTest
 		OP03_1 op03_1 = new OP03_1();
 		((JdvDatePanel) field(op03_1, "betoltesDatePanel")).setDatum("20240306");
 		click(op03_1, "clickKeresestIndit");
-		assertEquals(1, sorok((JdvQueryTableModel) field(op03_1, "bmModel")));
+		assertEquals(1, sorok(op03_1, "bmModel", "bmTable"));
 		click(op03_1, "clickKeresTaj");
+		assertEquals(1, sorok(op03_1, "szemelyModel", "szemelyTable"));
 		JdvQueryTableModel szemelyek = (JdvQueryTableModel) field(op03_1, "szemelyModel");
-		assertEquals(1, sorok(szemelyek));
 		assertEquals("110500012", szemelyek.getValueAt(0, "TAJ"));
 		assertEquals("Biztosan rögzíti?", dialogok(op03_1, "clickMegfeleltet", "Igen").get(0));
 		assertEquals(1008, ((JdvNumber) ertek("select bm_kapcsolat from taj_szm_szemelyek where id = 110500")).intValue());
 		click(op03_1, "clickKeresesiFeltetel");
 		click(op03_1, "clickKeresestIndit");
-		assertEquals(1, sorok((JdvQueryTableModel) field(op03_1, "bmModel")));
+		assertEquals(1, sorok(op03_1, "bmModel", "bmTable"));
 		assertEquals("Nincs hasonló személy a nyilvántartásban!", dialogok(op03_1, "clickKeresTaj").get(0));
 
 		OP03 op03 = new OP03();
 		((JdvTextField) field(op03, "bmKapcsolatTextField")).setText("1008");
 		click(op03, "clickKeresestIndit");
 		OP03_2 op03_2 = (OP03_2) ablak(OP03_2.class);
-		assertEquals(1, sorok((JdvQueryTableModel) field(op03_2, "bmModel")));
+		assertEquals(1, sorok(op03_2, "bmModel", "bmTable"));
 		click(op03_2, "clickKeresTaj");
-		assertEquals(1, sorok((JdvQueryTableModel) field(op03_2, "szemelyModel")));
+		assertEquals(1, sorok(op03_2, "szemelyModel", "szemelyTable"));
 		click(op03_2, "clickReszletesAdatok");
 		TAJ101_10 reszletes = (TAJ101_10) ablak(TAJ101_10.class);
 		assertTrue(reszletes.isVisible());
@@ -208,10 +212,10 @@ public class MonitorozasKepernyoTest
 		((JdvTextField) field(kereso, "bmKapcsolatTextField")).setText("1007");
 		click(kereso, "clickKeresestIndit");
 		KKSZB03_2 lista = (KKSZB03_2) ablak(KKSZB03_2.class);
-		assertEquals(1, sorok((JdvQueryTableModel) field(lista, "bmModel")));
+		assertEquals(1, sorok(lista, "bmModel", "bmTable"));
 		click(lista, "clickKeresTaj");
+		assertEquals(1, sorok(lista, "szemelyModel", "szemelyTable"));
 		JdvQueryTableModel szemelyek = (JdvQueryTableModel) field(lista, "szemelyModel");
-		assertEquals(1, sorok(szemelyek));
 		assertEquals("110500029", szemelyek.getValueAt(0, "TAJ"));
 
 		List<String> texts = dialogok(lista, "clickMegfeleltet", "Igen");
@@ -257,7 +261,7 @@ public class MonitorozasKepernyoTest
 	private static int lista() throws Exception
 	{
 		URF02_1_5 lista = (URF02_1_5) ablak(URF02_1_5.class);
-		int n = sorok((JdvQueryTableModel) field(lista, "szemelyModel"));
+		int n = sorok(lista, "szemelyModel", "szemelyTable");
 		lista.dispose();
 		return n;
 	}
@@ -277,7 +281,7 @@ public class MonitorozasKepernyoTest
 		click(screen, "clickKeresestIndit");
 		final JdvQueryTableModel model = (JdvQueryTableModel) field(screen, "model");
 		final JTable table = (JTable) field(screen, "table");
-		int n = sorok(model);
+		int n = sorok(screen, "model", "table");
 		for (int i = 0; i < n; i++)
 		{
 			if ("431".equals(model.getValueAt(i, "alkalmazas_id")))

@@ -69,23 +69,14 @@ public class TajSzemelyImpl implements TajSzemelyInterface
 		}
 		szemely.setLakcim(cim(tabla, "lako", "lako", szemely.getId()));
 		szemely.setTartozkodasiCim(cim(tabla, "tart", "tart", szemely.getId()));
-		esemenyUtan(szemely);
+		// the full record is a look-up of the person (event 18), counted in the user's daily limit:
+		// the remaining limit, the limit's message and the event's id go back with it
+		Vector naplo = new stubhost.lekerdezes.NaplozasImpl(call).szemelyEsemeny(szemely.getTaj(), call.getAlkalmazasId().intValue(),
+			call.getFelhasznaloId().intValue(), "18", "I", tajSzam);
+		szemely.setEsemenyUtanLimit((JdvNumber) naplo.get(0));
+		szemely.setEsemenyUtanUzenet((String) naplo.get(1));
+		szemely.setEsemenyUtanId(new JdvNumber((String) naplo.get(2)));
 		return szemely;
-	}
-
-	/**
-	 * What is left of the user's daily query limit in the application (krt_felhasznalo_alkalmazasok,
-	 * the raised limit in its days), which the detail window shows the record by; 0 with message
-	 * 1096's text when the user has no limit there.
-	 */
-	private void esemenyUtan(TajTeljesSzemelyInfo szemely) throws JdvBfException
-	{
-		Object maradt = call.queryValue("select max(case when trunc(sysdate) between kerd_szam_emelestol_datum and kerd_szam_emelesig_datum"
-			+ " then nvl(emelt_lekeres_szam, maximum_lekeres_szam) else maximum_lekeres_szam end - case when lekeres_datum = trunc(sysdate)"
-			+ " then nvl(lekeres_szam, 0) else 0 end) from krt_felhasznalo_alkalmazasok where fel_id = ? and alk_id = ?",
-			new Object[] { call.getSession().getFelhasznaloId(), call.getAlkalmazasId() });
-		szemely.setEsemenyUtanLimit(maradt == null ? new JdvNumber(0) : (JdvNumber) maradt);
-		szemely.setEsemenyUtanUzenet(maradt == null ? "Nincs megadva a lekérdezési limit!" : "");
 	}
 
 	private TajTeljesCimInfo cim(String tabla, String elotag, String jel, JdvNumber id) throws JdvBfException
