@@ -36,6 +36,7 @@ import pelrerio.ta2.monitorozas.client.OP03;
 import pelrerio.ta2.monitorozas.client.OP03_1;
 import pelrerio.ta2.monitorozas.client.OP03_2;
 import pelrerio.ta2.monitorozas.client.URF01_1_1;
+import pelrerio.ta2.monitorozas.client.URF01_1_2;
 import pelrerio.ta2.monitorozas.client.URF02_1_1;
 import pelrerio.ta2.monitorozas.client.URF02_1_2;
 import pelrerio.ta2.monitorozas.client.URF02_1_3;
@@ -264,6 +265,22 @@ public class MonitorozasKepernyoTest
 		int n = sorok(lista, "szemelyModel", "szemelyTable");
 		lista.dispose();
 		return n;
+	}
+
+	/**
+	 * URF01_1_2: without a TAJ number the screen asks for it; with 123456788 and the period from
+	 * 2023 it lists the number's look-ups of the period.
+	 */
+	@Test
+	public void urf01_1_2Kereses() throws Exception
+	{
+		URF01_1_2 screen = new URF01_1_2();
+		assertEquals("A \"TAJ \" mező kitöltése kötelező!", dialogok(screen, "clickKeresestIndit").get(0));
+		((JdvTextField) field(screen, "tajSzamTextField")).setText("123456788");
+		((JdvDatePanel) field(screen, "tolDatePanel")).setDatum("20230101");
+		click(screen, "clickKeresestIndit");
+		assertEquals(rows("select id from taj_ati_szemely_esemeny where taj = '123456788' and idopont_ido >= date '2023-01-01'").size(),
+			sorok(screen, "model", "table"));
 	}
 
 	/**
