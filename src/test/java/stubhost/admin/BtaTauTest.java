@@ -1,5 +1,6 @@
 // Server stand-in (stubs/host), tests: the family doctors' statements (bta, BNY_01) and witness
-// protection (tau: Tnu1 marks the protected person, Tnu2's report of who asked after them).
+// protection (tau: Tnu1 marks the protected person and finds him on its screen, Tnu2's report of
+// who asked after them).
 package stubhost.admin;
 
 import static org.junit.Assert.assertEquals;
@@ -7,7 +8,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+import java.util.Hashtable;
 import java.util.Vector;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,6 +28,7 @@ import pelrerio.jdvt.util.JdvDate;
 import pelrerio.jdvt.util.JdvNumber;
 import pelrerio.krt.authorization.client.KrtAuthorizationBfClient;
 import pelrerio.tau.szemely.client.JelentesBfClient;
+import pelrerio.tau.szemely.client.Tnu1;
 import pelrerio.tau.szemely.client.Tnu1BfClient;
 import stubhost.Host;
 import stubhost.HostFixture;
@@ -108,5 +117,74 @@ public class BtaTauTest
 		new Tnu1BfClient().updModosito("123456788", new JdvNumber("4"));
 		assertEquals(new JdvNumber("4"), AdminUsersTest.query("select modosito from taj_szm_szemelyek where taj = '123456788'")
 			.getValueAt(0, 0));
+	}
+
+	private static Object field(Object o, String name) throws Exception
+	{
+		Field f = Tnu1.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+
+	/**
+	 * Tnu1 on its screen: the person search lists TÓTH ISTVÁN (choosing becomes possible), and
+	 * choosing him shows his protection from the witness protection disk (kept in memory here, the
+	 * screen reads the disk only once).
+	 */
+	@Test
+	public void protectedPersonFoundOnTnu1Screen() throws Exception
+	{
+		HostFixture.connect(host, "TAUUSER", "tau12345");
+		final Tnu1[] tnu1 = new Tnu1[1];
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				tnu1[0] = new Tnu1();
+			}
+		});
+		Hashtable tanuk = new Hashtable();
+		tanuk.put("10000004120261212", "10000004120261212        T-2026/1                 Z");
+		Field f = Tnu1.class.getDeclaredField("tanuHashtable");
+		f.setAccessible(true);
+		f.set(tnu1[0], tanuk);
+		f = Tnu1.class.getDeclaredField("tanuFile");
+		f.setAccessible(true);
+		f.set(tnu1[0], new java.io.File("pom.xml"));
+		String[][] mezok = { { "iktatoszamTextField", "T-2026/1" }, { "veznevTextField", "TÓTH" }, { "utonev1TextField", "ISTVÁN" },
+			{ "anyjaveznevTextField", "KISS" }, { "anyjautonev1TextField", "MÁRIA" }, { "szulhelyTextField", "BUDAPEST" } };
+		for (int i = 0; i < mezok.length; i++)
+		{
+			((JTextComponent) field(tnu1[0], mezok[i][0])).setText(mezok[i][1]);
+		}
+		((pelrerio.jdvt.gui.JdvDatePanel) field(tnu1[0], "szuldatDatePanel")).setDatum("19600130");
+		final AbstractButton valaszt = (AbstractButton) field(tnu1[0], "valasztButton");
+		final AbstractButton keres = (AbstractButton) field(tnu1[0], "keresButton");
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				keres.doClick();
+			}
+		});
+		for (int i = 0; i < 100 && !valaszt.isEnabled(); i++)
+		{
+			Thread.sleep(100);
+		}
+		assertTrue(valaszt.isEnabled());
+		final JTable szemelyTable = (JTable) field(tnu1[0], "szemelyTable");
+		assertEquals(1, szemelyTable.getRowCount());
+		assertEquals("100000041", String.valueOf(szemelyTable.getValueAt(0, 0)));
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				szemelyTable.getSelectionModel().setSelectionInterval(0, 0);
+			}
+		});
+		JTable tanuTable = (JTable) field(tnu1[0], "tanuTable");
+		assertEquals(1, tanuTable.getRowCount());
+		assertEquals("T-2026/1", String.valueOf(tanuTable.getValueAt(0, 0)).trim());
+		tnu1[0].dispose();
 	}
 }

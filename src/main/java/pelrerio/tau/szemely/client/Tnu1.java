@@ -799,7 +799,7 @@ public class Tnu1  extends KrtMenuModulFrame implements ActionListener, JdvQuery
   public void refreshTanuModel() {
     Vector rows = new Vector();
     tanuModel.clear();
-    if (szemelyModel.getRowCount()>0) {
+    if (szemelyModel.getRowCount()>0 && szemelyTable.getSelectedRow()>=0) {
       String taj = szemelyModel.getValueAt(szemelyTable.getSelectedRow(), "TAJ").toString();
       Enumeration enumer = tanuHashtable.elements();
       while (enumer.hasMoreElements()) {
