@@ -12,6 +12,12 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import javax.swing.JTable;
+
+import pelrerio.jdvt.gui.JdvButton;
+import pelrerio.ta2.bszj0201.client.BSZJ_40;
+import pelrerio.ta2.bszj0203.client.BSZJ_33;
+import pelrerio.ta2.bszj03.client.BSZJ_41;
 import pelrerio.ta2.bszj0301.client.BSZJ_42;
 import pelrerio.ta2.bszj0302.client.BSZJ_43;
 import pelrerio.ta2.bszj0303.client.BSZJ_44;
@@ -20,6 +26,9 @@ import pelrerio.ta2.bszj0311.client.BSZJ_51;
 import pelrerio.ta2.bszj0312.client.BSZJ_52_1;
 import pelrerio.ta2.bszj0313.client.BSZJ_53;
 import pelrerio.ta2.bszj0314.client.BSZJ_54;
+import pelrerio.ta2.lekerdezes.client.TAJ101_03;
+import pelrerio.ta2.lekerdezes.client.TAJ101_09;
+import pelrerio.ta2.lekerdezes.client.TAJ101_09_1;
 import stubhost.Host;
 import stubhost.HostFixture;
 
@@ -98,5 +107,77 @@ public class TajKeresesTest
 		BSZJ_42 f = Kepernyo.nyit(BSZJ_42.class);
 		Kepernyo.nyom(f, "buttonKeres");
 		assertTrue(Kepernyo.uzenetek.toString(), Kepernyo.uzent("Adja meg a TAJ számot!"));
+	}
+
+	@Test
+	public void tanuvedettTajSzamNemKeres() throws Exception
+	{
+		BSZJ_42 f = Kepernyo.nyit(BSZJ_42.class);
+		Kepernyo.ir(f, "tajSzamTextField", "100000058");
+		Kepernyo.nyom(f, "buttonKeres");
+		assertNotNull("TAJ101_09_1 nem nyílt meg: " + Kepernyo.uzenetek, Kepernyo.ablak(TAJ101_09_1.class));
+	}
+
+	@Test
+	public void tetelekBejelentettTajSzamara() throws Exception
+	{
+		BSZJ_40 f = Kepernyo.nyit(BSZJ_40.class);
+		Kepernyo.ir(f, "bejelentettField", "123456788");
+		Kepernyo.ir(f, "bejelDatTol", "20240101");
+		Kepernyo.ir(f, "bejelDatIg", "20241231");
+		Kepernyo.nyom(f, "buttonKeres");
+		BSZJ_33 lista = Kepernyo.ablak(BSZJ_33.class);
+		assertNotNull("BSZJ_33 nem nyílt meg: " + Kepernyo.uzenetek, lista);
+		int n = Kepernyo.sorok(lista, "model");
+		assertTrue("nincs találat: " + Kepernyo.uzenetek, n > 0);
+		for (int i = 0; i < n; i++)
+		{
+			assertTrue(String.valueOf(((pelrerio.jdvt.query.client.JdvQueryTableModel) Kepernyo.mezo(lista, "model")).getValueAt(i, "taj")).contains("123456788"));
+		}
+	}
+
+	@Test
+	public void nevkulcsraValasztottSzemelyJogviszonyai() throws Exception
+	{
+		final BSZJ_41 f = Kepernyo.nyit(BSZJ_41.class);
+		((javax.swing.AbstractButton) Kepernyo.mezo(f, "valaszt11RadioButton")).setSelected(true);
+		Kepernyo.nyom(f, "rendbenButton");
+		TAJ101_03 kereso = Kepernyo.ablak(TAJ101_03.class);
+		assertNotNull("TAJ101_03 nem nyílt meg: " + Kepernyo.uzenetek, kereso);
+		Kepernyo.ir(kereso, "nevkulcsTextField", "19700315KJNMB1");
+		Kepernyo.nyom(kereso, "jdvButtonKereses");
+		TAJ101_09 talalat = Kepernyo.ablak(TAJ101_09.class);
+		assertNotNull("TAJ101_09 nem nyílt meg: " + Kepernyo.uzenetek, talalat);
+		assertTrue(Kepernyo.uzenetek.toString(), Kepernyo.sorok(talalat, "szemelyModel") > 0);
+		final JTable t = (JTable) Kepernyo.mezo(talalat, "szemelyTable");
+		final pelrerio.jdvt.query.client.JdvQueryTableModel m = (pelrerio.jdvt.query.client.JdvQueryTableModel) Kepernyo.mezo(talalat, "szemelyModel");
+		java.awt.EventQueue.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				// the valid TAJ number of the two
+				int sor = "Érvényes".equals(m.getValueAt(0, "tajervenyesseg")) ? 0 : 1;
+				t.setRowSelectionInterval(sor, sor);
+				t.requestFocus();
+			}
+		});
+		Thread.sleep(500);
+		Kepernyo.valaszok.add(Boolean.FALSE);
+		Kepernyo.nyom(talalat, "buttonValaszt");
+		// the chooser opens the list when it is active again (a window manager activates it)
+		for (int i = 0; i < 50 && talalat.isShowing(); i++)
+		{
+			Thread.sleep(100);
+		}
+		java.awt.EventQueue.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				f.dispatchEvent(new java.awt.event.WindowEvent(f, java.awt.event.WindowEvent.WINDOW_ACTIVATED));
+			}
+		});
+		BSZJ_52_1 lista = Kepernyo.ablak(BSZJ_52_1.class);
+		assertNotNull("BSZJ_52_1 nem nyílt meg: " + Kepernyo.uzenetek, lista);
+		assertTrue(Kepernyo.uzenetek.toString(), Kepernyo.sorok(lista, "szemelyekModel") > 0);
 	}
 }
