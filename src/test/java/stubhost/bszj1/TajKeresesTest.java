@@ -16,6 +16,9 @@ import javax.swing.JTable;
 
 import pelrerio.jdvt.gui.JdvButton;
 import pelrerio.ta2.bszj0201.client.BSZJ_40;
+import pelrerio.ta2.bszj0201.client.BSZJ_60;
+import pelrerio.ta2.bszj0201.client.BSZJ_61;
+import pelrerio.ta2.bszj0312.client.BSZJ_52;
 import pelrerio.ta2.bszj0203.client.BSZJ_33;
 import pelrerio.ta2.bszj03.client.BSZJ_41;
 import pelrerio.ta2.bszj0301.client.BSZJ_42;
@@ -179,5 +182,25 @@ public class TajKeresesTest
 		BSZJ_52_1 lista = Kepernyo.ablak(BSZJ_52_1.class);
 		assertNotNull("BSZJ_52_1 nem nyílt meg: " + Kepernyo.uzenetek, lista);
 		assertTrue(Kepernyo.uzenetek.toString(), Kepernyo.sorok(lista, "szemelyekModel") > 0);
+	}
+
+	@Test
+	public void orszagosLekerdezesTajSzamra() throws Exception
+	{
+		String[][] esetek = { { "jogviszonyCheckBox", "szemelyekModel" }, { "osszesCheckBox", "jogviszonyModel" }, { "iktatoCheckBox", "szemelyekModel" } };
+		Class<?>[] listak = { BSZJ_52_1.class, BSZJ_61.class, BSZJ_52.class };
+		for (int i = 0; i < esetek.length; i++)
+		{
+			BSZJ_60 f = Kepernyo.nyit(BSZJ_60.class);
+			((javax.swing.AbstractButton) Kepernyo.mezo(f, "orszagCheckBox")).setSelected(true);
+			((javax.swing.AbstractButton) Kepernyo.mezo(f, esetek[i][0])).setSelected(true);
+			Kepernyo.ir(f, "tajTextField", "123456788");
+			Kepernyo.valaszok.add(Boolean.FALSE);
+			Kepernyo.nyom(f, "inditButton");
+			java.awt.Window lista = Kepernyo.ablak(listak[i].asSubclass(java.awt.Window.class));
+			assertNotNull(listak[i].getSimpleName() + " nem nyílt meg: " + Kepernyo.uzenetek, lista);
+			assertTrue(esetek[i][0] + Kepernyo.uzenetek, Kepernyo.sorok(lista, esetek[i][1]) > 0);
+			Kepernyo.bezar();
+		}
 	}
 }
