@@ -42,6 +42,7 @@ public class JdvQueryImpl implements JdvQuery
 		h2Sql = stubhost.bszj3.Bszj3Rewriter.rewrite(h2Sql);
 		h2Sql = stubhost.fajl.FullJoinRewriter.rewrite(h2Sql);
 		h2Sql = stubhost.tajszam.SzamlaloOszlopok.rewrite(h2Sql);
+		h2Sql = stubhost.bszj1.Bszj1Rewriter.rewrite(h2Sql);
 		if (log.isDebugEnabled())
 		{
 			log.debug("query: " + h2Sql);

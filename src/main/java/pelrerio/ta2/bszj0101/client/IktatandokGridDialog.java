@@ -105,6 +105,12 @@ public class IktatandokGridDialog extends KrtMenuModulDialog implements JdvQuery
         startLoad();
     }
 
+    public void start() {
+        // Opened from the menu nothing else loads the list (BSZJ_11 calls setValues before showing it).
+        setValues();
+        super.start();
+    }
+
     public void actionPerformed(ActionEvent e) {
         String actionCommand = e.getActionCommand();
 

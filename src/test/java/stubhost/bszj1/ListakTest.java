@@ -1,0 +1,99 @@
+// Server stand-in (stubs/host), tests: the lists of the insurance register opened straight from the
+// menu: the unfinished filings (IktatandokGridDialog), the report items of an employer (BSZJ_66 down
+// to BSZJ_66_1) and the people whose relationship ended on a day (BSZJJogVeg), with the date the
+// screens require; against the in-process stand-in, under Xvfb.
+package stubhost.bszj1;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.EventQueue;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import pelrerio.ta2.bszj0101.client.IktatandokGridDialog;
+import pelrerio.ta2.bszj0201.client.BSZJ_66;
+import pelrerio.ta2.bszj0201.client.BSZJ_66_1;
+import pelrerio.ta2.bszjuj.client.BSZJJogVeg;
+import stubhost.Host;
+import stubhost.HostFixture;
+
+public class ListakTest
+{
+	private static Host host;
+
+	@BeforeClass
+	public static void start() throws Exception
+	{
+		host = HostFixture.start();
+		Kepernyo.bejelentkezes(host, "KRTADMIN", "admin123");
+	}
+
+	@AfterClass
+	public static void stop() throws Exception
+	{
+		Kepernyo.kilep(host);
+	}
+
+	@After
+	public void bezar() throws Exception
+	{
+		Kepernyo.bezar();
+	}
+
+	@Test
+	public void befejezetlenIktatasokAMenubol() throws Exception
+	{
+		final IktatandokGridDialog d = new IktatandokGridDialog();
+		// modal: start() returns when the dialog closes
+		EventQueue.invokeLater(new Runnable()
+		{
+			public void run()
+			{
+				d.start();
+			}
+		});
+		assertTrue(Kepernyo.uzenetek.toString(), Kepernyo.sorok(d, "model") > 0);
+	}
+
+	@Test
+	public void foglalkoztatoJelentesTetelei() throws Exception
+	{
+		BSZJ_66 f = Kepernyo.nyit(BSZJ_66.class);
+		Kepernyo.ir(f, "bejelentoField", "10000001");
+		Kepernyo.ir(f, "datumtolPanel", "20240101");
+		Kepernyo.ir(f, "datumigPanel", "20241231");
+		Kepernyo.valaszok.add(Boolean.FALSE);
+		Kepernyo.nyom(f, "buttonRogzit");
+		BSZJ_66_1 lista = Kepernyo.ablak(BSZJ_66_1.class);
+		assertNotNull("BSZJ_66_1 nem nyílt meg: " + Kepernyo.uzenetek, lista);
+		assertTrue(Kepernyo.uzenetek.toString(), Kepernyo.sorok(lista, "szemelyekModel") > 0);
+	}
+
+	@Test
+	public void datumNelkulNemKeres() throws Exception
+	{
+		BSZJ_66 f = Kepernyo.nyit(BSZJ_66.class);
+		Kepernyo.ir(f, "bejelentoField", "10000001");
+		Kepernyo.nyom(f, "buttonRogzit");
+		assertTrue(Kepernyo.uzenetek.toString(), Kepernyo.uzent("Dátum tól-ig teljes kitöltése kötelező!"));
+		BSZJJogVeg j = Kepernyo.nyit(BSZJJogVeg.class);
+		Kepernyo.nyom(j, "keresButton");
+		assertTrue(Kepernyo.uzenetek.toString(), Kepernyo.uzent("Dátum kitöltése kötelező!"));
+	}
+
+	@Test
+	public void megszuntJogviszonyok() throws Exception
+	{
+		BSZJJogVeg f = Kepernyo.nyit(BSZJJogVeg.class);
+		Kepernyo.ir(f, "adoszamTextField", "10000001");
+		Kepernyo.ir(f, "jogvTolDatePanel", "20240131");
+		// the seed person ending that day was notified already
+		((javax.swing.AbstractButton) Kepernyo.mezo(f, "kiertesitettekisCheckBox")).setSelected(true);
+		Kepernyo.nyom(f, "keresButton");
+		assertTrue(Kepernyo.uzenetek.toString(), Kepernyo.sorok(f, "jogvModel") > 0);
+	}
+}
