@@ -46,16 +46,24 @@ final class Kepernyo
 	 */
 	static void bejelentkezes(Host host, String user, String password) throws Exception
 	{
+		bejelentkezes(host, user, password, "1", "pelrerio.ta2.bszj0201.client.BSZJ_40");
+	}
+
+	/**
+	 * The same into the application of the id given, starting the module given.
+	 */
+	static void bejelentkezes(Host host, String user, String password, String alkalmazas, String modul) throws Exception
+	{
 		Properties p = new Properties();
 		FileInputStream in = new FileInputStream("conf/krt.properties");
 		p.load(in);
 		in.close();
 		p.setProperty("log4j.rootCategory", "WARN, console");
 		p.setProperty("pelrerio.jdvt.http.client.JdvBfServletClientImpl.servletURL", host.getServletURL());
-		p.setProperty(KrtTestMain.PROPERTYNAME_MODUL, "pelrerio.ta2.bszj0201.client.BSZJ_40");
+		p.setProperty(KrtTestMain.PROPERTYNAME_MODUL, modul);
 		p.setProperty(KrtTestMain.PROPERTIYNAME_USER_NAME, user);
 		p.setProperty(KrtTestMain.PROPERTIYNAME_PASSWORD, password);
-		p.setProperty(KrtTestMain.PROPERTIYNAME_APPLICATION, "1");
+		p.setProperty(KrtTestMain.PROPERTIYNAME_APPLICATION, alkalmazas);
 		File settings = new File("target/bszj1-" + user + ".properties");
 		FileOutputStream out = new FileOutputStream(settings);
 		p.store(out, null);
