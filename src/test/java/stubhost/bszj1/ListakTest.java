@@ -1,6 +1,6 @@
 // Server stand-in (stubs/host), tests: the lists of the insurance register opened straight from the
 // menu: the unfinished filings (IktatandokGridDialog), the report items of an employer (BSZJ_66 down
-// to BSZJ_66_1) and the people whose relationship ended on a day (BSZJJogVeg), with the date the
+// to BSZJ_66_1), the sender of a T1041INT report (BSZJ_1041int_02) and the people whose relationship ended on a day (BSZJJogVeg), with the date the
 // screens require; against the in-process stand-in, under Xvfb.
 package stubhost.bszj1;
 
@@ -17,6 +17,7 @@ import org.junit.Test;
 import pelrerio.ta2.bszj0101.client.IktatandokGridDialog;
 import pelrerio.ta2.bszj0201.client.BSZJ_66;
 import pelrerio.ta2.bszj0201.client.BSZJ_66_1;
+import pelrerio.ta2.bszj0315.client.BSZJ_1041int_02;
 import pelrerio.ta2.bszjuj.client.BSZJJogVeg;
 import stubhost.Host;
 import stubhost.HostFixture;
@@ -95,5 +96,23 @@ public class ListakTest
 		((javax.swing.AbstractButton) Kepernyo.mezo(f, "kiertesitettekisCheckBox")).setSelected(true);
 		Kepernyo.nyom(f, "keresButton");
 		assertTrue(Kepernyo.uzenetek.toString(), Kepernyo.sorok(f, "jogvModel") > 0);
+	}
+
+	@Test
+	public void kulfoldiBekuldoAdatai() throws Exception
+	{
+		final BSZJ_1041int_02 f = new BSZJ_1041int_02();
+		EventQueue.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				// as BSZJ_34_08 opens it for its filing
+				f.setBikID(new java.math.BigDecimal(2));
+				f.setOperation(0);
+				f.setVisible(true);
+			}
+		});
+		assertTrue(Kepernyo.uzenetek.toString(), "Beispiel GmbH".equals(((javax.swing.text.JTextComponent) Kepernyo.mezo(f, "cegNevField")).getText()));
+		assertTrue("WIEN".equals(((javax.swing.text.JTextComponent) Kepernyo.mezo(f, "helysegField")).getText()));
 	}
 }
