@@ -1,7 +1,8 @@
 // Server stand-in (stubs/host), tests: the lists of the insurance register opened straight from the
 // menu: the unfinished filings (IktatandokGridDialog), the report items of an employer (BSZJ_66 down
-// to BSZJ_66_1), the sender of a T1041INT report (BSZJ_1041int_02) and the people whose relationship ended on a day (BSZJJogVeg), with the date the
-// screens require; against the in-process stand-in, under Xvfb.
+// to BSZJ_66_1 and an item's BSZJ_34_08), the sender of a T1041INT report (BSZJ_1041int_02) and
+// the people whose relationship ended on a day (BSZJJogVeg), with the date the screens require;
+// against the in-process stand-in, under Xvfb.
 package stubhost.bszj1;
 
 import static org.junit.Assert.assertNotNull;
@@ -18,6 +19,7 @@ import pelrerio.ta2.bszj0101.client.IktatandokGridDialog;
 import pelrerio.ta2.bszj0201.client.BSZJ_66;
 import pelrerio.ta2.bszj0201.client.BSZJ_66_1;
 import pelrerio.ta2.bszj0315.client.BSZJ_1041int_02;
+import pelrerio.ta2.bszj0315.client.BSZJ_34_08;
 import pelrerio.ta2.bszjuj.client.BSZJJogVeg;
 import stubhost.Host;
 import stubhost.HostFixture;
@@ -71,7 +73,29 @@ public class ListakTest
 		Kepernyo.nyom(f, "buttonRogzit");
 		BSZJ_66_1 lista = Kepernyo.ablak(BSZJ_66_1.class);
 		assertNotNull("BSZJ_66_1 nem nyílt meg: " + Kepernyo.uzenetek, lista);
-		assertTrue(Kepernyo.uzenetek.toString(), Kepernyo.sorok(lista, "szemelyekModel") > 0);
+		int n = Kepernyo.sorok(lista, "szemelyekModel");
+		assertTrue(Kepernyo.uzenetek.toString(), n > 0);
+		// the detail window of a filed item (BJT)
+		final pelrerio.jdvt.query.client.JdvQueryTableModel m = (pelrerio.jdvt.query.client.JdvQueryTableModel) Kepernyo.mezo(lista, "szemelyekModel");
+		final javax.swing.JTable t = (javax.swing.JTable) Kepernyo.mezo(lista, "szemelyekTable");
+		int sor = 0;
+		while (!"123456788".equals(m.getValueAt(sor, "taj_szam")))
+		{
+			sor++;
+		}
+		final int kivalasztott = sor;
+		EventQueue.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				t.setRowSelectionInterval(kivalasztott, kivalasztott);
+			}
+		});
+		Kepernyo.nyom(lista, "buttonReszletes");
+		BSZJ_34_08 tetel = Kepernyo.ablak(BSZJ_34_08.class);
+		assertNotNull("BSZJ_34_08 nem nyílt meg: " + Kepernyo.uzenetek, tetel);
+		Thread.sleep(500);
+		assertTrue(Kepernyo.uzenetek.toString(), "123456788".equals(((pelrerio.ta2.bszj0101.TetelAdatokRec) Kepernyo.mezo(tetel, "tetelRec")).getTajSzam()));
 	}
 
 	@Test
