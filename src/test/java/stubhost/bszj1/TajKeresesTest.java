@@ -1,7 +1,9 @@
 // Server stand-in (stubs/host), tests: the searches of the insurance register by TAJ number, of
-// the person who filed (BSZJ_42), of the person filed (BSZJ_43), of both (BSZJ_44) and of the
-// person filed with the employer's registration number (BSZJ_48), each down to its list, and the
-// TAJ field's own message when it is left empty; against the in-process stand-in, under Xvfb.
+// the person who filed (BSZJ_42), of the person filed (BSZJ_43, BSZJ_40, nationwide BSZJ_60, by
+// name key through the chooser BSZJ_41), of both (BSZJ_44) and of the person filed with the
+// employer's registration number (BSZJ_48), each down to its list; a protected witness's number
+// opens no list; the TAJ field's own messages when it is left empty or fails its check digit.
+// Against the in-process stand-in, under Xvfb.
 package stubhost.bszj1;
 
 import static org.junit.Assert.assertNotNull;
@@ -105,11 +107,15 @@ public class TajKeresesTest
 	}
 
 	@Test
-	public void uresTajSzam() throws Exception
+	public void uresEsCdvHibasTajSzam() throws Exception
 	{
 		BSZJ_42 f = Kepernyo.nyit(BSZJ_42.class);
 		Kepernyo.nyom(f, "buttonKeres");
 		assertTrue(Kepernyo.uzenetek.toString(), Kepernyo.uzent("Adja meg a TAJ számot!"));
+		BSZJ_43 g = Kepernyo.nyit(BSZJ_43.class);
+		Kepernyo.ir(g, "tajSzamTextField", "123456789");
+		Kepernyo.nyom(g, "buttonKeres");
+		assertTrue(Kepernyo.uzenetek.toString(), Kepernyo.uzent("CDV hibás TAJ szám!"));
 	}
 
 	@Test
