@@ -23,3 +23,15 @@ INSERT INTO taj_szm_szemelyek (id, taj, vzn_id_sajat, uto_id_sajat1, szuletes_da
 
 -- a filing number of the Budapest office in the band TAJ100 asks for (04), of a document type its default call (mode 2) takes
 INSERT INTO taj_szm_iktatasok (id, taj, megye, foszam, sav, alszam, iktatas_datum, allapot, dok_tip, dok_azon, adatforras, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (108000, '100000010', '01', 1301, '04', 1, DATE '2024-03-01', 1, '3', NULL, '1', 1, TIMESTAMP '2024-03-01 10:00:00', 1, TIMESTAMP '2024-03-01 10:00:00');
+
+-- the BM synchronisation request flag of a person is set or not, never unknown (TAJ101_12 shows it as a check box)
+ALTER TABLE taj_szm_szemelyek ALTER COLUMN szinkronizalni_boo SET DEFAULT 'N';
+ALTER TABLE taj_szm_szemely_archivok ALTER COLUMN szinkronizalni_boo SET DEFAULT 'N';
+ALTER TABLE taj_szm_szemely_potlasok ALTER COLUMN szinkronizalni_boo SET DEFAULT 'N';
+UPDATE taj_szm_szemelyek SET szinkronizalni_boo = 'N' WHERE szinkronizalni_boo IS NULL;
+UPDATE taj_szm_szemely_archivok SET szinkronizalni_boo = 'N' WHERE szinkronizalni_boo IS NULL;
+UPDATE taj_szm_szemely_potlasok SET szinkronizalni_boo = 'N' WHERE szinkronizalni_boo IS NULL;
+-- and every person has a way of using the name (TAJ101_10 splits the name in use by it)
+UPDATE taj_szm_szemelyek SET nev_hasznalat = '1' WHERE nev_hasznalat IS NULL;
+UPDATE taj_szm_szemely_archivok SET nev_hasznalat = '1' WHERE nev_hasznalat IS NULL;
+UPDATE taj_szm_szemely_potlasok SET nev_hasznalat = '1' WHERE nev_hasznalat IS NULL;

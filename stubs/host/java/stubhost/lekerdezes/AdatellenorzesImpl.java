@@ -39,6 +39,14 @@ public class AdatellenorzesImpl implements Adatellenorzes
 		{
 			tabla = "taj_kod_eredendo_telepulesek";
 		}
+		else if ("kozter".equals(azonosito))
+		{
+			tabla = "taj_kod_kozteruletek";
+		}
+		else if ("eredetiország".equals(azonosito))
+		{
+			tabla = "taj_kod_orszag_eredetik";
+		}
 		else
 		{
 			throw new JdvBfException("Ismeretlen ellenőrzés: " + azonosito);

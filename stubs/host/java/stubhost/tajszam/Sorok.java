@@ -93,6 +93,10 @@ final class Sorok
 		{
 			return value instanceof Boolean ? (((Boolean) value).booleanValue() ? "I" : "N") : value.toString();
 		}
+		if (type == Boolean.class && value instanceof String)
+		{
+			return Boolean.valueOf("I".equals(value));
+		}
 		if (type == JdvNumber.class && value instanceof java.math.BigDecimal)
 		{
 			return new JdvNumber(value.toString());

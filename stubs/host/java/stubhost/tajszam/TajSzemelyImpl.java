@@ -69,6 +69,13 @@ public class TajSzemelyImpl implements TajSzemelyInterface
 		}
 		szemely.setLakcim(cim(tabla, "lako", "lako", szemely.getId()));
 		szemely.setTartozkodasiCim(cim(tabla, "tart", "tart", szemely.getId()));
+		// the full record is a look-up of the person (event 18), counted in the user's daily limit:
+		// the remaining limit, the limit's message and the event's id go back with it
+		Vector naplo = new stubhost.lekerdezes.NaplozasImpl(call).szemelyEsemeny(szemely.getTaj(), call.getAlkalmazasId().intValue(),
+			call.getFelhasznaloId().intValue(), "18", "I", tajSzam);
+		szemely.setEsemenyUtanLimit((JdvNumber) naplo.get(0));
+		szemely.setEsemenyUtanUzenet((String) naplo.get(1));
+		szemely.setEsemenyUtanId(new JdvNumber((String) naplo.get(2)));
 		return szemely;
 	}
 

@@ -105,6 +105,9 @@ public class JdvFrame extends JFrame
      */
     private boolean bejelentkezesre = false;
 
+    /** True while the window's own closing event is handled (its adapters are told by the event). */
+    private boolean zarasEsemenyben = false;
+
     private String buildVer = "1.0";
 
     public JdvFrame() {
@@ -177,8 +180,10 @@ public class JdvFrame extends JFrame
      * Ablak bezarasanak esemenykezeloje.
      */
     private void close(WindowEvent evt) {
+        zarasEsemenyben = true;
         if (closeFrameAccepting())
             closeFrame();
+        zarasEsemenyben = false;
     }
 
     /**
@@ -193,6 +198,12 @@ public class JdvFrame extends JFrame
             parent.setVisible(true);
             parent.setEnabled(true);
             parent.toFront();
+        } else if (lastClosedFrame != this && !zarasEsemenyben) {
+            // Closed without a closing event: the parent's closing adapter passes the close up to lastClosedFrame.
+            java.awt.event.WindowListener[] figyelok = getWindowListeners();
+            for (int i = 0; i < figyelok.length; i++)
+                if (figyelok[i] instanceof JdvClosingWindowAdapter)
+                    figyelok[i].windowClosing(closeEvent);
         }
         setVisible(false);
         dispose();
