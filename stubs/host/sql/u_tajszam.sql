@@ -35,3 +35,10 @@ UPDATE taj_szm_szemely_potlasok SET szinkronizalni_boo = 'N' WHERE szinkronizaln
 UPDATE taj_szm_szemelyek SET nev_hasznalat = '1' WHERE nev_hasznalat IS NULL;
 UPDATE taj_szm_szemely_archivok SET nev_hasznalat = '1' WHERE nev_hasznalat IS NULL;
 UPDATE taj_szm_szemely_potlasok SET nev_hasznalat = '1' WHERE nev_hasznalat IS NULL;
+
+-- TAJ100's other calls from the menu (its parameter sets the call mode): 1 asks the filing number of a new person and
+-- opens TAJ102, 8 that of an authority certificate and opens TAJ104_02
+INSERT INTO KRT_MENUK (ID, MENU, SZULO_MENU, MEGNEVEZES, GOMB_MEGN, SORSZAM, KEP, MODUL_NEV, PARAMETER, JOVAHAGYAS_TABLA, LETREHOZO, LETREHOZAS_IDO, MODOSITO, MODOSITAS_IDO) VALUES (5800, 'pelrerio.ta2.taj101.client.TAJ100_1', 'pelrerio.ta2.taj101.client', 'Iktatószám bekérése új személy beléptetéséhez', 'TAJ100 - Iktatószám bekérése új személy beléptetéséhez', 4, NULL, 'pelrerio.ta2.taj101.client.TAJ100', 'hivasiMod=1', NULL, 1, TIMESTAMP '2024-01-02 08:00:00', 1, TIMESTAMP '2024-01-02 08:00:00');
+INSERT INTO KRT_MENUK (ID, MENU, SZULO_MENU, MEGNEVEZES, GOMB_MEGN, SORSZAM, KEP, MODUL_NEV, PARAMETER, JOVAHAGYAS_TABLA, LETREHOZO, LETREHOZAS_IDO, MODOSITO, MODOSITAS_IDO) VALUES (5801, 'pelrerio.ta2.taj101.client.TAJ100_8', 'pelrerio.ta2.taj101.client', 'Iktatószám bekérése hatósági igazolvány kiadásához', 'TAJ100 - Iktatószám bekérése hatósági igazolvány kiadásához', 5, NULL, 'pelrerio.ta2.taj101.client.TAJ100', 'hivasiMod=8', NULL, 1, TIMESTAMP '2024-01-02 08:00:00', 1, TIMESTAMP '2024-01-02 08:00:00');
+-- a filing number of a new person's entry (document type 1), which TAJ100's call mode 1 takes
+INSERT INTO taj_szm_iktatasok (id, taj, megye, foszam, sav, alszam, iktatas_datum, allapot, dok_tip, dok_azon, adatforras, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (108500, NULL, '01', 1302, '04', 1, DATE '2024-03-04', 1, '1', NULL, '1', 1, TIMESTAMP '2024-03-04 10:00:00', 1, TIMESTAMP '2024-03-04 10:00:00');

@@ -528,9 +528,9 @@ public class TAJ100 extends KrtMenuModulFrame implements ActionListener, GetIkta
 				}
 				taj104_02.setIktatoszamFoszam(foszamTextField.getText());
 				taj104_02.setIktatoszam(new JdvNumber(foszamTextField.getText()));
-				// The date is passed as year_month_day joined with underscores, e.g. "2024_03_05".
+				// The date is passed as year.month.day, the form JdvDate reads, e.g. "2024.03.05".
 				taj104_02.setIktatasDatum(new JdvDate(iktevTextField.getText()
-						+ "_" + ikthoTextField.getText() + "_"
+						+ "." + ikthoTextField.getText() + "."
 						+ iktnapTextField.getText()));
 
 				taj104_02.setHivasiMod(8);
