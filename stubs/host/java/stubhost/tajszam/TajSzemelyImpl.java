@@ -204,7 +204,9 @@ public class TajSzemelyImpl implements TajSzemelyInterface
 			call.update("update taj_szm_szemelyek set igazolo_dok_tipus = ?, igazolo_dokumentum = ?, jogcim = ?, adatforras = ?, bm_kapcsolat = ?,"
 				+ " szinkronizalni_boo = ?, ervenytelen = ?, szm_taj = ?, ervenyvaltozas_datum = ?, ervenyvaltozas_dok_tipus = ?, ervenyvaltozas_dok = ?,"
 				+ " ore_id_hal = ?, mep_id = coalesce(?, mep_id), hat_ig_lejarat = ? where id = ?",
-				new Object[] { ny.dokTip, ny.dokAzonosito, ny.jogcim, ny.adatforras, ny.bmKapcsKod, ny.szinkronizalni, ny.ervtelenOk, ny.ervbenTaj,
+				// the TAJ number staying valid belongs to an invalidation only (a new person's form leaves that block hidden)
+				new Object[] { ny.dokTip, ny.dokAzonosito, ny.jogcim, ny.adatforras, ny.bmKapcsKod, ny.szinkronizalni, ny.ervtelenOk,
+					ny.ervtelenOk == null || ny.ervtelenOk.length() == 0 ? null : ny.ervbenTaj,
 					ny.ervtelenDatum, ny.ervValtDokTip, ny.ervvaltDokAzonosito, ny.halalOrszag, ny.mepId, ny.hatIgLejarat, id });
 		}
 	}
