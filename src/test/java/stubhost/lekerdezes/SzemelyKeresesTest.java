@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.awt.EventQueue;
+import java.awt.Window;
 import java.sql.Date;
 import java.util.Vector;
 
@@ -32,6 +33,7 @@ import pelrerio.ta2.lekerdezes.client.NaplozasClient;
 import pelrerio.ta2.lekerdezes.client.SzemelyKeresesClient;
 import pelrerio.ta2.lekerdezes.client.TAJ101_05;
 import pelrerio.ta2.lekerdezes.client.TAJ101_09;
+import pelrerio.ta2.taj101.client.TAJ101_10;
 import stubhost.Host;
 
 public class SzemelyKeresesTest
@@ -76,22 +78,25 @@ public class SzemelyKeresesTest
 		utonev.setText("JÁNOS");
 		datum.setDatum("19710315");
 		LekerdezesKliens.kattint(kereso, "jdvButtonKereses");
+		megerosit("KOVÁCS", "JÁNOS", "19710315");
 		assertEquals("A megadott adatokkal nincs nyilvántartott személy!", LekerdezesKliens.valasz(JOptionPane.OK_OPTION));
 
 		datum.setDatum("19700315");
 		LekerdezesKliens.kattint(kereso, "jdvButtonKereses");
+		megerosit("KOVÁCS", "JÁNOS", "19700315");
 		TAJ101_09 lista = (TAJ101_09) LekerdezesKliens.ablak(TAJ101_09.class);
 		assertNotNull(lista);
 		JdvQueryTableModel szemelyek = (JdvQueryTableModel) LekerdezesKliens.mezo(lista, "szemelyModel");
-		assertEquals(1, LekerdezesKliens.sorok(szemelyek));
-		assertEquals("123456788", szemelyek.getValueAt(0, "taj"));
+		// KOVÁCS JÁNOS and his double TAJ number
+		assertEquals(2, LekerdezesKliens.sorok(szemelyek));
 	}
 
 	@Test
 	public void nameSearchesFindTheSeedPersons() throws Exception
 	{
 		SzemelyKeresesClient kereses = new SzemelyKeresesClient();
-		String[] kovacs = { "123456788" };
+		// KOVÁCS JÁNOS and his double TAJ number
+		String[] kovacs = { "100000089", "123456788" };
 		assertArrayEquals(kovacs, kereses.talalatiLista2("Kovács", "János", Date.valueOf("1970-03-15")));
 		assertArrayEquals(kovacs, kereses.talalatiLista1("19700315KJNMB1"));
 		assertArrayEquals(kovacs, kereses.talalatiLista1("19700315KJ___1"));
@@ -113,6 +118,7 @@ public class SzemelyKeresesTest
 		AdatellenorzesClient ellenorzes = new AdatellenorzesClient();
 		assertTrue(ellenorzes.ellenorzes("vezeteknev", "Kovács"));
 		assertFalse(ellenorzes.ellenorzes("utonev", "Xyzzy"));
+		assertTrue(ellenorzes.ellenorzes("kozter", "NÁDOR"));
 		assertTrue(ellenorzes.letezikTajszam("100000010"));
 		assertFalse(ellenorzes.letezikTajszam("100000003"));
 		assertEquals(12345678, ellenorzes.legnagyobbTajszam());
@@ -147,5 +153,85 @@ public class SzemelyKeresesTest
 		// logged without counting
 		naplozas.szemelyEsemeny("123456788", 1, 1, "18");
 		assertEquals(limit - 2, ((JdvNumber) naplozas.szemelyEsemeny("123456788", 1, 1, "18", "I").get(0)).intValue());
+	}
+
+	/**
+	 * The list's detail button opens TAJ101_10 on the person's full record, whose look-up hands back
+	 * the remaining query limit; a close handed up to the list (TAJ101_12's lastClosedFrame after a
+	 * stored change) closes the list too and brings the search screen back.
+	 */
+	@Test
+	public void detailWindowOpensAndItsCloseReachesTheList() throws Exception
+	{
+		final TAJ101_05 kereso = new TAJ101_05();
+		EventQueue.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				kereso.start();
+			}
+		});
+		((JdvTextField) LekerdezesKliens.mezo(kereso, "szuletesiVezeteknevTextField")).setText("TÓTH");
+		((JdvTextField) LekerdezesKliens.mezo(kereso, "szuletesiUtonev1TextField")).setText("ISTVÁN");
+		((JdvDatePanel) LekerdezesKliens.mezo(kereso, "szuletesiDate")).setDatum("19600130");
+		LekerdezesKliens.kattint(kereso, "jdvButtonKereses");
+		megerosit("TÓTH", "ISTVÁN", "19600130");
+		final TAJ101_09 lista = (TAJ101_09) gyermek(TAJ101_09.class, kereso);
+		assertNotNull(lista);
+		assertEquals(1, LekerdezesKliens.sorok((JdvQueryTableModel) LekerdezesKliens.mezo(lista, "szemelyModel")));
+		LekerdezesKliens.kattint(lista, "buttonReszletes");
+		final TAJ101_10 reszletek = (TAJ101_10) gyermek(TAJ101_10.class, lista);
+		assertNotNull(reszletek);
+		assertEquals("100000041", reszletek.szemelyInfo.getTaj());
+		assertTrue(reszletek.szemelyInfo.getEsemenyUtanLimit().intValue() > 0);
+		EventQueue.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				reszletek.setLastClosedFrame(lista);
+				reszletek.closeFrame();
+			}
+		});
+		assertFalse(lista.isDisplayable());
+		assertTrue(kereso.isShowing());
+		EventQueue.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				kereso.closeFrame();
+			}
+		});
+	}
+
+	/**
+	 * Persons sharing an identity document (the double TAJ number of KOVÁCS JÁNOS) put the search in
+	 * double entry: the data typed are asked again (TAJ101_05_2) before the search.
+	 */
+	private static void megerosit(String vezeteknev, String utonev, String datum) throws Exception
+	{
+		Window ismetles = LekerdezesKliens.ablak(pelrerio.ta2.lekerdezes.client.TAJ101_05_2.class);
+		assertNotNull(ismetles);
+		((JdvTextField) LekerdezesKliens.mezo(ismetles, "szuletesiVezeteknevTextField")).setText(vezeteknev);
+		((JdvTextField) LekerdezesKliens.mezo(ismetles, "szuletesiUtonev1TextField")).setText(utonev);
+		((JdvDatePanel) LekerdezesKliens.mezo(ismetles, "szuletesiDate")).setDatum(datum);
+		LekerdezesKliens.kattint(ismetles, "jdvButtonKereses");
+	}
+
+	/** The window of the class given that the parent given opened (10 seconds at most). */
+	private static Window gyermek(Class c, Object szulo) throws InterruptedException
+	{
+		for (int i = 0; i < 100; i++)
+		{
+			Window[] ablakok = Window.getWindows();
+			for (int j = 0; j < ablakok.length; j++)
+			{
+				if (ablakok[j].isShowing() && c.isInstance(ablakok[j]) && ((pelrerio.jdvt.gui.JdvFrame) ablakok[j]).getParentFrame() == szulo)
+				{
+					return ablakok[j];
+				}
+			}
+			Thread.sleep(100);
+		}
+		return null;
 	}
 }
