@@ -78,12 +78,12 @@ public class SzemelyKeresesTest
 		utonev.setText("JÁNOS");
 		datum.setDatum("19710315");
 		LekerdezesKliens.kattint(kereso, "jdvButtonKereses");
-		megerosit("KOVÁCS", "JÁNOS", "19710315");
+		LekerdezesKliens.megerosit("KOVÁCS", "JÁNOS", "19710315");
 		assertEquals("A megadott adatokkal nincs nyilvántartott személy!", LekerdezesKliens.valasz(JOptionPane.OK_OPTION));
 
 		datum.setDatum("19700315");
 		LekerdezesKliens.kattint(kereso, "jdvButtonKereses");
-		megerosit("KOVÁCS", "JÁNOS", "19700315");
+		LekerdezesKliens.megerosit("KOVÁCS", "JÁNOS", "19700315");
 		TAJ101_09 lista = (TAJ101_09) LekerdezesKliens.ablak(TAJ101_09.class);
 		assertNotNull(lista);
 		JdvQueryTableModel szemelyek = (JdvQueryTableModel) LekerdezesKliens.mezo(lista, "szemelyModel");
@@ -175,7 +175,7 @@ public class SzemelyKeresesTest
 		((JdvTextField) LekerdezesKliens.mezo(kereso, "szuletesiUtonev1TextField")).setText("ISTVÁN");
 		((JdvDatePanel) LekerdezesKliens.mezo(kereso, "szuletesiDate")).setDatum("19600130");
 		LekerdezesKliens.kattint(kereso, "jdvButtonKereses");
-		megerosit("TÓTH", "ISTVÁN", "19600130");
+		LekerdezesKliens.megerosit("TÓTH", "ISTVÁN", "19600130");
 		final TAJ101_09 lista = (TAJ101_09) gyermek(TAJ101_09.class, kereso);
 		assertNotNull(lista);
 		assertEquals(1, LekerdezesKliens.sorok((JdvQueryTableModel) LekerdezesKliens.mezo(lista, "szemelyModel")));
@@ -201,20 +201,6 @@ public class SzemelyKeresesTest
 				kereso.closeFrame();
 			}
 		});
-	}
-
-	/**
-	 * Persons sharing an identity document (the double TAJ number of KOVÁCS JÁNOS) put the search in
-	 * double entry: the data typed are asked again (TAJ101_05_2) before the search.
-	 */
-	private static void megerosit(String vezeteknev, String utonev, String datum) throws Exception
-	{
-		Window ismetles = LekerdezesKliens.ablak(pelrerio.ta2.lekerdezes.client.TAJ101_05_2.class);
-		assertNotNull(ismetles);
-		((JdvTextField) LekerdezesKliens.mezo(ismetles, "szuletesiVezeteknevTextField")).setText(vezeteknev);
-		((JdvTextField) LekerdezesKliens.mezo(ismetles, "szuletesiUtonev1TextField")).setText(utonev);
-		((JdvDatePanel) LekerdezesKliens.mezo(ismetles, "szuletesiDate")).setDatum(datum);
-		LekerdezesKliens.kattint(ismetles, "jdvButtonKereses");
 	}
 
 	/** The window of the class given that the parent given opened (10 seconds at most). */
