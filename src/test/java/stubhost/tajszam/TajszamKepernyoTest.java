@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
@@ -318,5 +319,41 @@ public class TajszamKepernyoTest
 		kattint("buttonEltavolit");
 		assertEquals(0, sorok("table"));
 		assertFalse(((AbstractButton) mezo("buttonIgazolvany")).isEnabled());
+	}
+
+	/**
+	 * TAJ100 in call mode 8 (its menu parameter): an existing filing number opens TAJ104_02 on the
+	 * filing's person, the filing number and its date shown.
+	 */
+	@Test
+	public void iktatoszamraIgazolvany() throws Exception
+	{
+		modul = (KrtMenuModul) Class.forName("pelrerio.ta2.taj101.client.TAJ100").getDeclaredConstructor().newInstance();
+		modul.setParameters("hivasiMod=8");
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				modul.start();
+			}
+		});
+		ir("foszamTextField", "1301");
+		ir("alszamTextField", "1");
+		ir("iktevTextField", "2024");
+		ir("ikthoTextField", "03");
+		ir("iktnapTextField", "01");
+		assertEquals("[]", kattint("rendbenButton").toString());
+		Window igazolvany = null;
+		Window[] ablakok = Window.getWindows();
+		for (int i = 0; i < ablakok.length; i++)
+		{
+			if (ablakok[i].isShowing() && ablakok[i] instanceof pelrerio.ta2.igazolvany.client.TAJ104_02)
+			{
+				igazolvany = ablakok[i];
+			}
+		}
+		assertEquals("0001301-04-00000/2024.03.01", ((JLabel) mezo(igazolvany, "iktSzamLabel")).getText());
+		assertEquals("100000010", ((JTextComponent) mezo(igazolvany, "tajTextField")).getText());
+		igazolvany.dispose();
 	}
 }
