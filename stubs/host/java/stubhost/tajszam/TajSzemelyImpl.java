@@ -191,12 +191,13 @@ public class TajSzemelyImpl implements TajSzemelyInterface
 		call.update("update taj_szm_szemelyek set dr_hasznalat = ?, vzn_id_sajat = ?, uto_id_sajat1 = ?, uto_id_sajat2 = ?, szuletes_datum = ?,"
 			+ " neme = ?, csaladi_allapot = ?, anyja_dr_hasznalat = ?, vzn_id_anyja = ?, uto_id_anyja1 = ?, uto_id_anyja2 = ?, nevkulcs = ?,"
 			+ " nev_hasznalat = ?, viselt_dr_hasznalat = ?, viselt_vezeteknev = ?, viselt_utonev1 = ?, viselt_utonev2 = ?, ors_id_apolgar = ?,"
-			+ " hajlektalan = ?, modosito = ?, modositas_ido = ? where id = ?",
+			+ " hajlektalan = ?, etp_id_szul = coalesce(?, etp_id_szul), modosito = ?, modositas_ido = ? where id = ?",
 			new Object[] { n.szulDr, nevId("taj_kod_vezetek_nevek", n.szulVezNev), nevId("taj_kod_utonevek", n.szulUtoNev1),
 				nevId("taj_kod_utonevek", n.szulUtoNev2), n.szulIdo, n.neme, n.csaladiAllapot, n.anyjaDr, nevId("taj_kod_vezetek_nevek", n.anyjaVezNev),
 				nevId("taj_kod_utonevek", n.anyjaUtoNev1), nevId("taj_kod_utonevek", n.anyjaUtoNev2),
 				((n.szulVezNev == null ? "" : n.szulVezNev) + (n.szulUtoNev1 == null ? "" : n.szulUtoNev1)).toUpperCase(), n.nevhasznalat, n.viseltDr,
-				n.viseltVezNev, n.viseltUtoNev1, n.viseltUtoNev2, n.allampolgar, hajlektalan, call.getFelhasznaloId(), new JdvDateTime(), id });
+				n.viseltVezNev, n.viseltUtoNev1, n.viseltUtoNev2, n.allampolgar, hajlektalan, nevId("taj_kod_eredendo_telepulesek", n.szulHely),
+				call.getFelhasznaloId(), new JdvDateTime(), id });
 		cimIr(id, "lako", "lako", lak);
 		cimIr(id, "tart", "tart", tart);
 		if (ny != null)
