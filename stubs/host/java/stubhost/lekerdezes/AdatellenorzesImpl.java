@@ -39,6 +39,14 @@ public class AdatellenorzesImpl implements Adatellenorzes
 		{
 			tabla = "taj_kod_eredendo_telepulesek";
 		}
+		else if ("kozter".equals(azonosito))
+		{
+			tabla = "taj_kod_kozteruletek";
+		}
+		else if ("eredetiország".equals(azonosito))
+		{
+			tabla = "taj_kod_orszag_eredetik";
+		}
 		else
 		{
 			throw new JdvBfException("Ismeretlen ellenőrzés: " + azonosito);
@@ -48,12 +56,13 @@ public class AdatellenorzesImpl implements Adatellenorzes
 	}
 
 	/**
-	 * Whether the searches ask for the data twice (TAJ101_05_2): the setting DUPLA_ADATBEVITEL of
-	 * krt_parameterek is 'I'.
+	 * True when persons of the register share an identity document number.
 	 */
 	public boolean duplaAdatbevitel() throws JdvBfException
 	{
-		return "I".equals(call.queryValue("select parameter_ertek from krt_parameterek where parameter_nev = 'DUPLA_ADATBEVITEL'", null));
+		Object count = call.queryValue("select count(*) from (select igazolo_dokumentum from taj_szm_szemelyek"
+			+ " where igazolo_dokumentum is not null group by igazolo_dokumentum having count(*) > 1)", null);
+		return ((JdvNumber) count).intValue() > 0;
 	}
 
 	/**
