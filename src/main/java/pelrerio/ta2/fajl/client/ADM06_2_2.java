@@ -121,8 +121,10 @@ public class ADM06_2_2 extends KrtMenuModulFrame implements ADM06_2Interface {
     }
     private void visszaButtonActionPerformed(ActionEvent evt) {
         // The parent frame must implement ADM06_2Interface, or the casts below throw
-        // ClassCastException. The chosen year and month are written back to it.
+        // ClassCastException. The chosen year and month are written back to it; opened from the
+        // menu, without a parent, the window just closes.
         Object parentFrame = this.getParentFrame();
+        if (parentFrame == null) return;
         ((ADM06_2Interface) parentFrame).setEv(String.valueOf(evComboBox.getSelectedItem()));
         // month is passed on as a two-digit string
         if (honapComboBox.getSelectedIndex()+1 < 10)
