@@ -69,6 +69,12 @@ public class TajSzemelyImpl implements TajSzemelyInterface
 		}
 		szemely.setLakcim(cim(tabla, "lako", "lako", szemely.getId()));
 		szemely.setTartozkodasiCim(cim(tabla, "tart", "tart", szemely.getId()));
+		// what is left of the user's daily query limit, as Naplozas counts it (TAJ101_09 shows the detail only when not 0)
+		Object[] keret = call.queryRow("select fa.maximum_lekeres_szam - (select count(*) from taj_ati_szemely_esemeny e"
+			+ " where e.felhasznalo = fa.fel_id and e.idopont_ido >= trunc(sysdate)) from krt_felhasznalo_alkalmazasok fa"
+			+ " where fa.fel_id = ? and fa.alk_id = ?", new Object[] { call.getFelhasznaloId(), call.getAlkalmazasId() });
+		szemely.setEsemenyUtanLimit(keret == null || keret[0] == null ? new JdvNumber("0") : (JdvNumber) keret[0]);
+		szemely.setEsemenyUtanUzenet(szemely.getEsemenyUtanLimit().intValue() <= 0 ? "Elfogyott a napi lekérdezési keret!" : "");
 		return szemely;
 	}
 
