@@ -21,6 +21,7 @@ import pelrerio.jdvt.bf.JdvBfException;
 import pelrerio.jdvt.bf.client.JdvBfClient;
 import pelrerio.jdvt.query.client.JdvQueryClient;
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
+import pelrerio.jdvt.util.JdvDate;
 import pelrerio.jdvt.util.JdvDateTime;
 import pelrerio.jdvt.util.JdvNumber;
 import pelrerio.krt.authorization.client.KrtAuthorizationBfClient;
@@ -33,6 +34,8 @@ import pelrerio.ta2.fajl.KonyvtarRec;
 import pelrerio.ta2.fajl.client.FajlClient;
 import pelrerio.ta2.fajl.client.FutasNaploClient;
 import pelrerio.ta2.fajl.client.KonyvtarClient;
+import pelrerio.ta2.tajszam.TajTeljesSzemelyInfo;
+import pelrerio.ta2.tajszam.client.TajSzemelyInterfaceClient;
 import stubhost.Host;
 import stubhost.HostFixture;
 
@@ -158,6 +161,23 @@ public class BvopApehTest
 		bvop.bvopIktFeldolgozas(bikId);
 		assertEquals(0, query(kaa02_03.getSql()).getRowCount());
 		kaa02_03.dispose();
+	}
+
+	/**
+	 * KAA02_02_1: the BVOP request's birth date reads as the screen's name key and JdvDate take it; the
+	 * person found opens in TAJ101_10, which shows it only while the user's daily query limit lasts.
+	 */
+	@Test
+	public void bvopNevkulcsEsReszletesAdatok() throws Exception
+	{
+		String szulido = query("select SZULIDO from TAJ_WBT_BVOP where FJL_ID = 3 order by ID").getValueAt(0, 0).toString();
+		assertEquals("19921120", szulido.substring(0, 4) + szulido.substring(5, 7) + szulido.substring(8, 10));
+		assertEquals("1992.11.20", new JdvDate(szulido).toString());
+
+		JdvNumber szemelyId = (JdvNumber) query("select ID from TAJ_SZM_SZEMELYEK where TAJ = '100000027'").getValueAt(0, 0);
+		TajTeljesSzemelyInfo info = new TajSzemelyInterfaceClient().getTeljesSzemelyInfo(szemelyId, 1, (short) 0, null, null);
+		assertTrue(info.getEsemenyUtanLimit().intValue() > 0);
+		assertEquals("", info.getEsemenyUtanUzenet());
 	}
 
 	/** KAA02_04: the APEH files uploaded and catalogued, their records loaded and checked, receipts written, the run closed. */

@@ -19,6 +19,8 @@ import org.junit.Test;
 
 import pelrerio.jdvt.bf.JdvBfException;
 import pelrerio.jdvt.bf.JdvBfOptimisticLockingException;
+import pelrerio.jdvt.gui.JdvButton;
+import pelrerio.jdvt.gui.JdvTable;
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.jdvt.util.JdvDateTime;
 import pelrerio.jdvt.util.JdvNumber;
@@ -27,6 +29,8 @@ import pelrerio.ta2.bszj04.HibasMigTetelekRecord;
 import pelrerio.ta2.bszj04.client.HibasMigTetelekBfClient;
 import pelrerio.ta2.fajl.KonyvtarRec;
 import pelrerio.ta2.fajl.client.ADM06_1;
+import pelrerio.ta2.fajl.client.ADM06_2_2;
+import pelrerio.ta2.fajl.client.ADM06_4;
 import pelrerio.ta2.fajl.client.ADM06_5BfClient;
 import pelrerio.ta2.fajl.client.AutFajlClient;
 import pelrerio.ta2.fajl.client.BatchClient;
@@ -148,7 +152,7 @@ public class FajlBatchTest
 		batch.runBMaf(true);
 		assertEquals(1, query("select f.id from taj_fjl_fajlok f, taj_fjl_konyvtarak k where k.id = f.knt_id and k.struktura_tipus = 'BA'"
 			+ " and f.allapot = 'O'").getRowCount());
-		assertEquals(3, query("select id from taj_fjl_futas_naplok where futas_vege_ido is not null and megjegyzes like 'SIKERES%'")
+		assertEquals(3, query("select id from taj_fjl_futas_naplok where futas_vege_ido >= trunc(sysdate) and megjegyzes like 'SIKERES%'")
 			.getRowCount());
 	}
 
@@ -182,6 +186,17 @@ public class FajlBatchTest
 	@Test
 	public void autorizaciosFajlmuveletek() throws Exception
 	{
+		// the screen's Betöltés lists the authorization folder's file waiting, by its own SQL
+		ADM06_4 adm06_4 = new ADM06_4();
+		((javax.swing.AbstractButton) mezo(adm06_4, "rbBetoltes")).doClick();
+		JdvTable tabla = (JdvTable) mezo(adm06_4, "table");
+		for (int i = 0; i < 100 && tabla.getQueryModel().getRowCount() == 0; i++)
+		{
+			Thread.sleep(50);
+		}
+		assertEquals("FEL_20240301.txt", tabla.getQueryModel().getValueAt(0, 0));
+		adm06_4.dispose();
+
 		FutasNaploClient naplok = new FutasNaploClient();
 		assertEquals("22:00", naplok.getKrtParameter("AUTINDUL"));
 		naplok.setIdozit("21:30");
@@ -199,6 +214,23 @@ public class FajlBatchTest
 		assertEquals("0", naplok.getKrtParameter("AUTKIMENT"));
 		assertEquals(1, query("select f.id from taj_fjl_fajlok f, taj_fjl_konyvtarak k where k.id = f.knt_id and k.struktura_tipus = 'TA'")
 			.getRowCount());
+	}
+
+	/** ADM06_2_2 opened from the menu, without ADM06_2 to hand the year and month to: Választ closes it. */
+	@Test
+	public void evHonapValasztasSzuloNelkul() throws Exception
+	{
+		ADM06_2_2 adm06_2_2 = new ADM06_2_2();
+		adm06_2_2.setVisible(true);
+		((JdvButton) mezo(adm06_2_2, "visszaButton")).doClick();
+		assertFalse(adm06_2_2.isVisible());
+	}
+
+	private static Object mezo(Object kepernyo, String nev) throws Exception
+	{
+		Field f = kepernyo.getClass().getDeclaredField(nev);
+		f.setAccessible(true);
+		return f.get(kepernyo);
 	}
 
 	/** ADM06_5: an OCR item of the user's county mended (as BSZJ08 does) is moved; the faulty one stays waiting. */
