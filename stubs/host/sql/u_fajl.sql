@@ -77,3 +77,8 @@ INSERT INTO KRT_KODTARAK (KCS_KODCSOPORT, KOD, MEGNEVEZES, EGYEB, ERV_KEZD_DATUM
 -- KAA02_02_1 reads the BVOP birth date as YYYY.MM.DD (the name key, JdvDate): the seed requests of
 -- ta2_szemely.sql carry it so
 UPDATE taj_wbt_bvop SET szulido = SUBSTR(szulido, 1, 4) || '.' || SUBSTR(szulido, 5, 2) || '.' || SUBSTR(szulido, 7, 2) WHERE LENGTH(szulido) = 8;
+
+-- the line the MÁK sent for each newborn, shown by IRF08_02_5 (Fajl.getMusSor)
+ALTER TABLE taj_mak_ujszulott_adatok ADD mus_sor VARCHAR2(4000);
+UPDATE taj_mak_ujszulott_adatok SET mus_sor = 'MAKUJSZ;' || bm_kapcsolati_kod || ';' || szul_nev_veznev || ';' || szul_nev_utonev1 || ';'
+	|| TO_CHAR(szul_datum, 'YYYYMMDD') || ';' || szul_telepules || ';' || neme_kod || ';' || anyja_nev_veznev || ';' || anyja_nev_utonev1;

@@ -32,6 +32,7 @@ import pelrerio.ta2.fajl.client.ADM06_1;
 import pelrerio.ta2.fajl.client.ADM06_2_2;
 import pelrerio.ta2.fajl.client.ADM06_4;
 import pelrerio.ta2.fajl.client.ADM06_5BfClient;
+import pelrerio.ta2.fajl.client.IRF08_02_5;
 import pelrerio.ta2.fajl.client.AutFajlClient;
 import pelrerio.ta2.fajl.client.BatchClient;
 import pelrerio.ta2.fajl.client.FajlClient;
@@ -224,6 +225,17 @@ public class FajlBatchTest
 		adm06_2_2.setVisible(true);
 		((JdvButton) mezo(adm06_2_2, "visszaButton")).doClick();
 		assertFalse(adm06_2_2.isVisible());
+	}
+
+	/** IRF08_02_5 from MAKUJ03_2: the line the MÁK sent for the newborn chosen. */
+	@Test
+	public void makUjszulottReszletesAdatok() throws Exception
+	{
+		IRF08_02_5 irf08_02_5 = new IRF08_02_5();
+		irf08_02_5.addContentMakUjszAdatok(new java.math.BigDecimal(1));
+		String szoveg = ((javax.swing.text.JTextComponent) mezo(irf08_02_5, "fileTextArea")).getText();
+		irf08_02_5.dispose();
+		assertTrue(szoveg, szoveg.startsWith("MAKUJSZ;1005;MOLNÁR;BENCE;20240228"));
 	}
 
 	private static Object mezo(Object kepernyo, String nev) throws Exception

@@ -5,10 +5,7 @@
 package stubhost.fajl;
 
 import java.io.File;
-import java.io.IOException;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Hashtable;
 import java.util.List;
 
@@ -154,28 +151,15 @@ public class FajlImpl implements Fajl, AutFajl
 	}
 
 	/**
-	 * The text of a file: its content kept in the table, or the file in its folder.
+	 * The line the MÁK sent for a newborn (IRF08_02_5 from MAKUJ03_2): the MUS_SOR of its record.
 	 */
 	public String getMusSor(BigDecimal id) throws JdvBfException
 	{
-		Object[] row = call.queryRow("select f.tartalom, k.konyvtar, f.azonosito from taj_fjl_fajlok f left outer join taj_fjl_konyvtarak k"
-			+ " on k.id = f.knt_id where f.id = ?", new Object[] { id });
+		Object[] row = call.queryRow("select mus_sor from taj_mak_ujszulott_adatok where id = ?", new Object[] { id });
 		if (row == null)
 		{
-			throw new JdvNoDataFoundException("Nincs ilyen fájl: " + id);
+			throw new JdvNoDataFoundException("Nincs ilyen MÁK újszülött tétel: " + id);
 		}
-		if (row[0] != null)
-		{
-			return new String((byte[]) row[0], StandardCharsets.UTF_8);
-		}
-		try
-		{
-			return new String(Files.readAllBytes(new File(call.getFilesFolder(), row[1] + File.separator + row[2]).toPath()),
-				StandardCharsets.UTF_8);
-		}
-		catch (IOException e)
-		{
-			throw new JdvNoDataFoundException("A fájl nem olvasható: " + row[2]);
-		}
+		return (String) row[0];
 	}
 }
