@@ -31,7 +31,7 @@ INSERT INTO taj_fjl_fajlok (id, azonosito, meret, erkezes_ido, knt_id, allapot, 
 INSERT INTO taj_fjl_fajlok (id, azonosito, meret, erkezes_ido, knt_id, allapot, tartalom, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116003, 'MAV_20240301.txt', 11, TIMESTAMP '2024-03-01 07:30:00', 116003, 'K', X'3132333435363738383b490a', 1, TIMESTAMP '2024-03-01 07:30:00', 1, TIMESTAMP '2024-03-01 07:30:00');
 INSERT INTO taj_fjl_fajlok (id, azonosito, meret, erkezes_ido, knt_id, allapot, tartalom, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116004, 'ONYFKTAJ_20240301.txt', 11, TIMESTAMP '2024-03-01 07:30:00', 116004, 'K', X'3132333435363738383b430a', 1, TIMESTAMP '2024-03-01 07:30:00', 1, TIMESTAMP '2024-03-01 07:30:00');
 INSERT INTO taj_fjl_fajlok (id, azonosito, meret, erkezes_ido, knt_id, allapot, tartalom, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116005, 'ONYFITAJ_20240301.txt', 11, TIMESTAMP '2024-03-01 07:30:00', 116004, 'K', X'3130303030303031303b550a', 1, TIMESTAMP '2024-03-01 07:30:00', 1, TIMESTAMP '2024-03-01 07:30:00');
-INSERT INTO taj_fjl_fajlok (id, azonosito, meret, erkezes_ido, knt_id, allapot, tartalom, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116006, 'TAA_20240301.txt', 11, TIMESTAMP '2024-03-01 07:30:00', 116005, 'K', X'3132333435363738383b410a', 1, TIMESTAMP '2024-03-01 07:30:00', 1, TIMESTAMP '2024-03-01 07:30:00');
+INSERT INTO taj_fjl_fajlok (id, azonosito, meret, erkezes_ido, knt_id, allapot, tartalom, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (116006, 'FEL_20240301.txt', 11, TIMESTAMP '2024-03-01 07:30:00', 116005, 'K', X'3132333435363738383b410a', 1, TIMESTAMP '2024-03-01 07:30:00', 1, TIMESTAMP '2024-03-01 07:30:00');
 
 -- how a BVOP report's item was solved (BvopBfImpl: 'A' automatically, 'K' by hand, 'U' re-validated, 'F' new person, 'V' refused)
 ALTER TABLE taj_bsj_bedolgozando_tetelek ADD COLUMN bvop_megoldas VARCHAR2(1);
@@ -73,3 +73,12 @@ UPDATE taj_eszig_lekerdezesek SET valasz = '<?xml version="1.0" encoding="UTF-8"
 -- the messages of the name key search of the BVOP screens (KAA02_02_2, KAA02_03_2)
 INSERT INTO KRT_KODTARAK (KCS_KODCSOPORT, KOD, MEGNEVEZES, EGYEB, ERV_KEZD_DATUM, ERV_VEGE_DATUM, ERVTELENRE_KIJELOLES_DATUM, JOVAHAGYVA_BOO, JOVAHAGYO, JOVAHAGYAS_IDO, JOVAHAGYO_ERV, JOVAHAGYAS_ERV_IDO, LETREHOZO, LETREHOZAS_IDO, MODOSITO, MODOSITAS_IDO) VALUES ('ÜZENET JDV', '1054', 'Hibás névkulcs!', NULL, DATE '2000-01-01', NULL, NULL, 'I', 1, TIMESTAMP '2024-01-03 09:00:00', NULL, NULL, 1, TIMESTAMP '2024-01-02 08:00:00', 1, TIMESTAMP '2024-01-02 08:00:00');
 INSERT INTO KRT_KODTARAK (KCS_KODCSOPORT, KOD, MEGNEVEZES, EGYEB, ERV_KEZD_DATUM, ERV_VEGE_DATUM, ERVTELENRE_KIJELOLES_DATUM, JOVAHAGYVA_BOO, JOVAHAGYO, JOVAHAGYAS_IDO, JOVAHAGYO_ERV, JOVAHAGYAS_ERV_IDO, LETREHOZO, LETREHOZAS_IDO, MODOSITO, MODOSITAS_IDO) VALUES ('ÜZENET JDV', '1059', 'A névkulcsban legfeljebb 6 helyettesítő karakter (_) lehet!', NULL, DATE '2000-01-01', NULL, NULL, 'I', 1, TIMESTAMP '2024-01-03 09:00:00', NULL, NULL, 1, TIMESTAMP '2024-01-02 08:00:00', 1, TIMESTAMP '2024-01-02 08:00:00');
+
+-- KAA02_02_1 reads the BVOP birth date as YYYY.MM.DD (the name key, JdvDate): the seed requests of
+-- ta2_szemely.sql carry it so
+UPDATE taj_wbt_bvop SET szulido = SUBSTR(szulido, 1, 4) || '.' || SUBSTR(szulido, 5, 2) || '.' || SUBSTR(szulido, 7, 2) WHERE LENGTH(szulido) = 8;
+
+-- the line the MÁK sent for each newborn, shown by IRF08_02_5 (Fajl.getMusSor)
+ALTER TABLE taj_mak_ujszulott_adatok ADD mus_sor VARCHAR2(4000);
+UPDATE taj_mak_ujszulott_adatok SET mus_sor = 'MAKUJSZ;' || bm_kapcsolati_kod || ';' || szul_nev_veznev || ';' || szul_nev_utonev1 || ';'
+	|| TO_CHAR(szul_datum, 'YYYYMMDD') || ';' || szul_telepules || ';' || neme_kod || ';' || anyja_nev_veznev || ';' || anyja_nev_utonev1;
