@@ -152,3 +152,6 @@ INSERT INTO KRT_FELHASZNALO_ALKALMAZASOK (ID, FEL_ID, ALK_ID, MAXIMUM_LEKERES_SZ
 
 -- the filed items of the seed have no to-be-processed item they came from; the item id the lists hand to the detail windows (bdt_id, BSZJ_66_1) is their own
 UPDATE taj_bsj_tetelek SET bdt_id = id WHERE bdt_id IS NULL;
+
+-- a type 08 report of Példa Kft. in status 51, its employer not notified yet (BSZJ_31_B / BSZJ_32_A notify it)
+INSERT INTO taj_bsj_bedolgozando_iktatasok (id, megyekod, foszam, jelentes_tipus, alszam, iktatas_datumk, bizonylat_datumk, beerkezes_datumk, targy_ev, targy_honap, bejelento_foglalkoztato, bejelento_taj_szam, bejelento_nev, bejelento_utonev, irszam, helyseg, kozterulet, hazszam, ossz_lap, tetelek_szama, tenyleges_tetelszam, jelentes_forma, jelentes_forras, iktatas_statusz, eredeti_fszszam, apeh_iktatoszam, hibalista_alszam, hibalista_datum, adoszam_azonosito, adoszam_afakod, adoszam_illetekesseg, visszavonas_jelzes, mep_id, fjl_id, letrehozo, letrehozas_ido, modosito, modositas_ido) VALUES (113900, '01', '0000126', '08', '00001', '2024.02.06', '2024.02.01', '2024.02.02', '2024', '01', 10000001, NULL, 'Példa Kft.', NULL, '1051', 'Budapest', 'Nádor utca', '5.', '1', 0, 0, 'J', 'J', 51, '10000001', NULL, NULL, NULL, '12345678', '2', '41', NULL, 1, 1, 1, TIMESTAMP '2024-02-05 10:00:00', 1, TIMESTAMP '2024-02-05 10:00:00');
