@@ -33,3 +33,19 @@ DROP TABLE abs_masolat;
 UPDATE taj_bsj_mig_tetelek_h01 SET bejelento_nev = upper(bejelento_nev), bejelento_utonev = upper(bejelento_utonev);
 UPDATE taj_bsj_mig_tetelek_h13 SET bejelento_nev = upper(bejelento_nev), bejelento_utonev = upper(bejelento_utonev);
 UPDATE taj_bsj_mig_tetelek_h03 SET bejelento_nev = upper(bejelento_nev), bejelento_utonev = upper(bejelento_utonev);
+
+-- BSZJ07 lists the employers with at least 100 insured persons of open entitlement: 99 more
+-- persons on the entitlement item of Példa Kft.'s report in county 01
+INSERT INTO taj_bsj_jogviszonyok (id, taj_szam, bejelento_foglalkoztato, bejelento_taj_szam, jgc_jogcimkod, feor, munkaido,
+	jogosultsag_kezdet_datum, jogosultsag_vege_datum, ellatas, indito_bjt_id, lezaro_bjt_id, jgv_kezdo_id, letrehozas_oka, letrehozo,
+	letrehozas_ido, modosito, modositas_ido)
+	SELECT 115500 + x, to_char(700000000 + x), bejelento_foglalkoztato, bejelento_taj_szam, jgc_jogcimkod, feor, munkaido,
+	jogosultsag_kezdet_datum, NULL, ellatas, indito_bjt_id, NULL, NULL, letrehozas_oka, letrehozo, letrehozas_ido, modosito, modositas_ido
+	FROM taj_bsj_jogviszonyok, SYSTEM_RANGE(1, 99) WHERE id = 1;
+
+-- BSZJ70 picks the message table from the request type's code after its first two characters
+-- (T1041, T1042E, ...); BSZJ71 filters the logged requests by the whole code
+UPDATE krt_kodtarak SET kod = '01' || kod WHERE kcs_kodcsoport = 'NAV_UZENET_KERES_TIPUSOK' AND kod = 'T1041';
+UPDATE krt_kodtarak SET kod = '02' || kod || 'E' WHERE kcs_kodcsoport = 'NAV_UZENET_KERES_TIPUSOK' AND kod = 'T1042';
+UPDATE taj_bsj_nav_uzenet_keresek SET adatlap_tipusa = '01' || adatlap_tipusa WHERE adatlap_tipusa = 'T1041';
+UPDATE taj_bsj_nav_uzenet_keresek SET adatlap_tipusa = '02' || adatlap_tipusa || 'E' WHERE adatlap_tipusa = 'T1042';
