@@ -83,9 +83,8 @@ public class Kereses09BfImpl implements Kereses09Bf
 			throw new JdvBfException("A jelentés nem újrafeldolgozható: " + id);
 		}
 		JdvDateTime most = new JdvDateTime();
-		call.update("insert into taj_bsj_utemezett_naplo (id, feladat_tipus, statusz, megjegyzes, letrehozo, letrehozas_ido, modosito,"
-			+ " modositas_ido) values (?, 'JELENTES_UJRAFELDOLGOZAS', 'FV', ?, ?, ?, ?, ?)", new Object[] {
-				call.nextId("TAJ_BSJ_UTEMEZETT_NAPLO"), "bik_id=" + id, call.getFelhasznaloId(), most, call.getFelhasznaloId(), most });
+		call.update("insert into taj_bsj_utemezett_naplo (id, feladat_tipus, statusz, megjegyzes, letrehozas_ido)"
+			+ " values (?, 'JELENTES_UJRAFELDOLGOZAS', 'FV', ?, ?)", new Object[] { call.nextId("TAJ_BSJ_UTEMEZETT_NAPLO"), "bik_id=" + id, most });
 	}
 
 	/**

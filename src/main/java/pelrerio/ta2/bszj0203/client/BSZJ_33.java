@@ -28,6 +28,8 @@ import pelrerio.ta2.bszj0202.client.BSZJ_32;
 import pelrerio.ta2.bszj0202.client.BSZJ_32_C;
 import pelrerio.ta2.bszj0202.client.BSZJ_80;
 import pelrerio.ta2.bszj0202.client.BSZJ_81_1;
+import pelrerio.ta2.bszj09.client.BSZJ09_06;
+import pelrerio.ta2.bszj09.client.BSZJ09_08;
 import pelrerio.ta2.bszjuj.BszjUtil;
 
 import java.awt.BorderLayout;
@@ -162,6 +164,11 @@ public class BSZJ_33 extends JdvFrame implements JdvQueryListener, ActionListene
 		} else if (parentFrame instanceof BSZJ_81_1) {
 			sqlWhere[0] = " bik.id = " + szam(String.valueOf(((BSZJ_81_1) parentFrame).getMezo("id")));
 			sqlWhere[1] = " 1=0";
+		} else if (parentFrame instanceof BSZJ09_06 || parentFrame instanceof BSZJ09_08) {
+			// The items of the selected e-report, unprocessed (BDT) or processed (BJT).
+			String id = String.valueOf(parentFrame instanceof BSZJ09_06 ? ((BSZJ09_06) parentFrame).getBikId() : ((BSZJ09_08) parentFrame).getBikId());
+			sqlWhere[0] = " bik.id = " + szam(id);
+			sqlWhere[1] = " ikt.bik_id = " + szam(id);
 		} else if (parentFrame instanceof BSZJ_31) {
 			BSZJ_31 f = (BSZJ_31) parentFrame;
 			setWhere(f.getMegyekod(), f.getBejelento(), f.getBejelentett(), f.getBejelentesDatumaTol(), f.getBejelentesDatumaIg(), f.getViseltVezNevElsoBetuje(), f.getJogcim());
