@@ -1,0 +1,390 @@
+// Server stand-in (stubs/host), tests: the insurance register screens of part 3 whose own code builds
+// the SQL or checks the fields (BSZJ70/BSZJ71, BSZJ09_05/BSZJ09_06 with BSZJ_33, BSZJ06, BSZJ07),
+// opened as the menu does under Xvfb against the in-process stand-in.
+package stubhost.bszj3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.table.TableModel;
+import javax.swing.text.JTextComponent;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import pelrerio.jdvt.gui.JdvAskDialog;
+import pelrerio.jdvt.gui.JdvDatePanel;
+import pelrerio.jdvt.query.client.JdvQueryClient;
+import pelrerio.jdvt.query.client.JdvQueryTableModel;
+import pelrerio.krt.main.client.KrtTestMain;
+import pelrerio.krt.menu.client.KrtMenuModul;
+import pelrerio.ta2.bszj0203.client.BSZJ_33;
+import pelrerio.ta2.bszj04.client.BSZJ06;
+import pelrerio.ta2.bszj04.client.BSZJ07;
+import pelrerio.ta2.bszj09.client.BSZJ09_05;
+import pelrerio.ta2.bszj09.client.BSZJ09_06;
+import pelrerio.ta2.bszjnav.client.BSZJ70;
+import pelrerio.ta2.bszjnav.client.BSZJ71;
+import stubhost.Host;
+import stubhost.HostFixture;
+
+public class Bszj3KepernyoTest
+{
+	private static Host host;
+
+	/** The messages and questions the screens showed; every question is answered "Igen". */
+	private static final List<String> uzenetek = new ArrayList<String>();
+
+	private static Thread figyelo;
+
+	@BeforeClass
+	public static void start() throws Exception
+	{
+		host = HostFixture.start();
+		Properties p = new Properties();
+		FileInputStream in = new FileInputStream("conf/krt.properties");
+		p.load(in);
+		in.close();
+		p.setProperty("log4j.rootCategory", "WARN, console");
+		p.setProperty("pelrerio.jdvt.http.client.JdvBfServletClientImpl.servletURL", host.getServletURL());
+		p.setProperty(KrtTestMain.PROPERTYNAME_MODUL, "pelrerio.ta2.bszjnav.client.BSZJ70");
+		p.setProperty(KrtTestMain.PROPERTIYNAME_USER_NAME, "KRTADMIN");
+		p.setProperty(KrtTestMain.PROPERTIYNAME_PASSWORD, "admin123");
+		p.setProperty(KrtTestMain.PROPERTIYNAME_APPLICATION, "1");
+		File settings = new File("target/bszj3-KRTADMIN.properties");
+		FileOutputStream out = new FileOutputStream(settings);
+		p.store(out, null);
+		out.close();
+		new KrtTestMain().initialize(settings.getPath());
+		figyelo = new Thread()
+		{
+			public void run()
+			{
+				while (!isInterrupted())
+				{
+					try
+					{
+						Thread.sleep(100);
+						EventQueue.invokeAndWait(new Runnable()
+						{
+							public void run()
+							{
+								valaszol();
+							}
+						});
+					}
+					catch (Exception e)
+					{
+						return;
+					}
+				}
+			}
+		};
+		figyelo.setDaemon(true);
+		figyelo.start();
+	}
+
+	@AfterClass
+	public static void stop() throws Exception
+	{
+		figyelo.interrupt();
+		bezar();
+		pelrerio.krt.util.client.JdvClientSystem.logoff();
+		host.stop();
+	}
+
+	@After
+	public void bezarAblakok() throws Exception
+	{
+		bezar();
+	}
+
+	/** BSZJ70 picks the message table by the request type; BSZJ71 lists the requests it logged. */
+	@Test
+	public void navUzenetKereseseEsAKeresesNaploja() throws Exception
+	{
+		BSZJ70 f = nyit(BSZJ70.class);
+		ir(f, "jdvTextField1", "2024020100001");
+		nyom(f, "keresButton");
+		assertEquals("BSZJ70: " + uzenetek, 2, sorok(f, "navUzenetekModel"));
+		bezar();
+		BSZJ71 lista = nyit(BSZJ71.class);
+		ir(lista, "jdvTextField1", "2024020100001");
+		nyom(lista, "keresButton");
+		assertEquals("BSZJ71: " + uzenetek, 2, sorok(lista, "navUzenetekModel"));
+	}
+
+	/** BSZJ09_05 → BSZJ09_06: the unprocessed e-report's items (BSZJ_33), its reprocessing logged. */
+	@Test
+	public void elektronikusJelentesTeteleiEsUjrafeldolgozasa() throws Exception
+	{
+		BSZJ09_05 f = nyit(BSZJ09_05.class);
+		nyom(f, "buttonKeres");
+		assertTrue(uzenetek.toString(), uzent("Egyetlen keresési feltétel sincs kitöltve"));
+		ir(f, "bejelDatTol", "20200101");
+		ir(f, "bejelDatIg", "20261231");
+		nyom(f, "buttonKeres");
+		BSZJ09_06 jelentesek = ablak(BSZJ09_06.class);
+		assertNotNull(jelentesek);
+		final JdvQueryTableModel model = (JdvQueryTableModel) mezo(jelentesek, "model");
+		assertEquals(2, sorok(jelentesek, "model"));
+		final JTable table = (JTable) mezo(jelentesek, "table");
+		EventQueue.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				for (int i = 0; i < model.getRowCount(); i++)
+				{
+					if (((BigDecimal) model.getValueAt(i, 9)).intValue() == 2)
+					{
+						table.setRowSelectionInterval(i, i);
+					}
+				}
+			}
+		});
+		nyom(jelentesek, "buttonUjraFeldolgoz");
+		assertTrue(uzenetek.toString(), uzent("újrafeldolgozásra kijelölve"));
+		JdvQueryTableModel naplo = new JdvQueryTableModel(new JdvQueryClient());
+		naplo.setSql("select id from taj_bsj_utemezett_naplo where feladat_tipus = 'JELENTES_UJRAFELDOLGOZAS' and megjegyzes = 'bik_id=2'");
+		naplo.setCreateThread(false);
+		naplo.loadHits();
+		assertEquals(1, naplo.getRowCount());
+		nyom(jelentesek, "buttonTetellista");
+		BSZJ_33 tetelek = ablak(BSZJ_33.class);
+		assertNotNull(tetelek);
+		assertEquals(3, sorok(tetelek, "model"));
+	}
+
+	/** BSZJ06 asks for the original identifier; BSZJ07 lists the employers of 100 insured or more. */
+	@Test
+	public void foglalkoztatoAtvezetesEsLista() throws Exception
+	{
+		BSZJ06 f = nyit(BSZJ06.class);
+		ir(f, "ujazonositoTextField", "10000001");
+		nyom(f, "buttonIndit");
+		assertTrue(uzenetek.toString(), uzent("Eredeti foglalkoztató azonosító mező kitöltése kötelező"));
+		bezar();
+		BSZJ07 lista = nyit(BSZJ07.class);
+		nyom(lista, "listakeszitesButton");
+		assertEquals(1, sorok(lista, "model"));
+		assertEquals(new BigDecimal(100), new BigDecimal(((JdvQueryTableModel) mezo(lista, "model")).getValueAt(0, 1).toString()));
+	}
+
+	private static void valaszol()
+	{
+		for (Window w : Window.getWindows())
+		{
+			if (w.isShowing() && w instanceof JdvAskDialog)
+			{
+				synchronized (uzenetek)
+				{
+					uzenetek.add(((JdvAskDialog) w).getMessage());
+				}
+				gomb(w, "Igen").doClick();
+			}
+			else if (w.isShowing() && w instanceof JDialog)
+			{
+				JOptionPane pane = optionPane((JDialog) w);
+				if (pane != null)
+				{
+					synchronized (uzenetek)
+					{
+						uzenetek.add(String.valueOf(pane.getMessage()));
+					}
+					w.dispose();
+				}
+			}
+		}
+	}
+
+	private static JOptionPane optionPane(Container c)
+	{
+		for (Component child : c.getComponents())
+		{
+			JOptionPane p = child instanceof JOptionPane ? (JOptionPane) child : child instanceof Container ? optionPane((Container) child) : null;
+			if (p != null)
+			{
+				return p;
+			}
+		}
+		return null;
+	}
+
+	private static AbstractButton gomb(Container c, String szoveg)
+	{
+		for (Component child : c.getComponents())
+		{
+			if (child instanceof AbstractButton && szoveg.equals(((AbstractButton) child).getText()))
+			{
+				return (AbstractButton) child;
+			}
+			AbstractButton b = child instanceof Container ? gomb((Container) child, szoveg) : null;
+			if (b != null)
+			{
+				return b;
+			}
+		}
+		return null;
+	}
+
+	private static <T> T nyit(final Class<T> modul) throws Exception
+	{
+		final Object[] f = new Object[1];
+		EventQueue.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				try
+				{
+					f[0] = modul.getDeclaredConstructor().newInstance();
+					((KrtMenuModul) f[0]).start();
+				}
+				catch (Exception e)
+				{
+					throw new RuntimeException(e);
+				}
+			}
+		});
+		// the combo boxes load on threads of their own
+		Thread.sleep(1000);
+		return modul.cast(f[0]);
+	}
+
+	private static void ir(Object kepernyo, String mezo, final String szoveg) throws Exception
+	{
+		final Object c = mezo(kepernyo, mezo);
+		EventQueue.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				if (c instanceof JdvDatePanel)
+				{
+					((JdvDatePanel) c).setDatum(szoveg);
+				}
+				else
+				{
+					((JTextComponent) c).setText(szoveg);
+				}
+			}
+		});
+	}
+
+	private static void nyom(Object kepernyo, String gombMezo) throws Exception
+	{
+		final AbstractButton b = (AbstractButton) mezo(kepernyo, gombMezo);
+		EventQueue.invokeLater(new Runnable()
+		{
+			public void run()
+			{
+				b.doClick();
+			}
+		});
+		Thread.sleep(300);
+	}
+
+	private static Object mezo(Object kepernyo, String nev) throws Exception
+	{
+		for (Class c = kepernyo.getClass(); c != null; c = c.getSuperclass())
+		{
+			try
+			{
+				Field f = c.getDeclaredField(nev);
+				f.setAccessible(true);
+				return f.get(kepernyo);
+			}
+			catch (NoSuchFieldException e)
+			{
+				// in the superclass
+			}
+		}
+		throw new NoSuchFieldException(nev);
+	}
+
+	private static <T extends Window> T ablak(Class<T> osztaly) throws Exception
+	{
+		for (int i = 0; i < 100; i++)
+		{
+			for (Window w : Window.getWindows())
+			{
+				if (w.isShowing() && osztaly.isInstance(w))
+				{
+					return osztaly.cast(w);
+				}
+			}
+			Thread.sleep(100);
+		}
+		return null;
+	}
+
+	private static boolean uzent(String szoveg) throws Exception
+	{
+		for (int i = 0; i < 100; i++)
+		{
+			synchronized (uzenetek)
+			{
+				for (String u : uzenetek)
+				{
+					if (u.contains(szoveg))
+					{
+						return true;
+					}
+				}
+			}
+			Thread.sleep(100);
+		}
+		return false;
+	}
+
+	/** The row count of the screen's query model once it has loaded rows (ten seconds at most). */
+	private static int sorok(Object kepernyo, String modelMezo) throws Exception
+	{
+		TableModel m = (TableModel) mezo(kepernyo, modelMezo);
+		for (int i = 0; i < 100 && m.getRowCount() == 0; i++)
+		{
+			Thread.sleep(100);
+		}
+		Thread.sleep(300);
+		return m.getRowCount();
+	}
+
+	private static void bezar() throws Exception
+	{
+		EventQueue.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				for (Window w : Window.getWindows())
+				{
+					if (w.isShowing())
+					{
+						w.dispose();
+					}
+				}
+			}
+		});
+		synchronized (uzenetek)
+		{
+			uzenetek.clear();
+		}
+	}
+}
