@@ -49,3 +49,8 @@ UPDATE krt_kodtarak SET kod = '01' || kod WHERE kcs_kodcsoport = 'NAV_UZENET_KER
 UPDATE krt_kodtarak SET kod = '02' || kod || 'E' WHERE kcs_kodcsoport = 'NAV_UZENET_KERES_TIPUSOK' AND kod = 'T1042';
 UPDATE taj_bsj_nav_uzenet_keresek SET adatlap_tipusa = '01' || adatlap_tipusa WHERE adatlap_tipusa = 'T1041';
 UPDATE taj_bsj_nav_uzenet_keresek SET adatlap_tipusa = '02' || adatlap_tipusa || 'E' WHERE adatlap_tipusa = 'T1042';
+
+-- the EFORM's state (BSZJ09's Állapot, BSZJ09_01 takes '2' as closed)
+UPDATE krt_kodcsoportok SET megnevezes = 'BSZJ EFORM ÁLLAPOT' WHERE kodcsoport = 'BSZJ EFORM TAJ';
+UPDATE krt_kodtarak SET megnevezes = 'Nyitott' WHERE kcs_kodcsoport = 'BSZJ EFORM TAJ' AND kod = '1';
+UPDATE krt_kodtarak SET megnevezes = 'Lezárt' WHERE kcs_kodcsoport = 'BSZJ EFORM TAJ' AND kod = '2';

@@ -88,11 +88,12 @@ public class EFORMInterfaceImpl implements EFORMInterface
 	}
 
 	/**
-	 * The measure must still carry the modifier and time the client read.
+	 * The measure must still carry the modifier and time the client read; BSZJ09_03 sends no
+	 * measure type on modification, the stored one stays.
 	 */
 	public void eformTetelModositas(EFORMTetelInfo tetel, JdvNumber modosito, JdvDateTime modositasIdo) throws JdvBfException
 	{
-		int count = call.update("update taj_bsj_eform_tetelek set belso_azon = ?, intezkedes_tipus = ?, megjegyzes = ?, modosito = ?,"
+		int count = call.update("update taj_bsj_eform_tetelek set belso_azon = ?, intezkedes_tipus = nvl(?, intezkedes_tipus), megjegyzes = ?, modosito = ?,"
 			+ " modositas_ido = ? where id = ? and modosito = ? and modositas_ido = ?", new Object[] { tetel.getBelsoAzon(),
 				tetel.getIntezkedesTipus(), tetel.getMegjegyzes(), call.getFelhasznaloId(), new JdvDateTime(), tetel.getId(), modosito,
 				modositasIdo });

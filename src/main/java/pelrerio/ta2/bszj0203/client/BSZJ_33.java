@@ -28,6 +28,7 @@ import pelrerio.ta2.bszj0202.client.BSZJ_32;
 import pelrerio.ta2.bszj0202.client.BSZJ_32_C;
 import pelrerio.ta2.bszj0202.client.BSZJ_80;
 import pelrerio.ta2.bszj0202.client.BSZJ_81_1;
+import pelrerio.ta2.bszj09.client.BSZJ09_01;
 import pelrerio.ta2.bszj09.client.BSZJ09_06;
 import pelrerio.ta2.bszj09.client.BSZJ09_08;
 import pelrerio.ta2.bszjuj.BszjUtil;
@@ -169,6 +170,9 @@ public class BSZJ_33 extends JdvFrame implements JdvQueryListener, ActionListene
 			String id = String.valueOf(parentFrame instanceof BSZJ09_06 ? ((BSZJ09_06) parentFrame).getBikId() : ((BSZJ09_08) parentFrame).getBikId());
 			sqlWhere[0] = " bik.id = " + szam(id);
 			sqlWhere[1] = " ikt.bik_id = " + szam(id);
+		} else if (parentFrame instanceof BSZJ09_01) {
+			// Data cleaning of an EFORM: the items of its TAJ number.
+			setWhere(null, null, ((BSZJ09_01) parentFrame).getTajSzam(), null, null, null, null);
 		} else if (parentFrame instanceof BSZJ_31) {
 			BSZJ_31 f = (BSZJ_31) parentFrame;
 			setWhere(f.getMegyekod(), f.getBejelento(), f.getBejelentett(), f.getBejelentesDatumaTol(), f.getBejelentesDatumaIg(), f.getViseltVezNevElsoBetuje(), f.getJogcim());
