@@ -202,8 +202,11 @@ public class Bszj3Test
 		JdvNumber id = bf.eformTetelFelvitel(uj);
 		EFORMTetelInfo tetel = bf.getEFORMTetelInfo(id);
 		tetel.setMegjegyzes("Egyeztetve");
+		// BSZJ09_03 sends no measure type on modification: the stored one stays
+		tetel.setIntezkedesTipus(null);
 		bf.eformTetelModositas(tetel, tetel.getModosito(), tetel.getModositasIdo());
 		assertEquals("Egyeztetve", bf.getEFORMTetelInfo(id).getMegjegyzes());
+		assertEquals("2", bf.getEFORMTetelInfo(id).getIntezkedesTipus());
 		try
 		{
 			bf.eformTetelModositas(tetel, tetel.getModosito(), new JdvDateTime(new java.util.Date(0)));
