@@ -35,12 +35,13 @@ UPDATE taj_bsj_mig_tetelek_h13 SET bejelento_nev = upper(bejelento_nev), bejelen
 UPDATE taj_bsj_mig_tetelek_h03 SET bejelento_nev = upper(bejelento_nev), bejelento_utonev = upper(bejelento_utonev);
 
 -- BSZJ07 lists the employers with at least 100 insured persons of open entitlement: 99 more
--- persons on the entitlement item of Példa Kft.'s report in county 01
+-- persons on the entitlement item of Példa Kft.'s report in county 01, from 2026 (so the monthly
+-- statistics of the seed months stay as they are)
 INSERT INTO taj_bsj_jogviszonyok (id, taj_szam, bejelento_foglalkoztato, bejelento_taj_szam, jgc_jogcimkod, feor, munkaido,
 	jogosultsag_kezdet_datum, jogosultsag_vege_datum, ellatas, indito_bjt_id, lezaro_bjt_id, jgv_kezdo_id, letrehozas_oka, letrehozo,
 	letrehozas_ido, modosito, modositas_ido)
 	SELECT 115500 + x, to_char(700000000 + x), bejelento_foglalkoztato, bejelento_taj_szam, jgc_jogcimkod, feor, munkaido,
-	jogosultsag_kezdet_datum, NULL, ellatas, indito_bjt_id, NULL, NULL, letrehozas_oka, letrehozo, letrehozas_ido, modosito, modositas_ido
+	DATE '2026-01-01', NULL, ellatas, indito_bjt_id, NULL, NULL, letrehozas_oka, letrehozo, letrehozas_ido, modosito, modositas_ido
 	FROM taj_bsj_jogviszonyok, SYSTEM_RANGE(1, 99) WHERE id = 1;
 
 -- BSZJ70 picks the message table from the request type's code after its first two characters
@@ -54,3 +55,18 @@ UPDATE taj_bsj_nav_uzenet_keresek SET adatlap_tipusa = '02' || adatlap_tipusa ||
 UPDATE krt_kodcsoportok SET megnevezes = 'BSZJ EFORM ÁLLAPOT' WHERE kodcsoport = 'BSZJ EFORM TAJ';
 UPDATE krt_kodtarak SET megnevezes = 'Nyitott' WHERE kcs_kodcsoport = 'BSZJ EFORM TAJ' AND kod = '1';
 UPDATE krt_kodtarak SET megnevezes = 'Lezárt' WHERE kcs_kodcsoport = 'BSZJ EFORM TAJ' AND kod = '2';
+
+-- a T1041 message with a reporter error, for BSZJ70's "Újrafeldolgozásra bejegyez"
+INSERT INTO taj_bsj_uzenetek (id, uzenet_tipus, apeh_iktatoszam, apeh_iktatoszam_sorszam, feldolgozas_statusz, iktatas_id, tetelszam,
+	jogelod_feld_sikeres, fajl, letrehozo, letrehozas_ido, modosito, modositas_ido)
+	SELECT 115500, uzenet_tipus, '2024030100009', 1, 'BH', iktatas_id, tetelszam, jogelod_feld_sikeres, fajl, letrehozo, letrehozas_ido,
+	modosito, modositas_ido FROM taj_bsj_uzenetek WHERE id = 1;
+
+-- a processed T1041 message whose predecessor's closing failed, for BSZJ75's reprocessing
+INSERT INTO taj_bsj_uzenetek (id, uzenet_tipus, apeh_iktatoszam, apeh_iktatoszam_sorszam, feldolgozas_statusz, iktatas_id, tetelszam,
+	jogelod_feld_sikeres, fajl, letrehozo, letrehozas_ido, modosito, modositas_ido)
+	SELECT 115501, uzenet_tipus, '2024030100010', 1, 'T', iktatas_id, tetelszam, 'N', fajl, letrehozo, letrehozas_ido,
+	modosito, modositas_ido FROM taj_bsj_uzenetek WHERE id = 1;
+
+-- an item of the T1041INT message (BSZJ_1041int lists the items of the selected message)
+UPDATE taj_bsj_bedolgozando_tetelek SET apeh_iktatoszam = '2024020100004', apeh_iktatoszam_sorszam = 1 WHERE id = 5;

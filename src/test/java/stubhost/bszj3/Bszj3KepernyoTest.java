@@ -127,6 +127,22 @@ public class Bszj3KepernyoTest
 		ir(f, "jdvTextField1", "2024020100001");
 		nyom(f, "keresButton");
 		assertEquals("BSZJ70: " + uzenetek, 2, sorok(f, "navUzenetekModel"));
+		// a message with a reporter error is entered for processing again
+		ir(f, "jdvTextField1", "2024030100009");
+		nyom(f, "keresButton");
+		final JdvQueryTableModel model = (JdvQueryTableModel) mezo(f, "navUzenetekModel");
+		assertEquals("Bejelentő hiba", ertek(model, 3, "Bejelentő hiba"));
+		final JTable table = (JTable) mezo(f, "navUzenetekTable");
+		EventQueue.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				table.setRowSelectionInterval(0, 0);
+			}
+		});
+		nyom(f, "foraAllitasButton");
+		nyom(f, "keresButton");
+		assertEquals("Nem feldolgozott", ertek(model, 3, "Nem feldolgozott"));
 		bezar();
 		BSZJ71 lista = nyit(BSZJ71.class);
 		ir(lista, "jdvTextField1", "2024020100001");
@@ -365,6 +381,16 @@ public class Bszj3KepernyoTest
 		}
 		Thread.sleep(300);
 		return m.getRowCount();
+	}
+
+	/** The first row's column once it is the expected value (the search reloads it), or after ten seconds. */
+	private static Object ertek(JdvQueryTableModel model, int oszlop, Object vart) throws Exception
+	{
+		for (int i = 0; i < 100 && (model.getRowCount() == 0 || !vart.equals(model.getValueAt(0, oszlop))); i++)
+		{
+			Thread.sleep(100);
+		}
+		return model.getRowCount() == 0 ? null : model.getValueAt(0, oszlop);
 	}
 
 	private static void bezar() throws Exception
