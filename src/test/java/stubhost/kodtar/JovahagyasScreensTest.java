@@ -13,9 +13,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
+import pelrerio.jdvt.util.JdvDate;
 import pelrerio.jdvt.util.JdvNumber;
 import pelrerio.krt.menu.client.KrtMenuModulFrame;
 import pelrerio.ta2.kodtar.SzervezetInfo;
+import pelrerio.ta2.kodtar.client.BsjJogcimErvBfClient;
 import pelrerio.ta2.kodtar.client.KAA05_02BfClient;
 import pelrerio.ta2.kodtar.client.SzervezetBfClient;
 import stubhost.Host;
@@ -109,5 +111,38 @@ public class JovahagyasScreensTest
 		Screens.close(frame);
 		decide("IRF08_01_1_02", "feorModel", "elutasit");
 		assertEquals(Boolean.FALSE, new KAA05_02BfClient().getFeorInfo(feorSzam, kezd, null).getJovahagyvaBoo());
+	}
+
+	/**
+	 * A validity KRTADMIN recorded himself can't be marked approved on his own approval screen:
+	 * the screen says so, the mark stays off and the row still waits after storing.
+	 */
+	@Test
+	public void ownChangeIsNotApproved() throws Exception
+	{
+		final JdvDate ma = new JdvDate();
+		new BsjJogcimErvBfClient().insertRec("2919", "08", ma, null, null, new JdvNumber("1"), new JdvNumber("1"));
+		final KrtMenuModulFrame frame = Screens.open("pelrerio.ta2.kodtar.client.IRF08_01_1_01");
+		final JdvQueryTableModel list = (JdvQueryTableModel) Screens.field(frame, "jogcimModel");
+		int sor = 0;
+		while (!"2919".equals(list.getValueAt(sor, "jogcimkod")))
+		{
+			sor++;
+		}
+		final int own = sor;
+		int before = list.getRowCount();
+		Screens.messages.clear();
+		Screens.run(new Runnable()
+		{
+			public void run()
+			{
+				list.setValueAt(Boolean.TRUE, own, 5);
+				((pelrerio.ta2.kodtar.client.IRF08_01_1_01) frame).rogzit();
+			}
+		});
+		assertTrue(Screens.messages.toString(), Screens.messages.toString().indexOf("saját maga által rögzített") >= 0);
+		assertEquals(before, list.getRowCount());
+		assertEquals(null, new BsjJogcimErvBfClient().getBsjJogcimErvInfo("2919", "08", ma).getJovahagyvaBoo());
+		assertTrue(Screens.close(frame));
 	}
 }
