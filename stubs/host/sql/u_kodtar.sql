@@ -34,3 +34,9 @@ INSERT INTO KRT_SZERVEZETEK (ID, MEGNEVEZES, TIPUS, KAB, ERV_KEZD_DATUM, ERV_VEG
 INSERT INTO taj_ati_adat_igenyek (id, prt_id, aja_id, letrehozo, letrehozas_ido, modosito, modositas_ido, jovahagyva_boo, jovahagyo, jovahagyas_ido, erv_kezd_datum, erv_vege_datum, ervtelenre_kijeloles_datum) VALUES (107001, 107001, 107001, 2, TIMESTAMP '2024-02-01 10:00:00', 2, TIMESTAMP '2024-02-01 10:00:00', 'I', 1, TIMESTAMP '2024-02-02 10:00:00', DATE '2024-02-01', NULL, LAST_DAY(TRUNC(SYSDATE)));
 INSERT INTO taj_bsj_nyugpenz_ervenyessegek (id, penztarkod, letrehozo, letrehozas_ido, modosito, modositas_ido, jovahagyva_boo, jovahagyo, jovahagyas_ido, erv_kezd_datum, erv_vege_datum, ervtelenre_kijeloles_datum) VALUES (107001, '0102', 2, TIMESTAMP '2024-02-01 10:00:00', 2, TIMESTAMP '2024-02-01 10:00:00', 'I', 1, TIMESTAMP '2024-02-02 10:00:00', DATE '2024-02-01', NULL, LAST_DAY(TRUNC(SYSDATE)));
 INSERT INTO taj_int_interfeszek (id, alkalmazas, eljaras, input, jelszo, tnu, letrehozo, letrehozas_ido, modosito, modositas_ido, jovahagyva_boo, jovahagyo, jovahagyas_ido, erv_kezd_datum, erv_vege_datum, ervtelenre_kijeloles_datum) VALUES (107001, '4', '2', 'T', 'regi-jelszo', 'KA02', 2, TIMESTAMP '2024-02-01 10:00:00', 2, TIMESTAMP '2024-02-01 10:00:00', 'I', 1, TIMESTAMP '2024-02-02 10:00:00', DATE '2024-02-01', NULL, LAST_DAY(TRUNC(SYSDATE)));
+
+-- Names are kept in upper case: the screens' text fields and the combos' editors convert what is
+-- typed or chosen, and an editable combo (KAA05_09_1's organisation and legal basis) finds the
+-- chosen row by that shown text; a seed name in mixed case would leave the new request without it.
+UPDATE krt_szervezetek SET megnevezes = UPPER(megnevezes) WHERE tipus = '3';
+UPDATE taj_ati_jogalapok SET jogalap_nev = UPPER(jogalap_nev);

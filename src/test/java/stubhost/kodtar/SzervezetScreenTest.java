@@ -1,6 +1,7 @@
 // Server stand-in (stubs/host), tests: keeping the organisations (KAA05_07 with its detail window
 // KAA05_07_1) under Xvfb against the in-process stand-in: the search, a new organisation with its
-// address, the detail window's check of a required field.
+// address, the detail window's check of a required field; a new data request (KAA05_09_1) keeping
+// the organisation chosen in its combo.
 package stubhost.kodtar;
 
 import static org.junit.Assert.assertEquals;
@@ -22,6 +23,7 @@ import pelrerio.jdvt.util.JdvDate;
 import pelrerio.jdvt.util.JdvNumber;
 import pelrerio.krt.menu.client.KrtMenuModulFrame;
 import pelrerio.ta2.kodtar.SzervezetInfo;
+import pelrerio.ta2.kodtar.client.KAA05_09BfClient;
 import pelrerio.ta2.kodtar.client.SzervezetBfClient;
 import stubhost.Host;
 
@@ -96,7 +98,7 @@ public class SzervezetScreenTest
 		click(kaa0507, "inditButton");
 		JdvQueryTableModel szervezetek = (JdvQueryTableModel) Screens.field(kaa0507, "szervezetModel");
 		assertEquals(3, szervezetek.getRowCount());
-		assertEquals("Példa Adatigénylő Hivatal", szervezetek.getValueAt(0, "megnevezes"));
+		assertEquals("PÉLDA ADATIGÉNYLŐ HIVATAL", szervezetek.getValueAt(0, "megnevezes"));
 		// the subordinates of the first: the service desk of the office (a list naming megnevezes twice)
 		JdvQueryTableModel kapcsolatok = (JdvQueryTableModel) Screens.field(kaa0507, "szervezetKapcsolataModel");
 		assertEquals(1, kapcsolatok.getRowCount());
@@ -133,5 +135,50 @@ public class SzervezetScreenTest
 		assertEquals("1111 Budapest, Új utca 1.", info.getLevelezesiCim());
 		assertEquals(null, info.getJovahagyvaBoo());
 		assertTrue(Screens.close(kaa0507));
+	}
+
+	/**
+	 * Chooses a row of an editable combo the way its editor does: the row's text shown (in upper
+	 * case) is handed back to the combo as the chosen item.
+	 */
+	private static void choose(final JdvQueryComboBox combo, final String description) throws Exception
+	{
+		Screens.run(new Runnable()
+		{
+			public void run()
+			{
+				for (int i = 0; i < combo.getItemCount(); i++)
+				{
+					if (description.equals(String.valueOf(combo.getItemAt(i))))
+					{
+						combo.setSelectedIndex(i);
+					}
+				}
+				combo.setSelectedItem(combo.getEditor().getItem());
+			}
+		});
+	}
+
+	/**
+	 * KAA05_09_1: a new data request stored with the organisation and legal basis chosen in its
+	 * combos, listed by KAA05_09.
+	 */
+	@Test
+	public void newDataRequestKeepsItsOrganisation() throws Exception
+	{
+		KrtMenuModulFrame kaa0509 = Screens.open("pelrerio.ta2.kodtar.client.KAA05_09");
+		JdvQueryTableModel igenyek = (JdvQueryTableModel) Screens.field(kaa0509, "adatIgenyModel");
+		int before = igenyek.getRowCount();
+		assertTrue(before > 0);
+		click(kaa0509, "felvitelButton");
+		Window kaa05091 = showing("pelrerio.ta2.kodtar.client.KAA05_09_1");
+		choose((JdvQueryComboBox) Screens.field(kaa05091, "prtIdComboBox"), "PÉLDA ADATIGÉNYLŐ HIVATAL");
+		choose((JdvQueryComboBox) Screens.field(kaa05091, "ajaIdComboBox"), "INFOTÖRVÉNY");
+		Screens.messages.clear();
+		click(kaa05091, "rogzitButton");
+		assertEquals(Screens.messages.toString(), before + 1, igenyek.getRowCount());
+		JdvNumber id = (JdvNumber) igenyek.getValueAt(before, "id");
+		assertEquals(4, new KAA05_09BfClient().getAdatIgenyInfo(id).getPrtId().intValue());
+		assertTrue(Screens.close(kaa0509));
 	}
 }
