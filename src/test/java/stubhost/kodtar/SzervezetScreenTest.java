@@ -1,7 +1,7 @@
 // Server stand-in (stubs/host), tests: keeping the organisations (KAA05_07 with its detail window
 // KAA05_07_1) under Xvfb against the in-process stand-in: the search, a new organisation with its
 // address, the detail window's check of a required field; a new data request (KAA05_09_1) keeping
-// the organisation chosen in its combo.
+// the organisation chosen in its combo; KAA05_12 showing the stored letter-head flags of the office.
 package stubhost.kodtar;
 
 import static org.junit.Assert.assertEquals;
@@ -180,5 +180,17 @@ public class SzervezetScreenTest
 		JdvNumber id = (JdvNumber) igenyek.getValueAt(before, "id");
 		assertEquals(4, new KAA05_09BfClient().getAdatIgenyInfo(id).getPrtId().intValue());
 		assertTrue(Screens.close(kaa0509));
+	}
+
+	/**
+	 * KAA05_12 opens on the user's office (01) with the flags stored for it: coat of arms and logo.
+	 */
+	@Test
+	public void letterHeadShowsTheStoredFlags() throws Exception
+	{
+		KrtMenuModulFrame kaa0512 = Screens.open("pelrerio.ta2.kodtar.client.KAA05_12");
+		assertTrue(((AbstractButton) Screens.field(kaa0512, "cimerKellCheckBox")).isSelected());
+		assertTrue(((AbstractButton) Screens.field(kaa0512, "oepLogoKellCheckBox")).isSelected());
+		assertTrue(Screens.close(kaa0512));
 	}
 }

@@ -114,9 +114,8 @@ public class KAA05_12 extends KrtMenuModulFrame implements ActionListener, ItemL
         } else {
             illetekessegValtasButton.setEnabled(false);
         }
-        // This mirrors the county branch of itemStateChanged, but only the NEAK logo flag is
-        // fetched here. The coat-of-arms checkbox keeps its initial state until a county is picked
-        // again.
+        // This mirrors the county branch of itemStateChanged: the NEAK logo and coat-of-arms flags
+        // are fetched here.
         if (megyeComboBox.getSelectedRow() != null) {
             fejlecekRekord = new FejlecekRec();
             fejlecekRekord.setMepkod((String) megyeComboBox.getSelectedRow().getId());
@@ -127,6 +126,8 @@ public class KAA05_12 extends KrtMenuModulFrame implements ActionListener, ItemL
                 // checkbox is left as it was.
                 fejlecekRekord.setOepLogoKell(fejlecekBf.kellOepLogo(fejlecekRekord.getMepkod()));
                 oepLogoKellCheckBox.setSelected(fejlecekRekord.isOepLogoKell());
+                fejlecekRekord.setCimerKell(fejlecekBf.kellCimer(fejlecekRekord.getMepkod()));
+                cimerKellCheckBox.setSelected(fejlecekRekord.isCimerKell());
             } catch (Exception exc) {
                 log.error(exc);
             }
