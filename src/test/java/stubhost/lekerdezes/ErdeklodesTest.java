@@ -112,7 +112,6 @@ public class ErdeklodesTest
 		((JdvTextField) LekerdezesKliens.mezo(kereso, "szuletesiUtonev1TextField")).setText("ANNA");
 		((JdvDatePanel) LekerdezesKliens.mezo(kereso, "szuletesiDate")).setDatum("19750606");
 		LekerdezesKliens.kattint(kereso, "jdvButtonKereses");
-		LekerdezesKliens.megerosit("HORVÁTH", "ANNA", "19750606");
 		TAJ101_09 lista = (TAJ101_09) LekerdezesKliens.ablak(TAJ101_09.class);
 		assertEquals(1, LekerdezesKliens.sorok((JdvQueryTableModel) LekerdezesKliens.mezo(lista, "szemelyModel")));
 

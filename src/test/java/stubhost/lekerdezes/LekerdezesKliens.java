@@ -256,17 +256,4 @@ final class LekerdezesKliens
 		}
 	}
 
-	/**
-	 * Persons sharing an identity document (the double TAJ number of KOVÁCS JÁNOS) put the search in
-	 * double entry: the data typed are asked again (TAJ101_05_2) before the search.
-	 */
-	static void megerosit(String vezeteknev, String utonev, String datum) throws Exception
-	{
-		java.awt.Window ismetles = ablak(pelrerio.ta2.lekerdezes.client.TAJ101_05_2.class);
-		org.junit.Assert.assertNotNull(ismetles);
-		((pelrerio.jdvt.gui.JdvTextField) mezo(ismetles, "szuletesiVezeteknevTextField")).setText(vezeteknev);
-		((pelrerio.jdvt.gui.JdvTextField) mezo(ismetles, "szuletesiUtonev1TextField")).setText(utonev);
-		((pelrerio.jdvt.gui.JdvDatePanel) mezo(ismetles, "szuletesiDate")).setDatum(datum);
-		kattint(ismetles, "jdvButtonKereses");
-	}
 }

@@ -78,12 +78,10 @@ public class SzemelyKeresesTest
 		utonev.setText("JÁNOS");
 		datum.setDatum("19710315");
 		LekerdezesKliens.kattint(kereso, "jdvButtonKereses");
-		LekerdezesKliens.megerosit("KOVÁCS", "JÁNOS", "19710315");
 		assertEquals("A megadott adatokkal nincs nyilvántartott személy!", LekerdezesKliens.valasz(JOptionPane.OK_OPTION));
 
 		datum.setDatum("19700315");
 		LekerdezesKliens.kattint(kereso, "jdvButtonKereses");
-		LekerdezesKliens.megerosit("KOVÁCS", "JÁNOS", "19700315");
 		TAJ101_09 lista = (TAJ101_09) LekerdezesKliens.ablak(TAJ101_09.class);
 		assertNotNull(lista);
 		JdvQueryTableModel szemelyek = (JdvQueryTableModel) LekerdezesKliens.mezo(lista, "szemelyModel");
@@ -175,7 +173,6 @@ public class SzemelyKeresesTest
 		((JdvTextField) LekerdezesKliens.mezo(kereso, "szuletesiUtonev1TextField")).setText("ISTVÁN");
 		((JdvDatePanel) LekerdezesKliens.mezo(kereso, "szuletesiDate")).setDatum("19600130");
 		LekerdezesKliens.kattint(kereso, "jdvButtonKereses");
-		LekerdezesKliens.megerosit("TÓTH", "ISTVÁN", "19600130");
 		final TAJ101_09 lista = (TAJ101_09) gyermek(TAJ101_09.class, kereso);
 		assertNotNull(lista);
 		assertEquals(1, LekerdezesKliens.sorok((JdvQueryTableModel) LekerdezesKliens.mezo(lista, "szemelyModel")));
