@@ -12,6 +12,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Properties;
@@ -30,7 +31,7 @@ import stubhost.Host;
 final class Kepernyo
 {
 	/** The messages the screens showed (JOptionPane) and the questions they asked (JdvAskDialog). */
-	static final List<String> uzenetek = new ArrayList<String>();
+	static final List<String> uzenetek = Collections.synchronizedList(new ArrayList<String>());
 
 	/** The answers to the next questions, in order; "Igen" when none is left. */
 	static final LinkedList<Boolean> valaszok = new LinkedList<Boolean>();

@@ -17,6 +17,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 
@@ -53,7 +54,7 @@ public class Bszj3KepernyoTest
 	private static Host host;
 
 	/** The messages and questions the screens showed; every question is answered "Igen". */
-	private static final List<String> uzenetek = new ArrayList<String>();
+	private static final List<String> uzenetek = Collections.synchronizedList(new ArrayList<String>());
 
 	private static Thread figyelo;
 

@@ -17,6 +17,7 @@ import java.awt.event.AWTEventListener;
 import java.awt.event.WindowEvent;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.AbstractButton;
@@ -47,7 +48,7 @@ public class KaKepernyokTest
 	private static Host host;
 
 	/** the messages of the option pane dialogs seen so far */
-	private static final List uzenetek = new ArrayList();
+	private static final List uzenetek = Collections.synchronizedList(new ArrayList());
 
 	private static Thread figyelo;
 

@@ -13,6 +13,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 
@@ -32,7 +33,7 @@ import stubhost.HostFixture;
 final class Screens
 {
 	/** The texts of the questions and messages the screens showed, in order. */
-	static final List messages = new ArrayList();
+	static final List messages = Collections.synchronizedList(new ArrayList());
 
 	/** The answer to the next questions (JdvAskDialog). */
 	static volatile boolean answerYes = true;

@@ -8,6 +8,7 @@ import java.awt.Container;
 import java.awt.Window;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -24,7 +25,7 @@ import stubhost.HostFixture;
 final class Kepernyok
 {
 	/** the messages of the dialogs seen so far */
-	static final List uzenetek = new ArrayList();
+	static final List uzenetek = Collections.synchronizedList(new ArrayList());
 
 	/** the answer given to yes/no questions */
 	static volatile boolean igen = true;
