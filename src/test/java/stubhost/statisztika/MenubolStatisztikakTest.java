@@ -1,14 +1,23 @@
 // Server stand-in (stubs/host), tests: the statistics screens opened the way the menu opens them
 // (no parent frame) under Xvfb: the period statistics take today as their period and run; the
 // modification count finds the person events of the chosen type; URF04_5 lists the archived print
-// files of the statistics with their remarks.
+// files of the statistics with their remarks; a statistics' print archives its file through the
+// fajl part (the Windows helper that would show it is missing here); ADM08's CSV runs in the
+// background and its zip reaches the client.
 package stubhost.statisztika;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipInputStream;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -23,6 +32,7 @@ import pelrerio.jdvt.gui.JdvDatePanel;
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.jdvt.util.JdvDate;
 import pelrerio.krt.menu.client.KrtMenuModul;
+import pelrerio.ta2.jasper.client.JasperHelper;
 import pelrerio.ta2.statisztika.client.StatisztikaKrtParamBfClient;
 import stubhost.Host;
 
@@ -158,6 +168,76 @@ public class MenubolStatisztikakTest
 		assertEquals("Nyilvántartott személyek, érvényes TAJ", ((JTextArea) Kepernyok.mezo(modul, "jdvTextArea7")).getText());
 		assertEquals("SIKERES FUTÁS", ((JTextArea) Kepernyok.mezo(modul, "jdvTextArea8")).getText());
 		zar(modul);
+	}
+
+	@Test
+	public void nyomtatasArchivalja() throws Exception
+	{
+		KrtMenuModul modul = indit("URF04_1_11");
+		Kepernyok.kattint((JButton) Kepernyok.mezo(modul, "keresesButton"));
+		JdvQueryTableModel model = (JdvQueryTableModel) Kepernyok.mezo(modul, "model");
+		for (int w = 0; w < 50 && model.getRowCount() < 3; w++)
+		{
+			Thread.sleep(100);
+		}
+		Kepernyok.kattint((JButton) Kepernyok.mezo(modul, "nyomtatasButton"));
+		assertNotNull(Kepernyok.varUzenet("nem sikerült a nyomtatás"));
+		Connection c = host.getDatabase().getConnection();
+		ResultSet rs = c.createStatement().executeQuery("select k.konyvtar, f.azonosito, f.allapot, n.megjegyzes from taj_fjl_fajlok f,"
+			+ " taj_fjl_konyvtarak k, taj_fjl_futas_naplok n where f.knt_id = k.id and n.id = f.ftn_id and f.azonosito like 'URF04_1_11___2%_1.txt'"
+			+ " and f.letrehozas_ido > current_date");
+		assertTrue(rs.next());
+		assertEquals("O", rs.getString(3));
+		assertEquals("SIKERES FUTÁS", rs.getString(4));
+		String fajl = new String(Files.readAllBytes(new File(new File(host.getFilesFolder(), rs.getString(1)), rs.getString(2)).toPath()));
+		c.close();
+		assertTrue(fajl, fajl.contains("Budapest Fővárosi MEP\t2\t1\t3") && fajl.contains("Országosan:\t3\t2\t5"));
+		zar(modul);
+	}
+
+	@Test
+	public void adm08CsvKeszites() throws Exception
+	{
+		KrtMenuModul modul = indit("ADM08");
+		Kepernyok.kattint((JButton) Kepernyok.mezo(modul, "keresButton"));
+		JdvQueryTableModel model = (JdvQueryTableModel) Kepernyok.mezo(modul, "kataUzenetekModel");
+		for (int w = 0; w < 50 && model.getRowCount() < 2; w++)
+		{
+			Thread.sleep(100);
+		}
+		assertEquals(2, model.getRowCount());
+		final int sor = new BigDecimal(1).equals(model.getValueAt(0, "id")) ? 0 : 1;
+		final JTable tabla = (JTable) Kepernyok.mezo(modul, "kataUzenetekTable");
+		Kepernyok.edt(new Runnable()
+		{
+			public void run()
+			{
+				tabla.setRowSelectionInterval(sor, sor);
+			}
+		});
+		Kepernyok.kattint((JButton) Kepernyok.mezo(modul, "csvButton"));
+		String uzenet = Kepernyok.varUzenet("háttérben elindult");
+		assertNotNull(uzenet);
+		String nev = uzenet.substring(uzenet.lastIndexOf('\n') + 1);
+		Connection c = host.getDatabase().getConnection();
+		ResultSet rs = c.createStatement().executeQuery("select id, futasi_allapot, sorok_szama from taj_bsj_zip_fajlok where file_nev = '" + nev + "'");
+		assertTrue(rs.next());
+		assertEquals("KESZ", rs.getString(2));
+		assertEquals(2, rs.getInt(3));
+		String id = rs.getString(1);
+		c.close();
+		File zip = File.createTempFile("adm08", ".zip");
+		new JasperHelper().getZipFile(id, nev, zip.getPath());
+		ZipInputStream in = new ZipInputStream(new java.io.FileInputStream(zip));
+		in.getNextEntry();
+		assertEquals("5001;1\r\n5002;0\r\n", new String(in.readAllBytes(), "ISO-8859-1"));
+		in.close();
+		zip.delete();
+		// the CSV button is a JdvButtonKilep: it may have closed the screen already
+		if (((java.awt.Window) modul).isShowing())
+		{
+			zar(modul);
+		}
 	}
 
 	/** the screen's own period panel (its field name differs between the screens) */
