@@ -2,7 +2,7 @@
 // or checks the fields, opened as the menu does (start) under Xvfb against the stand-in: the
 // changes of double TAJ numbers (TAJ211), the entitlement states (TAJ220), the notices (TAJ240,
 // TAJ241), the TAJ numbers to validate again (TAJ230), the BM's file (KAA02_01) and the
-// certificates to print (TAJ202).
+// certificates to print (TAJ202) and the newborns' CSV (TAJ202_U).
 package stubhost.tajszam;
 
 import static org.junit.Assert.assertEquals;
@@ -28,6 +28,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import pelrerio.jdvt.query.client.JdvQueryClient;
 import pelrerio.krt.menu.client.KrtMenuModul;
 import pelrerio.krt.menu.client.KrtMenuModulEvent;
 import pelrerio.krt.menu.client.KrtMenuModulListener;
@@ -319,6 +320,29 @@ public class TajszamKepernyoTest
 		kattint("buttonEltavolit");
 		assertEquals(0, sorok("table"));
 		assertFalse(((AbstractButton) mezo("buttonIgazolvany")).isEnabled());
+	}
+
+	/**
+	 * TAJ202_U: "Csv készítés" runs the screen's query as a background CSV run, stored done under
+	 * the file name the message gives.
+	 */
+	@Test
+	public void ujszulottekCsv() throws Exception
+	{
+		nyit("pelrerio.ta2.igazolvany.client.TAJ202_U");
+		for (int i = 0; i < 40 && !((AbstractButton) mezo("buttonCsv")).isEnabled(); i++)
+		{
+			Thread.sleep(150);
+		}
+		List uzenetek = kattint("buttonCsv");
+		assertTrue(uzenetek.toString(), uzenetek.size() == 1 && uzenetek.get(0).toString().startsWith("A feldolgozás befejeződött!"));
+		String fajl = uzenetek.get(0).toString().replaceAll("(?s).*\n", "");
+		assertTrue(fajl, fajl.startsWith("POSTAZAS_UJSZULOTT_01_1_"));
+		Object[] futas = new JdvQueryClient().getFirstPage("select futasi_allapot, sorok_szama, kepernyoszam from taj_bsj_zip_fajlok"
+			+ " where file_nev = '" + fajl + "'", 10, true).getRow(0);
+		assertEquals("KESZ", futas[0]);
+		assertTrue(((Number) futas[1]).intValue() > 0);
+		assertEquals("TAJ202_U", futas[2]);
 	}
 
 	/**

@@ -105,10 +105,16 @@ public class BSZJ_80BfImpl implements BSZJ_80Bf
 
 	/**
 	 * Runs the query of the run (by its id, else its file name) into a zipped CSV; the state
-	 * becomes KESZ, or HIBA with the error as the conditions' note when the query fails.
+	 * becomes KESZ, or HIBA with the error as the conditions' note when the query fails. A run
+	 * not yet stored (TAJ202, TAJ202_U, KKSZB03_3 call futtat alone) is stored first.
 	 */
 	public void futtat(ZipFajlRec zipFajl) throws JdvBfException
 	{
+		if (zipFajl.getId() == null && call.queryValue("select id from " + TABLE + " where file_nev = ?", new Object[] { zipFajl.getFileNev() }) == null)
+		{
+			insertFutas(zipFajl);
+			return;
+		}
 		JdvNumber id = zipFajl.getId() != null ? zipFajl.getId() : new JdvNumber(getZipFileIdbyZipFileNev(zipFajl.getFileNev()));
 		Object[] futas = call.queryRow("select sql_string, lekerdezesi_feltetelek, file_nev from " + TABLE + " where id = ?", new Object[] { id });
 		call.update("update " + TABLE + " set futasi_allapot = 'FUT' where id = ?", new Object[] { id });
