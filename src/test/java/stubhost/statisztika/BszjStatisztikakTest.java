@@ -115,10 +115,7 @@ public class BszjStatisztikakTest
 		final JdvFrame statisztika = (JdvFrame) Kepernyok.varAblak("pelrerio.ta2.statisztika.client.URF04_2_31");
 		assertNotNull(statisztika);
 		JdvQueryTableModel model = (JdvQueryTableModel) Kepernyok.mezo(statisztika, "model");
-		for (int w = 0; w < 50 && model.getRowCount() < 2; w++)
-		{
-			Thread.sleep(100);
-		}
+		Kepernyok.betoltve(model, 2);
 		assertEquals(2, model.getRowCount());
 		assertEquals("Pest Megyei MEP", model.getValueAt(1, 0));
 		Kepernyok.edt(new Runnable()

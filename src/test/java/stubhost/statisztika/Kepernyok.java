@@ -16,6 +16,7 @@ import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
+import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.jdvt.util.JdvNumber;
 import pelrerio.krt.main.client.KrtTestMain;
 import pelrerio.krt.util.client.JdvClientSystem;
@@ -193,6 +194,18 @@ final class Kepernyok
 			}
 		}
 		throw new NoSuchFieldException(name);
+	}
+
+	/**
+	 * Waits until the model holds the rows and its loader has told the screen (the screen's listener
+	 * touches its fields on the loader's thread, so the test waits before it touches them itself).
+	 */
+	static void betoltve(JdvQueryTableModel model, int sorok) throws Exception
+	{
+		for (int w = 0; w < 100 && (model.getRowCount() < sorok || mezo(model.hitsLoader, "loaderThread") != null); w++)
+		{
+			Thread.sleep(100);
+		}
 	}
 
 	/**

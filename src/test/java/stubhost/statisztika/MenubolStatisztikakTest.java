@@ -150,10 +150,7 @@ public class MenubolStatisztikakTest
 		});
 		Kepernyok.kattint((JButton) Kepernyok.mezo(modul, "jdvButton4"));
 		JdvQueryTableModel model = (JdvQueryTableModel) Kepernyok.mezo(modul, "feldolgozasokModel");
-		for (int w = 0; w < 50 && model.getRowCount() < 2; w++)
-		{
-			Thread.sleep(100);
-		}
+		Kepernyok.betoltve(model, 2);
 		assertEquals(2, model.getRowCount());
 		assertEquals("Bejelentett személyek száma adott időszakban a BSZJ nyilvántartásból", model.getValueAt(0, 0));
 		assertEquals("Nyilvántartott személyek száma", model.getValueAt(1, 0));
@@ -176,10 +173,7 @@ public class MenubolStatisztikakTest
 		KrtMenuModul modul = indit("URF04_1_11");
 		Kepernyok.kattint((JButton) Kepernyok.mezo(modul, "keresesButton"));
 		JdvQueryTableModel model = (JdvQueryTableModel) Kepernyok.mezo(modul, "model");
-		for (int w = 0; w < 50 && model.getRowCount() < 3; w++)
-		{
-			Thread.sleep(100);
-		}
+		Kepernyok.betoltve(model, 3);
 		Kepernyok.kattint((JButton) Kepernyok.mezo(modul, "nyomtatasButton"));
 		assertNotNull(Kepernyok.varUzenet("nem sikerült a nyomtatás"));
 		Connection c = host.getDatabase().getConnection();
@@ -201,10 +195,7 @@ public class MenubolStatisztikakTest
 		KrtMenuModul modul = indit("ADM08");
 		Kepernyok.kattint((JButton) Kepernyok.mezo(modul, "keresButton"));
 		JdvQueryTableModel model = (JdvQueryTableModel) Kepernyok.mezo(modul, "kataUzenetekModel");
-		for (int w = 0; w < 50 && model.getRowCount() < 2; w++)
-		{
-			Thread.sleep(100);
-		}
+		Kepernyok.betoltve(model, 2);
 		assertEquals(2, model.getRowCount());
 		final int sor = new BigDecimal(1).equals(model.getValueAt(0, "id")) ? 0 : 1;
 		final JTable tabla = (JTable) Kepernyok.mezo(modul, "kataUzenetekTable");

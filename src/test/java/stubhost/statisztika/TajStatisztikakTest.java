@@ -72,10 +72,7 @@ public class TajStatisztikakTest
 			JdvFrame statisztika = indit(esetek[i][0], esetek[i][2], "2024.12.31", "pelrerio.ta2.statisztika.client." + esetek[i][1]);
 			assertNotNull(esetek[i][1], statisztika);
 			JdvQueryTableModel model = (JdvQueryTableModel) Kepernyok.mezo(statisztika, "model");
-			for (int w = 0; w < 50 && model.getRowCount() == 0; w++)
-			{
-				Thread.sleep(100);
-			}
+			Kepernyok.betoltve(model, 1);
 			assertTrue(esetek[i][1] + " found no rows", model.getRowCount() > 0);
 			if (esetek[i][3] != null)
 			{
