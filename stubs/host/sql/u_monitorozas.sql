@@ -141,3 +141,10 @@ INSERT INTO taj_szm_szemelyek (id, taj, vzn_id_sajat, uto_id_sajat1, szuletes_da
 -- data service 1: URF01_1_1 opens its details in KA_11_1
 INSERT INTO KRT_ALKALMAZASOK (ID, MEGNEVEZES, MAX_FELHASZNALO, AKT_FELHASZNALO, KEP, JELZO, FEJLEC, LETREHOZO, LETREHOZAS_IDO, MODOSITO, MODOSITAS_IDO) VALUES (431, 'KÜLSŐ ADATSZOLGÁLTATÓ ALKALMAZÁS', 20, 0, 'menuBackground.jpg', NULL, 'Külső adatszolgáltatás', 1, TIMESTAMP '2024-01-02 08:00:00', 1, TIMESTAMP '2024-01-02 08:00:00');
 INSERT INTO taj_ati_szemely_esemeny (id, taj, idopont_ido, alkalmazas, bszj_nyilvantartasi_szam, felhasznalo, tipus, megye, foszam, jelentes_tipus, alszam, ati_id, eljaras, bszj_eltarto, iktatas_datum, idegen_felhasznalo, valasz) VALUES (110021, '123456788', TIMESTAMP '2024-03-12 11:00:00', '431', NULL, 1, '18', NULL, NULL, NULL, NULL, 1, NULL, NULL, NULL, NULL, NULL);
+
+-- columns URF02_22 (report items: the pension fund's name) and URF02_23 (relations: the current
+-- relation, reversal flag) list
+ALTER TABLE taj_bsj_tetelek ADD penztarnev VARCHAR2(100);
+UPDATE taj_bsj_tetelek t SET penztarnev = (SELECT n.penztarnev FROM taj_bsj_nyugdijpenztarak n WHERE n.penztarkod = t.penztarkod);
+ALTER TABLE taj_bsj_jogviszonyok ADD (akt_jgv_id NUMBER(10), sztorno VARCHAR2(1));
+UPDATE taj_bsj_jogviszonyok SET akt_jgv_id = id, sztorno = 'N';

@@ -800,7 +800,7 @@ ListSelectionListener,IktatasRecProvider,IktatoszamProvider,HibaHelyProvider {
         // Disables the table while the error list reloads, then restores focus to the table.
         iktatasTable.setEnabled(false);
         hibalistaPanelv1.clear();
-        if(iktatasModel.getRowCount() > 0)
+        if(iktatasTable.getSelectedRow() > -1)
             hibalistaPanelv1.setValues();
         iktatasTable.setEnabled(true);
         iktatasTable.requestFocus();

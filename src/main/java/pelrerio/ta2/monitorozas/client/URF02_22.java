@@ -670,7 +670,7 @@ public class URF02_22 extends JdvFrame
      */
     private void showErrors(){
         hibalistaPanelv1.clear();
-	if (tetelModel.getRowCount()>0) hibalistaPanelv1.setValues();
+	if (tetelTable.getSelectedRow()>-1) hibalistaPanelv1.setValues();
 	tetelTable.setEnabled(true);
         tetelTable.requestFocus();
     }

@@ -674,7 +674,7 @@ public class URF02_23    extends JdvFrame  implements JdvQueryListener, ActionLi
         jogviszonyTable.setEnabled(false);
             
         szuneteltetesPanelv1.clear();
-        if( jogviszonyModel.getRowCount() > 0) {
+        if( jogviszonyTable.getSelectedRow() > -1) {
             szuneteltetesPanelv1.setValues();
         }
 
