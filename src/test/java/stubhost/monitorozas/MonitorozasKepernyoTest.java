@@ -1,6 +1,7 @@
 // Server stand-in (stubs/host), tests: the monitoring screens that match BM rows to TAJ persons
 // (OP03_1, OP03 / OP03_2, KKSZB03 / KKSZB03_2), the TAJ register monitor's searches (URF02_1_x)
-// and the data service details (URF01_1_1 / KA_11_1), driven through the screens themselves.
+// the BSZJ register monitor (URF02_2 / URF02_21, 22, 23) and the data service details
+// (URF01_1_1 / KA_11_1), driven through the screens themselves.
 package stubhost.monitorozas;
 
 import static org.junit.Assert.assertEquals;
@@ -42,6 +43,10 @@ import pelrerio.ta2.monitorozas.client.URF02_1_2;
 import pelrerio.ta2.monitorozas.client.URF02_1_3;
 import pelrerio.ta2.monitorozas.client.URF02_1_4;
 import pelrerio.ta2.monitorozas.client.URF02_1_5;
+import pelrerio.ta2.monitorozas.client.URF02_2;
+import pelrerio.ta2.monitorozas.client.URF02_21;
+import pelrerio.ta2.monitorozas.client.URF02_22;
+import pelrerio.ta2.monitorozas.client.URF02_23;
 import pelrerio.ta2.taj101.client.TAJ101_10;
 import stubhost.Host;
 import stubhost.HostFixture;
@@ -317,5 +322,55 @@ public class MonitorozasKepernyoTest
 		KA_11_1 reszletek = (KA_11_1) ablak(KA_11_1.class);
 		assertTrue(reszletek.isVisible());
 		assertEquals("B.123/2024", ((JdvTextField) field(reszletek, "kulsoUgyiratTextField")).getText());
+	}
+
+	/**
+	 * URF02_2: the filing number 13 / 0000201-09-00002 / 2024.02.10 opens URF02_21 with the filing
+	 * and, under its selected row, the filing's error; the TAJ number 100000027 opens URF02_22 with
+	 * the report item and its error; the TAJ number 123456788 opens URF02_23 with the two
+	 * relations of the number and the suspension of the first.
+	 */
+	@Test
+	public void urf02_2Keresesek() throws Exception
+	{
+		URF02_2 screen = new URF02_2();
+		String[][] iktatoszam = { { "megyekodTextField", "13" }, { "foszamTextField", "0000201" }, { "jelentestipusTextField", "09" },
+			{ "alszamTextField", "00002" }, { "iktatasevTextField", "2024" }, { "iktatashonapnapTextField", "0210" } };
+		for (String[] mezo : iktatoszam)
+		{
+			((JdvTextField) field(screen, mezo[0])).setText(mezo[1]);
+		}
+		((AbstractButton) field(screen, "jdvButtonRendben")).doClick();
+		URF02_21 iktatas = (URF02_21) ablak(URF02_21.class);
+		assertEquals(1, sorok(iktatas, "iktatasModel", "iktatasTable"));
+		assertEquals("B100", alsoLista(iktatas, "hibalistaPanelv1").getValueAt(0, "hibakod"));
+		iktatas.dispose();
+
+		((AbstractButton) field(screen, "bejelentesRadioButton")).doClick();
+		((JdvTextField) field(screen, "tajszam1TextField")).setText("100000027");
+		((AbstractButton) field(screen, "jdvButtonRendben")).doClick();
+		URF02_22 tetel = (URF02_22) ablak(URF02_22.class);
+		assertEquals(1, sorok(tetel, "tetelModel", "tetelTable"));
+		assertEquals("TBE001", alsoLista(tetel, "hibalistaPanelv1").getValueAt(0, "hibakod"));
+		tetel.dispose();
+
+		((AbstractButton) field(screen, "jogviszonyRadioButton")).doClick();
+		((JdvTextField) field(screen, "tajszam2TextField")).setText("123456788");
+		((AbstractButton) field(screen, "jdvButtonRendben")).doClick();
+		URF02_23 jogviszony = (URF02_23) ablak(URF02_23.class);
+		assertEquals(2, sorok(jogviszony, "jogviszonyModel", "jogviszonyTable"));
+		assertEquals(1, alsoLista(jogviszony, "szuneteltetesPanelv1").getRowCount());
+		jogviszony.dispose();
+	}
+
+	/** The list of the panel under a URF02_2x list, once it has loaded rows (ten seconds at most). */
+	private static JdvQueryTableModel alsoLista(Object screen, String panel) throws Exception
+	{
+		JdvQueryTableModel m = (JdvQueryTableModel) field(field(screen, panel), "model");
+		for (int i = 0; i < 200 && m.getRowCount() == 0; i++)
+		{
+			Thread.sleep(50);
+		}
+		return m;
 	}
 }

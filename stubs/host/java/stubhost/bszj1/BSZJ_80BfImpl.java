@@ -10,7 +10,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -129,10 +128,10 @@ public class BSZJ_80BfImpl implements BSZJ_80Bf
 			ZipOutputStream out = new ZipOutputStream(zip);
 			String nev = ((String) futas[2]).replaceAll("\\.zip$", "");
 			out.putNextEntry(new ZipEntry(nev + ".csv"));
-			out.write(csv.toString().getBytes(StandardCharsets.ISO_8859_1));
+			out.write(csv.toString().getBytes("ISO-8859-2"));
 			out.closeEntry();
 			out.putNextEntry(new ZipEntry(nev + "_feltetelek.txt"));
-			out.write(String.valueOf(futas[1]).getBytes(StandardCharsets.ISO_8859_1));
+			out.write(String.valueOf(futas[1]).getBytes("ISO-8859-2"));
 			out.closeEntry();
 			out.close();
 			call.update("update " + TABLE + " set futasi_allapot = 'KESZ', sorok_szama = ?, tartalom = ? where id = ?",
