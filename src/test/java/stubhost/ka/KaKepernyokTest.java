@@ -1,7 +1,8 @@
 // Server stand-in (stubs/host), tests: the data service screens under Xvfb against the in-process
 // stand-in, where the screen's own code builds the SQL or checks the fields: the data request list
 // (KA05_09, KA05_09_1), the filing number list of the entry screen (KA00_0, KaIktLOV), the data
-// services list (KA12) and the external data services with their closing (KA31).
+// services list (KA12), the employer's items of an interval (BA_22_1) and the external data
+// services with their closing (KA31).
 package stubhost.ka;
 
 import static org.junit.Assert.assertEquals;
@@ -14,8 +15,10 @@ import java.awt.Container;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.AWTEventListener;
+import java.awt.event.FocusEvent;
 import java.awt.event.WindowEvent;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -32,6 +35,7 @@ import org.junit.Test;
 
 import pelrerio.jdvt.gui.JdvAskDialog;
 import pelrerio.jdvt.gui.JdvConstField;
+import pelrerio.jdvt.gui.JdvDatePanel;
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.jdvt.util.JdvNumber;
 import pelrerio.krt.main.client.KrtTestMain;
@@ -39,6 +43,7 @@ import pelrerio.krt.util.client.JdvClientSystem;
 import pelrerio.ta2.ka.client.KA00_0;
 import pelrerio.ta2.ka.client.KA05_09;
 import pelrerio.ta2.ka.client.KA12;
+import pelrerio.ta2.kabacsa.client.BA_22_1;
 import pelrerio.ta2.kulsoadatszolg.client.KA31;
 import stubhost.Host;
 import stubhost.HostFixture;
@@ -203,6 +208,44 @@ public class KaKepernyokTest
 		kattint((AbstractButton) mezo(ka00_0, "tajKeresesButton"));
 		assertNotNull(varUzenet("Hiányzik az igény elnevezése."));
 		bezar(ka00_0);
+	}
+
+	/**
+	 * BA_22_1 (from the menu, without a calling BA_22): the employer's number typed is padded to the
+	 * field and named from the register, and the interval's search (the screen's own SQL) lists the
+	 * employer's items.
+	 */
+	@Test
+	public void foglalkoztatoTetelei() throws Exception
+	{
+		final BA_22_1 ba22_1 = (BA_22_1) indit(new BA_22_1(), null);
+		beir((JTextField) mezo(ba22_1, "nyilvSzamText"), "10000001");
+		final Method elhagy = BA_22_1.class.getDeclaredMethod("nyilvSzamTextFocusLost", FocusEvent.class);
+		elhagy.setAccessible(true);
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				try
+				{
+					elhagy.invoke(ba22_1, new Object[] { null });
+					((JdvDatePanel) mezo(ba22_1, "datum1Panel")).setDatum("20240301");
+					((JdvDatePanel) mezo(ba22_1, "datum2Panel")).setDatum("20240331");
+				}
+				catch (Exception e)
+				{
+					throw new IllegalStateException(e);
+				}
+			}
+		});
+		assertEquals("0010000001", ((JTextField) mezo(ba22_1, "nyilvSzamText")).getText());
+		assertEquals("Példa Kft.", ((JTextField) mezo(ba22_1, "megnevezesText")).getText());
+		kattint((AbstractButton) mezo(ba22_1, "inditButton"));
+		JdvQueryTableModel model = (JdvQueryTableModel) mezo(ba22_1, "bmModel");
+		varSorok(model, 1);
+		assertEquals("123456788", String.valueOf(model.getValueAt(0, 0)));
+		varGomb((AbstractButton) mezo(ba22_1, "feltetelButton"));
+		bezar(ba22_1);
 	}
 
 	/**

@@ -41,6 +41,11 @@ public class AdatszolgaltatasokBfImpl implements AdatszolgaltatasokBf
 		JdvDate engedelyzesDatum, JdvNumber letrehozo, JdvNumber modosito, JdvNumber adiId, String lezarva, JdvNumber id)
 		throws JdvBfException
 	{
+		// a null id (KA_21) lets the server give the key
+		if (id == null)
+		{
+			id = call.nextId("TAJ_ATI_ADATSZOLGALTATASOK");
+		}
 		JdvDateTime most = new JdvDateTime();
 		call.update("insert into taj_ati_adatszolgaltatasok (id, bejegyzes_tipus, kiadhato, hivatkozas_kulso, hivatkozas_belso,"
 			+ " lekerdezes_celja, engedelyezve_boo, engedelyezo_neve, beosztas, engedelyzes_datum, letrehozo, letrehozas_ido, modosito,"

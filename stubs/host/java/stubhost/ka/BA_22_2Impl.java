@@ -3,6 +3,7 @@
 package stubhost.ka;
 
 import pelrerio.jdvt.bf.JdvBfException;
+import pelrerio.jdvt.util.JdvNumber;
 import pelrerio.ta2.kabacsa.BA_22_2Interface;
 import stubhost.HostCall;
 
@@ -20,7 +21,13 @@ public class BA_22_2Impl implements BA_22_2Interface
 
 	public String getMegnevezes(String kod) throws JdvBfException
 	{
-		return (String) call.queryValue("select megnevezes from foglalk_foglalkoztatok_view where to_char(nyilv_szam) = ?",
-			new Object[] { kod == null ? null : kod.trim() });
+		// BA_22_1 pads the number typed with leading zeros to the field's length, so it is compared as a number
+		String szam = kod == null ? "" : kod.trim();
+		if (!szam.matches("\\d{1,15}"))
+		{
+			return null;
+		}
+		return (String) call.queryValue("select megnevezes from foglalk_foglalkoztatok_view where nyilv_szam = ?",
+			new Object[] { new JdvNumber(szam) });
 	}
 }

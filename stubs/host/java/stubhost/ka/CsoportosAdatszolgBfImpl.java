@@ -48,13 +48,49 @@ public class CsoportosAdatszolgBfImpl implements CsoportosAdatszolgBf
 	}
 
 	/**
-	 * Items of a file: its lines (the content, else the count it came with); all count as good.
+	 * Items of a file: its lines (the content, else the file sent to its folder, else the count it
+	 * came with); all count as good. The result, each line with 1 or 0 for a person of that TAJ
+	 * number in the register, replaces the file in its folder, where CSA_1_02 saves it from.
 	 */
 	private void feldolgozFajl(JdvNumber id, JdvNumber ftnId, JdvNumber felhasznalo) throws JdvBfException
 	{
-		Object[] row = call.queryRow("select tartalom, tetelszam from taj_fjl_fajlok where id = ?", new Object[] { id });
-		JdvNumber tetelszam = row[0] == null ? (JdvNumber) row[1] : new JdvNumber(String.valueOf(
-			new String((byte[]) row[0], Charset.forName("ISO-8859-2")).split("\r?\n").length));
+		Object[] row = call.queryRow("select f.tartalom, f.tetelszam, k.konyvtar, f.azonosito from taj_fjl_fajlok f"
+			+ " left outer join taj_fjl_konyvtarak k on k.id = f.knt_id where f.id = ?", new Object[] { id });
+		File fajl = row[2] == null ? null : new File(call.getFilesFolder(), row[2] + File.separator + row[3]);
+		byte[] tartalom = (byte[]) row[0];
+		try
+		{
+			if (tartalom == null && fajl != null && fajl.isFile())
+			{
+				tartalom = Files.readAllBytes(fajl.toPath());
+			}
+			JdvNumber tetelszam = (JdvNumber) row[1];
+			if (tartalom != null)
+			{
+				String[] sorok = new String(tartalom, Charset.forName("ISO-8859-2")).split("\r?\n");
+				tetelszam = new JdvNumber(String.valueOf(sorok.length));
+				if (fajl != null)
+				{
+					StringBuffer eredmeny = new StringBuffer();
+					for (int i = 0; i < sorok.length; i++)
+					{
+						Object van = call.queryValue("select count(*) from taj_szm_szemelyek where taj = ?", new Object[] { sorok[i].trim() });
+						eredmeny.append(sorok[i]).append(';').append(Integer.parseInt(String.valueOf(van)) > 0 ? "1" : "0").append("\r\n");
+					}
+					fajl.getParentFile().mkdirs();
+					Files.write(fajl.toPath(), eredmeny.toString().getBytes(Charset.forName("ISO-8859-2")));
+				}
+			}
+			feldolgozva(id, ftnId, felhasznalo, tetelszam);
+		}
+		catch (IOException e)
+		{
+			throw new JdvBfException(e.toString(), e);
+		}
+	}
+
+	private void feldolgozva(JdvNumber id, JdvNumber ftnId, JdvNumber felhasznalo, JdvNumber tetelszam) throws JdvBfException
+	{
 		JdvDateTime most = new JdvDateTime();
 		call.update("update taj_fjl_fajlok set allapot = 'O', ftn_id = ?, feldolgozas_kezdete_ido = ?, tetelszam = ?,"
 			+ " jo_tetelszam = ?, hibas_tetelszam = 0, modosito = ?, modositas_ido = ? where id = ?",

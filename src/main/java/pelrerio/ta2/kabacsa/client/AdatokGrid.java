@@ -116,19 +116,18 @@ public class AdatokGrid
   }
 
   /**
-   * The no-argument form builds the components through setValues. The (Frame, boolean) form does
-   * not, so setTajSzam and the other setters that touch the text fields would throw until
-   * setValues is called.
+   * Both forms build the components through setValues (createChildDialog uses the (Frame, boolean)
+   * form), so setTajSzam and the other setters can fill the text fields at once.
    */
   public AdatokGrid()
   {
     this(new Frame(), true);
-    setValues();
   }
 
   public AdatokGrid(Frame parent, boolean modal)
   {
     super(parent, modal);
+    setValues();
   }
 
   public void setAdatok(Vector vv) {

@@ -430,7 +430,7 @@ public class BA_22_1 extends KrtMenuModulFrame
 					String ati = null;
 					if (getParentFrame("BA_22") != null)
 						atiProvider = (AtiIdProvider) getParentFrame("BA_22");
-					if (atiProvider != null)
+					if (atiProvider != null && atiProvider.getAtiId() != null)
 						ati = atiProvider.getAtiId().toString();
 					Vector limit = naplozas.szemelyEsemeny(null,
 							alkId,

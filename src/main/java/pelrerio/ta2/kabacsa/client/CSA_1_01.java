@@ -405,8 +405,9 @@ public class CSA_1_01 extends KrtMenuModulFrame implements ActionListener
 
             //fajlnev ellenorzese
             String fajlNev = f.getName();
-            // Expected name layout: 'T', a type digit 1-4, the user's MEP code at positions 2-4,
-            // then '_' at position 5.
+            // Expected name layout: 'T', a type digit 1-4, the user's MEP code from position 2,
+            // then '_' (as CSA_1 reads the county from the name by the code's length).
+            String mepKod = JdvClientSystem.getAktualisFelhasznalo().getMepKod();
             if (!"T".equals(fajlNev.substring(0,1)))
             {
                 JdvMessage.errorMsg(this, "A fájlnak T-vel kell kezdődnie!\n"
@@ -425,16 +426,14 @@ public class CSA_1_01 extends KrtMenuModulFrame implements ActionListener
                 hibastatuszTextField.setText("Hibás");
                 return;
             }
-            // The compared substring is exactly 3 characters long, so it matches only a
-            // 3-character MEP code.
-            if (!fajlNev.substring(2, 5).equals(JdvClientSystem.getAktualisFelhasznalo().getMepKod()))
+            if (mepKod == null || !fajlNev.startsWith(mepKod, 2))
             {
                 JdvMessage.errorMsg(this,"A fájlnév rossz megyekódot tartalmaz!\n"
                        + "Részletes információt a fájl elnevezésről a súgóban talál");
                 hibastatuszTextField.setText("Hibás");
                 return;
             }
-            if ("_".equals(fajlNev.substring(5, 6)))
+            if (fajlNev.startsWith("_", 2 + mepKod.length()))
             {
                 //jó formátum
             }
