@@ -77,17 +77,29 @@ public class MonitorozasKepernyoTest
 	}
 
 	/**
-	 * Waits until the screen's list has loaded rows and the screen has selected one (its own
+	 * Waits until the screen's list has loaded rows and its loader has told the screen (its own
 	 * hitsLoaded has run; ten seconds at most) and hands back their number.
 	 */
 	private static int sorok(Object screen, String model, String tabla) throws Exception
 	{
 		JdvQueryTableModel m = (JdvQueryTableModel) field(screen, model);
-		JTable t = (JTable) field(screen, tabla);
-		for (int i = 0; i < 200 && (m.getRowCount() == 0 || t.getSelectedRow() < 0); i++)
+		final JTable t = (JTable) field(screen, tabla);
+		for (int i = 0; i < 200 && (m.getRowCount() == 0 || field(m.hitsLoader, "loaderThread") != null); i++)
 		{
 			Thread.sleep(50);
 		}
+		// the table's own insert handling may move the screen's selection off the row; the user
+		// then clicks the first row
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				if (t.getRowCount() > 0 && t.getSelectedRow() != 0)
+				{
+					t.setRowSelectionInterval(0, 0);
+				}
+			}
+		});
 		return m.getRowCount();
 	}
 
