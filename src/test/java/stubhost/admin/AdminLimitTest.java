@@ -49,7 +49,7 @@ public class AdminLimitTest
 
 		JdvQueryTableModel lista = AdminUsersTest.query(OP04_1TableModel.getSelectBase());
 		assertEquals(2, lista.getRowCount());
-		int sor = "Admin Anna".equals(lista.getValueAt(0, 1)) ? 0 : 1;
+		int sor = "ADMIN ANNA".equals(lista.getValueAt(0, 1)) ? 0 : 1;
 		assertEquals(new JdvNumber("1200"), lista.getValueAt(sor, 4));
 
 		new FelhasznaloBfClient().limitModosit((JdvNumber) lista.getValueAt(sor, 7), new JdvNumber("1300"));

@@ -81,7 +81,7 @@ public class AdminUsersTest
 		servletClient.fileDownLoad(path, local);
 		String lista = new String(Files.readAllBytes(local.toPath()), "ISO-8859-2");
 		local.delete();
-		assertTrue(lista, lista.startsWith("KULSO1\tKülső Kálmán\r\n"));
+		assertTrue(lista, lista.startsWith("KULSO1\tKÜLSŐ KÁLMÁN\r\n"));
 	}
 
 	@Test

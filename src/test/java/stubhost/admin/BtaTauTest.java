@@ -84,7 +84,7 @@ public class BtaTauTest
 		bf.insert(rec);
 		BnyNyilatkozatokRec found = bf.keresRec("100000010");
 		assertEquals("1", found.getKod());
-		assertEquals("Bta Béla", found.getLetrehozoNeve());
+		assertEquals("BTA BÉLA", found.getLetrehozoNeve());
 
 		found.setErvIgDatum(new JdvDate("2026.02.01"));
 		bf.updateKod2(found);

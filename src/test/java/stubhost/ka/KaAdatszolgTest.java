@@ -87,7 +87,7 @@ public class KaAdatszolgTest
 		assertEquals(2, ka.selectSzolgaltatandoAdatok(id).size());
 		KaAdatIgenyInfo info = ka.getKaAdatIgenyInfo(id);
 		assertEquals("Teszt igény", info.getIgenyNev());
-		assertEquals("Admin Anna", info.getLetrehozoNeve());
+		assertEquals("ADMIN ANNA", info.getLetrehozoNeve());
 		info.setIgenyNev("Teszt igény 2");
 		info.setDeleteAdatCsoportok(new HashSet(java.util.Collections.singleton(new JdvNumber(1))));
 		info.setInsertAdatCsoportok(new HashSet());

@@ -95,7 +95,7 @@ public class JovahagyasScreensTest
 		SzervezetInfo after = new SzervezetBfClient().getSzervezetInfo(new JdvNumber("107001"));
 		assertEquals(before.getErvtelenreKijelolesDatum(), after.getErvVegeDatum());
 		assertEquals(null, after.getErvtelenreKijelolesDatum());
-		assertEquals("Admin Anna", after.getJovahagyoErvNeve());
+		assertEquals("ADMIN ANNA", after.getJovahagyoErvNeve());
 	}
 
 	/**

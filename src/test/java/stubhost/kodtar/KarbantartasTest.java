@@ -87,7 +87,7 @@ public class KarbantartasTest
 		OrszagRec rec = bf.insertOrszag("Atlantisz", "999", "AT", MA, null, ADMIN);
 		OrszagInfo info = bf.getOrszagInfo(rec.getId());
 		assertEquals("Atlantisz", info.getNev());
-		assertEquals("Admin Anna", info.getLetrehozoNeve());
+		assertEquals("ADMIN ANNA", info.getLetrehozoNeve());
 		rec = bf.updateOrszag(rec.getId(), "Atlantisz Köztársaság", "999", "AX", MA, info.getModosito(), info.getModositasIdo(), ADMIN, null);
 		assertEquals("AX", rec.getIsoBetukod());
 		assertEquals("Atlantisz Köztársaság", new OrszagokBfClient().getOrszagNeve(rec.getId()));
