@@ -21,7 +21,7 @@ import pelrerio.jdvt.util.JdvNumber;
 import pelrerio.ta2.bvop.ApehBf;
 import pelrerio.ta2.fajl.FajlRec;
 import stubhost.HostCall;
-import stubhost.bszj3.RecordMapper;
+import stubhost.RecordMapper;
 
 public class ApehBfImpl implements ApehBf
 {

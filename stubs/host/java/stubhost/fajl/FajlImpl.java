@@ -18,7 +18,7 @@ import pelrerio.ta2.fajl.Fajl;
 import pelrerio.ta2.fajl.FajlRec;
 import pelrerio.ta2.fajl.KonyvtarRec;
 import stubhost.HostCall;
-import stubhost.bszj3.RecordMapper;
+import stubhost.RecordMapper;
 
 public class FajlImpl implements Fajl, AutFajl
 {

@@ -14,7 +14,7 @@ import pelrerio.ta2.interfesz.InterfeszMenuBf;
 import pelrerio.ta2.interfesz.InterfeszMenuRec;
 import pelrerio.ta2.interfesz.KimenoAdatokRec;
 import stubhost.HostCall;
-import stubhost.bszj3.RecordMapper;
+import stubhost.RecordMapper;
 
 public class InterfeszMenuBfImpl implements InterfeszMenuBf
 {

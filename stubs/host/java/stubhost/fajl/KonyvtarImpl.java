@@ -11,7 +11,7 @@ import pelrerio.jdvt.util.JdvNumber;
 import pelrerio.ta2.fajl.Konyvtar;
 import pelrerio.ta2.fajl.KonyvtarRec;
 import stubhost.HostCall;
-import stubhost.bszj3.RecordMapper;
+import stubhost.RecordMapper;
 
 public class KonyvtarImpl implements Konyvtar
 {

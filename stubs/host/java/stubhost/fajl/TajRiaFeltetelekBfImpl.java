@@ -14,7 +14,7 @@ import pelrerio.ta2.riasztas.TajRiaFeltetelekBf;
 import pelrerio.ta2.riasztas.TajRiaFeltetelekRec;
 import pelrerio.ta2.riasztas.TajRiaMeresekRec;
 import stubhost.HostCall;
-import stubhost.bszj3.RecordMapper;
+import stubhost.RecordMapper;
 
 public class TajRiaFeltetelekBfImpl implements TajRiaFeltetelekBf
 {

@@ -10,7 +10,7 @@ import pelrerio.jdvt.util.JdvNumber;
 import pelrerio.ta2.riasztas.TajRiaFigyelokBf;
 import pelrerio.ta2.riasztas.TajRiaFigyelokRec;
 import stubhost.HostCall;
-import stubhost.bszj3.RecordMapper;
+import stubhost.RecordMapper;
 
 public class TajRiaFigyelokBfImpl implements TajRiaFigyelokBf
 {

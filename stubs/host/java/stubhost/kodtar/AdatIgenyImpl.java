@@ -15,6 +15,7 @@ import pelrerio.ta2.kodtar.AdatIgenyRec;
 import pelrerio.ta2.kodtar.KAA05_09Bf;
 import stubhost.HostCall;
 import stubhost.KrtKodtarImpl;
+import stubhost.RecordMapper;
 
 /**
  * A request names the organisation (prt_id) and the legal basis (aja_id) it rests on.
@@ -110,7 +111,7 @@ public class AdatIgenyImpl implements KAA05_09Bf
 	 */
 	public AdatCsoportokRec[] selectAdatCsoportok() throws JdvBfException
 	{
-		List rows = KodtarSql.records(call, AdatCsoportokRec.class, "select id, adat from taj_ati_adatcsoportok order by sorrend, id", null);
+		List rows = RecordMapper.readAll(call, AdatCsoportokRec.class, "select id, adat from taj_ati_adatcsoportok order by sorrend, id", null);
 		return (AdatCsoportokRec[]) rows.toArray(new AdatCsoportokRec[rows.size()]);
 	}
 

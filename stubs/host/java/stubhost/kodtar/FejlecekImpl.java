@@ -15,6 +15,7 @@ import pelrerio.jdvt.util.JdvSqlHelper;
 import pelrerio.ta2.kodtar.FejlecekBf;
 import pelrerio.ta2.kodtar.FejlecekRec;
 import stubhost.HostCall;
+import stubhost.RecordMapper;
 
 /**
  * An office has one current row (erv_veg_datum empty or not yet past) per item (fad_id).
@@ -57,7 +58,7 @@ public class FejlecekImpl implements FejlecekBf
 	 */
 	public FejlecekRec keresMepkodEsFadId(FejlecekRec feltetel) throws JdvBfException
 	{
-		List rows = KodtarSql.records(call, FejlecekRec.class, "select t.* from " + TABLE + " t where" + CURRENT + " order by t.erv_kezd_datum desc",
+		List rows = RecordMapper.readAll(call, FejlecekRec.class, "select t.* from " + TABLE + " t where" + CURRENT + " order by t.erv_kezd_datum desc",
 			new Object[] { feltetel.getMepkod(), feltetel.getFadId() });
 		FejlecekRec rec = rows.isEmpty() ? feltetel : (FejlecekRec) rows.get(0);
 		rec.setOepLogoKell(kellOepLogo(feltetel.getMepkod()));

@@ -1,26 +1,18 @@
 // Server stand-in (stubs/host): not part of the client. What the code table stand-ins of ta2.kodtar
-// share: a record filled from a row by its column names, the optimistic locking check on any key,
+// share: the record of a row that must be there, the optimistic locking check on any key,
 // and the approval of a new row or of its marked invalidation.
 package stubhost.kodtar;
 
-import java.lang.reflect.Method;
 import java.math.BigDecimal;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
-import java.sql.SQLException;
 import java.sql.Timestamp;
-import java.util.ArrayList;
-import java.util.List;
 
 import pelrerio.jdvt.bf.JdvBfException;
 import pelrerio.jdvt.bf.JdvBfOptimisticLockingException;
 import pelrerio.jdvt.bf.JdvNoDataFoundException;
-import pelrerio.jdvt.util.JdvDate;
 import pelrerio.jdvt.util.JdvDateTime;
 import pelrerio.jdvt.util.JdvNumber;
-import pelrerio.jdvt.util.JdvSqlHelper;
 import stubhost.HostCall;
+import stubhost.RecordMapper;
 
 /**
  * The tables of the codes carry jovahagyva_boo (null: new, waiting for approval; 'I' approved;
@@ -43,105 +35,16 @@ final class KodtarSql
 	}
 
 	/**
-	 * The records of the given class, each filled from a row: a column goes to the setter of the
-	 * same name without underscores (jovahagyva_boo: setJovahagyvaBoo), 'I'/'N' to a Boolean.
-	 */
-	static List records(HostCall call, Class recordClass, String sql, Object[] params) throws JdvBfException
-	{
-		try
-		{
-			PreparedStatement ps = call.prepare(sql, params);
-			try
-			{
-				ResultSet rs = ps.executeQuery();
-				ResultSetMetaData md = rs.getMetaData();
-				List records = new ArrayList();
-				while (rs.next())
-				{
-					Object[] row = HostCall.readRow(rs);
-					Object record = recordClass.getDeclaredConstructor().newInstance();
-					for (int i = 0; i < row.length; i++)
-					{
-						set(record, md.getColumnLabel(i + 1), row[i]);
-					}
-					records.add(record);
-				}
-				return records;
-			}
-			finally
-			{
-				ps.close();
-			}
-		}
-		catch (SQLException e)
-		{
-			throw HostCall.bfException(e);
-		}
-		catch (ReflectiveOperationException e)
-		{
-			throw new JdvBfException(e.toString(), e);
-		}
-	}
-
-	/**
-	 * The record of the first row; JdvNoDataFoundException when there is none.
+	 * The record of the first row (see RecordMapper); JdvNoDataFoundException when there is none.
 	 */
 	static Object record(HostCall call, Class recordClass, String sql, Object[] params) throws JdvBfException
 	{
-		List records = records(call, recordClass, sql, params);
-		if (records.isEmpty())
+		Object record = RecordMapper.first(call, recordClass, sql, params);
+		if (record == null)
 		{
 			throw new JdvNoDataFoundException("Nincs ilyen sor: " + java.util.Arrays.asList(params));
 		}
-		return records.get(0);
-	}
-
-	private static void set(Object record, String column, Object value) throws ReflectiveOperationException
-	{
-		String name = "set" + column.replace("_", "");
-		Method[] methods = record.getClass().getMethods();
-		for (int i = 0; i < methods.length; i++)
-		{
-			Method m = methods[i];
-			if (m.getName().equalsIgnoreCase(name) && m.getParameterTypes().length == 1)
-			{
-				m.invoke(record, new Object[] { convert(value, m.getParameterTypes()[0]) });
-				return;
-			}
-		}
-	}
-
-	private static Object convert(Object value, Class type)
-	{
-		if (value == null || type.isInstance(value))
-		{
-			return value;
-		}
-		if ((type == Boolean.class || type == boolean.class) && value instanceof String)
-		{
-			return JdvSqlHelper.toBoolean((String) value);
-		}
-		if (type == JdvDate.class && value instanceof java.util.Date)
-		{
-			return new JdvDate((java.util.Date) value);
-		}
-		if (type == JdvDateTime.class && value instanceof java.util.Date)
-		{
-			return new JdvDateTime((java.util.Date) value);
-		}
-		if (type == String.class)
-		{
-			return value.toString();
-		}
-		if (type == JdvNumber.class && value instanceof String)
-		{
-			return new JdvNumber((String) value);
-		}
-		if ((type == int.class || type == Integer.class) && value instanceof BigDecimal)
-		{
-			return Integer.valueOf(((BigDecimal) value).intValue());
-		}
-		return value;
+		return record;
 	}
 
 	/**

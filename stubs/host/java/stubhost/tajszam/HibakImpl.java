@@ -14,6 +14,7 @@ import pelrerio.ta2.hiba.Hiba;
 import pelrerio.ta2.hiba.Hibak;
 import pelrerio.ta2.hiba.TipusHiba;
 import stubhost.HostCall;
+import stubhost.RecordMapper;
 
 public class HibakImpl implements Hibak
 {
@@ -55,7 +56,7 @@ public class HibakImpl implements Hibak
 
 	public TipusHiba getTipusHiba(String hibakod) throws JdvBfException
 	{
-		TipusHiba tipus = (TipusHiba) Sorok.tolt(call, new TipusHiba(), "select hibakod, nev, hibaok, alrendszer from taj_hib_tipus_hibak where hibakod = ?",
+		TipusHiba tipus = (TipusHiba) RecordMapper.first(call, TipusHiba.class, "select hibakod, nev, hibaok, alrendszer from taj_hib_tipus_hibak where hibakod = ?",
 			new Object[] { hibakod });
 		if (tipus == null)
 		{

@@ -14,6 +14,7 @@ import pelrerio.jdvt.util.JdvNumber;
 import pelrerio.ta2.igazolvany.IgazolvanyBf;
 import pelrerio.ta2.igazolvany.TajIgazolvanyInfo;
 import stubhost.HostCall;
+import stubhost.RecordMapper;
 
 /**
  * The screens (TAJ104, TAJ104_02) hand the values in their own order, which the parameter names of
@@ -197,7 +198,7 @@ public class IgazolvanyBfImpl implements IgazolvanyBf
 
 	public TajIgazolvanyInfo getIgazolvanyInfo(JdvNumber pnId) throws JdvBfException
 	{
-		return (TajIgazolvanyInfo) Sorok.tolt(call, new TajIgazolvanyInfo(), "select i.*, p.iranyitoszam as p_iranyitoszam, p.telepules as p_telepules,"
+		return (TajIgazolvanyInfo) RecordMapper.first(call, TajIgazolvanyInfo.class, "select i.*, p.iranyitoszam as p_iranyitoszam, p.telepules as p_telepules,"
 			+ " p.cim as p_cim, p.postazas_datum as p_postazas_datum, p.ragszam as p_ragszam, p.terti_veveny_datum as p_terti_veveny_datum, p.id as p_cim_id,"
 			+ " decode(i.kiadas_modja, '1', 'Személyesen', '2', 'Postán', '3', 'Személyesen később', i.kiadas_modja) as kiadas_modja_nev"
 			+ UTOLSO.replace(" i where", " i left outer join taj_szm_postazasi_cimek p on p.kty_id = i.id where"), new Object[] { pnId });

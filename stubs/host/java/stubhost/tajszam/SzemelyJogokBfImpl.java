@@ -9,6 +9,7 @@ import pelrerio.jdvt.util.JdvDateTime;
 import pelrerio.ta2.tajszam.SzemelyJogokBf;
 import pelrerio.ta2.tajszam.SzemelyJogokRec;
 import stubhost.HostCall;
+import stubhost.RecordMapper;
 
 public class SzemelyJogokBfImpl implements SzemelyJogokBf
 {
@@ -25,7 +26,7 @@ public class SzemelyJogokBfImpl implements SzemelyJogokBf
 	 */
 	public SzemelyJogokRec keresJogosult(String tajSzam) throws JdvBfException
 	{
-		return (SzemelyJogokRec) Sorok.tolt(call, new SzemelyJogokRec(), "select jogosult,"
+		return (SzemelyJogokRec) RecordMapper.first(call, SzemelyJogokRec.class, "select jogosult,"
 			+ " decode(jogosult, 'ZOLD', 'Zöld', 'PIROS', 'Piros', 'KEK', 'Kék', 'BARNA', 'Barna', 'SARGA', 'Sárga', jogosult) as jogosult_nev,"
 			+ " to_char(jogosultsag_frissites_ido, 'YYYY.MM.DD HH24.MI.SS') as frissites_ido, decode(jogosultsag_frissites_oka,"
 			+ " 'JOGVISZONY_VALTOZAS', 'Jogviszony változás', 'HIBAS_BEJELENTES', 'Hibás bejelentés', 'TAJ_VALTOZAS', 'TAJ változás',"

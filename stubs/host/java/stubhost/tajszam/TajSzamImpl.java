@@ -7,6 +7,7 @@ import pelrerio.jdvt.bf.JdvNoDataFoundException;
 import pelrerio.ta2.tajszam.TajSzam;
 import pelrerio.ta2.tajszam.TajSzemelyInfo;
 import stubhost.HostCall;
+import stubhost.RecordMapper;
 
 /**
  * ellenoriz answers -1 for a good number, else the message code (HIBA_CDV, HIBA_NEM_LETEZIK) the
@@ -45,7 +46,7 @@ public class TajSzamImpl implements TajSzam
 
 	public TajSzemelyInfo getBszjAdatok(String tajSzam) throws JdvBfException
 	{
-		TajSzemelyInfo info = (TajSzemelyInfo) Sorok.tolt(call, new TajSzemelyInfo(), "select m.mepkod as mep_kod, s.taj as taj_szam,"
+		TajSzemelyInfo info = (TajSzemelyInfo) RecordMapper.first(call, TajSzemelyInfo.class, "select m.mepkod as mep_kod, s.taj as taj_szam,"
 			+ " v.nev as vzn_nev, trim(u1.nev || coalesce(' ' || u2.nev, '')) as uto_nev, s.lako_iranyitoszam as irszam, t.nev as helyseg,"
 			+ " trim(coalesce(k.nev, '') || ' ' || coalesce(j.nev, '')) as kozterulet, s.lako_hazszam as hazszam,"
 			+ " o.iso_szamkod as allampolgarsag_kod, case when s.ervenytelen is null then 1 else 2 end as taj_statusz"

@@ -22,6 +22,7 @@ import pelrerio.ta2.tajszam.TajSzemelyInterface;
 import pelrerio.ta2.tajszam.TajTeljesCimInfo;
 import pelrerio.ta2.tajszam.TajTeljesSzemelyInfo;
 import stubhost.HostCall;
+import stubhost.RecordMapper;
 
 /**
  * A person's row carries modosito / modositas_ido: a change checks them against what the client
@@ -48,7 +49,7 @@ public class TajSzemelyImpl implements TajSzemelyInterface
 		String tabla = TABLAK[info >= 1 && info <= 3 ? info - 1 : 0];
 		String feltetel = szemelyId != null ? " where s.id = ?" : " where s.taj = ?";
 		Object kulcs = szemelyId != null ? (Object) szemelyId : tajSzam == null ? null : String.valueOf(tajSzam.longValue() + 1000000000L).substring(1);
-		TajTeljesSzemelyInfo szemely = (TajTeljesSzemelyInfo) Sorok.tolt(call, new TajTeljesSzemelyInfo(), "select s.*,"
+		TajTeljesSzemelyInfo szemely = (TajTeljesSzemelyInfo) RecordMapper.first(call, TajTeljesSzemelyInfo.class, "select s.*,"
 			+ " s.szuletes_datum as szuletes_datuma, s.ors_id_apolgar as ors_id_a_polgar, s.apeh_kapcsolat as oep_k_k, v.nev as vzn_id_sajat_nev,"
 			+ " u1.nev as uto_id_sajat1_nev, u2.nev as uto_id_sajat2_nev, es.nev as etp_id_szul_nev, va.nev as vzn_id_anyja_nev,"
 			+ " ua1.nev as uto_id_anyja1_nev, ua2.nev as uto_id_anyja2_nev, eh.nev as etp_id_hal_nev, er.nev as rev_etp_id_nev,"
@@ -81,7 +82,7 @@ public class TajSzemelyImpl implements TajSzemelyInterface
 
 	private TajTeljesCimInfo cim(String tabla, String elotag, String jel, JdvNumber id) throws JdvBfException
 	{
-		return (TajTeljesCimInfo) Sorok.tolt(call, new TajTeljesCimInfo(), "select s." + elotag + "_iranyitoszam as iranyitoszam, s.jtp_id_" + jel
+		return (TajTeljesCimInfo) RecordMapper.first(call, TajTeljesCimInfo.class, "select s." + elotag + "_iranyitoszam as iranyitoszam, s.jtp_id_" + jel
 			+ " as jtp_id, s.kzt_id_" + jel + " as kzt_id, s.ktj_id_" + jel + " as ktj_id, s." + elotag + "_hazszam as haz_szam, s." + elotag
 			+ "_epulet as epulet, s." + elotag + "_lepcsohaz as lepcsohaz, s." + elotag + "_szint as szint, s." + elotag + "_ajto as ajto, s." + elotag
 			+ "_bejelentkezes_datum as bejelentkezes_datum, s." + elotag + "_kijelentkezes_datum as kijelentkezes_datum, s." + elotag

@@ -1,7 +1,7 @@
 // Server stand-in (stubs/host): not part of the client. Fills the client's record classes from
 // query rows and reads them back, by the records' own naming: column eredeti_fszszam is the
-// property set by setEredetiFszszam and read by getEredetiFszszam.
-package stubhost.bszj3;
+// property set by setEredetiFszszam (the case of its letters aside) and read by getEredetiFszszam.
+package stubhost;
 
 import java.lang.reflect.Method;
 import java.sql.PreparedStatement;
@@ -15,7 +15,7 @@ import pelrerio.jdvt.bf.JdvBfException;
 import pelrerio.jdvt.bf.JdvNoDataFoundException;
 import pelrerio.jdvt.util.JdvDate;
 import pelrerio.jdvt.util.JdvDateTime;
-import stubhost.HostCall;
+import pelrerio.jdvt.util.JdvNumber;
 
 public final class RecordMapper
 {
@@ -81,53 +81,85 @@ public final class RecordMapper
 	}
 
 	/**
+	 * The record of the query's first row, or null when it finds none.
+	 */
+	public static Object first(HostCall call, Class recordClass, String sql, Object[] params) throws JdvBfException
+	{
+		List records = readAll(call, recordClass, sql, params);
+		return records.isEmpty() ? null : records.get(0);
+	}
+
+	/**
 	 * The record of the one row the query finds; JdvNoDataFoundException when it finds none.
 	 */
 	public static Object read(HostCall call, Class recordClass, String sql, Object[] params) throws JdvBfException
 	{
-		List records = readAll(call, recordClass, sql, params);
-		if (records.isEmpty())
+		Object record = first(call, recordClass, sql, params);
+		if (record == null)
 		{
 			throw new JdvNoDataFoundException("Nincs ilyen adat: " + (params == null || params.length == 0 ? "" : params[0]));
 		}
-		return records.get(0);
+		return record;
 	}
 
+	/**
+	 * Sets the column's value by the setter of its name (underscores and case aside) that takes the
+	 * value as it is, else by one it converts to (see convert); a column without either is skipped.
+	 */
 	private static void set(Object record, String column, Object value) throws ReflectiveOperationException
 	{
-		if (value instanceof JdvDate && hasSetter(record, column, JdvDateTime.class))
-		{
-			value = new JdvDateTime(((JdvDate) value).getTime());
-		}
-		if (value instanceof String && hasSetter(record, column, Boolean.class))
-		{
-			value = Boolean.valueOf("I".equals(value));
-		}
-		String name = "set" + property(column);
+		String name = "set" + column.replace("_", "");
 		Method[] methods = record.getClass().getMethods();
-		for (int i = 0; i < methods.length; i++)
+		for (int pass = 0; pass < 2; pass++)
 		{
-			Class[] types = methods[i].getParameterTypes();
-			if (methods[i].getName().equals(name) && types.length == 1 && !types[0].isPrimitive()
-				&& (value == null || types[0].isInstance(value)))
+			for (int i = 0; i < methods.length; i++)
 			{
-				methods[i].invoke(record, new Object[] { value });
-				return;
+				Class[] types = methods[i].getParameterTypes();
+				if (!methods[i].getName().equalsIgnoreCase(name) || types.length != 1)
+				{
+					continue;
+				}
+				Object arg = pass == 0 ? value : convert(value, types[0]);
+				if (pass == 0 ? types[0].isInstance(value) || value == null && !types[0].isPrimitive() : arg != null)
+				{
+					methods[i].invoke(record, new Object[] { arg });
+					return;
+				}
 			}
 		}
 	}
 
-	private static boolean hasSetter(Object record, String column, Class type)
+	/**
+	 * The value for a setter of a type it is not of: 'I'/'N' as a Boolean and back, anything as its
+	 * text, text as a JdvNumber, a number as an int, a date as a JdvDate or JdvDateTime; else null.
+	 */
+	private static Object convert(Object value, Class type)
 	{
-		try
+		if (value instanceof String && (type == Boolean.class || type == boolean.class))
 		{
-			record.getClass().getMethod("set" + property(column), new Class[] { type });
-			return true;
+			return Boolean.valueOf("I".equals(value));
 		}
-		catch (NoSuchMethodException e)
+		if (type == String.class && value != null)
 		{
-			return false;
+			return value instanceof Boolean ? (((Boolean) value).booleanValue() ? "I" : "N") : value.toString();
 		}
+		if (type == JdvNumber.class && value instanceof String)
+		{
+			return new JdvNumber((String) value);
+		}
+		if ((type == int.class || type == Integer.class) && value instanceof Number)
+		{
+			return Integer.valueOf(((Number) value).intValue());
+		}
+		if (type == JdvDate.class && value instanceof java.util.Date)
+		{
+			return new JdvDate((java.util.Date) value);
+		}
+		if (type == JdvDateTime.class && value instanceof java.util.Date)
+		{
+			return new JdvDateTime((java.util.Date) value);
+		}
+		return null;
 	}
 
 	/**
