@@ -12,6 +12,8 @@ import org.apache.log4j.Logger;
 
 import pelrerio.jdvt.bf.client.JdvBfClient;
 import pelrerio.jdvt.http.client.JdvBfServletClientImpl;
+import pelrerio.jdvt.util.JdvNumber;
+import pelrerio.krt.authorization.client.KrtAuthorizationBfClient;
 
 public final class HostFixture
 {
@@ -54,6 +56,18 @@ public final class HostFixture
 		servletClient.setServletURL(new URL(host.getServletURL()));
 		servletClient.setAuthorizationParams(user, password, 0);
 		JdvBfClient.setServletClient(servletClient);
+		return servletClient;
+	}
+
+	/**
+	 * connect, then the login into the application, as the client's login window does.
+	 */
+	public static JdvBfServletClientImpl login(Host host, String user, String password, JdvNumber application) throws Exception
+	{
+		JdvBfServletClientImpl servletClient = connect(host, user, password);
+		KrtAuthorizationBfClient authorization = new KrtAuthorizationBfClient();
+		authorization.getUserInfo();
+		authorization.login(application);
 		return servletClient;
 	}
 }

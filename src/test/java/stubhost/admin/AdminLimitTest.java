@@ -12,7 +12,6 @@ import org.junit.Test;
 import pelrerio.jdvt.bf.JdvNoDataFoundException;
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.jdvt.util.JdvNumber;
-import pelrerio.krt.authorization.client.KrtAuthorizationBfClient;
 import pelrerio.krt.kodtar.client.LimitEmelesClient;
 import pelrerio.ta2.kodtar.felhasznalo.client.FelhasznaloBfClient;
 import pelrerio.ta2.kodtar.felhasznalo.client.OP04_1TableModel;
@@ -27,10 +26,7 @@ public class AdminLimitTest
 	public static void start() throws Exception
 	{
 		host = HostFixture.start();
-		HostFixture.connect(host, "KRTADMIN", "admin123");
-		KrtAuthorizationBfClient authorization = new KrtAuthorizationBfClient();
-		authorization.getUserInfo();
-		authorization.login(new JdvNumber("1"));
+		HostFixture.login(host, "KRTADMIN", "admin123", new JdvNumber("1"));
 	}
 
 	@AfterClass

@@ -22,7 +22,6 @@ import pelrerio.krt.alkmenu.AlkalmazasMenuRec;
 import pelrerio.krt.alkmenu.KrtAlkalmazasRec;
 import pelrerio.krt.alkmenu.client.AlkalmazasMenuBfClient;
 import pelrerio.krt.alkmenu.client.KrtAlkalmazasKezClient;
-import pelrerio.krt.authorization.client.KrtAuthorizationBfClient;
 import pelrerio.krt.kodtar.KrtKodtarRec;
 import pelrerio.krt.kodtar.client.KrtKodtarClient;
 import stubhost.Host;
@@ -38,10 +37,7 @@ public class AdminMenuTest
 	public static void start() throws Exception
 	{
 		host = HostFixture.start();
-		HostFixture.connect(host, "KRTADMIN", "admin123");
-		KrtAuthorizationBfClient authorization = new KrtAuthorizationBfClient();
-		authorization.getUserInfo();
-		authorization.login(ADMIN);
+		HostFixture.login(host, "KRTADMIN", "admin123", ADMIN);
 	}
 
 	@AfterClass

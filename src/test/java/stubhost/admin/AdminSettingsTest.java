@@ -52,10 +52,7 @@ public class AdminSettingsTest
 			new KrtAuthorizationBfClient().logoff();
 			servletClient.logoff();
 		}
-		servletClient = HostFixture.connect(host, user, password);
-		KrtAuthorizationBfClient authorization = new KrtAuthorizationBfClient();
-		authorization.getUserInfo();
-		authorization.login(new JdvNumber("1"));
+		servletClient = HostFixture.login(host, user, password, new JdvNumber("1"));
 	}
 
 	private static ParameterTableModel parameters(String nev) throws Exception

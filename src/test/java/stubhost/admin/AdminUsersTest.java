@@ -24,7 +24,6 @@ import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.jdvt.util.JdvDate;
 import pelrerio.jdvt.util.JdvDateTime;
 import pelrerio.jdvt.util.JdvNumber;
-import pelrerio.krt.authorization.client.KrtAuthorizationBfClient;
 import pelrerio.krt.felhasznalo.BennragadtakTorleseRecord;
 import pelrerio.krt.felhasznalo.FelhasznaloInfoRecord;
 import pelrerio.krt.felhasznalo.FelhasznaloKarbView;
@@ -46,10 +45,7 @@ public class AdminUsersTest
 	public static void start() throws Exception
 	{
 		host = HostFixture.start();
-		servletClient = HostFixture.connect(host, "KRTADMIN", "admin123");
-		KrtAuthorizationBfClient authorization = new KrtAuthorizationBfClient();
-		authorization.getUserInfo();
-		authorization.login(new JdvNumber("1"));
+		servletClient = HostFixture.login(host, "KRTADMIN", "admin123", new JdvNumber("1"));
 	}
 
 	@AfterClass

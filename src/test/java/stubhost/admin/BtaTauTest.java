@@ -51,11 +51,7 @@ public class BtaTauTest
 
 	private static JdvBfServletClientImpl login(String user, String password, String alkalmazas) throws Exception
 	{
-		JdvBfServletClientImpl servletClient = HostFixture.connect(host, user, password);
-		KrtAuthorizationBfClient authorization = new KrtAuthorizationBfClient();
-		authorization.getUserInfo();
-		authorization.login(new JdvNumber(alkalmazas));
-		return servletClient;
+		return HostFixture.login(host, user, password, new JdvNumber(alkalmazas));
 	}
 
 	/**

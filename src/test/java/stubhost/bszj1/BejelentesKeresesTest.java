@@ -7,9 +7,6 @@ package stubhost.bszj1;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
@@ -22,32 +19,9 @@ import pelrerio.ta2.bszj0315.client.BSZJ_55_2;
 import pelrerio.ta2.bszj0316.client.BSZJ_56;
 import pelrerio.ta2.bszj0317.client.BSZJ_58;
 import pelrerio.ta2.bszj0317.client.BSZJ_67;
-import stubhost.Host;
-import stubhost.HostFixture;
 
-public class BejelentesKeresesTest
+public class BejelentesKeresesTest extends KepernyoTeszt
 {
-	private static Host host;
-
-	@BeforeClass
-	public static void start() throws Exception
-	{
-		host = HostFixture.start();
-		Kepernyo.bejelentkezes(host, "KRTADMIN", "admin123");
-	}
-
-	@AfterClass
-	public static void stop() throws Exception
-	{
-		Kepernyo.kilep(host);
-	}
-
-	@After
-	public void bezar() throws Exception
-	{
-		Kepernyo.bezar();
-	}
-
 	@Test
 	public void iktatoszamraATetelek() throws Exception
 	{

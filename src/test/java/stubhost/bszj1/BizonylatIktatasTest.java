@@ -7,9 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import pelrerio.jdvt.util.JdvNumber;
@@ -17,32 +14,9 @@ import pelrerio.ta2.bszj0101.client.BSZJ_11;
 import pelrerio.ta2.bszj0101.client.BSZJ_12;
 import pelrerio.ta2.bszj0101.client.BSZJ_13_08;
 import pelrerio.ta2.bszj0101.client.BizonylatClient;
-import stubhost.Host;
-import stubhost.HostFixture;
 
-public class BizonylatIktatasTest
+public class BizonylatIktatasTest extends KepernyoTeszt
 {
-	private static Host host;
-
-	@BeforeClass
-	public static void start() throws Exception
-	{
-		host = HostFixture.start();
-		Kepernyo.bejelentkezes(host, "KRTADMIN", "admin123");
-	}
-
-	@AfterClass
-	public static void stop() throws Exception
-	{
-		Kepernyo.kilep(host);
-	}
-
-	@After
-	public void bezar() throws Exception
-	{
-		Kepernyo.bezar();
-	}
-
 	private static void bizonylat(String foszam, String honapNap) throws Exception
 	{
 		BSZJ_11 f = Kepernyo.nyit(BSZJ_11.class);

@@ -9,40 +9,14 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.EventQueue;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.ta2.bszj0202.client.BSZJ_80;
 import pelrerio.ta2.bszj0202.client.BSZJ_80_1;
-import stubhost.Host;
-import stubhost.HostFixture;
 
-public class HatterFutasTest
+public class HatterFutasTest extends KepernyoTeszt
 {
-	private static Host host;
-
-	@BeforeClass
-	public static void start() throws Exception
-	{
-		host = HostFixture.start();
-		Kepernyo.bejelentkezes(host, "KRTADMIN", "admin123");
-	}
-
-	@AfterClass
-	public static void stop() throws Exception
-	{
-		Kepernyo.kilep(host);
-	}
-
-	@After
-	public void bezar() throws Exception
-	{
-		Kepernyo.bezar();
-	}
-
 	private static BSZJ_80_1 futasok() throws Exception
 	{
 		BSZJ_80 f = Kepernyo.nyit(BSZJ_80.class);

@@ -10,33 +10,14 @@ import java.awt.EventQueue;
 
 import javax.swing.JComboBox;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.ta2.bszj0201.client.BSZJ_31_B;
 import pelrerio.ta2.bszj0202.client.BSZJ_32_A;
-import stubhost.Host;
-import stubhost.HostFixture;
 
-public class HibaErtesitesTest
+public class HibaErtesitesTest extends KepernyoTeszt
 {
-	private static Host host;
-
-	@BeforeClass
-	public static void start() throws Exception
-	{
-		host = HostFixture.start();
-		Kepernyo.bejelentkezes(host, "KRTADMIN", "admin123");
-	}
-
-	@AfterClass
-	public static void stop() throws Exception
-	{
-		Kepernyo.kilep(host);
-	}
-
 	@Test
 	public void ertesitettBejelentesKikerulAzErtesitetlenekbol() throws Exception
 	{

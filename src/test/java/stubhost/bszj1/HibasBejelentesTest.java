@@ -5,33 +5,14 @@ package stubhost.bszj1;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import pelrerio.ta2.bszj0201.client.BSZJ_31_C;
 import pelrerio.ta2.bszj0202.client.BSZJ_32_C;
 import pelrerio.ta2.bszj0203.client.BSZJ_33_C;
-import stubhost.Host;
-import stubhost.HostFixture;
 
-public class HibasBejelentesTest
+public class HibasBejelentesTest extends KepernyoTeszt
 {
-	private static Host host;
-
-	@BeforeClass
-	public static void start() throws Exception
-	{
-		host = HostFixture.start();
-		Kepernyo.bejelentkezes(host, "KRTADMIN", "admin123");
-	}
-
-	@AfterClass
-	public static void stop() throws Exception
-	{
-		Kepernyo.kilep(host);
-	}
-
 	@Test
 	public void hibasBejelentesekEsTeteleik() throws Exception
 	{

@@ -8,9 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
@@ -19,32 +16,9 @@ import pelrerio.ta2.bszj0201.client.BSZJ_31;
 import pelrerio.ta2.bszj0202.client.BSZJ3_1;
 import pelrerio.ta2.bszj0202.client.BSZJ_32;
 import pelrerio.ta2.bszj0202.client.BSZJ_32_1;
-import stubhost.Host;
-import stubhost.HostFixture;
 
-public class IktatasVisszavonasTest
+public class IktatasVisszavonasTest extends KepernyoTeszt
 {
-	private static Host host;
-
-	@BeforeClass
-	public static void start() throws Exception
-	{
-		host = HostFixture.start();
-		Kepernyo.bejelentkezes(host, "KRTADMIN", "admin123");
-	}
-
-	@AfterClass
-	public static void stop() throws Exception
-	{
-		Kepernyo.kilep(host);
-	}
-
-	@After
-	public void bezar() throws Exception
-	{
-		Kepernyo.bezar();
-	}
-
 	private static int sor(JdvQueryTableModel m, String tabla, int id)
 	{
 		for (int i = 0; i < m.getRowCount(); i++)

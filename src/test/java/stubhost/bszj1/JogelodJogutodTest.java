@@ -7,39 +7,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import pelrerio.ta2.bszj0202.client.BSZJ_82;
 import pelrerio.ta2.bszj0202.client.BSZJ_82_1;
-import stubhost.Host;
-import stubhost.HostFixture;
 
-public class JogelodJogutodTest
+public class JogelodJogutodTest extends KepernyoTeszt
 {
-	private static Host host;
-
-	@BeforeClass
-	public static void start() throws Exception
-	{
-		host = HostFixture.start();
-		Kepernyo.bejelentkezes(host, "KRTADMIN", "admin123");
-	}
-
-	@AfterClass
-	public static void stop() throws Exception
-	{
-		Kepernyo.kilep(host);
-	}
-
-	@After
-	public void bezar() throws Exception
-	{
-		Kepernyo.bezar();
-	}
-
 	private static BSZJ_82 kereso(String forduloNap) throws Exception
 	{
 		BSZJ_82 f = Kepernyo.nyit(BSZJ_82.class);

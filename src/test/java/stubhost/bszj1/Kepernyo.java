@@ -25,6 +25,7 @@ import javax.swing.text.JTextComponent;
 import pelrerio.jdvt.gui.JdvAskDialog;
 import pelrerio.jdvt.gui.JdvDatePanel;
 import pelrerio.jdvt.gui.JdvFrame;
+import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.krt.main.client.KrtTestMain;
 import stubhost.Host;
 
@@ -307,12 +308,21 @@ final class Kepernyo
 	static int sorok(Object kepernyo, String modelMezo) throws Exception
 	{
 		javax.swing.table.TableModel m = (javax.swing.table.TableModel) mezo(kepernyo, modelMezo);
-		for (int i = 0; i < 100 && m.getRowCount() == 0; i++)
+		for (int i = 0; i < 100 && (m.getRowCount() == 0 || tolt(m)); i++)
 		{
 			Thread.sleep(100);
 		}
 		Thread.sleep(200);
 		return m.getRowCount();
+	}
+
+	/**
+	 * True while the query model's loader runs (it tells the screen, which may select a row, after
+	 * the rows have come).
+	 */
+	static boolean tolt(Object model) throws Exception
+	{
+		return model instanceof JdvQueryTableModel && mezo(((JdvQueryTableModel) model).hitsLoader, "loaderThread") != null;
 	}
 
 	/**

@@ -10,9 +10,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.EventQueue;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import pelrerio.ta2.bszj0101.client.IktatandokGridDialog;
@@ -21,32 +18,9 @@ import pelrerio.ta2.bszj0201.client.BSZJ_66_1;
 import pelrerio.ta2.bszj0315.client.BSZJ_1041int_02;
 import pelrerio.ta2.bszj0315.client.BSZJ_34_08;
 import pelrerio.ta2.bszjuj.client.BSZJJogVeg;
-import stubhost.Host;
-import stubhost.HostFixture;
 
-public class ListakTest
+public class ListakTest extends KepernyoTeszt
 {
-	private static Host host;
-
-	@BeforeClass
-	public static void start() throws Exception
-	{
-		host = HostFixture.start();
-		Kepernyo.bejelentkezes(host, "KRTADMIN", "admin123");
-	}
-
-	@AfterClass
-	public static void stop() throws Exception
-	{
-		Kepernyo.kilep(host);
-	}
-
-	@After
-	public void bezar() throws Exception
-	{
-		Kepernyo.bezar();
-	}
-
 	@Test
 	public void befejezetlenIktatasokAMenubol() throws Exception
 	{

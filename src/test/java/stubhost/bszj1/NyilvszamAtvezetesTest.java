@@ -7,39 +7,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import pelrerio.ta2.bszj0202.client.BSZJ_81;
 import pelrerio.ta2.bszj0202.client.BSZJ_81_1;
-import stubhost.Host;
-import stubhost.HostFixture;
 
-public class NyilvszamAtvezetesTest
+public class NyilvszamAtvezetesTest extends KepernyoTeszt
 {
-	private static Host host;
-
-	@BeforeClass
-	public static void start() throws Exception
-	{
-		host = HostFixture.start();
-		Kepernyo.bejelentkezes(host, "KRTADMIN", "admin123");
-	}
-
-	@AfterClass
-	public static void stop() throws Exception
-	{
-		Kepernyo.kilep(host);
-	}
-
-	@After
-	public void bezar() throws Exception
-	{
-		Kepernyo.bezar();
-	}
-
 	private static BSZJ_81_1 bejelentesek(String nyilvszam) throws Exception
 	{
 		BSZJ_81 f = Kepernyo.nyit(BSZJ_81.class);

@@ -9,34 +9,15 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.EventQueue;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import pelrerio.jdvt.gui.JdvQueryComboBox;
 import pelrerio.jdvt.gui.JdvTable;
 import pelrerio.ta2.bszjuj.client.BSZJ_F3_012;
 import pelrerio.ta2.bszjuj.client.BSZJ_F3_012_1;
-import stubhost.Host;
-import stubhost.HostFixture;
 
-public class OsszeferhetetlenJogcimekTest
+public class OsszeferhetetlenJogcimekTest extends KepernyoTeszt
 {
-	private static Host host;
-
-	@BeforeClass
-	public static void start() throws Exception
-	{
-		host = HostFixture.start();
-		Kepernyo.bejelentkezes(host, "KRTADMIN", "admin123");
-	}
-
-	@AfterClass
-	public static void stop() throws Exception
-	{
-		Kepernyo.kilep(host);
-	}
-
 	private static void par(final BSZJ_F3_012_1 f, final String elso, final String masodik) throws Exception
 	{
 		final JdvQueryComboBox c1 = (JdvQueryComboBox) Kepernyo.mezo(f, "jogviszony1ComboBox");

@@ -9,9 +9,6 @@ package stubhost.bszj1;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import javax.swing.JTable;
@@ -34,32 +31,9 @@ import pelrerio.ta2.bszj0314.client.BSZJ_54;
 import pelrerio.ta2.lekerdezes.client.TAJ101_03;
 import pelrerio.ta2.lekerdezes.client.TAJ101_09;
 import pelrerio.ta2.lekerdezes.client.TAJ101_09_1;
-import stubhost.Host;
-import stubhost.HostFixture;
 
-public class TajKeresesTest
+public class TajKeresesTest extends KepernyoTeszt
 {
-	private static Host host;
-
-	@BeforeClass
-	public static void start() throws Exception
-	{
-		host = HostFixture.start();
-		Kepernyo.bejelentkezes(host, "KRTADMIN", "admin123");
-	}
-
-	@AfterClass
-	public static void stop() throws Exception
-	{
-		Kepernyo.kilep(host);
-	}
-
-	@After
-	public void bezar() throws Exception
-	{
-		Kepernyo.bezar();
-	}
-
 	@Test
 	public void bejelentoTajSzama() throws Exception
 	{

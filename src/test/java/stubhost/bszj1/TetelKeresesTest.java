@@ -6,40 +6,14 @@ package stubhost.bszj1;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import pelrerio.ta2.bszj0201.client.BSZJ_31_A;
 import pelrerio.ta2.bszj0201.client.BSZJ_40;
 import pelrerio.ta2.bszj0203.client.BSZJ_33;
-import stubhost.Host;
-import stubhost.HostFixture;
 
-public class TetelKeresesTest
+public class TetelKeresesTest extends KepernyoTeszt
 {
-	private static Host host;
-
-	@BeforeClass
-	public static void start() throws Exception
-	{
-		host = HostFixture.start();
-		Kepernyo.bejelentkezes(host, "KRTADMIN", "admin123");
-	}
-
-	@AfterClass
-	public static void stop() throws Exception
-	{
-		Kepernyo.kilep(host);
-	}
-
-	@After
-	public void bezar() throws Exception
-	{
-		Kepernyo.bezar();
-	}
-
 	@Test
 	public void nevKezdobetujereKeresesTeteleketListaz() throws Exception
 	{

@@ -5,39 +5,13 @@ package stubhost.bszj1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import pelrerio.jdvt.gui.JdvConstField;
 import pelrerio.ta2.bszj0202.client.KAA211;
-import stubhost.Host;
-import stubhost.HostFixture;
 
-public class UjrakalkulalasTest
+public class UjrakalkulalasTest extends KepernyoTeszt
 {
-	private static Host host;
-
-	@BeforeClass
-	public static void start() throws Exception
-	{
-		host = HostFixture.start();
-		Kepernyo.bejelentkezes(host, "KRTADMIN", "admin123");
-	}
-
-	@AfterClass
-	public static void stop() throws Exception
-	{
-		Kepernyo.kilep(host);
-	}
-
-	@After
-	public void bezar() throws Exception
-	{
-		Kepernyo.bezar();
-	}
-
 	@Test
 	public void inditasUtanNemIndithatoUjra() throws Exception
 	{

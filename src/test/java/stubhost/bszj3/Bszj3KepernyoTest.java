@@ -376,12 +376,21 @@ public class Bszj3KepernyoTest
 	private static int sorok(Object kepernyo, String modelMezo) throws Exception
 	{
 		TableModel m = (TableModel) mezo(kepernyo, modelMezo);
-		for (int i = 0; i < 100 && m.getRowCount() == 0; i++)
+		for (int i = 0; i < 100 && (m.getRowCount() == 0 || tolt(m)); i++)
 		{
 			Thread.sleep(100);
 		}
 		Thread.sleep(300);
 		return m.getRowCount();
+	}
+
+	/**
+	 * True while the query model's loader runs (it tells the screen, which may select a row, after
+	 * the rows have come).
+	 */
+	private static boolean tolt(Object model) throws Exception
+	{
+		return model instanceof JdvQueryTableModel && mezo(((JdvQueryTableModel) model).hitsLoader, "loaderThread") != null;
 	}
 
 	/** The first row's column once it is the expected value (the search reloads it), or after ten seconds. */

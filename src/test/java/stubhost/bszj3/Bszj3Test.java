@@ -23,7 +23,6 @@ import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.jdvt.util.JdvDate;
 import pelrerio.jdvt.util.JdvDateTime;
 import pelrerio.jdvt.util.JdvNumber;
-import pelrerio.krt.authorization.client.KrtAuthorizationBfClient;
 import pelrerio.ta2.bszj04.HibasMigTetelekRecord;
 import pelrerio.ta2.bszj04.client.BSZJ06BfClient;
 import pelrerio.ta2.bszj04.client.HibasMigTetelekBfClient;
@@ -47,10 +46,7 @@ public class Bszj3Test
 	public static void start() throws Exception
 	{
 		host = HostFixture.start();
-		HostFixture.connect(host, "KRTADMIN", "admin123");
-		KrtAuthorizationBfClient authorization = new KrtAuthorizationBfClient();
-		authorization.getUserInfo();
-		authorization.login(KRTADMIN);
+		HostFixture.login(host, "KRTADMIN", "admin123", KRTADMIN);
 	}
 
 	@AfterClass

@@ -24,7 +24,6 @@ import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.jdvt.util.JdvDate;
 import pelrerio.jdvt.util.JdvDateTime;
 import pelrerio.jdvt.util.JdvNumber;
-import pelrerio.krt.authorization.client.KrtAuthorizationBfClient;
 import pelrerio.ta2.bvop.BvopStatisztika;
 import pelrerio.ta2.bvop.client.ApehBfClient;
 import pelrerio.ta2.bvop.client.BvopBfClient;
@@ -49,10 +48,7 @@ public class BvopApehTest
 	public static void start() throws Exception
 	{
 		host = HostFixture.start();
-		HostFixture.connect(host, "KRTADMIN", "admin123");
-		KrtAuthorizationBfClient authorization = new KrtAuthorizationBfClient();
-		authorization.getUserInfo();
-		authorization.login(KRTADMIN);
+		HostFixture.login(host, "KRTADMIN", "admin123", KRTADMIN);
 	}
 
 	@AfterClass

@@ -24,7 +24,6 @@ import pelrerio.jdvt.gui.JdvTable;
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.jdvt.util.JdvDateTime;
 import pelrerio.jdvt.util.JdvNumber;
-import pelrerio.krt.authorization.client.KrtAuthorizationBfClient;
 import pelrerio.ta2.bszj04.HibasMigTetelekRecord;
 import pelrerio.ta2.bszj04.client.HibasMigTetelekBfClient;
 import pelrerio.ta2.fajl.KonyvtarRec;
@@ -52,10 +51,7 @@ public class FajlBatchTest
 	public static void start() throws Exception
 	{
 		host = HostFixture.start();
-		HostFixture.connect(host, "KRTADMIN", "admin123");
-		KrtAuthorizationBfClient authorization = new KrtAuthorizationBfClient();
-		authorization.getUserInfo();
-		authorization.login(KRTADMIN);
+		HostFixture.login(host, "KRTADMIN", "admin123", KRTADMIN);
 	}
 
 	@AfterClass

@@ -26,7 +26,6 @@ import pelrerio.jdvt.gui.JdvTextField;
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.jdvt.util.JdvDateTime;
 import pelrerio.jdvt.util.JdvNumber;
-import pelrerio.krt.authorization.client.KrtAuthorizationBfClient;
 import pelrerio.ta2.bm.BmAdatokRec;
 import pelrerio.ta2.bm.client.BMKapcsolatBfClient;
 import pelrerio.ta2.eszig.client.ESZIG_01;
@@ -61,10 +60,7 @@ public class InterfeszKapcsolatTest
 	public static void start() throws Exception
 	{
 		host = HostFixture.start();
-		HostFixture.connect(host, "KRTADMIN", "admin123");
-		KrtAuthorizationBfClient authorization = new KrtAuthorizationBfClient();
-		authorization.getUserInfo();
-		authorization.login(KRTADMIN);
+		HostFixture.login(host, "KRTADMIN", "admin123", KRTADMIN);
 	}
 
 	@AfterClass

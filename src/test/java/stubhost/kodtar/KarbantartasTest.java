@@ -17,7 +17,6 @@ import pelrerio.jdvt.bf.JdvNoDataFoundException;
 import pelrerio.jdvt.util.JdvDate;
 import pelrerio.jdvt.util.JdvDateTime;
 import pelrerio.jdvt.util.JdvNumber;
-import pelrerio.krt.authorization.client.KrtAuthorizationBfClient;
 import pelrerio.ta2.kodtar.AdatIgenyRec;
 import pelrerio.ta2.kodtar.BsjJogcimErvInfo;
 import pelrerio.ta2.kodtar.FejlecekRec;
@@ -62,10 +61,7 @@ public class KarbantartasTest
 	public static void start() throws Exception
 	{
 		host = HostFixture.start();
-		HostFixture.connect(host, "KRTADMIN", "admin123");
-		KrtAuthorizationBfClient authorization = new KrtAuthorizationBfClient();
-		authorization.getUserInfo();
-		authorization.login(ADMIN);
+		HostFixture.login(host, "KRTADMIN", "admin123", ADMIN);
 	}
 
 	@AfterClass

@@ -21,6 +21,7 @@ import javax.swing.JTextArea;
 import javax.swing.table.TableModel;
 
 import pelrerio.jdvt.gui.JdvAskDialog;
+import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.krt.main.client.KrtTestMain;
 import pelrerio.krt.util.client.JdvClientSystem;
 import stubhost.Host;
@@ -237,14 +238,23 @@ final class LekerdezesKliens
 	/**
 	 * The row count of the model once its load has brought rows (10 seconds at most).
 	 */
-	static int sorok(TableModel model) throws InterruptedException
+	static int sorok(TableModel model) throws Exception
 	{
-		for (int i = 0; i < 100 && model.getRowCount() == 0; i++)
+		for (int i = 0; i < 100 && (model.getRowCount() == 0 || tolt(model)); i++)
 		{
 			Thread.sleep(100);
 		}
 		Thread.sleep(300);
 		return model.getRowCount();
+	}
+
+	/**
+	 * True while the query model's loader runs (it tells the screen, which may select a row, after
+	 * the rows have come).
+	 */
+	static boolean tolt(Object model) throws Exception
+	{
+		return model instanceof JdvQueryTableModel && mezo(((JdvQueryTableModel) model).hitsLoader, "loaderThread") != null;
 	}
 
 	static void bezar()
