@@ -327,9 +327,10 @@ public class KaKepernyokTest
 		});
 	}
 
-	private static void varSorok(JdvQueryTableModel model, int legalabb) throws InterruptedException
+	private static void varSorok(JdvQueryTableModel model, int legalabb) throws Exception
 	{
-		for (int i = 0; i < 100 && model.getRowCount() < legalabb; i++)
+		// until the loader has told the screen too (its hitsLoaded may select a row)
+		for (int i = 0; i < 100 && (model.getRowCount() < legalabb || mezo(model.hitsLoader, "loaderThread") != null); i++)
 		{
 			Thread.sleep(100);
 		}
