@@ -6,39 +6,31 @@ package stubhost.bszj3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static stubhost.Ablakok.ablak;
+import static stubhost.Ablakok.bejelentkezes;
+import static stubhost.Ablakok.ir;
+import static stubhost.Ablakok.mezo;
+import static stubhost.Ablakok.nyit;
+import static stubhost.Ablakok.valaszolo;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Properties;
 
 import javax.swing.AbstractButton;
-import javax.swing.JDialog;
-import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.table.TableModel;
-import javax.swing.text.JTextComponent;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import pelrerio.jdvt.gui.JdvAskDialog;
-import pelrerio.jdvt.gui.JdvDatePanel;
 import pelrerio.jdvt.query.client.JdvQueryClient;
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
-import pelrerio.krt.main.client.KrtTestMain;
-import pelrerio.krt.menu.client.KrtMenuModul;
 import pelrerio.ta2.bszj0203.client.BSZJ_33;
 import pelrerio.ta2.bszj04.client.BSZJ06;
 import pelrerio.ta2.bszj04.client.BSZJ07;
@@ -46,6 +38,7 @@ import pelrerio.ta2.bszj09.client.BSZJ09_05;
 import pelrerio.ta2.bszj09.client.BSZJ09_06;
 import pelrerio.ta2.bszjnav.client.BSZJ70;
 import pelrerio.ta2.bszjnav.client.BSZJ71;
+import stubhost.Ablakok;
 import stubhost.Host;
 import stubhost.HostFixture;
 
@@ -62,47 +55,8 @@ public class Bszj3KepernyoTest
 	public static void start() throws Exception
 	{
 		host = HostFixture.start();
-		Properties p = new Properties();
-		FileInputStream in = new FileInputStream("conf/krt.properties");
-		p.load(in);
-		in.close();
-		p.setProperty("log4j.rootCategory", "WARN, console");
-		p.setProperty("pelrerio.jdvt.http.client.JdvBfServletClientImpl.servletURL", host.getServletURL());
-		p.setProperty(KrtTestMain.PROPERTYNAME_MODUL, "pelrerio.ta2.bszjnav.client.BSZJ70");
-		p.setProperty(KrtTestMain.PROPERTIYNAME_USER_NAME, "KRTADMIN");
-		p.setProperty(KrtTestMain.PROPERTIYNAME_PASSWORD, "admin123");
-		p.setProperty(KrtTestMain.PROPERTIYNAME_APPLICATION, "1");
-		File settings = new File("target/bszj3-KRTADMIN.properties");
-		FileOutputStream out = new FileOutputStream(settings);
-		p.store(out, null);
-		out.close();
-		new KrtTestMain().initialize(settings.getPath());
-		figyelo = new Thread()
-		{
-			public void run()
-			{
-				while (!isInterrupted())
-				{
-					try
-					{
-						Thread.sleep(100);
-						EventQueue.invokeAndWait(new Runnable()
-						{
-							public void run()
-							{
-								valaszol();
-							}
-						});
-					}
-					catch (Exception e)
-					{
-						return;
-					}
-				}
-			}
-		};
-		figyelo.setDaemon(true);
-		figyelo.start();
+		bejelentkezes(host, "KRTADMIN", "admin123", "1", "pelrerio.ta2.bszjnav.client.BSZJ70", "target/bszj3-KRTADMIN.properties");
+		figyelo = valaszolo(uzenetek, null);
 	}
 
 	@AfterClass
@@ -207,105 +161,6 @@ public class Bszj3KepernyoTest
 		assertEquals(new BigDecimal(100), new BigDecimal(((JdvQueryTableModel) mezo(lista, "model")).getValueAt(0, 1).toString()));
 	}
 
-	private static void valaszol()
-	{
-		for (Window w : Window.getWindows())
-		{
-			if (w.isShowing() && w instanceof JdvAskDialog)
-			{
-				synchronized (uzenetek)
-				{
-					uzenetek.add(((JdvAskDialog) w).getMessage());
-				}
-				gomb(w, "Igen").doClick();
-			}
-			else if (w.isShowing() && w instanceof JDialog)
-			{
-				JOptionPane pane = optionPane((JDialog) w);
-				if (pane != null)
-				{
-					synchronized (uzenetek)
-					{
-						uzenetek.add(String.valueOf(pane.getMessage()));
-					}
-					w.dispose();
-				}
-			}
-		}
-	}
-
-	private static JOptionPane optionPane(Container c)
-	{
-		for (Component child : c.getComponents())
-		{
-			JOptionPane p = child instanceof JOptionPane ? (JOptionPane) child : child instanceof Container ? optionPane((Container) child) : null;
-			if (p != null)
-			{
-				return p;
-			}
-		}
-		return null;
-	}
-
-	private static AbstractButton gomb(Container c, String szoveg)
-	{
-		for (Component child : c.getComponents())
-		{
-			if (child instanceof AbstractButton && szoveg.equals(((AbstractButton) child).getText()))
-			{
-				return (AbstractButton) child;
-			}
-			AbstractButton b = child instanceof Container ? gomb((Container) child, szoveg) : null;
-			if (b != null)
-			{
-				return b;
-			}
-		}
-		return null;
-	}
-
-	private static <T> T nyit(final Class<T> modul) throws Exception
-	{
-		final Object[] f = new Object[1];
-		EventQueue.invokeAndWait(new Runnable()
-		{
-			public void run()
-			{
-				try
-				{
-					f[0] = modul.getDeclaredConstructor().newInstance();
-					((KrtMenuModul) f[0]).start();
-				}
-				catch (Exception e)
-				{
-					throw new RuntimeException(e);
-				}
-			}
-		});
-		// the combo boxes load on threads of their own
-		Thread.sleep(1000);
-		return modul.cast(f[0]);
-	}
-
-	private static void ir(Object kepernyo, String mezo, final String szoveg) throws Exception
-	{
-		final Object c = mezo(kepernyo, mezo);
-		EventQueue.invokeAndWait(new Runnable()
-		{
-			public void run()
-			{
-				if (c instanceof JdvDatePanel)
-				{
-					((JdvDatePanel) c).setDatum(szoveg);
-				}
-				else
-				{
-					((JTextComponent) c).setText(szoveg);
-				}
-			}
-		});
-	}
-
 	private static void nyom(Object kepernyo, String gombMezo) throws Exception
 	{
 		final AbstractButton b = (AbstractButton) mezo(kepernyo, gombMezo);
@@ -319,78 +174,15 @@ public class Bszj3KepernyoTest
 		Thread.sleep(300);
 	}
 
-	private static Object mezo(Object kepernyo, String nev) throws Exception
-	{
-		for (Class c = kepernyo.getClass(); c != null; c = c.getSuperclass())
-		{
-			try
-			{
-				Field f = c.getDeclaredField(nev);
-				f.setAccessible(true);
-				return f.get(kepernyo);
-			}
-			catch (NoSuchFieldException e)
-			{
-				// in the superclass
-			}
-		}
-		throw new NoSuchFieldException(nev);
-	}
-
-	private static <T extends Window> T ablak(Class<T> osztaly) throws Exception
-	{
-		for (int i = 0; i < 100; i++)
-		{
-			for (Window w : Window.getWindows())
-			{
-				if (w.isShowing() && osztaly.isInstance(w))
-				{
-					return osztaly.cast(w);
-				}
-			}
-			Thread.sleep(100);
-		}
-		return null;
-	}
-
 	private static boolean uzent(String szoveg) throws Exception
 	{
-		for (int i = 0; i < 100; i++)
-		{
-			synchronized (uzenetek)
-			{
-				for (String u : uzenetek)
-				{
-					if (u.contains(szoveg))
-					{
-						return true;
-					}
-				}
-			}
-			Thread.sleep(100);
-		}
-		return false;
+		return Ablakok.uzent(uzenetek, szoveg);
 	}
 
 	/** The row count of the screen's query model once it has loaded rows (ten seconds at most). */
 	private static int sorok(Object kepernyo, String modelMezo) throws Exception
 	{
-		TableModel m = (TableModel) mezo(kepernyo, modelMezo);
-		for (int i = 0; i < 100 && (m.getRowCount() == 0 || tolt(m)); i++)
-		{
-			Thread.sleep(100);
-		}
-		Thread.sleep(300);
-		return m.getRowCount();
-	}
-
-	/**
-	 * True while the query model's loader runs (it tells the screen, which may select a row, after
-	 * the rows have come).
-	 */
-	private static boolean tolt(Object model) throws Exception
-	{
-		return model instanceof JdvQueryTableModel && mezo(((JdvQueryTableModel) model).hitsLoader, "loaderThread") != null;
+		return Ablakok.sorok((TableModel) mezo(kepernyo, modelMezo), 300);
 	}
 
 	/** The first row's column once it is the expected value (the search reloads it), or after ten seconds. */

@@ -8,16 +8,18 @@ package stubhost.ka;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static stubhost.Ablakok.betoltve;
+import static stubhost.Ablakok.figyelo;
+import static stubhost.Ablakok.mezo;
+import static stubhost.Ablakok.optionPane;
+import static stubhost.Ablakok.varAblak;
 
 import java.awt.AWTEvent;
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.AWTEventListener;
 import java.awt.event.FocusEvent;
 import java.awt.event.WindowEvent;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,6 +47,7 @@ import pelrerio.ta2.ka.client.KA05_09;
 import pelrerio.ta2.ka.client.KA12;
 import pelrerio.ta2.kabacsa.client.BA_22_1;
 import pelrerio.ta2.kulsoadatszolg.client.KA31;
+import stubhost.Ablakok;
 import stubhost.Host;
 import stubhost.HostFixture;
 
@@ -66,7 +69,7 @@ public class KaKepernyokTest
 				return;
 			}
 			Object ablak = event.getSource();
-			JOptionPane pane = ablak instanceof JDialog ? keres((JDialog) ablak) : null;
+			JOptionPane pane = ablak instanceof JDialog ? optionPane((JDialog) ablak) : null;
 			String uzenet = ablak instanceof JdvAskDialog ? ((JdvAskDialog) ablak).getMessage()
 				: pane != null ? String.valueOf(pane.getMessage()) : null;
 			if (uzenet != null)
@@ -90,26 +93,13 @@ public class KaKepernyokTest
 		JdvClientSystem.login(new JdvNumber("1"));
 		// the messages are noted as their dialogs open, whichever thread answers them
 		Toolkit.getDefaultToolkit().addAWTEventListener(jegyzo, AWTEvent.WINDOW_EVENT_MASK);
-		figyelo = new Thread(new Runnable()
+		figyelo = figyelo(100, false, new Runnable()
 		{
 			public void run()
 			{
-				while (!Thread.currentThread().isInterrupted())
-				{
-					valaszol();
-					try
-					{
-						Thread.sleep(100);
-					}
-					catch (InterruptedException e)
-					{
-						return;
-					}
-				}
+				valaszol();
 			}
 		});
-		figyelo.setDaemon(true);
-		figyelo.start();
 	}
 
 	@AfterClass
@@ -330,10 +320,7 @@ public class KaKepernyokTest
 	private static void varSorok(JdvQueryTableModel model, int legalabb) throws Exception
 	{
 		// until the loader has told the screen too (its hitsLoaded may select a row)
-		for (int i = 0; i < 100 && (model.getRowCount() < legalabb || mezo(model.hitsLoader, "loaderThread") != null); i++)
-		{
-			Thread.sleep(100);
-		}
+		betoltve(model, legalabb);
 		assertTrue("rows found", model.getRowCount() >= legalabb);
 	}
 
@@ -404,7 +391,7 @@ public class KaKepernyokTest
 				alszik();
 				continue;
 			}
-			final JOptionPane pane = keres(windows[i]);
+			final JOptionPane pane = optionPane(windows[i]);
 			if (pane == null)
 			{
 				continue;
@@ -437,76 +424,6 @@ public class KaKepernyokTest
 
 	private static String varUzenet(String szoveg) throws InterruptedException
 	{
-		long vege = System.currentTimeMillis() + 10000;
-		synchronized (uzenetek)
-		{
-			while (System.currentTimeMillis() < vege)
-			{
-				for (int i = 0; i < uzenetek.size(); i++)
-				{
-					if (((String) uzenetek.get(i)).indexOf(szoveg) >= 0)
-					{
-						return (String) uzenetek.remove(i);
-					}
-				}
-				uzenetek.wait(200);
-			}
-		}
-		return null;
-	}
-
-	private static Window varAblak(String className) throws InterruptedException
-	{
-		for (int i = 0; i < 100; i++)
-		{
-			Window[] windows = Window.getWindows();
-			for (int j = 0; j < windows.length; j++)
-			{
-				if (windows[j].isShowing() && windows[j].getClass().getName().equals(className))
-				{
-					return windows[j];
-				}
-			}
-			Thread.sleep(100);
-		}
-		return null;
-	}
-
-	private static Object mezo(Object screen, String name) throws Exception
-	{
-		for (Class c = screen.getClass(); c != null; c = c.getSuperclass())
-		{
-			try
-			{
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f.get(screen);
-			}
-			catch (NoSuchFieldException e)
-			{
-			}
-		}
-		throw new NoSuchFieldException(name);
-	}
-
-	private static JOptionPane keres(Component c)
-	{
-		if (c instanceof JOptionPane)
-		{
-			return (JOptionPane) c;
-		}
-		if (c instanceof Container)
-		{
-			Component[] children = ((Container) c).getComponents();
-			for (int i = 0; i < children.length; i++)
-			{
-				JOptionPane found = keres(children[i]);
-				if (found != null)
-				{
-					return found;
-				}
-			}
-		}
-		return null;
+		return Ablakok.varUzenet(uzenetek, szoveg);
 	}
 }

@@ -3,19 +3,13 @@
 // opened the way the menu opens it, and the questions and messages it shows answered and kept.
 package stubhost.kodtar;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Properties;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -23,14 +17,13 @@ import javax.swing.JOptionPane;
 
 import pelrerio.jdvt.gui.JdvAskDialog;
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
-import pelrerio.krt.main.client.KrtTestMain;
 import pelrerio.krt.menu.client.KrtMenuModulEvent;
 import pelrerio.krt.menu.client.KrtMenuModulFrame;
 import pelrerio.krt.menu.client.KrtMenuModulListener;
 import stubhost.Host;
 import stubhost.HostFixture;
 
-final class Screens
+final class Screens extends stubhost.Ablakok
 {
 	/** The texts of the questions and messages the screens showed, in order. */
 	static final List messages = Collections.synchronizedList(new ArrayList());
@@ -50,21 +43,7 @@ final class Screens
 	static Host start() throws Exception
 	{
 		Host host = HostFixture.start();
-		Properties p = new Properties();
-		FileInputStream in = new FileInputStream("conf/krt.properties");
-		p.load(in);
-		in.close();
-		p.setProperty("log4j.rootCategory", "WARN, console");
-		p.setProperty("pelrerio.jdvt.http.client.JdvBfServletClientImpl.servletURL", host.getServletURL());
-		p.setProperty(KrtTestMain.PROPERTYNAME_MODUL, "pelrerio.ta2.kodtar.client.KAA05_11");
-		p.setProperty(KrtTestMain.PROPERTIYNAME_USER_NAME, "KRTADMIN");
-		p.setProperty(KrtTestMain.PROPERTIYNAME_PASSWORD, "admin123");
-		p.setProperty(KrtTestMain.PROPERTIYNAME_APPLICATION, "1");
-		File settings = new File("target/kodtar-test.properties");
-		FileOutputStream out = new FileOutputStream(settings);
-		p.store(out, null);
-		out.close();
-		new KrtTestMain().initialize(settings.getPath());
+		bejelentkezes(host, "KRTADMIN", "admin123", "1", "pelrerio.ta2.kodtar.client.KAA05_11", "target/kodtar-test.properties");
 		startAnswerer();
 		return host;
 	}
@@ -74,6 +53,7 @@ final class Screens
 	 */
 	static void stop(Host host) throws Exception
 	{
+		answerer.interrupt();
 		answerer = null;
 		EventQueue.invokeAndWait(new Runnable()
 		{
@@ -99,32 +79,13 @@ final class Screens
 		{
 			return;
 		}
-		answerer = new Thread("kodtar-answerer")
+		answerer = figyelo(50, true, new Runnable()
 		{
 			public void run()
 			{
-				while (answerer == this)
-				{
-					try
-					{
-						Thread.sleep(50);
-						EventQueue.invokeAndWait(new Runnable()
-						{
-							public void run()
-							{
-								answer();
-							}
-						});
-					}
-					catch (Exception e)
-					{
-						return;
-					}
-				}
+				answer();
 			}
-		};
-		answerer.setDaemon(true);
-		answerer.start();
+		});
 	}
 
 	/** The dialogs seen showing at the last look; a dialog is answered once it has settled. */
@@ -148,7 +109,7 @@ final class Screens
 			}
 			else if (windows[i] instanceof JDialog)
 			{
-				JOptionPane pane = find(((JDialog) windows[i]).getContentPane());
+				JOptionPane pane = optionPane(((JDialog) windows[i]).getContentPane());
 				if (pane != null)
 				{
 					messages.add(String.valueOf(pane.getMessage()));
@@ -156,27 +117,6 @@ final class Screens
 				}
 			}
 		}
-	}
-
-	private static JOptionPane find(Container c)
-	{
-		if (c instanceof JOptionPane)
-		{
-			return (JOptionPane) c;
-		}
-		Component[] children = c.getComponents();
-		for (int i = 0; i < children.length; i++)
-		{
-			if (children[i] instanceof Container)
-			{
-				JOptionPane pane = find((Container) children[i]);
-				if (pane != null)
-				{
-					return pane;
-				}
-			}
-		}
-		return null;
 	}
 
 	/**
@@ -293,24 +233,14 @@ final class Screens
 	 */
 	static Object field(Object o, String name)
 	{
-		for (Class c = o.getClass(); c != null; c = c.getSuperclass())
+		try
 		{
-			try
-			{
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f.get(o);
-			}
-			catch (NoSuchFieldException e)
-			{
-				continue;
-			}
-			catch (IllegalAccessException e)
-			{
-				throw new RuntimeException(e);
-			}
+			return mezo(o, name);
 		}
-		throw new IllegalArgumentException(o.getClass().getName() + " has no field " + name);
+		catch (NoSuchFieldException e)
+		{
+			throw new IllegalArgumentException(o.getClass().getName() + " has no field " + name);
+		}
 	}
 
 	/**

@@ -3,16 +3,9 @@
 // against an in-process stand-in, and small helpers to drive the screens under Xvfb.
 package stubhost.lekerdezes;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.Properties;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -21,13 +14,11 @@ import javax.swing.JTextArea;
 import javax.swing.table.TableModel;
 
 import pelrerio.jdvt.gui.JdvAskDialog;
-import pelrerio.jdvt.query.client.JdvQueryTableModel;
-import pelrerio.krt.main.client.KrtTestMain;
 import pelrerio.krt.util.client.JdvClientSystem;
 import stubhost.Host;
 import stubhost.HostFixture;
 
-final class LekerdezesKliens
+final class LekerdezesKliens extends stubhost.Ablakok
 {
 	private LekerdezesKliens()
 	{
@@ -39,21 +30,7 @@ final class LekerdezesKliens
 	static Host start() throws Exception
 	{
 		Host host = HostFixture.start();
-		Properties p = new Properties();
-		FileInputStream in = new FileInputStream("conf/krt.properties");
-		p.load(in);
-		in.close();
-		p.setProperty("pelrerio.jdvt.http.client.JdvBfServletClientImpl.servletURL", host.getServletURL());
-		p.setProperty("pelrerio.krt.main.client.KrtTestMain.modul", "pelrerio.ta2.lekerdezes.client.TAJ101");
-		p.setProperty("pelrerio.krt.main.client.KrtTestMain.userName", "KRTADMIN");
-		p.setProperty("pelrerio.krt.main.client.KrtTestMain.password", "admin123");
-		p.setProperty("pelrerio.krt.main.client.KrtTestMain.application", "1");
-		p.setProperty("log4j.rootCategory", "WARN, console");
-		File file = new File("target/lekerdezes-test.properties");
-		FileOutputStream out = new FileOutputStream(file);
-		p.store(out, null);
-		out.close();
-		new KrtTestMain().initialize(file.getPath());
+		bejelentkezes(host, "KRTADMIN", "admin123", "1", "pelrerio.ta2.lekerdezes.client.TAJ101", "target/lekerdezes-test.properties");
 		return host;
 	}
 
@@ -65,13 +42,6 @@ final class LekerdezesKliens
 		bezar();
 		JdvClientSystem.logoff();
 		host.stop();
-	}
-
-	static Object mezo(Object o, String nev) throws Exception
-	{
-		Field f = o.getClass().getDeclaredField(nev);
-		f.setAccessible(true);
-		return f.get(o);
 	}
 
 	/**
@@ -155,7 +125,7 @@ final class LekerdezesKliens
 			{
 				if (ablakok[j].isShowing() && ablakok[j] instanceof JDialog)
 				{
-					JOptionPane pane = pane(((JDialog) ablakok[j]).getContentPane());
+					JOptionPane pane = optionPane(((JDialog) ablakok[j]).getContentPane());
 					if (pane != null)
 					{
 						String uzenet = String.valueOf(pane.getMessage());
@@ -194,67 +164,12 @@ final class LekerdezesKliens
 		return szoveg;
 	}
 
-	private static JOptionPane pane(Container c)
-	{
-		Component[] elemek = c.getComponents();
-		for (int i = 0; i < elemek.length; i++)
-		{
-			if (elemek[i] instanceof JOptionPane)
-			{
-				return (JOptionPane) elemek[i];
-			}
-			if (elemek[i] instanceof Container)
-			{
-				JOptionPane pane = pane((Container) elemek[i]);
-				if (pane != null)
-				{
-					return pane;
-				}
-			}
-		}
-		return null;
-	}
-
-	/**
-	 * The showing window of the class, waited for up to 10 seconds.
-	 */
-	static Window ablak(Class c) throws InterruptedException
-	{
-		for (int i = 0; i < 100; i++)
-		{
-			Window[] ablakok = Window.getWindows();
-			for (int j = 0; j < ablakok.length; j++)
-			{
-				if (ablakok[j].isShowing() && c.isInstance(ablakok[j]))
-				{
-					return ablakok[j];
-				}
-			}
-			Thread.sleep(100);
-		}
-		return null;
-	}
-
 	/**
 	 * The row count of the model once its load has brought rows (10 seconds at most).
 	 */
 	static int sorok(TableModel model) throws Exception
 	{
-		for (int i = 0; i < 100 && (model.getRowCount() == 0 || tolt(model)); i++)
-		{
-			Thread.sleep(100);
-		}
-		Thread.sleep(300);
-		return model.getRowCount();
-	}
-
-	/**
-	 * True while the query model's loader runs (it tells the screen, which may select a row, after
-	 * the rows have come).
-	 */
-	static boolean tolt(Object model) throws Exception
-	{
-		return model instanceof JdvQueryTableModel && mezo(((JdvQueryTableModel) model).hitsLoader, "loaderThread") != null;
+		return sorok(model, 300);
 	}
 
 	static void bezar()

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static stubhost.monitorozas.MonitorozasTest.click;
 import static stubhost.monitorozas.MonitorozasTest.field;
 import static stubhost.monitorozas.MonitorozasTest.rows;
+import static stubhost.Ablakok.gomb;
+import static stubhost.Ablakok.tolt;
 
 import java.awt.Window;
 import java.util.ArrayList;
@@ -84,7 +86,7 @@ public class MonitorozasKepernyoTest
 	{
 		JdvQueryTableModel m = (JdvQueryTableModel) field(screen, model);
 		final JTable t = (JTable) field(screen, tabla);
-		for (int i = 0; i < 200 && (m.getRowCount() == 0 || field(m.hitsLoader, "loaderThread") != null); i++)
+		for (int i = 0; i < 200 && (m.getRowCount() == 0 || tolt(m)); i++)
 		{
 			Thread.sleep(50);
 		}
@@ -149,7 +151,7 @@ public class MonitorozasKepernyoTest
 					StringBuffer text = new StringBuffer();
 					MonitorozasTest.labels(w, text);
 					texts.add(text.toString());
-					final AbstractButton b = texts.size() <= buttons.length ? MonitorozasTest.find(w, buttons[texts.size() - 1]) : null;
+					final AbstractButton b = texts.size() <= buttons.length ? gomb(w, buttons[texts.size() - 1]) : null;
 					SwingUtilities.invokeAndWait(new Runnable()
 					{
 						public void run()

@@ -9,7 +9,6 @@ import static org.junit.Assert.fail;
 
 import java.awt.Window;
 import java.awt.event.WindowEvent;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -47,6 +46,7 @@ import pelrerio.ta2.monitorozas.client.OP03_1BfClient;
 import pelrerio.ta2.monitorozas.client.OP05;
 import pelrerio.ta2.monitorozas.client.OP03_2BfClient;
 import pelrerio.ta2.monitorozas.client.OP05_IntClient;
+import stubhost.Ablakok;
 import stubhost.Host;
 import stubhost.HostFixture;
 
@@ -94,9 +94,7 @@ public class MonitorozasTest
 
 	static Object field(Object o, String name) throws Exception
 	{
-		Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
+		return Ablakok.mezo(o, name);
 	}
 
 	/** Calls the screen's handler; an event parameter gets null. */
@@ -182,7 +180,7 @@ public class MonitorozasTest
 				{
 					StringBuffer text = new StringBuffer();
 					labels(w, text);
-					final javax.swing.AbstractButton b = find(w, button);
+					final javax.swing.AbstractButton b = Ablakok.gomb(w, button);
 					javax.swing.SwingUtilities.invokeAndWait(new Runnable()
 					{
 						public void run()
@@ -195,26 +193,6 @@ public class MonitorozasTest
 				}
 			}
 			Thread.sleep(50);
-		}
-		return null;
-	}
-
-	static javax.swing.AbstractButton find(java.awt.Container c, String text)
-	{
-		for (java.awt.Component x : c.getComponents())
-		{
-			if (x instanceof javax.swing.AbstractButton && text.equals(((javax.swing.AbstractButton) x).getText()))
-			{
-				return (javax.swing.AbstractButton) x;
-			}
-			if (x instanceof java.awt.Container)
-			{
-				javax.swing.AbstractButton b = find((java.awt.Container) x, text);
-				if (b != null)
-				{
-					return b;
-				}
-			}
 		}
 		return null;
 	}

@@ -3,10 +3,7 @@
 // screens show read and answered, the windows they open found.
 package stubhost.statisztika;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -16,14 +13,13 @@ import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
-import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.jdvt.util.JdvNumber;
 import pelrerio.krt.main.client.KrtTestMain;
 import pelrerio.krt.util.client.JdvClientSystem;
 import stubhost.Host;
 import stubhost.HostFixture;
 
-final class Kepernyok
+final class Kepernyok extends stubhost.Ablakok
 {
 	/** the messages of the dialogs seen so far */
 	static final List uzenetek = Collections.synchronizedList(new ArrayList());
@@ -46,26 +42,13 @@ final class Kepernyok
 		JdvClientSystem.login(new JdvNumber("1"));
 		if (figyelo == null)
 		{
-			figyelo = new Thread(new Runnable()
+			figyelo = figyelo(100, false, new Runnable()
 			{
 				public void run()
 				{
-					while (true)
-					{
-						valaszol();
-						try
-						{
-							Thread.sleep(100);
-						}
-						catch (InterruptedException e)
-						{
-							return;
-						}
-					}
+					valaszol();
 				}
 			});
-			figyelo.setDaemon(true);
-			figyelo.start();
 		}
 		return host;
 	}
@@ -92,7 +75,7 @@ final class Kepernyok
 			{
 				continue;
 			}
-			final JOptionPane pane = find(windows[i], JOptionPane.class);
+			final JOptionPane pane = optionPane(windows[i]);
 			if (pane == null)
 			{
 				continue;
@@ -138,74 +121,7 @@ final class Kepernyok
 	 */
 	static String varUzenet(String szoveg) throws InterruptedException
 	{
-		long vege = System.currentTimeMillis() + 10000;
-		synchronized (uzenetek)
-		{
-			while (System.currentTimeMillis() < vege)
-			{
-				for (int i = 0; i < uzenetek.size(); i++)
-				{
-					if (((String) uzenetek.get(i)).indexOf(szoveg) >= 0)
-					{
-						return (String) uzenetek.remove(i);
-					}
-				}
-				uzenetek.wait(200);
-			}
-		}
-		return null;
-	}
-
-	/**
-	 * The showing window of the class, null after 10 s.
-	 */
-	static Window varAblak(String className) throws InterruptedException
-	{
-		for (int i = 0; i < 100; i++)
-		{
-			Window[] windows = Window.getWindows();
-			for (int j = 0; j < windows.length; j++)
-			{
-				if (windows[j].isShowing() && windows[j].getClass().getName().equals(className))
-				{
-					return windows[j];
-				}
-			}
-			Thread.sleep(100);
-		}
-		return null;
-	}
-
-	/**
-	 * The value of a field of the screen.
-	 */
-	static Object mezo(Object screen, String name) throws Exception
-	{
-		for (Class c = screen.getClass(); c != null; c = c.getSuperclass())
-		{
-			try
-			{
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f.get(screen);
-			}
-			catch (NoSuchFieldException e)
-			{
-			}
-		}
-		throw new NoSuchFieldException(name);
-	}
-
-	/**
-	 * Waits until the model holds the rows and its loader has told the screen (the screen's listener
-	 * touches its fields on the loader's thread, so the test waits before it touches them itself).
-	 */
-	static void betoltve(JdvQueryTableModel model, int sorok) throws Exception
-	{
-		for (int w = 0; w < 100 && (model.getRowCount() < sorok || mezo(model.hitsLoader, "loaderThread") != null); w++)
-		{
-			Thread.sleep(100);
-		}
+		return varUzenet(uzenetek, szoveg);
 	}
 
 	/**
@@ -228,26 +144,5 @@ final class Kepernyok
 				button.doClick();
 			}
 		});
-	}
-
-	static JOptionPane find(Component c, Class type)
-	{
-		if (type.isInstance(c))
-		{
-			return (JOptionPane) c;
-		}
-		if (c instanceof Container)
-		{
-			Component[] children = ((Container) c).getComponents();
-			for (int i = 0; i < children.length; i++)
-			{
-				JOptionPane found = find(children[i], type);
-				if (found != null)
-				{
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }

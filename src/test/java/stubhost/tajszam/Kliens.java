@@ -27,7 +27,7 @@ import pelrerio.krt.util.client.JdvClientSystem;
 import stubhost.Host;
 import stubhost.HostFixture;
 
-final class Kliens
+final class Kliens extends stubhost.Ablakok
 {
 	private Kliens()
 	{
@@ -72,7 +72,7 @@ final class Kliens
 				{
 					if (windows[i] instanceof JDialog && windows[i].isShowing())
 					{
-						JOptionPane pane = pane(((JDialog) windows[i]).getContentPane());
+						JOptionPane pane = optionPane(((JDialog) windows[i]).getContentPane());
 						if (windows[i] instanceof JdvAskDialog)
 						{
 							szovegek.add(((JTextArea) elso(windows[i], JTextArea.class, null)).getText());
@@ -109,27 +109,6 @@ final class Kliens
 				if (found != null)
 				{
 					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	private static JOptionPane pane(Container c)
-	{
-		if (c instanceof JOptionPane)
-		{
-			return (JOptionPane) c;
-		}
-		Component[] children = c.getComponents();
-		for (int i = 0; i < children.length; i++)
-		{
-			if (children[i] instanceof Container)
-			{
-				JOptionPane p = pane((Container) children[i]);
-				if (p != null)
-				{
-					return p;
 				}
 			}
 		}

@@ -13,7 +13,6 @@ import java.awt.Window;
 import java.io.File;
 import java.io.FileWriter;
 import java.awt.event.WindowEvent;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,6 +31,7 @@ import pelrerio.jdvt.query.client.JdvQueryClient;
 import pelrerio.krt.menu.client.KrtMenuModul;
 import pelrerio.krt.menu.client.KrtMenuModulEvent;
 import pelrerio.krt.menu.client.KrtMenuModulListener;
+import stubhost.Ablakok;
 import stubhost.Host;
 import stubhost.HostFixture;
 
@@ -87,20 +87,7 @@ public class TajszamKepernyoTest
 
 	private static Object mezo(Object ablak, String nev) throws Exception
 	{
-		for (Class c = ablak.getClass(); c != null; c = c.getSuperclass())
-		{
-			try
-			{
-				Field f = c.getDeclaredField(nev);
-				f.setAccessible(true);
-				return f.get(ablak);
-			}
-			catch (NoSuchFieldException e)
-			{
-				// in the superclass
-			}
-		}
-		throw new NoSuchFieldException(nev);
+		return Ablakok.mezo(ablak, nev);
 	}
 
 	private void ir(String mezo, final String szoveg) throws Exception
