@@ -1,8 +1,9 @@
 // Server stand-in (stubs/host), tests: what the parts' screen helpers share: the client logged in
 // through a settings file the way KrtTestMain starts a module; a screen opened as the menu does and
-// typed into; a watcher thread that answers the questions (JdvAskDialog) and closes the messages (JOptionPane) the screens show, noting
-// their texts; waits for a message, a window or a query model's loader; a screen's field or button
-// found by name, whichever class of its hierarchy declares it.
+// typed into; a watcher thread that answers the questions (JdvAskDialog) and closes the messages
+// (JOptionPane) the screens show, noting their texts; waits for a message, a window or a query
+// model's loader; a screen's field or button found by name, whichever class of its hierarchy
+// declares it.
 package stubhost;
 
 import java.awt.Component;
