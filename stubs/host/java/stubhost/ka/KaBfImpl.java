@@ -180,15 +180,24 @@ public class KaBfImpl implements KaBf
 
 	public KaAdatszolgaltatasokRec getKaAdatszolgaltatasokRec(JdvNumber id) throws JdvBfException
 	{
-		Object[] r = call.queryRow("select id, bejegyzes_tipus, kiadhato, hivatkozas_kulso, hivatkozas_belso, lekerdezes_celja,"
-			+ " engedelyezve_boo, engedelyezo_neve, beosztas, engedelyzes_datum, letrehozo, letrehozas_ido, modosito, modositas_ido,"
-			+ " adi_id, lezarva, mepkod, foszam, iktatas_datum, adatkero_nev, irszam, helyseg, kozterulet, hazszam, inp_file, targy,"
-			+ " ig_prt_id from taj_ati_adatszolgaltatasok where id = ?", new Object[] { id });
+		Object[] r = call.queryRow("select " + OSZLOPOK + " from taj_ati_adatszolgaltatasok where id = ?", new Object[] { id });
 		if (r == null)
 		{
 			throw new JdvNoDataFoundException("Nincs ilyen adatszolgáltatás: " + id);
 		}
 		KaAdatszolgaltatasokRec rec = new KaAdatszolgaltatasokRec();
+		fill(rec, r);
+		return rec;
+	}
+
+	/** The columns of a data service that fill reads, in its order (KulsoAdatszolgBf reads more after them). */
+	static final String OSZLOPOK = "id, bejegyzes_tipus, kiadhato, hivatkozas_kulso, hivatkozas_belso, lekerdezes_celja,"
+		+ " engedelyezve_boo, engedelyezo_neve, beosztas, engedelyzes_datum, letrehozo, letrehozas_ido, modosito, modositas_ido,"
+		+ " adi_id, lezarva, mepkod, foszam, iktatas_datum, adatkero_nev, irszam, helyseg, kozterulet, hazszam, inp_file, targy,"
+		+ " ig_prt_id";
+
+	static void fill(KaAdatszolgaltatasokRec rec, Object[] r)
+	{
 		AdatszolgaltatasokBfImpl.fill(rec, r);
 		rec.setMepkod((String) r[16]);
 		rec.setFoszam((String) r[17]);
@@ -201,7 +210,6 @@ public class KaBfImpl implements KaBf
 		rec.setInpFile((String) r[24]);
 		rec.setTargy((String) r[25]);
 		rec.setIgPrtId((JdvNumber) r[26]);
-		return rec;
 	}
 
 	public JdvNumber insertTajAtiAdatszolgaltatasok(KaAdatszolgaltatasokRec rec) throws JdvBfException

@@ -56,28 +56,14 @@ public class KulsoAdatszolgBfImpl implements KulsoAdatszolgBf
 
 	public KaAdatszolgaltatasok3Rec getKaAdatszolgaltatasok3Rec(JdvNumber adatGyujtoId) throws JdvBfException
 	{
-		Object[] r = call.queryRow("select id, bejegyzes_tipus, kiadhato, hivatkozas_kulso, hivatkozas_belso, lekerdezes_celja,"
-			+ " engedelyezve_boo, engedelyezo_neve, beosztas, engedelyzes_datum, letrehozo, letrehozas_ido, modosito, modositas_ido,"
-			+ " adi_id, lezarva, mepkod, foszam, iktatas_datum, adatkero_nev, irszam, helyseg, kozterulet, hazszam, inp_file, targy,"
-			+ " ig_prt_id, adoszam, taj, targy_megnevezes, adatgyujt_tipus, leiras, jovedelem, nyilv_szam"
-			+ " from taj_ati_adatszolgaltatasok where id = ?", new Object[] { adatGyujtoId });
+		Object[] r = call.queryRow("select " + KaBfImpl.OSZLOPOK + ", adoszam, taj, targy_megnevezes, adatgyujt_tipus, leiras, jovedelem,"
+			+ " nyilv_szam from taj_ati_adatszolgaltatasok where id = ?", new Object[] { adatGyujtoId });
 		if (r == null)
 		{
 			throw new JdvNoDataFoundException("Nincs ilyen adatszolgáltatás: " + adatGyujtoId);
 		}
 		KaAdatszolgaltatasok3Rec rec = new KaAdatszolgaltatasok3Rec();
-		AdatszolgaltatasokBfImpl.fill(rec, r);
-		rec.setMepkod((String) r[16]);
-		rec.setFoszam((String) r[17]);
-		rec.setIktatasDatum((JdvDate) r[18]);
-		rec.setAdatkeroNev((String) r[19]);
-		rec.setIrszam((String) r[20]);
-		rec.setHelyseg((String) r[21]);
-		rec.setKozterulet((String) r[22]);
-		rec.setHazszam((String) r[23]);
-		rec.setInpFile((String) r[24]);
-		rec.setTargy((String) r[25]);
-		rec.setIgPrtId((JdvNumber) r[26]);
+		KaBfImpl.fill(rec, r);
 		rec.setAdoszam((String) r[27]);
 		rec.setTaj((String) r[28]);
 		rec.setTargyMegnevezes((String) r[29]);
