@@ -12,6 +12,8 @@ import org.apache.log4j.Logger;
 
 import pelrerio.jdvt.bf.client.JdvBfClient;
 import pelrerio.jdvt.http.client.JdvBfServletClientImpl;
+import pelrerio.jdvt.query.client.JdvQueryClient;
+import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.jdvt.util.JdvNumber;
 import pelrerio.krt.authorization.client.KrtAuthorizationBfClient;
 
@@ -69,5 +71,18 @@ public final class HostFixture
 		authorization.getUserInfo();
 		authorization.login(application);
 		return servletClient;
+	}
+
+	/**
+	 * The rows of a query through the client's own query model, loaded at once (first 50).
+	 */
+	public static JdvQueryTableModel query(String sql) throws Exception
+	{
+		JdvQueryTableModel model = new JdvQueryTableModel(new JdvQueryClient());
+		model.setSql(sql);
+		model.setPageSize(50);
+		model.setCreateThread(false);
+		model.loadHits();
+		return model;
 	}
 }

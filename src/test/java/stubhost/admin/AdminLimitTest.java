@@ -43,13 +43,13 @@ public class AdminLimitTest
 		assertEquals(1000, adatok[0].intValue());
 		limit.igenyeltSzamBevitel(adatok[1], new JdvNumber("1200"));
 
-		JdvQueryTableModel lista = AdminUsersTest.query(OP04_1TableModel.getSelectBase());
+		JdvQueryTableModel lista = HostFixture.query(OP04_1TableModel.getSelectBase());
 		assertEquals(2, lista.getRowCount());
 		int sor = "ADMIN ANNA".equals(lista.getValueAt(0, 1)) ? 0 : 1;
 		assertEquals(new JdvNumber("1200"), lista.getValueAt(sor, 4));
 
 		new FelhasznaloBfClient().limitModosit((JdvNumber) lista.getValueAt(sor, 7), new JdvNumber("1300"));
-		lista = AdminUsersTest.query(OP04_1TableModel.getSelectBase());
+		lista = HostFixture.query(OP04_1TableModel.getSelectBase());
 		assertEquals(new JdvNumber("1300"), lista.getValueAt(sor, 4));
 	}
 

@@ -51,7 +51,7 @@ public class AdminMenuTest
 	 */
 	private static AlkalmazasMenuRec waiting(JdvNumber alkId) throws Exception
 	{
-		JdvNumber id = (JdvNumber) AdminUsersTest.query("select amk.id from (" + AlkalmazasMenuRec.getSelectBase()
+		JdvNumber id = (JdvNumber) HostFixture.query("select amk.id from (" + AlkalmazasMenuRec.getSelectBase()
 			+ ") amk where amk.alk_id = " + alkId + " and amk.mnu_id = 29").getValueAt(0, 0);
 		return new AlkalmazasMenuBfClient().getAlkalmazasMenu(id);
 	}
@@ -98,10 +98,10 @@ public class AdminMenuTest
 		KrtAlkalmazasRec rec = bf.alkInsert("PRÓBA ALKALMAZÁS", new JdvNumber("3"), "menuBackground.jpg", new JdvNumber("1"), ADMIN, null,
 			"Próba");
 		rec = bf.alkUpdate(rec.getId(), "PRÓBA ALKALMAZÁS 2", new JdvNumber("4"), null, ADMIN, "K", "Próba 2");
-		assertEquals("PRÓBA ALKALMAZÁS 2", AdminUsersTest.query("select megnevezes from krt_alkalmazasok where id = " + rec.getId())
+		assertEquals("PRÓBA ALKALMAZÁS 2", HostFixture.query("select megnevezes from krt_alkalmazasok where id = " + rec.getId())
 			.getValueAt(0, 0));
 		bf.alkDelete(rec.getId());
-		assertEquals(0, AdminUsersTest.query("select id from krt_alkalmazasok where id = " + rec.getId()).getRowCount());
+		assertEquals(0, HostFixture.query("select id from krt_alkalmazasok where id = " + rec.getId()).getRowCount());
 	}
 
 	@Test

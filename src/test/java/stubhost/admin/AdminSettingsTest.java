@@ -124,7 +124,7 @@ public class AdminSettingsTest
 		bf.sendMessageToOperator("Nem nyílik a lista.");
 		login("KRTADMIN", "admin123");
 		assertEquals(unread + 1, bf.getNumberOfUnreadForOperator());
-		JdvQueryTableModel rows = AdminUsersTest.query("select id, update_counter from krt_uzenet_felhasznalonak where szoveg = 'Nem nyílik a lista.'");
+		JdvQueryTableModel rows = HostFixture.query("select id, update_counter from krt_uzenet_felhasznalonak where szoveg = 'Nem nyílik a lista.'");
 		JdvNumber id = (JdvNumber) rows.getValueAt(0, 0);
 		JdvNumber counter = (JdvNumber) rows.getValueAt(0, 1);
 		UzenetView uzenet = bf.getUzenet(id);
@@ -145,7 +145,7 @@ public class AdminSettingsTest
 
 	private static int unreadBefore(UzenetBfClient bf) throws Exception
 	{
-		return ((JdvNumber) AdminUsersTest.query("select count(*) from krt_uzenet_felhasznalonak where fel_nak_id = 2"
+		return ((JdvNumber) HostFixture.query("select count(*) from krt_uzenet_felhasznalonak where fel_nak_id = 2"
 			+ " and elolvasva_boo = 'N' and szoveg <> 'Újraindítás után igen.'").getValueAt(0, 0)).intValue();
 	}
 }

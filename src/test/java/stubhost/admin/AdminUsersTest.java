@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static stubhost.HostFixture.query;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -19,7 +20,6 @@ import org.junit.Test;
 import pelrerio.jdvt.bf.JdvBfOptimisticLockingException;
 import pelrerio.jdvt.bf.JdvNoDataFoundException;
 import pelrerio.jdvt.http.client.JdvBfServletClientImpl;
-import pelrerio.jdvt.query.client.JdvQueryClient;
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.jdvt.util.JdvDate;
 import pelrerio.jdvt.util.JdvDateTime;
@@ -52,15 +52,6 @@ public class AdminUsersTest
 	public static void stop()
 	{
 		host.stop();
-	}
-
-	static JdvQueryTableModel query(String sql) throws Exception
-	{
-		JdvQueryTableModel model = new JdvQueryTableModel(new JdvQueryClient());
-		model.setSql(sql);
-		model.setCreateThread(false);
-		model.loadHits();
-		return model;
 	}
 
 	@Test

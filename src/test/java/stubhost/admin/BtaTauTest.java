@@ -111,7 +111,7 @@ public class BtaTauTest
 		assertEquals(0, jelentes.jelentesQuery("123456788", 'F', ig, ig).size());
 
 		new Tnu1BfClient().updModosito("123456788", new JdvNumber("4"));
-		assertEquals(new JdvNumber("4"), AdminUsersTest.query("select modosito from taj_szm_szemelyek where taj = '123456788'")
+		assertEquals(new JdvNumber("4"), HostFixture.query("select modosito from taj_szm_szemelyek where taj = '123456788'")
 			.getValueAt(0, 0));
 	}
 

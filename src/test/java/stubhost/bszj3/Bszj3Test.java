@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static stubhost.HostFixture.query;
 
 import java.math.BigDecimal;
 import java.util.Vector;
@@ -18,7 +19,6 @@ import org.junit.Test;
 
 import pelrerio.jdvt.bf.JdvBfException;
 import pelrerio.jdvt.bf.JdvBfOptimisticLockingException;
-import pelrerio.jdvt.query.client.JdvQueryClient;
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.jdvt.util.JdvDate;
 import pelrerio.jdvt.util.JdvDateTime;
@@ -53,16 +53,6 @@ public class Bszj3Test
 	public static void stop()
 	{
 		host.stop();
-	}
-
-	private static JdvQueryTableModel query(String sql) throws Exception
-	{
-		JdvQueryTableModel model = new JdvQueryTableModel(new JdvQueryClient());
-		model.setSql(sql);
-		model.setPageSize(50);
-		model.setCreateThread(false);
-		model.loadHits();
-		return model;
 	}
 
 	/** BSZJ04 / BSZJ04_1: the images of a report by its iktatószám and by the volume. */

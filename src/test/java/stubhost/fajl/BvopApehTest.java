@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static stubhost.HostFixture.query;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -19,7 +20,6 @@ import org.junit.Test;
 
 import pelrerio.jdvt.bf.JdvBfException;
 import pelrerio.jdvt.bf.client.JdvBfClient;
-import pelrerio.jdvt.query.client.JdvQueryClient;
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.jdvt.util.JdvDate;
 import pelrerio.jdvt.util.JdvDateTime;
@@ -55,16 +55,6 @@ public class BvopApehTest
 	public static void stop()
 	{
 		host.stop();
-	}
-
-	static JdvQueryTableModel query(String sql) throws Exception
-	{
-		JdvQueryTableModel model = new JdvQueryTableModel(new JdvQueryClient());
-		model.setSql(sql);
-		model.setPageSize(50);
-		model.setCreateThread(false);
-		model.loadHits();
-		return model;
 	}
 
 	static File local(String name, String content) throws Exception

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static stubhost.HostFixture.query;
 
 import java.lang.reflect.Field;
 import java.util.Hashtable;
@@ -58,11 +59,6 @@ public class FajlBatchTest
 	public static void stop()
 	{
 		host.stop();
-	}
-
-	private static JdvQueryTableModel query(String sql) throws Exception
-	{
-		return BvopApehTest.query(sql);
 	}
 
 	private static Vector idk(String id)

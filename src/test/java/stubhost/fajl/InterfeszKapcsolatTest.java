@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static stubhost.HostFixture.query;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -67,11 +68,6 @@ public class InterfeszKapcsolatTest
 	public static void stop()
 	{
 		host.stop();
-	}
-
-	private static JdvQueryTableModel query(String sql) throws Exception
-	{
-		return BvopApehTest.query(sql);
 	}
 
 	/** DBA08, DBA08_1: an interface stored, found by the screen's search, changed, refused on a stale copy; its outgoing field added and removed; deleted. */

@@ -17,7 +17,6 @@ import org.junit.Test;
 
 import pelrerio.jdvt.bf.JdvBfException;
 import pelrerio.jdvt.bf.JdvBfOptimisticLockingException;
-import pelrerio.jdvt.query.client.JdvQueryClient;
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.jdvt.util.JdvDate;
 import pelrerio.jdvt.util.JdvDateTime;
@@ -250,10 +249,7 @@ public class KaAdatszolgTest
 		f = KA43.class.getDeclaredField("erkSzam");
 		f.setAccessible(true);
 		f.set(ka43, "HKP-2024-0001");
-		JdvQueryTableModel model = new JdvQueryTableModel(new JdvQueryClient());
-		model.setSql(ka43.getSqlModel());
-		model.setCreateThread(false);
-		model.loadHits();
+		JdvQueryTableModel model = HostFixture.query(ka43.getSqlModel());
 		assertEquals(1, model.getRowCount());
 		assertEquals("valasz_1.pdf", model.getValueAt(0, 1));
 		ka43.dispose();
@@ -266,10 +262,7 @@ public class KaAdatszolgTest
 	public void csoportosFeldolgozas() throws Exception
 	{
 		new CsoportosAdatszolgBfClient().feldolgoz("01");
-		JdvQueryTableModel model = new JdvQueryTableModel(new JdvQueryClient());
-		model.setSql("select allapot, tetelszam from taj_fjl_fajlok where azonosito = 'T201CSA0000002.txt'");
-		model.setCreateThread(false);
-		model.loadHits();
+		JdvQueryTableModel model = HostFixture.query("select allapot, tetelszam from taj_fjl_fajlok where azonosito = 'T201CSA0000002.txt'");
 		assertEquals("O", model.getValueAt(0, 0));
 		assertEquals(1, ((JdvNumber) model.getValueAt(0, 1)).intValue());
 	}
@@ -286,10 +279,7 @@ public class KaAdatszolgTest
 		{
 			assertEquals(((JdvNumber) elso.get(0)).intValue() - 1, ((JdvNumber) masodik.get(0)).intValue());
 		}
-		JdvQueryTableModel model = new JdvQueryTableModel(new JdvQueryClient());
-		model.setSql("select count(*) from taj_ati_szemely_esemeny where taj = '123456788' and tipus = '54'");
-		model.setCreateThread(false);
-		model.loadHits();
+		JdvQueryTableModel model = HostFixture.query("select count(*) from taj_ati_szemely_esemeny where taj = '123456788' and tipus = '54'");
 		assertEquals(2, ((JdvNumber) model.getValueAt(0, 0)).intValue());
 	}
 }
