@@ -15,7 +15,6 @@ import static stubhost.Ablakok.tolt;
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Properties;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -31,7 +30,6 @@ import pelrerio.jdvt.gui.JdvTextField;
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.jdvt.util.JdvNumber;
 import pelrerio.krt.felhasznalo.LOVFelhasznaloRecord;
-import pelrerio.krt.util.client.JdvClientSystem;
 import pelrerio.ta2.monitorozas.client.KA_11_1;
 import pelrerio.ta2.monitorozas.client.KKSZB03;
 import pelrerio.ta2.monitorozas.client.KKSZB03_2;
@@ -50,32 +48,19 @@ import pelrerio.ta2.monitorozas.client.URF02_21;
 import pelrerio.ta2.monitorozas.client.URF02_22;
 import pelrerio.ta2.monitorozas.client.URF02_23;
 import pelrerio.ta2.taj101.client.TAJ101_10;
-import stubhost.Host;
-import stubhost.HostFixture;
 
 public class MonitorozasKepernyoTest
 {
-	private static Host host;
-
 	@BeforeClass
 	public static void start() throws Exception
 	{
-		host = HostFixture.start();
-		HostFixture.connect(host, "KRTADMIN", "admin123");
-		JdvClientSystem.initialize(new Properties());
-		JdvClientSystem.login("KRTADMIN", "admin123", 0);
-		JdvClientSystem.login(new JdvNumber("1"));
+		MonitorozasTest.start();
 	}
 
 	@AfterClass
 	public static void stop() throws Exception
 	{
-		JdvClientSystem.logoff();
-		for (Window w : Window.getWindows())
-		{
-			w.dispose();
-		}
-		host.stop();
+		MonitorozasTest.stop();
 	}
 
 	/**
