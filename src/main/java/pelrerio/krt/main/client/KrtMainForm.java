@@ -9,6 +9,7 @@ import pelrerio.krt.authorization.client.LoginEvent;
 import pelrerio.krt.authorization.client.LoginListener;
 import pelrerio.krt.menu.client.KrtLoginDialog;
 import pelrerio.krt.menu.client.KrtMenuHandler;
+import pelrerio.krt.menu.client.KrtMenuModulEvent;
 import pelrerio.krt.menu.client.KrtMenuModulFrame;
 import pelrerio.krt.util.client.JdvClientSystem;
 
@@ -181,11 +182,13 @@ public class KrtMainForm extends KrtMenuModulFrame{
             super.stop();
 		}
 		// startAgain decides whether stopping logs off and returns to the login dialog or shuts
-		// down the frame; login failure and cancel clear it first.
+		// down the frame and tells the listeners (the starter) that the module ended; login
+		// failure and cancel clear it first.
 		if (startAgain){
 			start();
 		} else {
 			super.stop();
+			fireMenuModulEvent(new KrtMenuModulEvent(this, getMenuCommandOnStop()));
 		}
 	}
 

@@ -1,10 +1,21 @@
 package pelrerio.krt.main.client;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import java.awt.Window;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
+
+import pelrerio.krt.menu.client.KrtMenuModulEvent;
+import pelrerio.krt.menu.client.KrtMenuModulListener;
+import stubhost.Ablakok;
 
 /**
  * The start path of each application: its settings file loads through KrtTestMain, and the main
@@ -33,6 +44,38 @@ public class KrtStartTest {
 			login.join(5000);
 			form.dispose();
 		}
+	}
+
+	/**
+	 * Mégsem on the login window closes the main form and tells its starter (KrtMain, KrtTestMain,
+	 * the applet), whose modulFinished ends the process.
+	 */
+	@Test
+	public void cancelledLoginEndsTheMainForm() throws Exception {
+		new KrtTestMain().initialize("conf/krt.properties");
+		final KrtMainForm form = new KrtMainForm();
+		final List<KrtMenuModulEvent> events = Collections.synchronizedList(new ArrayList<KrtMenuModulEvent>());
+		form.addMenuModulListener(new KrtMenuModulListener() {
+			public void modulFinished(KrtMenuModulEvent e) {
+				events.add(e);
+			}
+		});
+		Thread start = new Thread(new Runnable() {
+			public void run() {
+				form.start();
+			}
+		});
+		start.start();
+		Window dialog = waitForWindow("pelrerio.krt.authorization.client.LoginDialog");
+		assertNotNull(dialog);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				Ablakok.gomb(dialog, "M\u00e9gsem").doClick();
+			}
+		});
+		start.join(5000);
+		assertEquals("the starter was not told that the main form ended", 1, events.size());
+		assertFalse(form.isDisplayable());
 	}
 
 	private static Window waitForWindow(String className) throws InterruptedException {
