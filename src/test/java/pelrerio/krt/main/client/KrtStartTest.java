@@ -38,7 +38,7 @@ public class KrtStartTest {
 				}
 			});
 			login.start();
-			Window dialog = waitForWindow(app[1]);
+			Window dialog = Ablakok.varAblak(app[1]);
 			assertNotNull(app[0] + " opened no " + app[1], dialog);
 			dialog.dispose();
 			login.join(5000);
@@ -66,7 +66,7 @@ public class KrtStartTest {
 			}
 		});
 		start.start();
-		Window dialog = waitForWindow("pelrerio.krt.authorization.client.LoginDialog");
+		Window dialog = Ablakok.varAblak("pelrerio.krt.authorization.client.LoginDialog");
 		assertNotNull(dialog);
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
@@ -76,17 +76,5 @@ public class KrtStartTest {
 		start.join(5000);
 		assertEquals("the starter was not told that the main form ended", 1, events.size());
 		assertFalse(form.isDisplayable());
-	}
-
-	private static Window waitForWindow(String className) throws InterruptedException {
-		for (int i = 0; i < 100; i++) {
-			for (Window w : Window.getWindows()) {
-				if (w.isShowing() && w.getClass().getName().equals(className)) {
-					return w;
-				}
-			}
-			Thread.sleep(100);
-		}
-		return null;
 	}
 }
