@@ -295,10 +295,12 @@ public class BNY_01
       ikteloTextField.setText( rec.getIktElo() );
       iktatoszamTextField.setText( rec.getIktSzam1() == null ? "" : rec.getIktSzam1().toString() );
       tajTextField.setText( rec.getTaj() );
-      // Only Nem is set explicitly. Any code other than "2" selects Igen through the button group,
-      // but only if Igen was selected before or Nem is being set. rec.getKod() must not be null
+      // Code "2" selects Nem and any other code selects Igen. rec.getKod() must not be null
       // here.
-      nemRadioButton.setSelected( rec.getKod().equals( "2" ));
+      if (rec.getKod().equals( "2" ))
+         nemRadioButton.setSelected( true );
+      else
+         igenRadioButton.setSelected( true );
       hozzajarulasdatumaDatePanel.setDatum( rec.getErvTolDatum() );
       visszavonasiktTextField.setText( rec.getIktSzam2() == null ? "" : rec.getIktSzam2().toString() );
       visszavonasdatumaDatePanel.setDatum( rec.getErvIgDatum() );
