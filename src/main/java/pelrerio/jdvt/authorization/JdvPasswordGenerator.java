@@ -17,7 +17,6 @@ public final class JdvPasswordGenerator {
 	
 	public static String decode(String password) {
 		String decoded = password.substring("encoded:".length());
-		decoded = password;
 		return decoded;
 	}
 	
