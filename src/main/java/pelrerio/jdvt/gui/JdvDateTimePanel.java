@@ -230,7 +230,7 @@ public class JdvDateTimePanel extends JdvPanel implements FocusListener, Compara
 	public void setDatum(JdvDateTime dateTime) {
 		String s = null;
 		if (dateTime != null)
-			s = dateTime.format("YYYY.MM.DD HH:MI:SS");
+			s = JdvStringConv.replaceAll(JdvStringConv.replaceAll(dateTime.format("YYYY.MM.DD HH:MI:SS"), " ", ""), ":", "");
 		setDatum(s);
 	}
 
