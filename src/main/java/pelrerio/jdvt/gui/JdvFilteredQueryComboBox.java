@@ -47,8 +47,10 @@ public class JdvFilteredQueryComboBox extends JdvQueryComboBox {
         @Override
         public void keyPressed(KeyEvent e) {
             if (isFilterModeOn()) {
+                boolean filterChanged = false;
                 //torleskor az utolso karakter kerul ki a szurobol
                 if (e.getKeyCode() == KeyEvent.VK_BACK_SPACE) {
+                    filterChanged = true;
                     if (filterStringHolder.length() > 0) {
                         filterStringHolder.deleteCharAt(filterStringHolder
                                 .length() -
@@ -63,12 +65,13 @@ public class JdvFilteredQueryComboBox extends JdvQueryComboBox {
                 }
                 //szam, kisbetu vagy nagybetu kerul a szurobe
                 else {
-                    // Only letters and digits are added; spaces and punctuation are ignored but
-                    // still re-run filterHits.
+                    // Only letters and digits are added; spaces and punctuation are ignored and
+                    // do not re-run filterHits.
                     if (Character.isDigit(e.getKeyChar()) ||
                         Character.isLowerCase(e.getKeyChar()) ||
                         Character.isUpperCase(e.getKeyChar())) {
                         filterStringHolder.append(e.getKeyChar());
+                        filterChanged = true;
                         if (filterStringHolder.length() == 1) {
                             // The database is queried only on the first character. Later
                             // characters only narrow the loaded rows. For example, "a" loads rows
@@ -77,9 +80,11 @@ public class JdvFilteredQueryComboBox extends JdvQueryComboBox {
                         }
                     }
                 }
-                // This runs on every key press in filter mode, including arrows and Enter, and
+                // This runs only when the filter changed (Backspace or an added character), and
                 // replaces the model rows each time.
-                filterHits();
+                if (filterChanged) {
+                    filterHits();
+                }
             }
         }
     }
