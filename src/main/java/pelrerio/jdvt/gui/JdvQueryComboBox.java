@@ -137,9 +137,10 @@ public class JdvQueryComboBox extends JdvComboBox implements JdvSQLFilter, JdvTe
 				name = getNameOfDescriptionFilterColumn();
 			}
 			
-			// Assumes a description is present; a row active only by its id with a null
-			// description fails here.
-			String descr = selectedRow.getDescription().toString();
+			// A row active only by its id with a null description shows its id instead.
+			String descr = (selectedRow.getDescription() != null)
+					? selectedRow.getDescription().toString()
+					: String.valueOf(selectedRow.getId());
 			
 			StringBuffer sb = new StringBuffer();
 			sb.append(name);
