@@ -684,10 +684,14 @@ public class JdvQueryTableModel extends AbstractTableModel
                 }
             }finally{
                 // Clearing both fields lets the next start() run and lets setTableModel() accept a
-                // model again. tableModel is null from here on, so setTableModel() must come
-                // before every start(), as loadHits() does.
-                loaderThread = null;
-                tableModel = null;
+                // model again. Only the thread that still owns the load clears them, so a load
+                // started after stop() keeps its state. setTableModel() must come before every
+                // start(), as loadHits() does.
+                if (loaderThread == Thread.currentThread())
+                {
+                    loaderThread = null;
+                    tableModel = null;
+                }
             }
         }
 
@@ -824,16 +828,19 @@ public class JdvQueryTableModel extends AbstractTableModel
             }
             finally
             {
-                loaderThread = null;
-                tableModel = null;
+                if (loaderThread == Thread.currentThread())
+                {
+                    loaderThread = null;
+                    tableModel = null;
+                }
                 // The server cursor is closed here on success, failure and stop alike. A failure
                 // to close is only logged, so it never replaces the event already fired.
                 if (cursorId != null)
                 {
                     try
                     {
-                        // This uses the outer model's queryClient, because tableModel was already
-                        // nulled two lines above.
+                        // This uses the outer model's queryClient, because tableModel may already
+                        // have been nulled above.
                         queryClient.close(cursorId);
                     }
                     catch (JdvBfException e)
