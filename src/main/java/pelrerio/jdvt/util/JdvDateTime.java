@@ -66,13 +66,13 @@ public class JdvDateTime extends Timestamp implements Serializable {
 	 * átírás to_date()... formátumba
 	 */
 	public String getSqlExpression() {
-		// The literal is built from toString(), so the produced text and the to_date mask always
-		// use the same pattern.
+		// The literal is built from toString(), so the to_date mask follows the same pattern,
+		// with the hour read on the 24-hour clock.
 		StringBuffer sb = new StringBuffer();
 		sb.append("to_date('");
 		sb.append(toString());
 		sb.append("','");
-		sb.append("YYYY.MM.DD HH:MI:SS");
+		sb.append("YYYY.MM.DD HH24:MI:SS");
 		sb.append("')");
 		return sb.toString();
 	}
