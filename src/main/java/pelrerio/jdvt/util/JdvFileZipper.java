@@ -106,7 +106,9 @@ public class JdvFileZipper {
 					File in = new File(tmpzip);
 					
 					// a meglévő zip fájlt átnevezi ideiglenes fájlra
-					out.renameTo(in);
+					if (!out.renameTo(in)) {
+						throw new IOException("cannot rename " + zip + " to " + tmpzip);
+					}
 
 					in = new File(tmpzip);
 					out = new File(zip);
@@ -258,6 +260,7 @@ public class JdvFileZipper {
 			FileOutputStream fos = null;
 			ZipOutputStream zos = null;
 			File in = null;
+			boolean done = false;
 
 			try {
 				String zip = zipPath + File.separatorChar + zipName + ".zip";
@@ -277,7 +280,9 @@ public class JdvFileZipper {
 				in = new File(tmpzip);
 				// The original archive is moved to the temporary name, then copied back under the
 				// original name without the removed entry.
-				out.renameTo(in);
+				if (!out.renameTo(in)) {
+					throw new IOException("cannot rename " + zip + " to " + tmpzip);
+				}
 				in = new File(tmpzip);
 				out = new File(zip);
 
@@ -300,6 +305,7 @@ public class JdvFileZipper {
 					}
 					e = zis.getNextEntry();
 				}
+				done = true;
 			} finally {
 
 				if (zis != null) {
@@ -316,7 +322,7 @@ public class JdvFileZipper {
 				if (fos != null) {
 					fos.close();
 				}
-				if (in != null) {
+				if (in != null && done) {
 					// delete the tmp archive file
 					in.delete();
 				}
