@@ -33,7 +33,7 @@ public class JdvSendmail {
      * SMTP ends the DATA section with a line holding only a dot; sendLine appends one more CRLF
      * after this.
      */
-    private static final String MSG_END = "\r\n.\r\n";
+    private static final String MSG_END = "\r\n.";
     private static final String QUIT = "quit";
 
     /**
@@ -163,6 +163,7 @@ public class JdvSendmail {
         try {
             // Only commands flagged to wait read a reply; header and body lines of the DATA
             // section are written without waiting.
+            readReply(reader);
             sendLine(reader, writer, "HELO pelrerio-sendmail", true);
             // The envelope takes only the bracketed part, so "Name <a@b>" is sent as "<a@b>".
             sendLine(reader, writer, "MAIL From:" + singleLine(addressOf(fromAddress)), true);
@@ -259,6 +260,11 @@ public class JdvSendmail {
                 }
                 msg.setSubject(subject);
                 msg.setSentDate(new Date());
+                Enumeration keys = misc.keys();
+                while (keys.hasMoreElements()) {
+                    String key = (String) keys.nextElement();
+                    msg.setHeader(key, misc.getProperty(key));
+                }
 
                 Multipart mp = new MimeMultipart();
                 BodyPart mbp1 = new MimeBodyPart();
@@ -332,31 +338,34 @@ public class JdvSendmail {
 
             if (wait) {
                 debug("waiting for response...");
-                int line = 1;
-                // Polls once a second until the server sends something; it has no timeout, so a
-                // silent server blocks forever.
-                while (!reader.ready()) {
-                    try {
-                        Thread.currentThread().sleep(1000);
-                    } catch (Exception ignored) {
-                    }
-                }
-                // Reads only what is already buffered, so a multi-line reply arriving in pieces
-                // may be split across calls.
-                while (reader.ready() && (response = reader.readLine()) != null) {
-                    if (response != null) {
-                        debug("response #" + line++ + ": " + (String) response);
-                        if (responses != null) {
-                            responses.append((String) response);
-                            responses.append("\n");
-                        }
-                    } else debug("response was empty.");
-                }
+                response = readReply(reader);
             }
-        } catch (Exception x) {
-            // Send errors are logged, not thrown, so the conversation goes on and the mail can
-            // still be reported as sent.
+        } catch (IOException x) {
+            // Send errors are logged and thrown, so the conversation stops.
             error("Error while sending line: " + text, x);
+            throw x;
+        }
+        return response;
+    }
+
+    private String readReply(BufferedReader reader) throws IOException {
+        // Blocks until a whole reply, including every continuation line, has been read; it has no
+        // timeout, so a silent server blocks forever.
+        int line = 1;
+        String response;
+        do {
+            response = reader.readLine();
+            if (response == null) {
+                throw new IOException("Connection closed by server");
+            }
+            debug("response #" + line++ + ": " + response);
+            if (responses != null) {
+                responses.append(response);
+                responses.append("\n");
+            }
+        } while (response.length() > 3 && response.charAt(3) == '-');
+        if (response.length() < 3 || response.charAt(0) == '4' || response.charAt(0) == '5') {
+            throw new IOException("Server rejected command: " + response);
         }
         return response;
     }
