@@ -50,12 +50,16 @@ public class OSCommand extends Thread {
         exception = null;
         Process p = null;
         File batchFile = null;
+        boolean delegated = false;
 
         try {
 
             // WinAPIShellExecute commands are run once more in a separate thread
             if (command != null && command.contains("WinAPIShellExecute.exe") && kelleujszal) {
-                new OSCommand(command, false, createBatchFile).start();
+                OSCommand again = new OSCommand(command, false, createBatchFile);
+                again.listenerList = listenerList;
+                delegated = true;
+                again.start();
                 return;
             }
 
@@ -80,7 +84,9 @@ public class OSCommand extends Thread {
         } finally {
             // Listeners are called before the process is destroyed and the batch file deleted;
             // exitValue is still 0 if the run failed.
-            fireOSCommandExecuted();
+            if (!delegated) {
+                fireOSCommandExecuted();
+            }
 
             if (p != null) {
                 p.destroy();
