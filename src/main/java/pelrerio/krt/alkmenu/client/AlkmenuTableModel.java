@@ -87,7 +87,6 @@ public class AlkmenuTableModel extends JdvQueryTableModel {
             "jovahagyva",
             "jovahagyoNeve",
             "jovahagyasIdo",
-            "jovahagyvaErv",
             "jovahagyoErvNeve",
             "jovagyasErvIdo",
             "id",
