@@ -311,6 +311,7 @@ public class LoginDialog extends KrtLoginDialog
     }
 
     private void checkNeedOfPasswordChange() {
+        passwordChangeAbandoned = false;
         FelhasznaloInfo fi = JdvClientSystem.getAktualisFelhasznalo();
         String msg = null;
         boolean forceChange = false;
@@ -344,8 +345,9 @@ public class LoginDialog extends KrtLoginDialog
                 PasswordChangeDialog pcd = new PasswordChangeDialog(this, true);
                 pcd.show();
                 // If a forced change is abandoned, the listeners get loginFailed and the dialog
-                // closes. authenticate nevertheless goes on to load applications afterwards.
+                // closes. authenticate then stops without loading applications.
                 if (!pcd.isSuccessful()) {
+                    passwordChangeAbandoned = true;
                     fireLoginFailed();
                     closeDialog();
                 }
@@ -380,6 +382,8 @@ public class LoginDialog extends KrtLoginDialog
 	         * Ellenőrzi, hogy a jelszó érvényessége nem járt-e le.
 	         */
 	        checkNeedOfPasswordChange();
+	        if (passwordChangeAbandoned)
+	            return;
 
 	        /**
 	         * Létrehozza az aktuális felhasználó alkalmazasainak listáját.
@@ -682,5 +686,8 @@ public class LoginDialog extends KrtLoginDialog
     }
 
     private String clientVersion;
+
+    /** Set when the user abandons a forced password change. */
+    private boolean passwordChangeAbandoned;
 
 }
