@@ -180,6 +180,14 @@ public class FelhasznaloInfo extends JdvConfirmableRecord implements
     /**
      * Sets properties from the tableset
      */
+    @Override
+    public void setProperties(ResultSet resultSet) throws SQLException {
+        setPropeties(resultSet);
+    }
+
+    /**
+     * Sets properties from the tableset
+     */
     public void setPropeties(ResultSet resultSet) throws SQLException {
         // The superclass load runs first, so the user-specific columns below are set after
         // anything it fills.
