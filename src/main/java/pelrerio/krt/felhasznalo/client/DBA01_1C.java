@@ -411,8 +411,8 @@ private JdvButtonHelp jdvButtonHelp1;
     s = emailCimTextField.getText();
     if ((s != null) && !(s.equals(""))) {
       s = s.replace('*', '%').toUpperCase().replace("'", "''");
-        selectString = new StringBuffer(dataSelect+" ,krt_cimek cim"+dataSelect1);
-        selectString.append(" and cim.fel_id=f.Id and cim.tipus='03' and upper(cim.megnevezes) like '"+ s + "'");
+        selectString.insert(dataSelect.length(), " ,krt_cimek cime");
+        selectString.append(" and cime.fel_id=f.Id and cime.tipus='03' and upper(cime.megnevezes) like '"+ s + "'");
 
 
     }
@@ -482,7 +482,7 @@ private JdvButtonHelp jdvButtonHelp1;
      }
      if (nvl(paramAlkalmazasNeve).equals("")==false){
            s = nvl(paramAlkalmazasNeve);
-           s = s.replace('*', '%').replace("'", "''");
+           s = s.replace('*', '%').toUpperCase().replace("'", "''");
            selectString.append(" and upper(a.MEGNEVEZES) like '" + s + "'");
      }
   } 
@@ -1257,31 +1257,10 @@ public static String nvl(Object text){
 
     row.setCell("szervezet", felhRec.getFelhasznaloRec().getSzervezetNev());
 
-    row.setCell("alkalmazas",
-                felhRec.getFelhasznaloAlkalmazasRec().getAlkMegnevezes());
-
-    row.setCell("fa_erv_kezd_datum",
-          felhRec.getFelhasznaloAlkalmazasRec().getErvKezdDatum());
-
-    row.setCell("fa_erv_vege_datum",
-                felhRec.getFelhasznaloAlkalmazasRec().getErvVegeDatum());
-
-    row.setCell("ZAROLAS_BOO",
-                felhRec.getFelhasznaloRec().getKitiltasDatum());
     
     row.setCell("LEKERES_SZAM", felhRec.getFelhasznaloAlkalmazasRec().getMaximumLekeresSzam() );
 
     row.setCell("USERNEV",felhRec.getFelhasznaloRec().getUsernev());
-
-    row.setCell("anyja_neve",
-                felhRec.getFelhasznaloRec().getAnyjaVezetekNeve() + " " +
-                felhRec.getFelhasznaloRec().getAnyjaUtoNeve());
-
-    row.setCell("SZULETESI_DATUM",
-                felhRec.getFelhasznaloRec().getSzuletesiDatum());
-
-    row.setCell("ALKALMAZAS_KEZDETE_DATUM",
-                felhRec.getFelhasznaloRec().getAlkalmazasKezdeteDatum());
 
 
     row.setCell("LETREHOZAS_IDO",
@@ -1290,7 +1269,7 @@ public static String nvl(Object text){
     row.setCell("JOVAHAGYVA_BOO",
                 felhRec.getFelhasznaloRec().getJovahagyvaBoo());
 
-    row.setCell("jovahagyo_ugyintezo",
+    row.setCell("JOVAHAGYO",
                 felhRec.getFelhasznaloRec().getJovahagyoUgyintezo());
 
     row.setCell("JOVAHAGYAS_IDO",
@@ -1305,13 +1284,10 @@ public static String nvl(Object text){
     row.setCell("VEZETEK_NEVE",felhRec.getFelhasznaloRec().getVezetekNeve());
     row.setCell("UTO_NEVE",felhRec.getFelhasznaloRec().getUtoNeve());
 
-    row.setCell("ANYJA_VEZETEK_NEVE",felhRec.getFelhasznaloRec().getAnyjaVezetekNeve());
-    row.setCell("ANYJA_UTONEVE",felhRec.getFelhasznaloRec().getAnyjaUtoNeve());
-
     row.setCell("MAXIMUM_LEKERES_SZAM",felhRec.getFelhasznaloAlkalmazasRec().getMaximumLekeresSzam());
 
     row.setCell("ERV_KEZD_DATUM",felhRec.getFelhasznaloRec().getErvKezdDatum());
-    row.setCell("ERV_VEGE_DATUM",felhRec.getFelhasznaloRec().getErvVegeDatum());
+    row.setCell("ERV_VEGE_KEZDETE_DATUM",felhRec.getFelhasznaloRec().getErvVegeDatum());
 
     
     
