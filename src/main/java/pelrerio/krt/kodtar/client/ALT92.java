@@ -210,11 +210,13 @@ public class ALT92 extends KrtMenuModulFrame  {
         return; 
       
     try {
-      // A failure is only logged, so the controls below are disabled whether or not the request
-      // was stored.
+      // A failure is logged and shown, and the controls stay enabled so the request can be sent
+      // again.
       limitClient.igenyeltSzamBevitel(aktFelhAlkId, new JdvNumber(igTextField.getText()));
     } catch (Exception e) {
       log.error(e);
+      JdvMessage.errorMsg(this, 1025);
+      return;
     }
     // Disabling the button and field allows only one request per opening of the frame.
     kerestElkuldButton.setEnabled(false);
