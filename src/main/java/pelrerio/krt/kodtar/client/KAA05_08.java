@@ -699,7 +699,7 @@ public class KAA05_08 extends KrtMenuModulFrame implements ListSelectionListener
                 {
                     // az aposztrófokat duplázzuk, hogy a beírt szöveg ne törje meg az SQL literált
                     s = s.replace('*', '%').toUpperCase().replace("'", "''");
-                    selectString.append(" where megnevezes like '"+s + "'");
+                    selectString.append(" where upper(megnevezes) like '"+s + "'");
                 }
             }
         }    
