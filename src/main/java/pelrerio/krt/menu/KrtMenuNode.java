@@ -224,14 +224,19 @@ public abstract class KrtMenuNode implements Serializable, Comparable {
     if (this.getParent() != theOtherNode.getParent()) {
       throw new IllegalArgumentException("Parents are different");
     }
-    // Only this node's sorszam is checked; if this one has a sorszam and the other has none, the
-    // comparison is passed a null argument.
+    // Nodes with a sorszam sort before nodes without one.
     if (this.getSorszam() == null) {
+      if (theOtherNode.getSorszam() != null) {
+        return 1;
+      }
       // Falls back to comparing menu keys as strings; a null key on this node throws
       // NullPointerException.
       return this.getMenu().compareTo(theOtherNode.getMenu());
     }
     else {
+      if (theOtherNode.getSorszam() == null) {
+        return -1;
+      }
       return this.getSorszam().compareTo(theOtherNode.getSorszam());
     }
   }
