@@ -627,6 +627,12 @@ public class KrtMenuHandler implements ActionListener, KrtMenuModulListener,
               "Unexpected menuitem type: "+menuItem.getType());
       }
     } catch (Exception e) {
+      if (activeModul != null) {
+        if (activeMenuItem != null)
+          modulFinished(null);
+        else
+          activeModul = null;
+      }
       if (leaf == null)
         log.error("MenuItem actionPerformed error", e);
       else
