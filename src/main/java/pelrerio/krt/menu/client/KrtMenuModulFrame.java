@@ -37,7 +37,7 @@ public class KrtMenuModulFrame  extends JdvFrame implements KrtMenuModul
             {
                 public void windowClosing(WindowEvent e)
                 {
-                    fireMenuModulEvent(new KrtMenuModulEvent(this, menuCommandOnStop));
+                    fireMenuModulEvent(new KrtMenuModulEvent(KrtMenuModulFrame.this, menuCommandOnStop));
                 }
             });
     }
