@@ -95,6 +95,7 @@ public abstract class TimerTaskScheduler
             {
                 // Wraps exceptions such as IllegalStateException from a cancelled timer; only
                 // their text is kept.
+                task = null;
                 throw new RuntimeException(e.toString());
             }
         }
