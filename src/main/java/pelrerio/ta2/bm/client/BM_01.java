@@ -371,15 +371,21 @@ public class BM_01 extends KrtMenuModulFrame
 	}
 
 	private void szinkronkeresCheckBoxActionPerformed(ActionEvent evt) {
+		if ("".equals(this.BMkapcsolatiKodField.getText())) {
+			this.szinkronkeresCheckBox.setSelected(false);
+		}
 	}
 
 	private void KKKeresCheckBoxActionPerformed(ActionEvent evt) {
+		if (!"".equals(this.BMkapcsolatiKodField.getText())) {
+			this.KKKeresCheckBox.setSelected(false);
+		}
 	}
 
 	private void KKKeresCheckBoxMousePressed(MouseEvent evt) {
 		// This runs on mouse press, before the click toggles the box. A person who already has a
 		// BM code cannot have the code-request flag set, so the box is forced back to unselected.
-		// Keyboard toggling does not pass through this check.
+		// The action handler clears the box again after the toggle, for mouse and keyboard alike.
 		if (!"".equals(this.BMkapcsolatiKodField.getText())) {
 			JdvMessage.infoMsg(this, "Kapcsolati kóddal rendelkező személyre a KK kérés nem állítható be! "
 										+ "Először törölje a kapcsolati kódot!");
@@ -389,7 +395,7 @@ public class BM_01 extends KrtMenuModulFrame
 
 	private void szinkronkeresCheckBoxMousePressed(MouseEvent evt) {
 		// This is the reverse of the code-request rule. A sync request needs an existing BM code,
-		// so an empty code field clears the box. The check runs on mouse press only.
+		// so an empty code field clears the box. The check runs on mouse press and again after the toggle.
 		if ("".equals(this.BMkapcsolatiKodField.getText())) {
 			JdvMessage.infoMsg(this, "Kapcsolati kód nélküli személyre a szinkronkérés nem állítható be!");
 			this.szinkronkeresCheckBox.setSelected(false);
@@ -565,8 +571,10 @@ public class BM_01 extends KrtMenuModulFrame
 			JdvMessage.infoMsg(this, jdvMessage);
 			return;
 		}
-		// The field only receives the number. The user still has to press search.
+		// The field only receives the number. The user still has to press search. tajSzam is
+		// cleared then, so a later lookup with no hit shows the no-hit message.
 		tajSzamField.setText(tajSzam);
+		tajSzam = null;
 	}
 
 	/**
