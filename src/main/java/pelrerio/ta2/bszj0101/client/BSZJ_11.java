@@ -589,10 +589,10 @@ public class BSZJ_11 extends KrtMenuModulFrame
       }
     }
     catch(JdvBfException jbe){
+      rendben = false;
       JdvMessage.errorMsg(this, jbe.toString());
     }
-    // Still false when a JdvBfException was caught, since the assignment at the server call did
-    // not complete.
+    // False when a JdvBfException was caught, as the catch block resets it.
     return rendben;
   }
 
