@@ -191,11 +191,13 @@ public class BSZJ_12StatuszokDialog extends   pelrerio.krt.menu.client.KrtMenuMo
   }
   
   /**
-   * Only the field reference is replaced here, followed by a re-layout of kozepPanel.
+   * The old top panel is replaced by the new one in kozepPanel, followed by a re-layout of kozepPanel.
    */
   public void setFelsoPanel(JdvPanel ujFelsoPanel)
   {
+    kozepPanel.remove(felsoPanel);
     felsoPanel=ujFelsoPanel;
+    kozepPanel.add(felsoPanel, "North");
     kozepPanel.revalidate();
     kozepPanel.repaint();
     
@@ -203,7 +205,9 @@ public class BSZJ_12StatuszokDialog extends   pelrerio.krt.menu.client.KrtMenuMo
   
   public void setAlsoPanel(JdvPanel ujAlsoPanel)
   {
+    kozepPanel.remove(alsoPanel);
     alsoPanel=ujAlsoPanel;
+    kozepPanel.add(alsoPanel, "South");
     kozepPanel.revalidate();
     kozepPanel.repaint();
     
