@@ -990,8 +990,8 @@ public class BSZJ_13_09 extends JdvFrame implements ActionListener, HibaHelyProv
   
   /**
    * The dialog is built once and reused, with its buttons replaced by a single "Elfogad" button
-   * that records "E". choose is never reset here, so after one acceptance later calls return "E"
-   * too. The dialog is modal, so the return waits until it closes.
+   * that records "E". choose is cleared before each showing, so only an acceptance in this call
+   * returns "E". The dialog is modal, so the return waits until it closes.
    */
   private String showErrors()
   {
@@ -1013,6 +1013,7 @@ public class BSZJ_13_09 extends JdvFrame implements ActionListener, HibaHelyProv
       });
       hibaGridGombPanel.add(e);  
     }
+    choose = "";
     hibaGridDialog.setValues();
     hibaGridDialog.setVisible(true);
     return choose;
