@@ -93,6 +93,7 @@ public class BSZJ_14 extends KrtMenuModulFrame implements ActionListener,Lekerde
 	      private void myInitComponents() {
 	    	  ellenorzesButton.setEnabled(false);
 	    	  nyomtatButton.setEnabled(false);
+	    	  tajKeresButton1.removeActionListener(this);
 	    	  tajKeresButton1.addActionListener(this);
 	          eredmenyLabel.setVisible(false);
 	          eredmenyKiirLabel.setVisible(false);
@@ -114,7 +115,9 @@ public class BSZJ_14 extends KrtMenuModulFrame implements ActionListener,Lekerde
               savTextField.setEnabled(false);
 			  
 	          tajTextField.setText("");
+	          foszamTextField.removeFocusListener(this);
 	          foszamTextField.addFocusListener(this);
+	          alszamTextField.removeFocusListener(this);
 	          alszamTextField.addFocusListener(this);
 	    }
 	    
@@ -294,9 +297,8 @@ public class BSZJ_14 extends KrtMenuModulFrame implements ActionListener,Lekerde
 	            });
 	        } else {
 	            if ( JdvMessage.yesNo(this, "Kíván új TAJ számot megadni?") ) {
-	                // Calling myInitComponents again re-adds this form as an action listener and
-	                // focus listener each time, so the handlers may then run more than once per
-	                // event.
+	                // Calling myInitComponents again replaces the earlier action and focus listener
+	                // registrations of this form, so the handlers still run once per event.
 	                myInitComponents();
 	                TAJ101 taj101 = (TAJ101) createChildFrame("pelrerio.ta2.lekerdezes.client.TAJ101");
 	                taj101.setHivasiMod(9);
@@ -402,7 +404,7 @@ public class BSZJ_14 extends KrtMenuModulFrame implements ActionListener,Lekerde
 		 * Order matters here: validation, then the registration-number checks, then the person
 		 * record, then the eligibility check. thiID comes from szemelytRogzitIktatashoz and is
 		 * passed both to hatIgazolasEllenorzes and later to printing. If that recording fails,
-		 * thiID keeps its previous value, which is null on the first run. After every completed
+		 * thiID keeps its previous value and the check stops there. After every completed
 		 * check the registration fields are locked until clickMezokTorlese reopens them.
 		 */
 		private void clickEllenorzes() {
@@ -428,7 +430,7 @@ public class BSZJ_14 extends KrtMenuModulFrame implements ActionListener,Lekerde
 	        
 			try {
 				// When iktatoszamNemFoglalte returns true, the number is treated as already issued
-				// and the check stops. An exception is only printed and the check continues.
+				// and the check stops. An exception is shown to the user and the check stops.
 				if(bizonylatBf.iktatoszamNemFoglalte(new JdvNumber(foszamTextField.getText()), iktatasDatumDatePanel.getDateStr(), savTextField.getText(),
 						alszamTextField.getText(), JdvClientSystem.getAktualisFelhasznalo().getId(), JdvClientSystem.getAktualisFelhasznalo().getMepKod())){
 					JdvMessage.infoMsg(this, "A megadott iktatószám már korábban kiadásra került!");
@@ -436,6 +438,8 @@ public class BSZJ_14 extends KrtMenuModulFrame implements ActionListener,Lekerde
 				} 	
 			} catch (Exception e) {
 				e.printStackTrace();
+				JdvMessage.errorMsg(this, e.toString());
+				return;
 			}
 			
 			try {
@@ -444,14 +448,15 @@ public class BSZJ_14 extends KrtMenuModulFrame implements ActionListener,Lekerde
 				
 				// Rejects the check when this registration number already belongs to a different
 				// 9-character TAJ number. Shorter results, such as an empty string, count as "no
-				// previous owner". If the lookup throws, the error is only printed and the check
-				// goes on.
+				// previous owner". If the lookup throws, the error is shown and the check stops.
 				if(volteTajSzam.length()==9 && !tajSzam.equals(volteTajSzam)){
 					JdvMessage.infoMsg(this, "A megadott iktatószám egy korábbi alszámmal már más személyhez felvételre került, TAJ szám: "+volteTajSzam);
 					return;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				JdvMessage.errorMsg(this, e.toString());
+				return;
 			}
 			
 			try {
@@ -461,6 +466,7 @@ public class BSZJ_14 extends KrtMenuModulFrame implements ActionListener,Lekerde
 			} catch (Exception e) {
 				e.printStackTrace();
 				JdvMessage.showMessage(this, "Iktatás rögzítése sikertelen");
+				return;
 			}
 			
 			
@@ -570,6 +576,7 @@ public class BSZJ_14 extends KrtMenuModulFrame implements ActionListener,Lekerde
 		                naplo("73");
 		            } catch (Exception e) {
 		                e.printStackTrace();
+		                JdvMessage.errorMsg(this, e.toString());
 		            }
 		            
 		        }
