@@ -380,9 +380,12 @@ public class BiztositottPanel extends JdvPanel implements java.awt.event.FocusLi
         // names during loading. The saved state is restored at the end.
         boolean b = isEnabled();
         setEnabled(false);
-        // Every coloured field and date panel is cleared first, so a null item leaves an empty
-        // panel rather than the previous item's values.
+        // Every coloured field and date panel, the name fields and the citizenship are cleared
+        // first, so a null item leaves an empty panel rather than the previous item's values.
         clear();
+        csaladiNevField.setText("");
+        utonevField.setText("");
+        allampolgarsagField.setText("");
         if (tetel != null) {
             javitasField.setText(tetel.getJavitas());
             tajField.setText(tetel.getTajSzam());
