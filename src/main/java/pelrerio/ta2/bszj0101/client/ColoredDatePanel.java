@@ -48,13 +48,14 @@ public class ColoredDatePanel extends JdvDatePanel implements FocusListener, Act
   public void focusLost(FocusEvent e) {
     Component c = e.getComponent();
     c.setBackground(origColor);
-    // leaving the day field moves focus to the component after this panel
-    if (c instanceof JTextField && c.equals(napJdvTextField)) {
+    // tabbing forward out of the day field moves focus to the component after this panel
+    if (c instanceof JTextField && c.equals(napJdvTextField) && !e.isTemporary()) {
     Container cc = c.getParent();
     // Focus is passed on only when the root ancestor has a traversal policy and that policy names
     // a component after this panel's container; otherwise focus stays where the system puts it.
     if (
       cc.getFocusCycleRootAncestor().getFocusTraversalPolicy() != null &&
+      cc.getFocusCycleRootAncestor().getFocusTraversalPolicy().getComponentAfter(cc.getFocusCycleRootAncestor(),c) == e.getOppositeComponent() &&
       cc.getFocusCycleRootAncestor().getFocusTraversalPolicy().getComponentAfter(cc.getFocusCycleRootAncestor(),cc) != null
     ) cc.getFocusCycleRootAncestor().getFocusTraversalPolicy().getComponentAfter(cc.getFocusCycleRootAncestor(),cc).requestFocus();
     }
