@@ -221,6 +221,9 @@ public class EltartottPanel extends JdvPanel {
         egyebFlag = isEnabled();
         setEnabled(false);
         clear();
+        csaladiNevField.setText("");
+        utonevField.setText("");
+        allampolgarsagField.setText("");
         if(tetel != null) {
             tajField.setText(tetel.getTajSzam());
             hozzatartKapcsKodField.setText(tetel.getJogcimkod());
