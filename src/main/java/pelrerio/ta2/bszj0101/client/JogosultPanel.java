@@ -265,6 +265,9 @@ public class JogosultPanel extends JdvPanel {
         setEnabled(false);
 
         clear();
+        csaladiNevField.setText("");
+        utonevField.setText("");
+        allampolgarsagField.setText("");
         if(tetel!=null) {
 			javitasField.setText(tetel.getJavitas());
 			tajField.setText(tetel.getTajSzam());
