@@ -424,16 +424,15 @@ public class SzemelyiAdatok extends JdvFrame {
 			}
 			
 			// szemelyiAdatokNevek is only assigned in szemelyInfoRefresh. If no person id was
-			// found on the first display, this dereference throws a NullPointerException, and the
-			// catch block below does not handle it.
-			csaladiAllapotTextField.setText(szemelyiAdatokNevek.getCsaladiAllapotNev());
+			// found on the first display, it is still null and the name fields are left empty.
+			csaladiAllapotTextField.setText(szemelyiAdatokNevek != null ? szemelyiAdatokNevek.getCsaladiAllapotNev() : "");
 			
 			anyjaDrTextField.setText(drHasznalatToString(szemelyInfo.getAnyjaDrHasznalat()));
 			anyjaVezNevTextField.setText(szemelyInfo.getVznIdAnyjaNev());
 			anyjaUtoNev1TextField.setText(szemelyInfo.getUtoIdAnyja1Nev());
 			anyjaUtoNev2TextField.setText(szemelyInfo.getUtoIdAnyja2Nev());
 			
-			nevhasznalatTextField.setText(szemelyiAdatokNevek.getNevHasznalatNev());
+			nevhasznalatTextField.setText(szemelyiAdatokNevek != null ? szemelyiAdatokNevek.getNevHasznalatNev() : "");
 			// Both title fields are cleared first so a title from a previously shown person does
 			// not remain when the new code does not ask for one.
 			viseltDr1TextField.setText("");
@@ -452,8 +451,8 @@ public class SzemelyiAdatok extends JdvFrame {
 				JdvStringConv.toString(szemelyInfo.getViseltDrHasznalat()).trim().equals("3")){
 				viseltDr2TextField.setText("Dr.");
 			}
-			allampolgarOrszagTextField.setText(szemelyiAdatokNevek.getAllampolgarOrszagNev());
-			szulOrszagTextField.setText(szemelyiAdatokNevek.getSzuletettOrszagNev());
+			allampolgarOrszagTextField.setText(szemelyiAdatokNevek != null ? szemelyiAdatokNevek.getAllampolgarOrszagNev() : "");
+			szulOrszagTextField.setText(szemelyiAdatokNevek != null ? szemelyiAdatokNevek.getSzuletettOrszagNev() : "");
 			
 		} catch (JdvBfException bfe) {
 			bfe.printStackTrace();
