@@ -671,7 +671,10 @@ public class BSZJ_31_C extends KrtMenuModulFrame implements ActionListener, Focu
       try {
         bejelentoAdoszamStr = jec.getNyilvantartasiSzam(bejelentoField.getText());
         log.debug("bejelentoAdoszamStr" + bejelentoAdoszamStr); 
-      } catch (JdvBfException jbe) {}
+      } catch (JdvBfException jbe) {
+        log.error("getNyilvantartasiSzam", jbe);
+        JdvMessage.errorMsg(this, jbe.getMessage());
+      }
     } else if (nyilvSzamRadioButton.isSelected()){
       bejelentoAdoszamStr = bejelentoField.getText();
       log.debug("bejelentoAdoszamStr" + bejelentoAdoszamStr); 
