@@ -403,8 +403,8 @@ public class BSZJ_66_1 extends JdvFrame implements JdvQueryListener,
 	}
 
 	/**
-	 * The table is hidden and disabled while loading and only shown again in hitsLoaded when the
-	 * user declines the CSV offer.
+	 * The table is hidden and disabled while loading and shown again in hitsLoaded on a later load,
+	 * or on the first load when the user declines the CSV offer.
 	 */
 	private void startLoad() {
 		szemelyekModel.setSql(getSql());
@@ -456,14 +456,18 @@ public class BSZJ_66_1 extends JdvFrame implements JdvQueryListener,
 							}
 						}
 						else {
-							// Only reached on the first load; later loads leave the table's
-							// visibility as it was.
+							// Only reached on the first load; later loads show the table in the
+							// branch below.
 							szemelyekTable.setVisible(true);
 							szemelyekTable.setEnabled(true);
 							szemelyekTable.requestFocus();
 							szemelyekTable.getSelectionModel().setSelectionInterval(
 									0, 0);
 						}
+					}
+					else {
+						szemelyekTable.setVisible(true);
+						szemelyekTable.setEnabled(true);
 					}
 				}
 			}
