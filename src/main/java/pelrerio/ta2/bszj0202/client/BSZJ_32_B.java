@@ -211,7 +211,7 @@ public class BSZJ_32_B  extends KrtMenuModulFrame implements ActionListener, Foc
         foszamField1.setPreferredSize(new java.awt.Dimension(60, 24));
         foszamField1.setMaxNrOfChars(7);
         foszamField1.setMaximumSize(new java.awt.Dimension(10, 24));
-        foszamField1.setNextComponent(jelentesTipusField);
+        foszamField1.setNextComponent(jelentesTipusField1);
         foszamField1.setMinimumSize(new java.awt.Dimension(10, 24));
         foszamField1.setOnlyNumber(true);
         loweredPanel.add(foszamField1, new org.netbeans.lib.awtextra.AbsoluteConstraints(230, 250, -1, -1));
@@ -220,7 +220,7 @@ public class BSZJ_32_B  extends KrtMenuModulFrame implements ActionListener, Foc
         alszamField1.setPreferredSize(new java.awt.Dimension(50, 24));
         alszamField1.setMaxNrOfChars(5);
         alszamField1.setMaximumSize(new java.awt.Dimension(10, 24));
-        alszamField1.setNextComponent(evField);
+        alszamField1.setNextComponent(evField1);
         alszamField1.setMinimumSize(new java.awt.Dimension(10, 24));
         alszamField1.setOnlyNumber(true);
         loweredPanel.add(alszamField1, new org.netbeans.lib.awtextra.AbsoluteConstraints(330, 250, -1, -1));
@@ -229,7 +229,7 @@ public class BSZJ_32_B  extends KrtMenuModulFrame implements ActionListener, Foc
         jelentesTipusField1.setPreferredSize(new java.awt.Dimension(20, 24));
         jelentesTipusField1.setMaxNrOfChars(2);
         jelentesTipusField1.setMaximumSize(new java.awt.Dimension(10, 24));
-        jelentesTipusField1.setNextComponent(alszamField);
+        jelentesTipusField1.setNextComponent(alszamField1);
         jelentesTipusField1.setMinimumSize(new java.awt.Dimension(10, 24));
         jelentesTipusField1.setOnlyNumber(true);
         loweredPanel.add(jelentesTipusField1, new org.netbeans.lib.awtextra.AbsoluteConstraints(300, 250, -1, -1));
@@ -253,7 +253,7 @@ public class BSZJ_32_B  extends KrtMenuModulFrame implements ActionListener, Foc
         evField1.setPreferredSize(new java.awt.Dimension(40, 24));
         evField1.setMaxNrOfChars(4);
         evField1.setMaximumSize(new java.awt.Dimension(10, 24));
-        evField1.setNextComponent(honapNapField);
+        evField1.setNextComponent(honapNapField1);
         evField1.setMinimumSize(new java.awt.Dimension(10, 24));
         evField1.setOnlyNumber(true);
         loweredPanel.add(evField1, new org.netbeans.lib.awtextra.AbsoluteConstraints(390, 250, -1, -1));
