@@ -59,6 +59,7 @@ public class BSZJ_32_C
   private HashMap forrasok;
 
   private boolean hibaKiirva = false;
+  private boolean nyomtatasSikeres = false;
 
   private JdvQueryTableModel hibakModel = null;
   private JdvQueryTableModel hibasTetelekModel = null;
@@ -701,8 +702,13 @@ public class BSZJ_32_C
         BSZJ_32_C_BfClient bf = new BSZJ_32_C_BfClient();
 
         JdvMessage.showMessage(this, "A nyomtatás folyamatban van!");
-        foglalkoztatoErtesites08();
-        updateHibalistaDatum();
+        JdvNumber statusz = (JdvNumber)getMezo("statusz");
+        if (statusz.intValue() == 51 && "09".equals(getMezo("jelentes_tipus")))
+          foglalkoztatoErtesites09();
+        else
+          foglalkoztatoErtesites08();
+        if (nyomtatasSikeres)
+          updateHibalistaDatum();
         model.loadHits();
         JdvMessage.clearMessage();
       }
@@ -725,6 +731,7 @@ public class BSZJ_32_C
     String hibak = "";
     String teendok = "";
 
+    nyomtatasSikeres = false;
     count = hibasTetelekModel.getRowCount();
     StringBuffer docTxt = new StringBuffer("");
     log.debug("count: " + count);
@@ -909,6 +916,7 @@ public class BSZJ_32_C
           // on success and on error alike. Any exception from that second close is only logged.
           doc.closeOutputFile();
           doc.runPrint();
+          nyomtatasSikeres = true;
           log.debug("docTxt tartalma: "+docTxt.toString());
           
            // A failure while storing the file is logged only. The print has already run at this
@@ -989,6 +997,7 @@ public class BSZJ_32_C
     String hibak = "";
     String teendok = "";
 
+    nyomtatasSikeres = false;
     count = hibasTetelekModel.getRowCount();
     String name = "JAV_JELENT_bej_070322";
     PrintFile doc = new PrintFile(name);
@@ -1105,6 +1114,7 @@ public class BSZJ_32_C
 
           doc.closeOutputFile();
           doc.runPrint();
+          nyomtatasSikeres = true;
           JdvMessage.clearMessage();
         }
       } catch (Exception exc) {
@@ -1129,7 +1139,7 @@ public class BSZJ_32_C
     i.setMepKod((String)getMezo("mep"));
     i.setFoszam((String)getMezo("foszam"));
     i.setJelentesTipus((String)getMezo("jelentes_tipus"));
-    i.setAlszam((String)getMezo("alszam"));
+    i.setAlszam(alszam);
     i.setIktatasDatum((String)getMezo("ikt_datum"));
     return i;
   }
@@ -1160,28 +1170,11 @@ public class BSZJ_32_C
       JdvNumber id = (JdvNumber)getMezo("id");
       JdvNumber statusz = (JdvNumber)getMezo("statusz");
       String jelentesTipus = (String)getMezo("jelentes_tipus");
-      // Status 51 reports of type 08 or 09 are printed straight from the selected row. Every other
-      // row first loads its faulty items, and printing continues in hitsLoaded once that load has
-      // finished. statusz and jelentesTipus must not be null here.
-      if (statusz.intValue() == 51 && jelentesTipus.equals("08")) {
-        JdvMessage.showMessage(this, "A nyomtatás folyamatban van!");
-        foglalkoztatoErtesites08();
-        // This runs after the print call whatever its outcome, because the print methods handle
-        // their own exceptions. The main list is then reloaded, so rows that now have an
-        // error-list date can drop out when the "Nem feldolgozottak" filter is on.
-        updateHibalistaDatum();
-        model.loadHits();
-        JdvMessage.clearMessage();
-      } else if (statusz.intValue() == 51 && jelentesTipus.equals("09")) {
-        JdvMessage.showMessage(this, "A nyomtatás folyamatban van!");
-        foglalkoztatoErtesites09();
-        updateHibalistaDatum();
-        model.loadHits();
-        JdvMessage.clearMessage();
-      } else { //Hibás tételekből
-        createHibasTetelekModel();
-        hibasTetelekModel.loadHits();
-      }
+      // Every row first loads its faulty items, and printing continues in hitsLoaded once that
+      // load has finished. Status 51 reports of type 09 are printed with foglalkoztatoErtesites09,
+      // all others with foglalkoztatoErtesites08. statusz must not be null here.
+      createHibasTetelekModel();
+      hibasTetelekModel.loadHits();
     }
     else if (command.equals(tetelek))
     {
