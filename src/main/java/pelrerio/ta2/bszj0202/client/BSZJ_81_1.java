@@ -525,12 +525,13 @@ public class BSZJ_81_1 extends JdvFrame implements JdvQueryListener, ActionListe
         // Összes kijelölése az egész szűréssel eddig leszelektált listán
         BSZJ_81 bszj81 = (BSZJ_81) this.getParentFrame();
 
-        // This WHERE clause repeats getSql's filters except the alszam/jelentes_forma/date
-        // condition. Any change to one copy must be weighed against the other, or the ids selected
+        // This WHERE clause repeats getSql's filters. Any change to one copy must be weighed
+        // against the other, or the ids selected
         // here will differ from the rows listed.
         String select = "select bik.id from taj_bsj_bedolgozando_iktatasok bik"
                 + " where bik.jelentes_tipus in ('08','09','91','92')"
-                + " and (bik.apeh_iktatoszam is null or bik.iktatas_statusz!=-7) ";
+                + " and (bik.apeh_iktatoszam is null or bik.iktatas_statusz!=-7) "
+                + " and (alszam<'10000' or (bik.jelentes_forma = 'O' and bik.letrehozas_ido < to_date('2006.01.01', 'YYYY.MM.DD'))) ";
         if (bszj81.getNyilvszam() != null) {
             select += "and bik.bejelento_foglalkoztato='" + sqlLiteral(bszj81.getNyilvszam()) + "'";
         }
