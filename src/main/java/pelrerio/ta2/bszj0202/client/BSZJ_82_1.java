@@ -293,14 +293,18 @@ public class BSZJ_82_1 extends JdvFrame implements JdvQueryListener,
             + "inner join taj_szm_szemelyek sz on sz.taj=jgv.taj_szam "
             + "inner join taj_bsj_tetelek bjt on bjt.id=jgv.indito_bjt_id "
             + "inner join taj_bsj_iktatasok ikt on ikt.id = bjt.ikt_id "
-            + "where jgv.bejelento_foglalkoztato=" +
-            bszj82.getJogelodNyilvszam() + " and " +
+            + "where jgv.bejelento_foglalkoztato='" +
+            sqlLiteral(bszj82.getJogelodNyilvszam()) + "' and " +
             "ikt.jelentes_tipus in ('08','09','91','92') and " +
             "jgv.jogosultsag_kezdet_datum<to_date('" +
-            bszj82.getForduloNap() + "','YYYYMMDD') " +
+            sqlLiteral(bszj82.getForduloNap()) + "','YYYYMMDD') " +
             "and jgv.jogosultsag_vege_datum is null order by jgv.taj_szam";
         log.info(select);
         return select;
+    }
+
+    private static String sqlLiteral(Object value) {
+        return String.valueOf(value).replace("'", "''");
     }
 
     public void hitsLoaded(JdvQueryEvent e) {
@@ -354,11 +358,11 @@ public class BSZJ_82_1 extends JdvFrame implements JdvQueryListener,
                         + "inner join taj_szm_szemelyek sz on sz.taj=jgv.taj_szam "
                         + "inner join taj_bsj_tetelek bjt on bjt.id=jgv.indito_bjt_id "
                         + "inner join taj_bsj_iktatasok ikt on ikt.id = bjt.ikt_id "
-                        + "where jgv.bejelento_foglalkoztato=" +
-                        bszj82.getJogelodNyilvszam() + " and " +
+                        + "where jgv.bejelento_foglalkoztato='" +
+                        sqlLiteral(bszj82.getJogelodNyilvszam()) + "' and " +
                         "ikt.jelentes_tipus in ('08','09','91','92') and " +
                         "jgv.jogosultsag_kezdet_datum<to_date('" +
-                        bszj82.getForduloNap() + "','YYYYMMDD') " +
+                        sqlLiteral(bszj82.getForduloNap()) + "','YYYYMMDD') " +
                         "and jgv.jogosultsag_vege_datum is null order by jgv.taj_szam";
         try {
             selectedIds.addAll(backgroungKezeles.getAzonList(select));
