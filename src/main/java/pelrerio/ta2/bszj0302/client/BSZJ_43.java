@@ -201,8 +201,18 @@ public class BSZJ_43 extends KrtMenuModulFrame implements ActionListener,TajSzam
 
             if(tajSzamEllenorzes.tajSzamRendben(this,tajSzamTextField,true)){
               
-                // The CSV path skips the witness-protection check and builds the export query
-                // directly from the field text.
+                // A protected person stops here, as on the search path.
+                try {
+                    if(tavedettClient.isTanuvedett(getTajszam().trim())){
+                        TAJ101_09_1 taj101_09_1 = (TAJ101_09_1)createChildFrame("pelrerio.ta2.lekerdezes.client.TAJ101_09_1");
+                        taj101_09_1.setVisible(true);
+                        return;
+                    }
+                } catch (Exception exc)     {
+                    JdvMessage.errorMsg(this, exc.getMessage());
+                     return;
+                }
+                // The CSV path builds the export query directly from the field text.
                 BSZJ_52_1 bszj_52_1 = new BSZJ_52_1();
                 String feltetelek=bszj_52_1.cvsFeltetelek(this);
                 String sql = bszj_52_1.getBszj_52_1_Sql(getTajSzam());
