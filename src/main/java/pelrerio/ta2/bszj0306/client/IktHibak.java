@@ -69,7 +69,7 @@ public class IktHibak extends JdvPanel implements JdvQueryListener {
      */
     private void myInitComponents() {
         // The calling frame must be a BSZJ_47; with the no-argument constructor hivoFrame is null,
-        // so bszj47 stays null and startLoad then fails when it calls getTipusHibaKod.
+        // so bszj47 stays null and no load is started.
         bszj47 = (BSZJ_47) hivoFrame;
         // Internal names must match the columns of the select below, in the same order as the
         // headers added next.
@@ -193,7 +193,8 @@ public class IktHibak extends JdvPanel implements JdvQueryListener {
      * Ez a setValues() metódus a listaablak komponenseinek értékeit állítja be.
      */
     public void setValues() {
-        startLoad();
+        if (bszj47 != null)
+            startLoad();
         buttonVissza1.requestFocus();
     }
 
