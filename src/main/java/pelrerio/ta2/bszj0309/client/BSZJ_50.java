@@ -331,8 +331,8 @@ public class BSZJ_50 extends KrtMenuModulFrame implements ActionListener {
         // Buttons are told apart by their action commands. Vissza, Kilep and Help are not
         // registered with this listener, so they never reach here.
         if (command.equals(buttonKeres.getActionCommand())) {
-            // Only the search path validates the dates and the tax number before opening the
-            // result frame.
+            // The search and CSV paths both validate the dates and the tax number before
+            // proceeding.
             if (!validFrame()) {
                 return;
             }
@@ -343,6 +343,9 @@ public class BSZJ_50 extends KrtMenuModulFrame implements ActionListener {
             bszj56.setOperation(0);
             bszj56.setVisible(true);
         } else if (command.equals(buttonCsv.getActionCommand())) {
+            if (!validFrame()) {
+                return;
+            }
             // The CSV path builds its filter text and SQL directly from this frame. Dates that
             // cannot be converted arrive as null expressions, because the getters return null on
             // failure.
