@@ -77,7 +77,7 @@ public class BSZJ_52_1 extends JdvFrame implements
 
     public BSZJ_52_1()
     {
-        szemelyekModel.setInternalColumnNames(new String[]{"tipus","bej","bej_nev","jogc","kezd","vege","feor","munk","indito_id", "lezaro_id"});
+        szemelyekModel.setInternalColumnNames(new String[]{"tip","bej","bej_nev","jogc","kezd","vege","feor","munk","indito_id", "lezaro_id"});
         szemelyekModel.setColumnCount(8);
         szemelyekModel.addColumnName("Típus");
         szemelyekModel.addColumnName("Bejelentő");
@@ -205,7 +205,7 @@ public class BSZJ_52_1 extends JdvFrame implements
     {
         StringBuffer buff = new StringBuffer();
 
-        buff.append(" SELECT tetel_statusz");
+        buff.append(" SELECT tetel_statusz statusz");
         buff.append(" ,megyekod mep");
         buff.append(" ,bszj_tools.iktatoszam(foszam,jelentes_tipus,alszam,iktatas_datum) iktato");
         buff.append(" ,nvl(bejelento_foglalkoztato, bejelento_taj_szam) bejel");
@@ -530,6 +530,10 @@ public class BSZJ_52_1 extends JdvFrame implements
                         szemelyekTable.requestFocus();
                         szemelyekTable.getSelectionModel().setSelectionInterval(0,0);
                     }
+                }
+                else {
+                    szemelyekTable.setVisible(true);
+                    szemelyekTable.setEnabled(true);
                 }
 
                 //Itt jön létre az esemény bejegyzés!
