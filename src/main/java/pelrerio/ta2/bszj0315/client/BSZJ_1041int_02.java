@@ -3,6 +3,7 @@ package pelrerio.ta2.bszj0315.client;
 import pelrerio.jdvt.gui.JdvButton;
 import pelrerio.jdvt.gui.JdvButtonVissza;
 import pelrerio.jdvt.gui.JdvLabel;
+import pelrerio.jdvt.gui.JdvMessage;
 import pelrerio.jdvt.gui.JdvPanel;
 import pelrerio.jdvt.gui.JdvTextField;
 import pelrerio.krt.menu.client.KrtMenuModulFrame;
@@ -434,12 +435,14 @@ public class BSZJ_1041int_02  extends KrtMenuModulFrame implements ActionListene
 	    log.info("XML letöltés elindult");
 	    
 	    
-		// Stays null if the lookup throws, and the save dialog still opens afterwards.
+		// Stays null if the lookup throws, in which case the download stops before the save dialog.
 		byte[] b = null;
 		try {
 		    b  = keresesBf.xmlLetoltesBikre(bikID); 
 		} catch (Exception e) {
 			e.printStackTrace();
+			JdvMessage.errorMsg(this, e.toString());
+			return;
 		}
 		
 		JFileChooser jfc = new JFileChooser();
