@@ -680,6 +680,7 @@ public class BSZJ_34_08
         closeFrame();
       }
       catch (JdvBfException jbe) {
+        buttonRogzit1.setEnabled(true);
         showErrors();
         JdvMessage.errorMsg(this, jbe.toString());
       }
