@@ -262,9 +262,10 @@ public class BSZJ_34_08_1 extends JdvFrame  implements ActionListener {
          } 
         catch( Exception exc ) {
             
-         // A failed call is only logged; the user gets no message and the window is still closed
+         // A failed call is logged and reported to the user; the window is still closed
          // by buttonMentesActionPerformed.
          log.error( " jogvGomb(..) error : ", exc );
+         JdvMessage.infoMsg(this,"Hiba a jogviszony létrehozása során!");
          
          }
         
