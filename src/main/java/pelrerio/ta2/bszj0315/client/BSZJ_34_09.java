@@ -581,9 +581,10 @@ public class BSZJ_34_09 extends JdvFrame implements java.awt.event.ActionListene
       } catch (JdvBfException jbe) {
         showErrors();
         JdvMessage.errorMsg(this, jbe.toString());
+        buttonRogzit1.setEnabled(true);
       }
-      // Runs after both success and failure. It does not re-enable the save button, so after a
-      // failed save that button stays disabled.
+      // Runs after both success and failure. It does not re-enable the save button; only a
+      // failed save does that, in the branch above.
       setButtonsEnabled(true);
     } else if (command.equals(buttonSzemelyiAdatok1.getActionCommand())) {
       showSzemelyiAdatok(jogosultPanel1);
