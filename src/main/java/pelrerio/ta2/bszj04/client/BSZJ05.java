@@ -167,12 +167,16 @@ public class BSZJ05 extends KrtMenuModulFrame
 
     /**
      * The file name is taken as a fixed layout: characters 0-7 are a date, 9-11 a three-character
-     * number. Names shorter than 12 characters throw StringIndexOutOfBoundsException here, which
-     * is not caught and aborts the whole load.
+     * number. Names shorter than 12 characters are counted as errors and skipped.
      */
     private void copy(File input, String destination)
     {
         String filename = input.getName();
+        if (filename.length() < 12)
+        {
+            errors++;
+            return;
+        }
         String sc_datum = filename.substring(0, 8);
         String kot_szam = filename.substring(9, 12);
 
