@@ -296,7 +296,7 @@ public class BSZJ08 extends KrtMenuModulFrame implements JdvQueryListener, Actio
 
     StringBuffer buff = new StringBuffer();
     buff.append("select");
-    buff.append(" FOSZAM||'-'||SAV||'-'||ALSZAM||'/'||IKTATAS_DATUM as iktato");
+    buff.append(" FOSZAM||'-'||SAV||'-'||ALSZAM||'/'||IKTATAS_DATUM as iktatoszam");
     buff.append(", BEJELENTO_NEV||' '||BEJELENTO_UTONEV as foglalkoztato");
     buff.append(", decode(SAV, '90',BEJELENTO_TAJ_SZAM, EREDETI_FSZSZAM) as azonosito");
     buff.append(", taj_szam");
