@@ -184,10 +184,12 @@ public class BSZJ09_02 extends JdvFrame {
       // eId is still null here if the failure came before the parent returned the id, so the log
       // then shows "id:null".
       log.error("setValues error! id:"+eId,e);
-      // Only a missing EFORM produces a message for the user. Any other error is only logged, and
+      // A missing EFORM gets its own message; any other error gets a general message, and
       // the fields keep whatever text they had before.
       if (e instanceof JdvNoDataFoundException) {
 				JdvMessage.errorMsg(this, "Nincs meg az EFORM!");
+      } else {
+        JdvMessage.errorMsg(this, "Hiba az EFORM adatainak betöltésekor!");
       }
     }
   }
