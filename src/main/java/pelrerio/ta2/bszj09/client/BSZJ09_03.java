@@ -325,10 +325,13 @@ public class BSZJ09_03 extends JdvFrame {
     }  
     catch (Exception e) {
       log.error("setValues error! id:"+eId,e);
+      buttonRogzit.setVisible(false);
       if (e instanceof JdvNoDataFoundException) {
-				// Only a missing record is reported to the user; this also covers a missing item.
-				// Other errors are only logged.
+				// A missing record is reported with its own message; this also covers a missing item.
+				// Other errors are reported with the error text.
 				JdvMessage.errorMsg(this, "Nincs meg az EFORM!");
+      } else {
+				JdvMessage.errorMsg(this, "Hiba az adatok betöltésekor!\n"+e.toString());
       }
     }
   }
