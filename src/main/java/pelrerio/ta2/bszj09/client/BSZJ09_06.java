@@ -136,9 +136,9 @@ public class BSZJ09_06
 	
 	private String setWhere(){
 		String feltetel = "";
-		// This filter is added whenever megyekod is not null, even when it is empty. The other
-		// filters are skipped when their value is "".
-		if(megyekod != null){
+		// This filter, like the others, is skipped when its value is "". It is also skipped when
+		// megyekod is null.
+		if(megyekod != null && !"".equals(megyekod)){
 			feltetel += " and bik.megyekod = '" + sqlString(megyekod) + "' ";
 		}
 		if(!"".equals(iktFoszam)){
@@ -439,21 +439,24 @@ public class BSZJ09_06
 	    
     private void clickUjrafeldolgozas(){
     	// ellenőrzi az iktatás állapotát! ha felvitt, akkor tilos!        
+        selectedRow = table.getSelectedRow();
         if(selectedRow == -1)
             selectedRow = 0;
-        // The row comes from the table's current selection. Reprocessing is allowed only when the
-        // status in column 10 is 25.
-        iktatasStatusz = (JdvNumber)model.getValueAt(table.getSelectedRow(), 10);
+        // The row comes from the table's current selection, or the first row when nothing is
+        // selected. Reprocessing is allowed only when the status in column 10 is 25.
+        iktatasStatusz = (JdvNumber)model.getValueAt(selectedRow, 10);
         if(iktatasStatusz.intValue() != 25 ){
         	JdvMessage.infoMsg(this, "A jelent\u00e9s m\u00e1r feldolgozott, nem \u00fajrafeldolgozhat\u00f3");
         } else {
-        	bikId = (BigDecimal)model.getValueAt(table.getSelectedRow(), 9);
+        	bikId = (BigDecimal)model.getValueAt(selectedRow, 9);
         	try {
-				// Any failure is only printed, and the confirmation message below is shown
-				// regardless.
+				// A failure is printed and reported to the user, and the confirmation message
+				// below is not shown.
 				kereses09Bf.jelentesUjrafeldolgoz(bikId);
 			} catch (Exception e) {
 				e.printStackTrace();
+				JdvMessage.errorMsg(this, "A jelent\u00e9s \u00fajrafeldolgoz\u00e1sra kijel\u00f6l\u00e9se nem siker\u00fclt!");
+				return;
 			}
         	JdvMessage.infoMsg(this, "A jelent\u00e9s \u00fajrafeldolgoz\u00e1sra kijel\u00f6lve!");
         }
@@ -461,11 +464,12 @@ public class BSZJ09_06
     
     
     private void clickTetelek(){
+    	 selectedRow = table.getSelectedRow();
     	 if(selectedRow == -1){
 	         selectedRow = 0;
     	 }
     	 // Eltárolja a kijelölt tétel azonosítóját
-    	 bikId = (BigDecimal)model.getValueAt(table.getSelectedRow(), 9);
+    	 bikId = (BigDecimal)model.getValueAt(selectedRow, 9);
     	 // Meghívja a formot
  	     JdvFrame f = createChildFrame("pelrerio.ta2.bszj0203.client.BSZJ_33");
  	     f.setOperation(getOperation());
@@ -474,14 +478,15 @@ public class BSZJ09_06
     }
     
     private void clickHibalistaMegtekint(){
+    	selectedRow = table.getSelectedRow();
     	if(selectedRow == -1){
             selectedRow = 0;
         }
     	// Eltárolja a kijelölt tétel azonosítóját
-        bikId = (BigDecimal)model.getValueAt(table.getSelectedRow(), 9);
+        bikId = (BigDecimal)model.getValueAt(selectedRow, 9);
         // Column 3 holds the "Van"/"Nincs" text produced by the nvl2 in the query. "Nincs" stops
         // the download.
-        String s = (String)model.getValueAt(table.getSelectedRow(), 3);
+        String s = (String)model.getValueAt(selectedRow, 3);
         if("Nincs".equals(s)){
         	JdvMessage.infoMsg(this, "A kiv\u00e1lasztott iktat\u00e1shoz nincs hibalista!");
         	return;
@@ -513,10 +518,11 @@ public class BSZJ09_06
     
     
     private void clickElolapMegtekint(){
+        selectedRow = table.getSelectedRow();
         if(selectedRow == -1){
             selectedRow = 0;
         }
-        bikId = (BigDecimal)model.getValueAt(table.getSelectedRow(), 9);
+        bikId = (BigDecimal)model.getValueAt(selectedRow, 9);
         byte[] b = null;
         try {
 			b = kereses09Bf.fajlLetoltes(bikId, 1);
@@ -569,9 +575,9 @@ public class BSZJ09_06
 	
 	
     public BigDecimal getBikId() {
-    	// Re-reads the id from the selected row on every call, so a value set through setBikId is
+    	// Re-reads the id from the row the last button used, so a value set through setBikId is
     	// replaced here.
-    	bikId = (BigDecimal)model.getValueAt(table.getSelectedRow(), 9);
+    	bikId = (BigDecimal)model.getValueAt(selectedRow, 9);
         return bikId;
     }
 
