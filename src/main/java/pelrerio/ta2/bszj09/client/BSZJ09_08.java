@@ -158,7 +158,7 @@ public class BSZJ09_08 extends JdvFrame implements JdvQueryListener,
     {
         String feltetel = "";
 
-        if (megyekod != null)
+        if (megyekod != null && !"".equals(megyekod))
         {
             feltetel = feltetel + " and bik.megyekod = '" + sqlErtek(megyekod) + "' ";
         }
@@ -477,12 +477,13 @@ public class BSZJ09_08 extends JdvFrame implements JdvQueryListener,
      */
     private void clickTetelek()
     {
+        selectedRow = table.getSelectedRow();
         if (selectedRow == -1)
         {
             selectedRow = 0;
         }
 
-        bikId = (BigDecimal) model.getValueAt(table.getSelectedRow(), 8);
+        bikId = (BigDecimal) model.getValueAt(selectedRow, 8);
 
         JdvFrame f = createChildFrame("pelrerio.ta2.bszj0203.client.BSZJ_33");
         f.setOperation(this.getOperation());
@@ -497,13 +498,14 @@ public class BSZJ09_08 extends JdvFrame implements JdvQueryListener,
      */
     private void clickHibalistaMegtekint()
     {
+        selectedRow = table.getSelectedRow();
         if (selectedRow == -1)
         {
             selectedRow = 0;
         }
 
-        uhiId = (BigDecimal) model.getValueAt(table.getSelectedRow(), 10);
-        String s = (String) model.getValueAt(table.getSelectedRow(), 3);
+        uhiId = (BigDecimal) model.getValueAt(selectedRow, 10);
+        String s = (String) model.getValueAt(selectedRow, 3);
 
         // Ha nincs hibalista, jelzes es kilepes.
         if ("Nincs".equals(s))
@@ -544,12 +546,13 @@ public class BSZJ09_08 extends JdvFrame implements JdvQueryListener,
     private void clickElolapMegtekint()
     {
 
+        selectedRow = table.getSelectedRow();
         if (selectedRow == -1)
         {
             selectedRow = 0;
         }
 
-        uhiId = (BigDecimal) model.getValueAt(table.getSelectedRow(), 10);
+        uhiId = (BigDecimal) model.getValueAt(selectedRow, 10);
         byte[] b = null;
         try
         {
@@ -609,7 +612,7 @@ public class BSZJ09_08 extends JdvFrame implements JdvQueryListener,
 
     public BigDecimal getBikId()
     {
-        bikId = (BigDecimal) model.getValueAt(table.getSelectedRow(), 8);
+        bikId = (BigDecimal) model.getValueAt(selectedRow, 8);
         return bikId;
     }
 
