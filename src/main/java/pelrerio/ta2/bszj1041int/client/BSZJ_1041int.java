@@ -643,10 +643,12 @@ public class BSZJ_1041int extends KrtMenuModulFrame implements  JdvQueryListener
         log.info("XML letöltés elindult");
         byte[] b = null;
         try {
-            // If the download throws, b stays null and the save dialog still opens.
+            // If the download throws, an error message is shown and no save dialog opens.
             b = keresesBf.xmlLetoltes(uzenetID);
         } catch (Exception e) {
             e.printStackTrace();
+            JdvMessage.errorMsg(this, e.toString());
+            return;
         }
         JFileChooser jfc = new JFileChooser();
         FileNameExtensionFilter fnef = new FileNameExtensionFilter("XML fájl", ".xml");
@@ -728,6 +730,7 @@ public class BSZJ_1041int extends KrtMenuModulFrame implements  JdvQueryListener
             return;
         }
         tajTextField.setText(tajSzam);
+        tajSzam = null;
     }//GEN-LAST:event_formWindowClosed
     
     
