@@ -800,8 +800,8 @@ public class BSZJ_1042 extends KrtMenuModulFrame implements ActionListener,
      *            Az esemény.
      */
     private void formWindowClosed(WindowEvent evt) {
-        // tajSzam is never reset here, so after one successful lookup a later lookup with no hit
-        // writes the earlier number into the field again.
+        // tajSzam is cleared once it has been written into the field, so a later lookup with no
+        // hit shows the no-hit message.
         if (tajSzam == null) {
             String jdvMessage = "Az indított keresésre nincs találat!";
             JdvMessage.infoMsg(this, jdvMessage);
@@ -811,6 +811,7 @@ public class BSZJ_1042 extends KrtMenuModulFrame implements ActionListener,
         // The TAJ field is filled only with the value passed back from the lookup frame; the user
         // can still edit it before searching.
         bejelentettTAJField.setText(tajSzam);
+        tajSzam = null;
 
     }
 
