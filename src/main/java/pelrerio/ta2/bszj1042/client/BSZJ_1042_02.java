@@ -360,6 +360,9 @@ public class BSZJ_1042_02 extends JdvFrame implements JdvQueryListener, ListSele
                     selectedJelentes = -1;
                 }
             }
+        } else if ((JdvQueryTableModel) e.getSource() == tetelModel) {
+            JdvMessage.clearMessage();
+            tetelTable.setEnabled(true);
         }
     }
 
