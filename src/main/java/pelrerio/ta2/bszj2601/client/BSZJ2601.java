@@ -579,11 +579,12 @@ public class BSZJ2601
 	private void clickTetelek()
 	{
 
+		selectedRow = kataUzenetekTable.getSelectedRow();
 		if (selectedRow == -1)
 			selectedRow = 0;
 		// The TAJ of the selected row is stored before the child frame opens, so getTaj returns it
-		// to that frame. If no row is selected, getSelectedRow returns -1.
-		taj = (String) kataUzenetekModel.getValueAt(kataUzenetekTable.getSelectedRow(), 1);
+		// to that frame. If no row is selected, the first row is used.
+		taj = (String) kataUzenetekModel.getValueAt(selectedRow, 1);
 		JdvFrame f = createChildFrame("pelrerio.ta2.bszj0203.client.BSZJ_33");
 		f.setOperation(getOperation());
 		f.setVisible(true);
