@@ -86,23 +86,21 @@ BigDecimal id;
 		String actionCommand = e.getActionCommand();
 
 		// Commands are matched by button text, so csakMegtekint renaming Mentés to Bezárás keeps
-		// it routed to clickMentes.
-		if (mentesButton.getActionCommand().equals(actionCommand)) clickMentes();
+		// it routed here; in view-only mode it only closes the dialog.
+		if (mentesButton.getActionCommand().equals(actionCommand)) { if (indokolasTextArea.isEnabled()) clickMentes(); else close(); }
 		else if (megseButton.getActionCommand().equals(actionCommand)) clickMegse();
 	}
 
 	private void clickMentes()
 	{
-		// An empty text area blocks saving and keeps the dialog open; this check runs even in
-		// view-only mode.
+		// An empty text area blocks saving and keeps the dialog open.
 		if (indokolasTextArea.isEmpty())
 		{
 			JdvMessage.errorMsg(this, "Indoklás megadása kötelező!");
 			return;
 		}
 
-		// A failed save is only printed to the console, then the dialog closes anyway, so the user
-		// sees no error.
+		// A failed save is printed to the console and shown to the user; the dialog stays open.
 		try 
 		{
 			// The id comes from setId; if it was never called, null is sent.
@@ -111,6 +109,8 @@ BigDecimal id;
 		catch (Exception e) 
 		{
 			e.printStackTrace();
+			JdvMessage.errorMsg(this, "Az indoklás mentése sikertelen!");
+			return;
 		}
 
 		close();
@@ -133,8 +133,8 @@ BigDecimal id;
 
 
 	/**
-	 * View-only mode: the text is disabled and the save button reads Bezárás, though it still runs
-	 * the save path.
+	 * View-only mode: the text is disabled and the save button reads Bezárás and only closes
+	 * the dialog.
 	 */
 	public void csakMegtekint()
 	{
