@@ -350,14 +350,15 @@ public class BSZJ73 extends KrtMenuModulFrame implements ActionListener, JdvQuer
 	 */
 	private void formWindowClosed(WindowEvent evt) {
 		// tajSzam is filled through setTajszam by the TAJ search frame. If it is still null when
-		// that frame closes, no hit was chosen. A value left over from an earlier lookup or from
-		// the earlier-searches path will be reused here.
+		// that frame closes, no hit was chosen. It is cleared once written into the field, so a
+		// value left over from an earlier lookup is not reused here.
 		if (tajSzam == null) {
 			String jdvMessage = "Az indított keresésre nincs találat!";
 			JdvMessage.infoMsg(this, jdvMessage);
 			return;
 		}
 		this.tajTextField.setText(this.tajSzam);
+		this.tajSzam = null;
 	}
 
 	/*
@@ -497,6 +498,9 @@ public class BSZJ73 extends KrtMenuModulFrame implements ActionListener, JdvQuer
 			this.naploID = keresesId;
 		} catch (JdvBfException jdvBfe) {
 			jdvBfe.printStackTrace();
+			JdvMessage.clearMessage();
+			JdvMessage.errorMsg(this, jdvBfe.toString());
+			return;
 		}
 
 		JdvMessage.clearMessage();
