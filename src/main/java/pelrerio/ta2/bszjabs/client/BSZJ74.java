@@ -99,7 +99,7 @@ public class BSZJ74
     bf.append("           and  bszj_tools.datum(a.bev_kezd) >= trunc(t.jogosultsag_kezdet,'month') ");
     // An open-ended entitlement (null jogosultsag_vege) is treated as lasting until 2100-01-01.
     bf.append("           and  bszj_tools.datum(a.bev_kezd) <= nvl(t.jogosultsag_vege,to_date('21000101','yyyymmdd')) ");
-    bf.append("           and  t.aln_id = " + naploId );
+    bf.append("           and  a.aln_id = t.aln_id ");
     bf.append("           and  rownum < 2 ");
     bf.append("        ),'Nem') as van_abs_adat");
     bf.append("       ,taj_taj.NEVGYAR(t.taj_szam) as viselt_nev ");
@@ -286,7 +286,7 @@ public class BSZJ74
   {
     //A JdvTableModel osztály inicializálása
     absModel.setInternalColumnNames( new String[]{"bead_ado_azon","funkcio_kod","adatszolg_ceg_neve","bizt_ido_tart_tol_08",
-                                                  "bizt_ido_tart_ig_08","szun_kezd","bev_kezd","bev_vege","abs_cim"} );
+                                                  "bizt_ido_tart_ig_08","szun_kezd","szun_vege","bev_kezd","abs_cim"} );
     absModel.setColumnCount( 9 );
     absModel.addColumnName( "Adószám" );
     absModel.addColumnName( "Funkciókód" );
