@@ -289,7 +289,7 @@ public class BSZJ74_3 extends JdvFrame implements JdvQueryListener, ListSelectio
 
 	private void createabsModel() {
 		absModel.setInternalColumnNames(new String[] { "bead_ado_azon", "funkcio_kod", "adatszolg_ceg_neve", "bizt_ido_tart_tol_08", "bizt_ido_tart_ig_08",
-				"szun_kezd", "bev_kezd","bev_vege","abs_cim" });
+				"szun_kezd", "szun_vege", "bev_kezd","abs_cim" });
 		absModel.setColumnCount(9);
 		absModel.addColumnName("Adószám");
 		absModel.addColumnName("Funkciókód");
