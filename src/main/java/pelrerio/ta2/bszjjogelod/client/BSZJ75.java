@@ -308,6 +308,7 @@ public class BSZJ75 extends KrtMenuModulFrame implements ActionListener,
       navUzenetekTable.getColumnModel().getColumn(8).setPreferredWidth(170);
 
       navUzenetekTable.setAutoResizeMode(JdvTable.AUTO_RESIZE_OFF);
+      navUzenetekTable.getSelectionModel().addListSelectionListener(this);
    }
 
    public void actionPerformed(ActionEvent actionEvent)
@@ -340,6 +341,8 @@ public class BSZJ75 extends KrtMenuModulFrame implements ActionListener,
 
    private void clickUjrafeldolgozasraBejegyzes()
    {
+      if (selectedRow == -1)
+         selectedRow = 0;
       String alapStatusz = (String) navUzenetekModel
             .getValueAt(selectedRow, 3);
       String jogelodStatusz = (String) navUzenetekModel.getValueAt(
@@ -404,6 +407,8 @@ public class BSZJ75 extends KrtMenuModulFrame implements ActionListener,
       } catch (Exception e)
       {
          e.printStackTrace();
+         JdvMessage.errorMsg(this, e.toString());
+         return;
       }
 
       JdvMessage.infoMsg(this, "Újrafeldolgozásra való bejegyzés megtörtént.");
