@@ -481,6 +481,11 @@ public class BSZJ70 extends KrtMenuModulFrame implements ActionListener,
 
   private void clickFOraAllitas()
   {
+    if (navUzenetekTable.getSelectedRow() == -1)
+    {
+      JdvMessage.infoMsg(this, "Nincs kiválasztott sor");
+      return;
+    }
     String uzenetStatusz = "";
     // Model column 3 holds the decoded status label and column 5 holds the numeric row id, read as
     // BigDecimal. Both indexes must follow the order of the select list if it changes.
@@ -496,14 +501,13 @@ public class BSZJ70 extends KrtMenuModulFrame implements ActionListener,
       try
       {
         keresesBf.foraAllitas(uzenetID);
+        JdvMessage.infoMsg(this,"Újrafeldolgozásra bejegyezve");    
       }
       catch (Exception e)
       {
         e.printStackTrace();
+        JdvMessage.errorMsg(this, e.toString());
       }
-      // This message is shown even when foraAllitas threw an exception, because the catch only
-      // prints the stack trace.
-      JdvMessage.infoMsg(this,"Újrafeldolgozásra bejegyezve");    
     }
     else
     {
@@ -539,10 +543,15 @@ public class BSZJ70 extends KrtMenuModulFrame implements ActionListener,
   {
     log.info("XML letöltés elindult");
     BigDecimal uzenetID = new BigDecimal(1);
-    // With no row selected, the download falls back to the first row of the result.
+    // With no row selected, the download falls back to the first row of the result, if there is one.
     if (selectedRow == -1)
     {
       selectedRow = 0;
+    }
+    if (selectedRow >= navUzenetekModel.getRowCount())
+    {
+      JdvMessage.infoMsg(this, "Nincs kiválasztott sor");
+      return;
     }
     // Column 5 is taken as the message id, the same column that clickFOraAllitas uses.
     uzenetID = (BigDecimal) navUzenetekModel.getValueAt(selectedRow, 5);
@@ -554,6 +563,8 @@ public class BSZJ70 extends KrtMenuModulFrame implements ActionListener,
     catch (Exception e)
     {
       e.printStackTrace();
+      JdvMessage.errorMsg(this, e.toString());
+      return;
     }
 
     JFileChooser jfc = new JFileChooser();
