@@ -52,7 +52,10 @@ public class IktSzamKiadRec implements Serializable
     {
         // A null part prints as "null"; sdf.format is handed iBejDat directly, so iBejDat must be
         // set before this is called.
-        return oIktSzam + "-" + iIktSav + "-" + oIktAlszam + "/" + sdf.format(iBejDat);
+        synchronized (sdf)
+        {
+            return oIktSzam + "-" + iIktSav + "-" + oIktAlszam + "/" + sdf.format(iBejDat);
+        }
     }
 
     public String getIMegye()
