@@ -448,6 +448,8 @@ public class KAA02_03_1 extends pelrerio.jdvt.gui.JdvFrame
 	                                           csereIsmeretlen(getAnyjaUtoNev1()),
 	                                           getNeme());
 		} catch (Exception exc) {
+			log.error("getTajSelect() hiba :"+exc);
+			JdvMessage.errorMsg(this,"Személy keresés hiba : "+exc.toString());
 			return "";
 		}
 		return getTajSelect(azonositok);
@@ -1407,7 +1409,7 @@ public class KAA02_03_1 extends pelrerio.jdvt.gui.JdvFrame
 	    		n = (nev1+" "+nev2).trim();
 	       		v = (vnev1+" "+vnev2).trim();
 	    		return n.equals(v) ? "4" : "6";
-	    	} else if (vnev2.equals(nev2) && (vnev3.length()==0 || vnev2.equals(nev3) )) {
+	    	} else if (vnev2.equals(nev2) && (vnev3.length()==0 || vnev3.equals(nev3) )) {
 	    		return "3";
 	    	} else {
 		    	// Married first given name ending in "NÉ": "2" when there is no third married
