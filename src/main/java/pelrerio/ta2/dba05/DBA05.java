@@ -27,6 +27,7 @@ import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 import javax.swing.border.BevelBorder;
 import javax.swing.border.EtchedBorder;
 
@@ -243,7 +244,7 @@ public class DBA05 extends KrtMenuModulFrame {
             archiver.setTransferFile(transferFile);
             archiver.setProgressListener(progressListener);
             // The work runs off the event thread, so the window stays responsive; the progress
-            // listener and the history area are therefore updated from this worker thread.
+            // bar and the history area are therefore updated through SwingUtilities.invokeLater.
             archiverThread = new Thread(archiver);
             archiverThread.start();
         } else {
@@ -432,9 +433,13 @@ public class DBA05 extends KrtMenuModulFrame {
                         // Rows that already exist in the archive are counted as violations and
                         // reported, not treated as a failure. The purge check below still compares
                         // getProcessedRows with expected.
-                        int conflictingRows = importer.getNumberOfUniqueConstraintViolations();
+                        final int conflictingRows = importer.getNumberOfUniqueConstraintViolations();
                         if (conflictingRows > 0) {
-                            historyTextArea.append("\t" + conflictingRows + " napló bejegyzés már létezett az archive adatbázisban. Ezek a bejegyzések megmaradtak eredeti állapotukban.\n");
+                            SwingUtilities.invokeLater(new Runnable() {
+                                public void run() {
+                                    historyTextArea.append("\t" + conflictingRows + " napló bejegyzés már létezett az archive adatbázisban. Ezek a bejegyzések megmaradtak eredeti állapotukban.\n");
+                                }
+                            });
                         }
                         if (importer.getProcessedRows() == expected) {
                             Purger purger = new Purger(activeDatabase, interval);
@@ -512,23 +517,40 @@ public class DBA05 extends KrtMenuModulFrame {
     private ProgressListener progressListener = new ProgressListener() {
         public void started(ProgressEvent event) {
             Tool tool = (Tool) event.getSource();
-            historyTextArea.append(tool.getName() + " indul.\n");
-            progressBar.setValue(0);
-            progressBar.setMaximum(tool.getMaxRows());
+            final String name = tool.getName();
+            final int maxRows = tool.getMaxRows();
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    historyTextArea.append(name + " indul.\n");
+                    progressBar.setValue(0);
+                    progressBar.setMaximum(maxRows);
+                }
+            });
         }
 
         public void finished(ProgressEvent event) {
             Tool tool = (Tool) event.getSource();
-            historyTextArea.append("\tFeldolgozott napló sorok száma: " + tool.getProcessedRows() + "\n");
-            if (event.getException() == null) {
-                progressBar.setValue(progressBar.getMaximum());
-            } else {
-                historyTextArea.append("\tHiba: " + event.getException().toString() + "\n");
-            }
+            final int processedRows = tool.getProcessedRows();
+            final Exception exception = event.getException();
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    historyTextArea.append("\tFeldolgozott napló sorok száma: " + processedRows + "\n");
+                    if (exception == null) {
+                        progressBar.setValue(progressBar.getMaximum());
+                    } else {
+                        historyTextArea.append("\tHiba: " + exception.toString() + "\n");
+                    }
+                }
+            });
         }
 
         public void milestoneReached(ProgressEvent event) {
-            progressBar.setValue(event.getNumberOfRows());
+            final int rows = event.getNumberOfRows();
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    progressBar.setValue(rows);
+                }
+            });
         }
     };
 }
