@@ -132,7 +132,7 @@ public class Exporter extends Tool {
   private void doExport() throws SQLException, IOException {
     processedRows = 0;
 
-    Connection connection = database.getConnection();
+    Connection connection = null;
     BufferedWriter writer = null;
 
     try {
@@ -183,15 +183,17 @@ public class Exporter extends Tool {
         writer.close();
         writer = null;
       }
-      try {
-        // The export only reads, so the rollback just ends whatever transaction the connection
-        // holds before it is closed.
-        connection.rollback();
-      } catch (SQLException ex) {
-        log.error("Rollback error", ex);
-      }
+      if (connection != null) {
+        try {
+          // The export only reads, so the rollback just ends whatever transaction the connection
+          // holds before it is closed.
+          connection.rollback();
+        } catch (SQLException ex) {
+          log.error("Rollback error", ex);
+        }
 
-      connection.close();
+        connection.close();
+      }
     }
 
     // Only reached on success. On failure, run() reports the exception instead.
@@ -295,9 +297,9 @@ public class Exporter extends Tool {
       " where ? <= trunc(idopont_ido)" +
       " and ? >= trunc(idopont_ido)";
     
-    // rownum is applied before the order by, so this takes up to 50000 arbitrary matching rows and
-    // then sorts them. Only the continuation condition in getResultSet2 ties the passes together.
-    sql += " and rownum<=50000 order by idopont_ido, id";
+    // The rows are sorted in the inner query and rownum then takes the first 50000 of them, so the
+    // continuation condition in getResultSet2 resumes exactly after the last row written.
+    sql = "select * from (" + sql + " order by idopont_ido, id) where rownum<=50000";
     
     PreparedStatement select = connection.prepareStatement(sql);
     select.setDate(1, interval.getFrom());
@@ -323,7 +325,8 @@ public class Exporter extends Tool {
     
     // Selects rows strictly after the given key: same time with a larger id, or a later time.
     // Parameters 3 and 5 are the same timestamp.
-    sql += " and rownum <=50000 and ((idopont_ido=? and id>?) or idopont_ido>?) order by idopont_ido, id";
+    sql += " and ((idopont_ido=? and id>?) or idopont_ido>?) order by idopont_ido, id";
+    sql = "select * from (" + sql + ") where rownum <=50000";
     
     PreparedStatement select = connection.prepareStatement(sql);
     select.setDate(1, interval.getFrom());
