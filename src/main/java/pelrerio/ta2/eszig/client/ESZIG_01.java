@@ -397,6 +397,7 @@ public class ESZIG_01 extends KrtMenuModulFrame implements ActionListener, JdvQu
 
     private void afterInitComponents() {
         initNaploTable();
+        naploTable.getSelectionModel().addListSelectionListener(this);
         // Ties the status bar to this frame's name, set in initComponents, and to the log table.
         statusBarPanel.setFrame(getName());
         statusBarPanel.registerJTable(naploTable);
@@ -632,11 +633,13 @@ public class ESZIG_01 extends KrtMenuModulFrame implements ActionListener, JdvQu
         uzenetID = (BigDecimal)naploModel.getValueAt(selectedRow, 14);
         String xml = "";
         try {
-            // If the fetch fails, the trace is printed and the save dialog still opens, writing an
-            // empty string.
+            // If the fetch fails, the trace is printed, the error is shown and no file is
+            // written.
             xml = keresesBf.xmlLetoltes(uzenetID, tipus);
         } catch (Exception e) {
             e.printStackTrace();
+            JdvMessage.errorMsg(this, e.toString());
+            return;
         }
         JFileChooser jfc = new JFileChooser();
         FileNameExtensionFilter fnef = new FileNameExtensionFilter("XML fájl", "xml");
