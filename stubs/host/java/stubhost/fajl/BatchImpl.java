@@ -170,7 +170,7 @@ public class BatchImpl implements Batch
 
 	public void runBMaf(boolean b) throws JdvBfException
 	{
-		kiir("BM adatfájl" + (b ? " (összes)" : ""), "BA", "select taj, bm_kapcsolat from taj_szm_szemelyek where ? = 'I' or"
+		kiir("BM adatfájl" + (b ? " (változások)" : ""), "BA", "select taj, bm_kapcsolat from taj_szm_szemelyek where ? = 'N' or"
 			+ " bm_kk_keres_boo = 'I' order by taj", new Object[] { b ? "I" : "N" });
 	}
 

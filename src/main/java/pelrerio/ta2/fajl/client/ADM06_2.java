@@ -928,7 +928,7 @@ public class ADM06_2 extends KrtMenuModulFrame implements JdvQueryListener, Acti
 			}
 			else if(rbMavFrissites.isSelected()) 
 			{
-				batch.runBMaf(rbOjoteOsszes.isSelected());
+				batch.runBMaf(rbValtozasBszjMav1.isSelected());
 				rbMavFrissites.grabFocus();
 			}
 			// This runs after every branch, including those that only show an info message, so the
