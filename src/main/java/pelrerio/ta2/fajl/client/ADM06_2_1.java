@@ -603,9 +603,12 @@ public class ADM06_2_1 extends KrtFrame implements JdvQueryListener, ActionListe
             month = Integer.parseInt(keresFajlnevTextField1.getText());
             ell_ss += keresFajlnevTextField5.getText(); //year
             year = Integer.parseInt(keresFajlnevTextField5.getText());
+            ell_ss = keresFajlnevTextField5.getText() + keresFajlnevTextField1.getText()
+                + keresFajlnevTextField2.getText() + keresFajlnevTextField3.getText()
+                + keresFajlnevTextField4.getText(); //year, month, day, hour, minute
             // The date is set again here because the first set call ran before the fields were
             // parsed, when all the values were still 0.
-            inpDate.set(year, month, day, hour, minute);
+            inpDate.set(year, month - 1, day, hour, minute);
             GregorianCalendar gc2 = new GregorianCalendar();
 
             StringBuffer kimenet = new StringBuffer("");
@@ -646,9 +649,11 @@ public class ADM06_2_1 extends KrtFrame implements JdvQueryListener, ActionListe
                     keresFajlnevTextField4.setText("");
                 } else {
                     JdvMessage.showMessage(this,"Adjon meg létező és/vagy jövőbeni dátumot!");
+                    return;
                 }
             } catch (Exception exc) {
                 JdvMessage.showMessage(this,"Adjon meg létező és/vagy jövőbeni dátumot!");
+                return;
             }
 
             try {
