@@ -366,6 +366,9 @@ public class ADM06_4 extends KrtMenuModulFrame implements JdvQueryListener,Actio
             } catch (JdvBfException e) {
               log.debug("Nem sikerült tárolni az időpontot!");
               log.error(e);
+              JdvMessage.errorMsg(this, "Nem sikerült tárolni az időpontot!");
+              idopontTextField.requestFocus();
+              return;
             }
 
             rbKimentes.setEnabled(true);
@@ -453,11 +456,12 @@ public class ADM06_4 extends KrtMenuModulFrame implements JdvQueryListener,Actio
 
   private void idozit() {
     try {
-      // A scheduling failure is swallowed, and the success message below is shown anyway.
+      // The success message is shown only when scheduling succeeds.
       batch.idozit();
+      JdvMessage.infoMsg(this,"A feldolgozás időzítése megtörtént.");
     } catch (JdvBfException jbe) {
+      JdvMessage.errorMsg(this, jbe.toString());
     }
-    JdvMessage.infoMsg(this,"A feldolgozás időzítése megtörtént.");
   }
 
   private void startLoad()
