@@ -227,10 +227,9 @@ public class KonyvtarPanel extends JdvPanel {
 	protected void loadKapcsolodoCombo() {
 
 		ComboLoader loader = new ComboLoader(kapcsolodoCombo);
-		// Unlike the other four combos, which load synchronously through run(), this one is loaded
-		// on a separate thread via start(), so the constructor can return before its items arrive
-		// and before it is enabled or disabled by item count.
-		loader.start();
+		// Like the other four combos, this one loads synchronously through run(), so its items
+		// arrive and it is enabled or disabled by item count before the constructor returns.
+		loader.run();
 	}
 
 	/*
