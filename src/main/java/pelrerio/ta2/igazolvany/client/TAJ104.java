@@ -209,6 +209,7 @@ public class TAJ104 extends KrtMenuModulFrame implements ActionListener, OSComma
 		try
 		{
 			String s = "";
+			igazolvanyid = "";
 			Vector v = igazolvany.getElozoAdatok(id);
 			if (null != v)
 			{
@@ -897,6 +898,7 @@ public class TAJ104 extends KrtMenuModulFrame implements ActionListener, OSComma
 				{
 
 				int felId = JdvClientSystem.getAktualisFelhasznalo().getId().intValue();
+				String ujraId = igazolvanyid;
 	
 				if (modComboBox.getSelectedIndex() == 0)
 				{
@@ -1003,7 +1005,7 @@ public class TAJ104 extends KrtMenuModulFrame implements ActionListener, OSComma
 				// It uses the certificate id loaded by getRegiAdatok.
 				if (ujraCheckBox.isSelected())
 				{
-					igazolvany.ujraPostaz(igazolvanyid);
+					igazolvany.ujraPostaz(ujraId);
 				}
 				
 				} 
