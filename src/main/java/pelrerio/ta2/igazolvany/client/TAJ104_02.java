@@ -376,8 +376,8 @@ public class TAJ104_02 extends KrtMenuModulFrame implements ActionListener, OSCo
 
     /**
      * Runs every eligibility check and collects all reasons instead of stopping at the first one,
-     * so the notice can list each ground. Exceptions are only printed, so a check that fails to
-     * run leaves kiadhato true for that check.
+     * so the notice can list each ground. Exceptions are printed, and a check that fails to
+     * run sets kiadhato to false.
      */
     public void megvanaTAJ() {
         if (tajszam != null && !"".equals(tajszam)) {
@@ -426,6 +426,7 @@ public class TAJ104_02 extends KrtMenuModulFrame implements ActionListener, OSCo
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                kiadhato = false;
             }
             // When eligible, index 0 ("Igen") is selected on all three combos and only card
             // printing is enabled.
@@ -519,6 +520,7 @@ public class TAJ104_02 extends KrtMenuModulFrame implements ActionListener, OSCo
             voltSzemelyadatMegadas = true;
             nev = taj104_03.getNev();
             lakohelyCim = taj104_03.getLakcim();
+            lakohelyIrszam = "";
             szulhely = taj104_03.getSzulhely();
             lakcimIrsz = taj104_03.getIrsz();
             lakcimTelep = taj104_03.getTelepnev();
