@@ -157,9 +157,16 @@ public class TAJ104_03 extends JdvDialog
 
         buttonPanel.add(rendbenButton);
 
-        // The Mégsem button has no listener attached, so pressing it does nothing.
+        // The Mégsem button closes the dialog without copying the fields.
         megsemButton.setText("Mégsem");
         megsemButton.setPreferredSize(new Dimension(90, 25));
+        megsemButton.addActionListener(new ActionListener()
+            {
+                public void actionPerformed(ActionEvent evt)
+                {
+                    closeDialog();
+                }
+            });
         buttonPanel.add(megsemButton);
 
         foPanel.add(buttonPanel, BorderLayout.SOUTH);
