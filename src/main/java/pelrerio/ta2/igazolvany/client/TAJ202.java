@@ -959,8 +959,8 @@ public class TAJ202 extends KrtMenuModulFrame implements ActionListener,
 
 	/**
 	 * Builds the Jasper report docName.jrxml for the given quoted TAJ list and shows it as a PDF.
-	 * Only for TAJ_hat_ig does it ask whether printing succeeded and write a log entry. An error
-	 * from showPdf returns before that question is asked.
+	 * Only for TAJ_hat_ig does it ask whether printing succeeded, mark the certificates printed and
+	 * write a log entry. An error from showPdf returns before that question is asked.
 	 */
 	private void PDFNyomtatas(String tajSzamok, String docName)
 	{
@@ -1000,11 +1000,28 @@ public class TAJ202 extends KrtMenuModulFrame implements ActionListener,
 			boolean retValue2 = JdvMessage.noYes(this, "Nyomtatás sikeres volt?");
 			if (retValue2)
 			{
+				String ids = "";
+				for (int c = 0; c < iModel.getRowCount(); c++)
+				{
+					ids = ids + iModel.getValueAt(c, "id").toString() + ",";
+				}
+				if (ids.length() > 0)
+				{
+					try
+					{
+						csoportos.igazolvanyUpdate(ids.substring(0, ids.length() - 1), postazvaRadioButton.isSelected());
+					}
+					catch (JdvBfException jbe)
+					{
+						JdvMessage.errorMsg(this, jbe.toString());
+						return;
+					}
+				}
 				// Beleírjuk a naplóba
 				for (int c = 0; c < iModel.getRowCount(); c++)
 				{
 					// Kijelöltxxx lesz..
-					if ((Boolean) iModel.getValueAt(c, 0))
+					if (iModel.getValueAt(c, "tajszam") != null)
 					{
 						String taj = iModel.getValueAt(c, "tajszam").toString();
 						naplo(taj, "13");
