@@ -188,8 +188,9 @@ public class TAJ202_U extends KrtMenuModulFrame
         sb.append(" from TAJ_SZM_IGAZOLVANYOK i, TAJ_SZM_POSTAZASI_CIMEK p, TAJ_SZM_SZEMELYEK s ");
         sb.append(" where i.ID=p.KTY_ID ");
         sb.append(" and i.SZM_ID=s.ID ");
+        sb.append(" and i.letrehozo = 24 ");
         sb.append(" and i.KIADAS_MODJA='2' and (i.UT_POSTAZAS_DATUM is null or i.UJRAPOSTAZNI='I') ");
-        sb.append(" and i.LETREHOZAS_IDO=(select max(j.LETREHOZAS_IDO) from TAJ_SZM_IGAZOLVANYOK j where j.SZM_ID=i.SZM_ID) ");
+        sb.append(" and i.LETREHOZAS_IDO=(select max(j.LETREHOZAS_IDO) from TAJ_SZM_IGAZOLVANYOK j where j.SZM_ID=i.SZM_ID and j.igazolvany_tipus <> 3) ");
         sb.append(" and i.SZM_STATUSZ='1' and s.MEP_ID=" + JdvClientSystem.getAktualisFelhasznalo().getMepId());
         return sb.toString();
     }
@@ -718,7 +719,9 @@ public class TAJ202_U extends KrtMenuModulFrame
         try {
             csoportos.winPaExport(felId, getTajLista(), fileNev);
         } catch (Exception e) {
-            e.printStackTrace();
+            log.error("csvIndit() hiba: ", e);
+            JdvMessage.errorMsg(this, e.toString());
+            return;
         }
 
         try {
@@ -987,6 +990,20 @@ public class TAJ202_U extends KrtMenuModulFrame
         if ("TAJ_hat_ig".equals(docName)) {
             boolean retValue2 = JdvMessage.noYes(this, "Nyomtatás sikeres volt?");
             if (retValue2) {
+                String ids = "";
+                for (int c = 0; c < iModel.getRowCount(); c++) {
+                    if (((Boolean) iModel.getValueAt(c, 0)).booleanValue()) {
+                        ids += iModel.getValueAt(c, "id").toString() + ",";
+                    }
+                }
+                if (ids.length() > 0) {
+                    try {
+                        csoportos.igazolvanyUpdate(ids.substring(0, ids.length() - 1), true);
+                    } catch (JdvBfException jbe) {
+                        JdvMessage.errorMsg(this, jbe.toString());
+                        return;
+                    }
+                }
                 for (int c = 0; c < iModel.getRowCount(); c++) {
                     if (((Boolean) iModel.getValueAt(c, 0)).booleanValue()) {
                         String taj = iModel.getValueAt(c, "tajszam").toString();
