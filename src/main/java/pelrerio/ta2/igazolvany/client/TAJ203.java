@@ -33,6 +33,7 @@ public class TAJ203 extends KrtMenuModulFrame implements ActionListener {
     private static final Category log = Category.getInstance(TAJ203.class);
 
     private CsoportosBfClient csoportos = new CsoportosBfClient();
+    private String keresettRagszam;
 
     private JdvButtonKilep buttonKilep;
     private JdvDatePanel tertivevenyDate;
@@ -276,6 +277,7 @@ public class TAJ203 extends KrtMenuModulFrame implements ActionListener {
             // A null result means no record for this number. The form then stays locked and error
             // 1085 is shown.
             if (result != null) {
+                keresettRagszam = ragszamTextField.getText();
                 nevTextField.setText((String) result.get(0));
                 // The date fields are wrapped without a null check. A null Date at any of these
                 // positions goes straight to the JdvDate constructor.
@@ -352,10 +354,9 @@ public class TAJ203 extends KrtMenuModulFrame implements ActionListener {
                     atvetelDate.requestFocustoFirstField();
                 }
                 else {
-                    // The query text is read again from the field at save time, not from the
-                    // earlier search. If the user edits the number after Keres, the update goes to
-                    // the new number, while the details still show the old record.
-                    csoportos.erkeztetesUpdate(ragszamTextField.getText(),
+                    // The number kept from the last successful search is used, so the update goes
+                    // to the record whose details are shown, even if the field was edited since.
+                    csoportos.erkeztetesUpdate(keresettRagszam,
                                                tertivevenyDate.getDate(),
                                                atvetelDate.getDate(),
                                                JdvClientSystem.
