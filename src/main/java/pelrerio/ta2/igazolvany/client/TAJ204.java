@@ -351,7 +351,7 @@ public class TAJ204 extends KrtMenuModulFrame implements JdvQueryListener, Actio
 								if (s.equals("51") || s.equals("52") || s.equals("53") || s.equals("54")){
 									szam = row.getIktatoSzam();
 								}else{
-									szam = (row.getIktatoSzam().toString().length() < 10 ? "" : row.getIktatoSzam());
+									szam = (row.getIktatoSzam() == null || row.getIktatoSzam().toString().length() < 10 ? "" : row.getIktatoSzam());
 								}
 
 								doc.add(( row.getTaj() == null ? "" : row.getTaj()) + "\t" +
