@@ -331,7 +331,7 @@ public class TAJ204_01 extends KrtMenuModulFrame implements JdvQueryListener, Ac
                             if (s.equals("51") || s.equals("52") || s.equals("53") || s.equals("54")) {
                                 szam = row.getIktatoSzam();
                             } else {
-                                szam = row.getIktatoSzam().toString().length() < 10 ? "" : row.getIktatoSzam();
+                                szam = row.getIktatoSzam() == null || row.getIktatoSzam().toString().length() < 10 ? "" : row.getIktatoSzam();
                             }
                             doc.add(
                                     (row.getTaj() == null ? "" : row.getTaj()) + "\t" + (row.getHasznaltNev() == null ? "" : row.getHasznaltNev()) + "\t" + (row.getIdo() == null ? "" : row.getIdo()) + "\t" + (row.getAlkalmazasNev() == null ? "" : row.getAlkalmazasNev()) + "\t" + szam + "\t" + (row.getEngedelyezo() == null ? "" : row.getEngedelyezo()));
