@@ -473,7 +473,7 @@ public class TAJ204_02
                             else
                             {
                                 // a rövidebb hosszúságú ikt.számokat nem írjuk ki
-                                szam = ((row.getIktatoSzam().toString().length() < 10)?"":row.getIktatoSzam());
+                                szam = ((row.getIktatoSzam() == null || row.getIktatoSzam().toString().length() < 10)?"":row.getIktatoSzam());
                             }
 
                             doc.add((row.getTaj()              == null ? "" :  row.getTaj())             + "\t" +
