@@ -76,7 +76,7 @@ public class InterfeszKapcsolatTest
 	{
 		InterfeszMenuBfClient bf = new InterfeszMenuBfClient();
 		InterfeszMenuRec uj = bf.insertInterfeszMenu("9", "1", "T", "jelszo1", KRTADMIN, "N");
-		String kereses = DBA08.alkSelect + DBA08.kiegFel + " and a.id = " + uj.getId();
+		String kereses = DBA08.alkSelect + " and ( a.erv_vege_datum is null or sysdate <= a.erv_vege_datum) " + " and a.id = " + uj.getId();
 		JdvQueryTableModel talalat = query(kereses);
 		assertEquals(1, talalat.getRowCount());
 		JdvNumber modosito = (JdvNumber) talalat.getValueAt(0, 10);

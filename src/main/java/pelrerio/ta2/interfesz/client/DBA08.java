@@ -90,12 +90,12 @@ public class DBA08 extends KrtFrame
       +"where (1=1)";
 
     /**
-     * This is static, so every DBA08 instance shares it. The Aktív, Archiv and Minden sor radio
+     * Each DBA08 instance has its own copy. The Aktív, Archiv and Minden sor radio
      * handlers overwrite it, and alkModelLoadHits always appends it. At startup it compares
      * against sysdate (time of day included). After the Aktív button it compares against
      * trunc(sysdate).
      */
-    public static String kiegFel =
+    public String kiegFel =
       " and ( a.erv_vege_datum is null or sysdate <= a.erv_vege_datum) ";
 
     public static final String orderby =
@@ -1209,7 +1209,9 @@ private void infRendszerComboBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:ev
         // This local activeRow hides the field of the same name and is -1 when nothing is
         // selected.
         int activeRow = alkTable.getSelectedRow();
-        taroltEljarasComboBox.getSelectedRow().getId().toString();
+        if( taroltEljarasComboBox.getSelectedRow() != null) {
+            taroltEljarasComboBox.getSelectedRow().getId().toString();
+        }
         // An unapproved row opens the child frame in mode 102, and only if it has non-empty
         // incoming data (otherwise 1107). An approved row opens it in mode 0.
         if(alkModel.getValueAt( activeRow, "jovahagyas_ido") == null){
@@ -1241,7 +1243,7 @@ private void infRendszerComboBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:ev
     */
     private void aktivRadioButtonActionPerformed( ActionEvent evt) {
 
-        // Each radio handler clears the search filter, replaces the shared kiegFel, deselects the
+        // Each radio handler clears the search filter, replaces kiegFel, deselects the
         // other two buttons by hand (they are in no ButtonGroup) and reloads.
         setOperation( 103);
         this.filterActivated = false;
