@@ -248,7 +248,7 @@ public class DBA09 extends KrtMenuModulFrame
     if (!JdvMessage.yesNo(this, "Indulhat az output fájl létrehozása?")) return;
 
     File input_file = new File(inputFileNameTextField.getText().trim());
-    String input_path = input_file.getParent();
+    String input_path = input_file.getAbsoluteFile().getParent();
     String input_file_name = input_file.getName();
     // The response file is the input name plus ".out", for example "adat.txt" becomes
     // "adat.txt.out".
