@@ -147,6 +147,7 @@ public class KA05_09_2 extends JdvFrame implements ActionListener
     catch (Exception ex)
     {
       JdvMessage.errorMsg(this," "+ex.toString());
+      adatCsoportTomb = new AdatCsoportokRec[0];
     }
   }
 
