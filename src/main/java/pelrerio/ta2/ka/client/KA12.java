@@ -308,10 +308,12 @@ public class KA12 extends KrtMenuModulFrame implements ActionListener, JdvQueryL
         // fetched and then sorted; one more than the model's 1000-row cap.
         sb.append( " and rownum<1002" );
         
-        // Only the closed filter narrows the query; with "nyitott" selected no LEZARVA condition
-        // is added, so open and closed records both come back.
+        // The open/closed choice narrows the query; with "nyitott" selected only records not
+        // marked closed come back.
         if( lezartRadioButton.isSelected() )
             sb.append( " and a.LEZARVA='I'" );
+        else
+            sb.append( " and nvl(a.LEZARVA,'N')<>'I'" );
 
         if( megyeComboBox.getSelectedRow() != null )
         {
