@@ -232,7 +232,7 @@ public class AdatokBeolvasasa {
 
           // tokenSzam also sets how many M/F/B groups rendez pulls. One is kept as the minimum, so
           // a single group is still placed.
-          setTokenSzam(1);
+          setTokenSzam(Math.max(getTokenSzam(), 1));
           if (v != null) {
             if (adat.indexOf("M") == 0)
               ertek = ((String)v.get(1));
@@ -254,10 +254,10 @@ public class AdatokBeolvasasa {
                 setTokenSzam(1);
                 tokenCount = 1;
               }
-              // tokenSzam ends up as the last token count seen. Example: "a#b#c" yields three rows
+              // tokenSzam ends up as the largest token count seen. Example: "a#b#c" yields three rows
               // and tokenSzam 3.
               for (int l = 0; l < tokenCount; ++l) {
-                setTokenSzam(tokenCount);
+                setTokenSzam(Math.max(getTokenSzam(), tokenCount));
                 Vector sorb = new Vector();
                 sorb.add(adat);
                 sorb.add(sto.nextToken());
