@@ -298,6 +298,9 @@ public class BA_11 extends KrtMenuModulFrame implements ActionListener {
 		if (TajRadioButton.isSelected() && mezoKontrol()) {
 
 			insert();
+			if (getAtiId() == null) {
+				return;
+			}
 
 			// The record is written first, and this search frame is opened only after it.
 			TAJ101 taj101 = (TAJ101) createChildFrame("pelrerio.ta2.lekerdezes.client.TAJ101");
@@ -307,6 +310,9 @@ public class BA_11 extends KrtMenuModulFrame implements ActionListener {
 
 		} else if (BszjRadioButton.isSelected() && mezoKontrol()) {
 			insert();
+			if (getAtiId() == null) {
+				return;
+			}
 
 			BA_22 ba_22 = (BA_22) createChildFrame("pelrerio.ta2.kabacsa.client.BA_22");
 
@@ -344,7 +350,8 @@ public class BA_11 extends KrtMenuModulFrame implements ActionListener {
 			setAtiId(rec.getId());
 
 		} catch (Exception e) {
-			// On failure the error is logged and shown, and atiId keeps its previous value.
+			// On failure the error is logged and shown, and atiId is cleared.
+			setAtiId(null);
 			log.error(e);
 			JdvMessage.errorMsg(BA_11.this, 1025);
 		}
