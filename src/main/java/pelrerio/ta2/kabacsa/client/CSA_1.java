@@ -913,9 +913,9 @@ public class CSA_1 extends KrtMenuModulFrame implements ListSelectionListener,
       // call blocks until the command returns; the temp-file delete below relies on that ordering.
       runCmd.run();
 
-      // Only files downloaded from the lower grid carry the ".tmp" suffix, so files listed in the
+      // Only the ".tmp" copy downloaded for a lower grid row is deleted, so files listed in the
       // upper grid are never deleted here.
-      if (filename.indexOf(".tmp") > -1) {
+      if (activeGrid == ktarTable && filename.endsWith(".tmp")) {
         File f = new File(filename);
         f.delete();
       }
