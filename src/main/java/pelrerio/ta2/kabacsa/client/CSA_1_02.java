@@ -181,21 +181,21 @@ public class CSA_1_02 extends KrtMenuModulFrame
 		// mentés időben tartó művelet
 		JdvMessage.showMessage( this, "Eredmény fájlok mentése folyamatban" );
 		
-        // Each branch clears the path in finally, whether saving succeeded or not, so
-        // closeFrameAccepting stops asking for confirmation after any attempt; failures are only
-        // logged.
+        // Each branch clears the path only after a successful save, so closeFrameAccepting keeps
+        // asking for confirmation after a failure; failures are logged and shown to the user.
         if ( getParentFrame() instanceof CSA_1 ) {
             try { 
                 CSA_1 csa_1 = (CSA_1) getParentFrame();
                 csa_1.setEredmenyKonyvtar( celkonyvtarTextField.getText() ); 
                 csa_1.getEredmenyFileMentes(); 
+                celkonyvtarTextField.setText( "" );
             
             } catch( Exception e ) {
 
                 log.error( e );
+                JdvMessage.errorMsg( this, e.toString() );
             } finally {
                 
-                celkonyvtarTextField.setText( "" );
                 // The progress message opened before the branches is cleared only here, so with a
                 // parent of another type it stays on screen.
                 JdvMessage.clearMessage();
@@ -205,13 +205,14 @@ public class CSA_1_02 extends KrtMenuModulFrame
                 CSA_2 csa_2 = (CSA_2) getParentFrame();
                 csa_2.setEredmenyKonyvtar( celkonyvtarTextField.getText() ); 
                 csa_2.getEredmenyFileMentes(); 
+                celkonyvtarTextField.setText( "" );
             
             } catch( Exception e ) {
 
                 log.error( e );
+                JdvMessage.errorMsg( this, e.toString() );
             } finally {
                 
-                celkonyvtarTextField.setText( "" );
                 JdvMessage.clearMessage();
             }
         } else if ( getParentFrame() instanceof TAJ101_09_3 ) {
@@ -219,13 +220,14 @@ public class CSA_1_02 extends KrtMenuModulFrame
                 TAJ101_09_3 keresoKepernyo = (TAJ101_09_3) getParentFrame();
                 keresoKepernyo.setEredmenyKonyvtar( celkonyvtarTextField.getText() ); 
                 keresoKepernyo.getEredmenyFileokMentese(); 
+                celkonyvtarTextField.setText( "" );
             
             } catch( Exception e ) {
 
                 log.error( e );
+                JdvMessage.errorMsg( this, e.toString() );
             } finally {
                 
-                celkonyvtarTextField.setText( "" );
                 JdvMessage.clearMessage();
             }
         }
