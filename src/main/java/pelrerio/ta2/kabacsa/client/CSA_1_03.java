@@ -246,6 +246,9 @@ public class CSA_1_03 extends KrtMenuModulFrame implements ActionListener {
 				datum = new JdvDateTime( mod );                
 				forrasTextField.setText( f.getCanonicalPath() );
 				meret = new JdvNumber( f.length() );
+				rekordszamTextField.setText( "" );
+				hibastatuszTextField.setText( "" );
+				buttonVissza.setEnabled( false );
 			}
 		} catch ( Exception x ) {
 			log.error( x.toString() );
@@ -283,16 +286,15 @@ public class CSA_1_03 extends KrtMenuModulFrame implements ActionListener {
     
     /**
      * Runs on every close and always returns true, so closing is never blocked; data goes to the
-     * parent only when it is a CSA_2 and a path or service is set.
+     * parent only when it is a CSA_2, a path and service are set and the file passed the check.
      */
     private boolean fileVissza() {
         
         try {
             if ( getParentFrame() instanceof CSA_2 ) {
                 
-                // With the "or", a selected service alone is enough, so an empty filename can be
-                // sent.
-                if ( !forrasTextField.isEmpty() || adatszolgComboBox.getSelectedItem() !=  null ) {
+                // Both a filename and a service are needed, and the file must have passed the check.
+                if ( buttonVissza.isEnabled() && !forrasTextField.isEmpty() && adatszolgComboBox.getSelectedItem() !=  null ) {
                     
                     accept = true;
                 
