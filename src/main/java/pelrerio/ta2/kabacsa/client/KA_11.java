@@ -1289,9 +1289,11 @@ public class KA_11
     jogalapComboBox.setEditable(true);
     jogalapComboBox.setSelectedItem( (String) row.getCell(3));
 
-    jogalapszovegTextArea.setText(jogalapComboBox.getSelectedRow().getCell(2).
-                                  toString());
-    jogalapszovegTextArea.setCaretPosition(0);
+    if (jogalapComboBox.getSelectedIndex() != -1) {
+      jogalapszovegTextArea.setText(jogalapComboBox.getSelectedRow().getCell(2).
+                                    toString());
+      jogalapszovegTextArea.setCaretPosition(0);
+    }
 
     kulsoUgyiratTextField.setText( (String) row.getCell(1));
     belsoUgyiratTextField.setText( (String) row.getCell(2));
