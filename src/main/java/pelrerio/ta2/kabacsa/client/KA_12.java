@@ -127,6 +127,8 @@ public class KA_12 extends pelrerio.krt.menu.client.KrtMenuModulFrame implements
 
     private void valasztButtonActionPerformed(ActionEvent evt)
     {
+        if (tetelekTable.getSelectedRow() < 0)
+            return;
         KA_11 dialog = (KA_11) createChildFrame("pelrerio.ta2.kabacsa.client.KA_11");
         boolean rogzitett = false;
         
