@@ -223,10 +223,10 @@ public class LOVFoglalkoztato  extends pelrerio.jdvt.gui.JdvDialog implements Jd
       }
     }
     StringBuffer bf=new StringBuffer();
-    bf.append(" select MEGNEVEZES, NYILVANTARTASI_SZAM");
+    bf.append(" select * from (select MEGNEVEZES, NYILVANTARTASI_SZAM");
     bf.append(" from TAJ_BSJ_MIG_FOGLALKOZTATOK");
-    bf.append(" where rownum <=201 ").append(whereMegnevezes);
-    bf.append(" order by MEGNEVEZES");
+    bf.append(" where 1=1 ").append(whereMegnevezes);
+    bf.append(" order by MEGNEVEZES) where rownum <=201");
     JdvMessage.showMessage(this, "Keresés folyamatban");
     lovModel.setSql(bf.toString());
     lovTable.setEnabled(false);
