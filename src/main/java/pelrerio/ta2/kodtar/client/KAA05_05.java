@@ -481,7 +481,7 @@ public class KAA05_05 extends KrtMenuModulFrame
                     if (jelenTelepulesekModel.getValueAt(actFelsoRow, "jovahagyas_ido") == null) {
                         deleteJelenTelepules();
                     } else {
-                        if (!jelenTelepulesekModel.getValueAt(actFelsoRow, "jovahagyva_str").equals("I")) {
+                        if (!"I".equals(jelenTelepulesekModel.getValueAt(actFelsoRow, "jovahagyva_str"))) {
                             JdvMessage.errorMsg(this, 1090);
                             jelenTelepulesekTable.setEnabled(true);
                             jelenTelepulesekTable.requestFocus();
@@ -616,8 +616,9 @@ public class KAA05_05 extends KrtMenuModulFrame
           iranyitoszamTable.getSelectionModel().setSelectionInterval(i - 1, i - 1);
           focusIranyitoszamTable();
         } else {
-          iranyitoszamTable.setEnabled(false);
-          buttonsEnabled(2);
+          iranyitoszamTable.setEnabled(true);
+          focusJelenTelepulesekTable();
+          buttonsEnabled(0);
         }
       }
       catch (Exception ex) {
