@@ -501,7 +501,7 @@ public class KAA05_07 extends KrtMenuModulFrame implements ListSelectionListener
                             if(szervezetModel.getValueAt(actszervezetRow,"jovahagyas_ido")==null) {
                                 deleteSzervezet();
                             } else {
-                                if(!szervezetModel.getValueAt(actszervezetRow,"jovahagyva_str").equals("I")) {
+                                if(!"I".equals(szervezetModel.getValueAt(actszervezetRow,"jovahagyva_str"))) {
                                     JdvMessage.errorMsg(this,1090);
                                     szervezetTable.setEnabled(true);
                                     szervezetTable.requestFocus();
@@ -667,6 +667,9 @@ public class KAA05_07 extends KrtMenuModulFrame implements ListSelectionListener
                 szervezetModel.removeRow(szervezetTable.getSelectedRow());
                 if(i>0) {
                     szervezetTable.getSelectionModel().setSelectionInterval(i-1,i-1);
+                    focusSzervezetTable();
+                } else if(szervezetModel.getRowCount()>0) {
+                    szervezetTable.getSelectionModel().setSelectionInterval(0,0);
                     focusSzervezetTable();
                 } else {
                     szervezetTable.setEnabled(false);
