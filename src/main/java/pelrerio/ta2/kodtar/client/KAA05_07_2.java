@@ -340,6 +340,7 @@ public class KAA05_07_2 extends JdvFrame implements ActionListener {
                   row.setCell("erv_vege_datum",szervezetKapcsolataRec.getErvVegeDatum());
                   f.getSzervezetKapcsolataTable().addRow(row);
                   szervezetKapcsolataInfo = szervezetKapcsolataClient.getSzervezetKapcsolataInfo(szervezetKapcsolataRec.getId());
+                  alarendeltComboBox.setSelectedItem(null);
                 }
                 
                 JdvQueryComboBoxRow row2 = felettesComboBox.getSelectedRow();
@@ -424,11 +425,11 @@ public class KAA05_07_2 extends JdvFrame implements ActionListener {
 
   /**
    * Returns false at the first failed check, after showing a message and focusing the field
-   * concerned. Any exception thrown during the checks skips the remaining checks and returns true.
+   * concerned. Any exception thrown during the checks skips the remaining checks and returns false.
    */
   public boolean validateFrame() {
     try {
-      if (alarendeltComboBox.getSelectedRow().getDescription() != null) {
+      if (alarendeltComboBox.getSelectedRow() != null && alarendeltComboBox.getSelectedRow().getDescription() != null) {
         szervezetInfoRefresh();
         JdvQueryComboBoxRow row1 = alarendeltComboBox.getSelectedRow();
         // Column 5 is the raw type code of the chosen subordinate. Type 1 organisations accept
@@ -482,8 +483,8 @@ public class KAA05_07_2 extends JdvFrame implements ActionListener {
           }
         }
       }  
-      // the felettes dates are only checked when a new record has no felettes description
-      if (felettesComboBox.getSelectedRow().getDescription() == null && getOperation() == 1) {
+      // the felettes dates are only checked when a new record has a newly chosen felettes
+      if (felettesComboBox.getSelectedRow() != null && felettesComboBox.getSelectedRow().getDescription() != null && oldFelettesId == null && getOperation() == 1) {
         if (felettesErvKezdDatePanel.isEmpty()) {
           JdvMessage.errorMsg(this, "Az érvényesség kezdete", 1006);
           felettesErvKezdDatePanel.requestFocustoFirstField();
@@ -521,7 +522,11 @@ public class KAA05_07_2 extends JdvFrame implements ActionListener {
           }
         }
       }  
-    } catch(Exception e) {}
+    } catch(Exception e) {
+      log.error("validateFrame", e);
+      JdvMessage.errorMsg(this, "Hiba az ellenőrzés során!" + e.toString());
+      return false;
+    }
     return true;    
   }
 
