@@ -549,8 +549,8 @@ public class KAA05_09 extends KrtMenuModulFrame
                         // This branch is reached only when the row has no validity end date but
                         // does have an approval time. Invalidation through the child frame
                         // additionally needs jovahagyva_str to be exactly "I". If jovahagyva_str
-                        // is null, equals throws a NullPointerException here.
-                        if (!adatIgenyModel.getValueAt(actAdatIgenyRow, "jovahagyva_str").equals("I")) {
+                        // is null, message 1090 is shown as for any other value.
+                        if (!"I".equals(adatIgenyModel.getValueAt(actAdatIgenyRow, "jovahagyva_str"))) {
                             JdvMessage.errorMsg(this, 1090);
                             adatIgenyTable.setEnabled(true);
                             adatIgenyTable.requestFocus();
