@@ -426,7 +426,8 @@ implements ActionListener
     }
     catch (Exception esv)
     {
-
+      log.error("setValues", esv);
+      pelrerio.jdvt.gui.JdvMessage.errorMsg(this, " " + esv.toString());
     }
   }
 
