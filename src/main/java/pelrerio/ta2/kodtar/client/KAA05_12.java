@@ -765,19 +765,20 @@ public class KAA05_12 extends KrtMenuModulFrame implements ActionListener, ItemL
             if (JdvMessage.yesNo(this, "Biztosan törölni akarja a kijelölt adatelemet?") == true) {
                 return true;
             }
+            return false;
         }
         // a fejlec ertek editbol atvesszuk az erteket
         fejlecekRekord.setErtek(ertekTextField.getText());
 
-        // For the blank row (index 0) the line number is not required. The range check below still
-        // reads its first character.
+        // For the blank row (index 0) the line number is not required. The range check below runs
+        // only when the field is filled.
         if (BszjUtil.isEmptyOrNull(sorTextField.getText()) && fejlecAdatokComboBox.getSelectedIndex() > 0) {
             JdvMessage.errorMsg(this, "Sor száma megadása kötelező!");
             sorTextField.requestFocusInWindow();
             return false;
         }
         char c;
-        if (sorTextField.getText() != null) {
+        if (!BszjUtil.isEmptyOrNull(sorTextField.getText())) {
             // The field takes a single digit, so the first character is the whole value. Only 1 to
             // 7 is accepted, for example "8" is rejected.
             c = sorTextField.getText().charAt(0);
@@ -788,7 +789,7 @@ public class KAA05_12 extends KrtMenuModulFrame implements ActionListener, ItemL
             }
 
         } // not null
-        fejlecekRekord.setSor(new JdvNumber(sorTextField.getText()));
+        fejlecekRekord.setSor(BszjUtil.isEmptyOrNull(sorTextField.getText()) ? null : new JdvNumber(sorTextField.getText()));
 
         if (BszjUtil.isEmptyOrNull(sorszamTextField.getText()) && fejlecAdatokComboBox.getSelectedIndex() > 0) {
             JdvMessage.errorMsg(this, "Sorban elfoglalt hely megadása kötelező!");
@@ -797,14 +798,16 @@ public class KAA05_12 extends KrtMenuModulFrame implements ActionListener, ItemL
         }
 
         // Same single-digit rule, but the position within the line may be 1 to 9.
-        c = sorszamTextField.getText().charAt(0);
-        // sorrend checkes
-        if (!('1' <= c && c <= '9')) {
-            JdvMessage.errorMsg(this, "A sorban elfoglalt hely csak 1 és 9 között lehet!");
-            sorszamTextField.requestFocusInWindow();
-            return false;
+        if (!BszjUtil.isEmptyOrNull(sorszamTextField.getText())) {
+            c = sorszamTextField.getText().charAt(0);
+            // sorrend checkes
+            if (!('1' <= c && c <= '9')) {
+                JdvMessage.errorMsg(this, "A sorban elfoglalt hely csak 1 és 9 között lehet!");
+                sorszamTextField.requestFocusInWindow();
+                return false;
+            }
         }
-        fejlecekRekord.setSorszam(new JdvNumber(sorszamTextField.getText()));
+        fejlecekRekord.setSorszam(BszjUtil.isEmptyOrNull(sorszamTextField.getText()) ? null : new JdvNumber(sorszamTextField.getText()));
 
         // checkeljuk az adatbazisbol is
         try {
