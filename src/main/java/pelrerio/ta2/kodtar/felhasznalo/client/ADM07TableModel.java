@@ -31,9 +31,8 @@ public class ADM07TableModel extends JdvQueryTableModel {
         setColumnName( 4, "Enged\u00e9lyezett napi limit" );
         setColumnName( 5, "Felhaszn\u00e1lt napi limit" );
 
-        // These aliases must match the select list, but the query returns szervEgy while this list
-        // says szervEgys.
-        setInternalColumnNames( new String[] { "alkalmazas", "felhasznalo", "igSzerve", "szervEgys", "engNapiLimit", "felhNapiLimit" } );
+        // These aliases must match the select list.
+        setInternalColumnNames( new String[] { "alkalmazas", "felhasznalo", "igSzerve", "szervEgy", "engNapiLimit", "felhNapiLimit" } );
         // At most 1000 rows are fetched, in pages of 50.
         setMaxRows( 1000 );
         setPageSize( 50 );
