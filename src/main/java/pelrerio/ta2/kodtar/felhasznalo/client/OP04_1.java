@@ -178,6 +178,10 @@ public class OP04_1 extends KrtMenuModulFrame {
 			JdvMessage.errorMsg(this, 1014);
 			return;
 		}
+		if( mentid == null || OP04_1Table.getSelectionModel().isSelectionEmpty() ) {
+			JdvMessage.errorMsg(this,"Nincs kiválasztott sor");
+			return;
+		}
 		if( !JdvMessage.yesNo(this,"Valóban rögzíti?") )
 			return;
 		try {
@@ -185,9 +189,10 @@ public class OP04_1 extends KrtMenuModulFrame {
 			// selected.
 			new FelhasznaloBfClient().limitModosit(mentid, new JdvNumber(limitTextField.getText()));
 		} catch (Exception ex) {
-			// A failed update is only logged; the table is reloaded and the form leaves edit mode
-			// anyway.
+			// A failed update is logged and reported; the form stays in edit mode.
 			log.error(ex);
+			JdvMessage.errorMsg(this,"A rögzítés nem sikerült");
+			return;
 		}
 		tableModel.loadHits();
 		limitTextField.setEnabled(false);
