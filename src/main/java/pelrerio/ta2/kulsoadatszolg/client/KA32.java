@@ -1046,13 +1046,15 @@ public class KA32 extends KrtMenuModulFrame implements java.awt.event.ActionList
       }
     }
     // An electronic reply ends the flow here, with no printing, new sub-number or closing; a
-    // failed service call is only printed and the success message still appears.
+    // failed service call shows the error and the success message does not appear.
     if (isElektronikusbol && JdvMessage.yesNo(this, 
             "Az adatszolgáltatásra elektronikusan kíván válaszolni?")) {
       try {
         kulsoAdatszolgBf.ekaUgyintezoElektronikusanValaszol(getAdatszolgaltatasId());
       } catch (Exception e) {
-        e.printStackTrace();
+        log.error(e);
+        JdvMessage.errorMsg(this, e.toString());
+        return;
       }
       JdvMessage.infoMsg(this, "Az adatszolgáltatás elektronikus válaszkészítésre továbbítva");
       log.error("Ügyintéző elektronikus választ választott, ati_id: " + getAdatszolgaltatasId());
