@@ -259,15 +259,15 @@ public class KA33 extends JdvFrame
       sb.append(" acs.SORREND");
       sb.append(", acs.ADAT");
       // A row counts as shown ('I') when a delivered-data record exists for this service and data
-      // group in either the live table or the archive table; if neither has one, the subquery
-      // yields null and decode maps it to 'N'. A data group delivered in both tables would make
-      // the scalar subquery return two rows and fail.
+      // group in either the live table or the archive table; if neither has one, the subqueries
+      // yield null and decode maps it to 'N'. Each subquery is aggregated, so it returns one row
+      // even when a data group has records in both tables.
       sb.append(
-          ", decode((select t.ID from TAJ_ATI_SZOLGALTATOTT_ADATOK t"
+          ", decode(nvl((select max(t.ID) from TAJ_ATI_SZOLGALTATOTT_ADATOK t"
           +
-          " where ad.ID = t.ATI_ID and szol.ID = t.SDA_ID union all select t.ID from TA2_ARCH.TAJ_ATI_SZOLGALTATOTT_ADATOK t"
+          " where ad.ID = t.ATI_ID and szol.ID = t.SDA_ID), (select max(t.ID) from TA2_ARCH.TAJ_ATI_SZOLGALTATOTT_ADATOK t"
           +
-          " where ad.ID = t.ATI_ID and szol.ID = t.SDA_ID), null, 'N', 'I') MEGJELENIK_BOO");
+          " where ad.ID = t.ATI_ID and szol.ID = t.SDA_ID)), null, 'N', 'I') MEGJELENIK_BOO");
       sb.append(", szol.ID SZOLGALTATANDO_ID");
       sb.append(", acs.ID ADATCSOPORT_ID");
       sb.append(" from");
