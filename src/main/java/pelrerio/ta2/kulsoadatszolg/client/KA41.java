@@ -141,13 +141,13 @@ public class KA41 extends JdvFrame implements JdvQueryListener, ActionListener, 
     }
 
     /**
-     * Builds the filter from the fields copied in setValues. An empty string means no condition,
-     * except for megyekod, which is skipped only when null.
+     * Builds the filter from the fields copied in setValues. An empty string (or a null megyekod) means no
+     * condition.
      */
     private String setWhere() {
         String feltetel = "";
 
-        if (megyekod != null) {   //A saját megyéje alapértelmezetten.
+        if (megyekod != null && !"".equals(megyekod)) {   //A saját megyéje alapértelmezetten.
             feltetel += " and t.megyekod = '" + sqlString(megyekod) + "' ";
         }
         if (!"".equals(iktFoszam)) {   //Iktatószám vizsgálat.
@@ -425,8 +425,10 @@ public class KA41 extends JdvFrame implements JdvQueryListener, ActionListener, 
     private void clickReszletekMegtekint() {
 
 
+        selectedRow = table.getSelectedRow();
         if (selectedRow == -1) {
             selectedRow = 0;
+            table.setRowSelectionInterval(selectedRow, selectedRow);
         }
 
         erintettNevVagyAdoszam = (String) model.getValueAt(table.getSelectedRow(), 8);
