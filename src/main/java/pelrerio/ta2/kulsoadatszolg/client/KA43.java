@@ -593,13 +593,14 @@ implements ActionListener, FocusListener, JdvQueryListener, ListSelectionListene
      */
     private void clickLetoltes()
     {
+        this.selectedRow = this.table.getSelectedRow();
         if (this.selectedRow == -1)
         {
             this.selectedRow = 0;
         }
         // Column 4 is the hidden valasz_id from getSqlModel; column 1 is the file name.
-        BigDecimal nyomtatvanyID = (BigDecimal) this.model.getValueAt(this.table.getSelectedRow(), 4);
-        String fajlNev = (String) this.model.getValueAt(this.table.getSelectedRow(), 1);
+        BigDecimal nyomtatvanyID = (BigDecimal) this.model.getValueAt(this.selectedRow, 4);
+        String fajlNev = (String) this.model.getValueAt(this.selectedRow, 1);
 
 
         byte[] b = null;
