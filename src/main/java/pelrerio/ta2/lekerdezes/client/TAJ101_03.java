@@ -280,9 +280,11 @@ public class TAJ101_03 extends KrtMenuModulFrame implements SzemelyTalalatiLista
       azonosito = kereses.talalatiLista1(nevkulcsTextField.getText());
     } catch (JdvBfException jbe) {
           JdvMessage.errorMsg(this, jbe.toString());
+          JdvMessage.clearMessage();
+          nevkulcsTextField.requestFocus();
+          return;
     }
-    // If the service call throws, azonosito keeps the previous search's array, or stays null on
-    // the first search, and the length checks below run on that.
+    // If the service call throws, the error is shown and the length checks below are skipped.
     JdvMessage.clearMessage();
     if (azonosito.length == 0) {
       JdvMessage.errorMsg(this, 1053);
