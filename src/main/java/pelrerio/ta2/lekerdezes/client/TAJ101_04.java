@@ -312,14 +312,17 @@ public class TAJ101_04 extends KrtMenuModulFrame
 					anyjaUtonev1TextField.getText(),null);
 		}  catch (JdvDateConvException jbe) {
 			 JdvMessage.errorMsg(this, jbe.toString());
+			 JdvMessage.clearMessage();
+			 return;
 		 } catch (JdvBfException jbe) {
 			 JdvMessage.errorMsg(this, jbe.toString());
+			 JdvMessage.clearMessage();
+			 return;
 		 }
 
 		 JdvMessage.clearMessage();
 
-		 // If the call threw on the first search, azonosito is still null and this read fails;
-		 // after an earlier success the previous result list is reused.
+		 // A failed call returns above, so azonosito holds the result of this search here.
 		 if (azonosito.length == 0) {
 		 	JdvMessage.errorMsg(this, 1046);
 		 } else {
