@@ -193,16 +193,22 @@ public class TAJ101_05 extends KrtMenuModulFrame implements SzemelyTalalatiLista
   public void kereses() {
     // The progress message is cleared after the call whether or not the search threw.
     JdvMessage.showMessage(this, "Keresés folyamatban");
+    boolean sikeres = false;
     try {
-      // If talalatiLista2 throws, azonosito keeps its previous value. On the first search that
-      // value is null, so the length check below would fail with a NullPointerException.
+      // If talalatiLista2 throws, azonosito keeps its previous value. The result handling below
+      // is then skipped.
       azonosito = kereses.talalatiLista2(szuletesiVezeteknevTextField.getText(), szuletesiUtonev1TextField.getText(), szuletesiDate.getDate());
+      sikeres = true;
     } catch (JdvDateConvException jbe) {
       JdvMessage.errorMsg(this, jbe.toString());
     } catch (JdvBfException jbe) {
       JdvMessage.errorMsg(this, jbe.toString());
     }
     JdvMessage.clearMessage();
+    if (!sikeres) {
+      szuletesiVezeteknevTextField.requestFocus();
+      return;
+    }
     // With no hits, message 1057 is shown. With more than 10 hits, the list is not opened, and
     // azonosito[10] is passed to message 1047. With 1 to 10 hits, the result frame opens and reads
     // the hits back through getAzonositok.
