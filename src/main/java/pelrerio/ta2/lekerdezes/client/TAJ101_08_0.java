@@ -231,9 +231,8 @@ public class TAJ101_08_0 extends KrtMenuModulFrame implements SzemelyTalalatiLis
   }
 
   /**
-   * The message is cleared whether or not the search threw. If a search throws before any search
-   * has succeeded, azonosito is still null and the length check fails. If a later search throws,
-   * the previous result is reused.
+   * The message is cleared whether or not the search threw. If a search throws, the error is shown
+   * and no result is processed.
    */
   public void kereses(){
     JdvMessage.showMessage(this, "Keres\u00e9s folyamatban");
@@ -243,8 +242,12 @@ public class TAJ101_08_0 extends KrtMenuModulFrame implements SzemelyTalalatiLis
       azonosito = kereses.talalatiLista0(szuletesiDate.getDate(), sajatVezeteknevTextField.getText(), sajatUtonev1TextField.getText(), sun2);
     }catch (JdvDateConvException jbe){
      JdvMessage.errorMsg(this,jbe.toString());
+     JdvMessage.clearMessage();
+     return;
     }catch(JdvBfException jbe){
       JdvMessage.errorMsg(this , jbe.toString());
+      JdvMessage.clearMessage();
+      return;
     }
     JdvMessage.clearMessage();
     if (azonosito.length == 0)
