@@ -40,8 +40,8 @@ public class TAJ101_08_1 extends KrtMenuModulFrame implements SzemelyTalalatiLis
     private SzemelyKeresesClient kereses = new SzemelyKeresesClient();
 
     /**
-     * Result of the last search. It stays null until kereses() has run once, and it is not cleared
-     * if a later search throws, so the old list can remain.
+     * Result of the last search. It is null until a search succeeds, and it is set back to null
+     * before each search, so a search that throws leaves no old list behind.
      */
     private String [] azonosito = null;
 	/**
@@ -277,6 +277,7 @@ public class TAJ101_08_1 extends KrtMenuModulFrame implements SzemelyTalalatiLis
 		// The progress message is shown before the call and cleared afterwards, whether the call
 		// succeeded or threw.
 		JdvMessage.showMessage(this, "Keresés folyamatban");
+		azonosito = null;
 		try
 		{
 			// The two trailing nulls and the leading 1 are passed through unchanged. Their meaning
@@ -294,9 +295,13 @@ public class TAJ101_08_1 extends KrtMenuModulFrame implements SzemelyTalalatiLis
 		}
 		JdvMessage.clearMessage();
 
-		// If this is the first search and talalatiLista5 threw, azonosito is still null at this
-		// point.
-		if (azonosito.length == 0)
+		// If talalatiLista5 threw, azonosito is null at this point and the error has already been
+		// shown.
+		if (azonosito == null)
+		{
+			// nothing more to show
+		}
+		else if (azonosito.length == 0)
 			JdvMessage.errorMsg(this, 1046); 
 		else if (azonosito.length > 10)
 			JdvMessage.errorMsg2(this, 1047, azonosito[10]); 
