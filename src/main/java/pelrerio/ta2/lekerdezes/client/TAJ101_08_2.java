@@ -21,7 +21,7 @@ public class TAJ101_08_2 extends pelrerio.krt.menu.client.KrtMenuModulFrame
         SzemelyKeresesClient();
     /**
      * Null until a search returns; kereses() treats null as "already reported" and stops there.
-     * Also handed out through getAzonositok(), so it keeps the last successful result.
+     * Also handed out through getAzonositok(), so it holds the latest search's result, or null.
      */
     private String[] azonosito = null;
     /**
@@ -251,6 +251,7 @@ public class TAJ101_08_2 extends pelrerio.krt.menu.client.KrtMenuModulFrame
     // The progress message is cleared right after the call in both the success and the exception
     // paths, since the catches do not rethrow.
     pelrerio.jdvt.gui.JdvMessage.showMessage(this,"Keresés folyamatban");
+        azonosito = null;
         try {
             // Only birth date, spouse surname and own first name are filled; the three trailing
             // nulls leave the other criteria unset. Returns the matching identifiers.
