@@ -236,9 +236,13 @@ public class TAJ101_08_3 extends KrtMenuModulFrame implements
                     3, szuletesiDate.getDate(), ferjVezeteknevTextField.getText(), sajatUtonev1TextField.getText(),
                     null, sajatVezeteknevTextField.getText(), null);
         } catch (JdvDateConvException jbe) {
+            JdvMessage.clearMessage();
             JdvMessage.errorMsg(this, jbe.toString());
+            return;
         } catch (pelrerio.jdvt.bf.JdvBfException jbe) {
+            JdvMessage.clearMessage();
             JdvMessage.errorMsg(this, jbe.toString());
+            return;
         }
         JdvMessage.clearMessage();
         if (azonosito.length == 0) {
