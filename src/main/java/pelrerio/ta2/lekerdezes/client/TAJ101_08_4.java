@@ -293,6 +293,7 @@ public class TAJ101_08_4
   public void kereses() {
 
     JdvMessage.showMessage(this, "Keresés folyamatban");
+    boolean sikeres = false;
 
     try {
       // An empty second given name is sent as null, so the search treats it as not given rather
@@ -309,6 +310,7 @@ public class TAJ101_08_4
                                          un2,
                                          sajatVezeteknevTextField.getText(),
                                          sajatUtonev1TextField.getText());
+      sikeres = true;
     } catch (JdvDateConvException jbe) {
       JdvMessage.errorMsg(this, jbe.toString());
     } catch (JdvBfException jbe) {
@@ -320,7 +322,9 @@ public class TAJ101_08_4
 
     // An empty result only shows a message. More than ten entries also only shows a message, with
     // the element at index 10 passed into it. The list frame opens only for 1 to 10 results.
-    if (azonosito.length == 0) {
+    if (! sikeres) {
+      // The error has already been shown by the catch block.
+    } else if (azonosito.length == 0) {
       JdvMessage.errorMsg(this, 1046);
     } else if (azonosito.length > 10) {
       JdvMessage.errorMsg2(this, 1047, azonosito[10]);
