@@ -306,13 +306,16 @@ public class TAJ101_08_5 extends KrtMenuModulFrame implements SzemelyTalalatiLis
     }
     catch(JdvDateConvException jbe)
     {
-      // After a caught exception azonosito keeps its earlier value. If no search has succeeded yet
-      // it is still null, and the length check below then throws.
+      // After a caught exception azonosito keeps its earlier value, so the result is not shown.
       JdvMessage.errorMsg(this,jbe.toString());
+      JdvMessage.clearMessage();
+      return;
     }
     catch(JdvBfException jbe)
     {
       JdvMessage.errorMsg(this,jbe.toString());
+      JdvMessage.clearMessage();
+      return;
     }
     JdvMessage.clearMessage();
     if(azonosito.length == 0)
