@@ -285,6 +285,7 @@ public class TAJ101_08_6 extends KrtMenuModulFrame implements SzemelyTalalatiLis
 	public void kereses() {
 		// The progress message is cleared after the search whether it succeeded or failed.
 		JdvMessage.showMessage(this,"Keresés folyamatban");
+		azonosito = null;
 		// A keresés attribútumok beállítása és a lekérdezés futtatása
 		try {
 			// Üres szöveges mezők átadása null értékkel
