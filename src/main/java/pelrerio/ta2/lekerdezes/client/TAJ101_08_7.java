@@ -249,10 +249,14 @@ public class TAJ101_08_7 extends KrtMenuModulFrame implements SzemelyTalalatiLis
 	    		null, ferjVezeteknevTextField.getText(), null);
 	    } catch (JdvDateConvException jbe) {
 	        // If the search throws, azonosito keeps its previous value. On the very first search
-	        // that value is null, so the length check below would fail.
+	        // that value is null, so the result handling below is skipped.
 	        JdvMessage.errorMsg(this, jbe.toString());
+	        JdvMessage.clearMessage();
+	        return;
 	    } catch (JdvBfException jbe) {
 	        JdvMessage.errorMsg(this, jbe.toString());
+	        JdvMessage.clearMessage();
+	        return;
 	    }
     	JdvMessage.clearMessage();
 
