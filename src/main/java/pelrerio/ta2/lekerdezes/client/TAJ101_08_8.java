@@ -256,16 +256,19 @@ public class TAJ101_08_8 extends KrtMenuModulFrame
         }
         catch(JdvDateConvException jbe)
         {
+            JdvMessage.clearMessage();
             JdvMessage.errorMsg(this, jbe.toString());
+            return;
         }
         catch(JdvBfException jbe)
         {
+            JdvMessage.clearMessage();
             JdvMessage.errorMsg(this, jbe.toString());
+            return;
         }
-        // Clears the progress message on both the success path and the error path.
+        // Clears the progress message on the success path; the error paths clear it before returning.
         JdvMessage.clearMessage();
-        // If the call failed before assigning a result, azonosito keeps its previous value, which
-        // is null on the first search.
+        // Reached only when the call has assigned a fresh result.
         if(azonosito.length == 0)
             JdvMessage.errorMsg(this, 1046);
         else
