@@ -928,10 +928,10 @@ public class TAJ101_09 extends KrtMenuModulFrame implements IgazolvanyInterface,
                 // saved by ganyolas then replaces that selection once and is reset to -1.
                 szemelyTable.getSelectionModel().setSelectionInterval(0, 0);
                 szemelyTable.requestFocus();
-                if (selectedSzemely > -1) {
+                if (selectedSzemely > -1 && selectedSzemely < szemelyModel.getRowCount()) {
                     szemelyTable.getSelectionModel().setSelectionInterval(selectedSzemely, selectedSzemely);
-                    selectedSzemely = -1;
                 }
+                selectedSzemely = -1;
             }
         }
         if ((JdvQueryTableModel) e.getSource() == archiveModel) {
@@ -945,10 +945,10 @@ public class TAJ101_09 extends KrtMenuModulFrame implements IgazolvanyInterface,
                 archiveTable.getSelectionModel().setSelectionInterval(0, 0);
                 // Restores the archive row saved before a reload, then discards it so later loads
                 // start at the first row.
-                if (selectedArchive > -1) {
+                if (selectedArchive > -1 && selectedArchive < archiveModel.getRowCount()) {
                     archiveTable.getSelectionModel().setSelectionInterval(selectedArchive, selectedArchive);
-                    selectedArchive = -1;
                 }
+                selectedArchive = -1;
             }
             if (activeTable != null && activeTable.isEnabled()) {
                 log.info("NOW");
@@ -1270,7 +1270,7 @@ public class TAJ101_09 extends KrtMenuModulFrame implements IgazolvanyInterface,
         }
 
         // -2 limit esetén a TAJ102 szülő mezői megmaradnak
-        if (ujLimitSzam.intValue() != -2) {
+        if (ujLimitSzam == null || ujLimitSzam.intValue() != -2) {
             if (getParentFrame() instanceof TAJ102) {
                 ((TAJ102) getParentFrame()).jdvButtonMezokTorleseActionPerformedCaller();
             }
