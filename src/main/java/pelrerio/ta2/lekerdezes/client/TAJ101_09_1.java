@@ -508,14 +508,8 @@ public class TAJ101_09_1 extends KrtMenuModulFrame implements ActionListener, Fo
 		if (comm.equals(rogzitButton.getActionCommand())) {
 			clickRogzitButton();
 		} else if (comm.equals(visszaButton.getActionCommand())) {
-			// Vissza also builds the record and attempts an insert. A failure is only logged and
-			// the frame closes anyway, and ujRekord is not touched, so the parent still receives 0
-			// even if this insert succeeded.
-			try {
-				erdekeltek.insert(getErdekeltekRec());
-			} catch (Exception exc) {
-				log.error("click Vissza(): " + exc.toString());
-			}
+			// Vissza closes the frame without saving, and ujRekord is not touched, so the parent
+			// receives 0.
 			closeFrame();
 		}
 	}
@@ -567,7 +561,7 @@ public class TAJ101_09_1 extends KrtMenuModulFrame implements ActionListener, Fo
 			rec.setEtpIdSzul(erdekeltek.getId("TAJ_KOD.ETELEPULES",
 			        szulhelyTextField.getText(), 3));
 			// An empty date panel gives null. A non-empty but invalid date is stopped earlier by
-			// validateFrame on the save path, but not on the Vissza path.
+			// validateFrame on the save path.
 			rec.setSzuletesDatum(szulidoDatePanel.isEmpty()?null:szulidoDatePanel.getDate());
 			// This goes through the String overload, so a blank district becomes null instead of a
 			// JdvNumber parse of an empty string.
@@ -598,7 +592,7 @@ public class TAJ101_09_1 extends KrtMenuModulFrame implements ActionListener, Fo
 			// lands in the catch below.
 			rec.setTaj( (  (TanuvedSzolgalatInterface)getParentFrame() ).getTajszam() );
 		} catch (Exception exc) {
-			JdvMessage.errorMsg(this, exc.toString());
+			throw new RuntimeException(exc.toString(), exc);
 		}
 		return rec;
 	}
