@@ -622,10 +622,11 @@ public class TAJ101_09_2
             catch (Exception exc)
             {
                 JdvMessage.errorMsg(this, exc.toString());
+                return;
             }
             
-            // Runs even when the insert above threw, so the child frame opens with csaID left at
-            // its previous value (null on a first save). The child reads back through this frame
+            // Runs only when the insert above succeeded, so the child frame opens with the new
+            // csaID. The child reads back through this frame
             // as parent, so csaID must be set before setVisible.
             JdvFrame csa_2 = createChildFrame("pelrerio.ta2.kabacsa.client.CSA_2");
             csa_2.setParentFrame(this);
