@@ -475,7 +475,7 @@ public class TAJ101_09_3 extends KrtMenuModulFrame implements ActionListener, Jd
                                                                 "IGAZOLO_DOKUMENTUM",
                                                                 "SZERVEZET_MEGNEVEZES",
                                                                 "SZERVEZET_CIME",
-                                                                "ERDEKODO_NEVE",
+                                                                "ERDEKLODO_NEVE",
                                                                 "ID",
                                                                 "FJL_ID",
                                                                 "VALASZ_FJL_ID"});
