@@ -573,11 +573,15 @@ public class TAJ102 extends KrtMenuModulFrame implements SzemelyTalalatiListaInt
     }
     catch (JdvDateConvException jbe) {
       JdvMessage.errorMsg(this, jbe.toString());
+      JdvMessage.clearMessage();
+      return;
     }
     catch (JdvBfException jbe) {
       JdvMessage.errorMsg(this, jbe.toString());
+      JdvMessage.clearMessage();
+      return;
     }
-    // The result frame is opened even after a failed search, showing whatever azonosito holds.
+    // The result frame is opened only after a search that did not throw.
     JdvMessage.clearMessage();
     if (!jo) {
       String uzen="A TAJ nyilvántartásban létezik olyan személy, aki pontosan\n";
