@@ -443,11 +443,14 @@ public class TAJ103 extends KrtMenuModulFrame implements SzemelyTalalatiListaInt
 	private void keresesNevkulcs() {
 		JdvMessage.showMessage(this, "Keresés folyamatban");
 		try {
-			// If the lookup throws, azonosito keeps the value from an earlier search, or stays
-			// null on the first call, and the length checks below use that value.
+			// If the lookup throws, the error is shown and the method returns before the length
+			// checks below.
 			azonosito = kereses.talalatiLista1(nevkulcsTextField.getText());
 		} catch (JdvBfException jbe) {
 			JdvMessage.errorMsg(this, jbe.toString());
+			JdvMessage.clearMessage();
+			nevkulcsTextField.requestFocus();
+			return;
 		}
 		JdvMessage.clearMessage();
 		if (azonosito.length == 0) {
