@@ -106,6 +106,7 @@ public class TAJ201
     if (!inited) {
       return;
     }
+    azonosito = null;
     String mep = "";
     if (mepQueryComboBox.getSelectedRow() != null) {
       mep = mepQueryComboBox.getSelectedRow().getId().toString();
@@ -129,12 +130,12 @@ public class TAJ201
     String helysegnev = null;
     try {
       // An empty date field leaves its bound null. An invalid date shows message 1086 and moves
-      // focus back to the field, but the bound stays null and the search below still runs with
-      // that side open.
+      // focus back to the field, and the search below is not run.
       if (!tolDatePanel.isEmpty()) {
         if (!tolDatePanel.isValidDatum()) {
           JdvMessage.errorMsg(this, "Születési dátumtól", 1086);
           tolDatePanel.requestFocustoFirstField();
+          return;
         }
         else {
           tol = tolDatePanel.getDate();
@@ -144,6 +145,7 @@ public class TAJ201
         if (!igDatePanel.isValidDatum()) {
           JdvMessage.errorMsg(this, "Születési dátumig", 1086);
           igDatePanel.requestFocustoFirstField();
+          return;
         }
         else {
           ig = igDatePanel.getDate();
@@ -330,9 +332,11 @@ public class TAJ201
     if (command.equals(keresButton.getActionCommand())) {
       try {
         setDb();
-        // azonosito is read right after setDb(). Any exception here, including one from a null
-        // array, is caught below and shown as an error message.
-        if (azonosito.length == 0) {
+        // azonosito is read right after setDb(). It is null when setDb() stopped on an error it
+        // has already shown. Any other exception here is caught below and shown as an error message.
+        if (azonosito == null) {
+        }
+        else if (azonosito.length == 0) {
           JdvMessage.errorMsg(this, 1046);
         }
         else {
