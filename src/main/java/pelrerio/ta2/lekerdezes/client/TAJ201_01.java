@@ -844,8 +844,8 @@ public class TAJ201_01 extends KrtMenuModulFrame implements
             ListSelectionModel lsm = activeTable.getSelectionModel();
             if (!lsm.isSelectionEmpty()) {
                 int selectedRow = lsm.getMinSelectionIndex();
-                result = activeModel.getValueAt(selectedRow, "anyjaunev1").
-                        toString();
+                Object anyjaUtoNev1 = activeModel.getValueAt(selectedRow, "anyjaunev1");
+                result = anyjaUtoNev1 == null ? "" : anyjaUtoNev1.toString();
             }
         } else {
             if (sz!=null) result = sz.getAnyjaUtonev1();
@@ -1003,9 +1003,9 @@ public class TAJ201_01 extends KrtMenuModulFrame implements
 		if (ujTajSzam != null && !ujTajSzam.equals("")) {
 			azonositoLista = "'" + ujTajSzam.replace("'", "''") + "'";
 		}
-		// ujLimitSzam is dereferenced here without the null test used above, so callers must pass
-		// a non-null value. Only -2 skips clearing the fields of a TAJ102 parent.
-		if (ujLimitSzam.intValue() != -2 && getParentFrame() instanceof TAJ102) {
+		// A null ujLimitSzam is treated like any value other than -2. Only -2 skips clearing the
+		// fields of a TAJ102 parent.
+		if ((ujLimitSzam == null || ujLimitSzam.intValue() != -2) && getParentFrame() instanceof TAJ102) {
 			((TAJ102)getParentFrame()).jdvButtonMezokTorleseActionPerformedCaller();
 		}
 		// The indexes are saved because startLoad replaces both models' rows. hitsLoaded puts
