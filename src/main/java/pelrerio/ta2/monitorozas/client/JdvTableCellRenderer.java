@@ -301,11 +301,10 @@ public class JdvTableCellRenderer implements TableCellRenderer
 
 		switch(column)
 		{
-			// Only view columns 65 and 67 show the time; hh is a 12-hour clock without an AM/PM
-			// marker.
+			// Only view columns 65 and 67 show the time; HH is a 24-hour clock.
 			case 65:
 			case 67:
-				sdf = new SimpleDateFormat("yyyy.MM.dd hh:mm:ss");
+				sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
 			break;
 			default:
 				sdf = new SimpleDateFormat("yyyy.MM.dd");
