@@ -318,6 +318,7 @@ public class MAKUJ03 extends KrtMenuModulFrame implements ActionListener
         karbantartasDatumDatePaneltol.clear();
         karbantartasDatumDatePanelig.clear();
         hibaokaComboBox.setSelectedItem(null);
+        allapotTipusComboBox.setSelectedIndex(0);
         szulVeznevTextField.setText("");
         szulUtonev1TextField.setText("");
         szulUtonev2TextField.setText("");
