@@ -234,6 +234,9 @@ public class MAKUJ03_2
   }
 
   private void clickmakReszletesAdatok() {
+    if (bmTable.getSelectionModel().getMinSelectionIndex() < 0) {
+      return;
+    }
     JdvNumber makId = getMakId();
     IRF08_02_5 reszletesFrame = (IRF08_02_5) createChildFrame("pelrerio.ta2.fajl.client.IRF08_02_5");
     reszletesFrame.setTitle("MÁK újszülött részletes adatok");
