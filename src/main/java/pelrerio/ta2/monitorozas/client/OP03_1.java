@@ -312,7 +312,13 @@ public class OP03_1
 	 */
 	private void clickKeresTaj() {
 		JdvMessage.showMessage(this, "A keresés folyamatban van...");
-		startSzemelyLoad();
+		try {
+			startSzemelyLoad();
+		}
+		catch (RuntimeException exc) {
+			JdvMessage.clearMessage();
+			JdvMessage.errorMsg(this, exc.toString());
+		}
 	}
 
 	/**
@@ -475,7 +481,10 @@ public class OP03_1
 										  getAnyjaUtoNev1(),
 										  null);
 		}
-		catch (Exception exc) {}
+		catch (Exception exc) {
+			log.error(exc);
+			throw new RuntimeException(exc.toString());
+		}
 		if (azonositok != null) {
 			for (int i = 0; i < azonositok.length; i++) {
 				azonositoLista += sqlSzoveg(azonositok[i]) + ",";
