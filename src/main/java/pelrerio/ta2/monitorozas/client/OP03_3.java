@@ -250,7 +250,7 @@ public void hitsLoaded(JdvQueryEvent e) {
     sql.append(", VISELT_NEV_UTONEV2");
     sql.append(", decode(LAKO_VALT_JELZES,'1','VAN','NINCS') as LAKO_VALT_JELZES_NEV");
     sql.append(", decode(TART_VALT_JELZES,'1','VAN','NINCS') as TART_VALT_JELZES_NEV");
-    sql.append(", decode(SZEMADAT_VALT_JELZES,'1','VAN','NINCS') as SZEM_VALT_JELZES_NEV");
+    sql.append(", decode(SZEMADAT_VALT_JELZES,'1','VAN','NINCS') as SZEMADAT_VALT_JELZES_NEV");
     sql.append(", bva.ID");
     sql.append("  from TAJ_BMK_VALASZ_ADATOK bva");
     // bmkId is concatenated into the SQL as text, so it must be set through setBmkId before a
@@ -285,7 +285,7 @@ public void hitsLoaded(JdvQueryEvent e) {
     sql.append(", VISELT_NEV_UTONEV2");
     sql.append(", decode(LAKO_VALT_JELZES,'1','VAN','NINCS') as LAKO_VALT_JELZES_NEV");
     sql.append(", decode(TART_VALT_JELZES,'1','VAN','NINCS') as TART_VALT_JELZES_NEV");
-    sql.append(", decode(SZEMADAT_VALT_JELZES,'1','VAN','NINCS') as SZEM_VALT_JELZES_NEV");
+    sql.append(", decode(SZEMADAT_VALT_JELZES,'1','VAN','NINCS') as SZEMADAT_VALT_JELZES_NEV");
     sql.append(", bva.ID");
     sql.append("  from TAJ_BMK_VALASZ_ADATOK bva");
     // Lists every answer row sharing the connection code, which is why this model can return many
