@@ -465,6 +465,7 @@ public class OP05 extends KrtMenuModulFrame implements JdvQueryListener, ActionL
   		}		  		
   	}
   	else if( (JdvQueryTableModel)e.getSource() == hibaModel) {
+  		torlesButton.setEnabled(false);
   		// No error rows are found for the selected person, so only the "non-existent person" label
   		// is shown.
   		if(hibaModel.getRowCount() == 0) {
