@@ -418,7 +418,7 @@ public class URF01_1_2 extends KrtMenuModulFrame implements JdvQueryListener, Ac
       bf.append("        on ati.alkalmazas = to_char(alk.id) ");
       bf.append(" where  ati.taj = '" + taj + "'");
       between(bf);
-      bf.append(" order by ati.idopont_ido desc ");
+      bf.append(" order by idopont_ido desc ");
     }
 
     return bf.toString();
