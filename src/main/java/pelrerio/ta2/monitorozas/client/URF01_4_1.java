@@ -336,10 +336,9 @@ public class URF01_4_1 extends KrtMenuModulFrame
         buff.append(" and e.idopont_ido >= to_date('" + this.tolDatePanel.getDate().format("YYYY.MM.DD") + "','YYYY.MM.DD')");
       }
       if (!this.igDatePanel.isEmpty()) {
-        // The upper bound is also midnight at the start of the chosen day, so if idopont_ido holds
-        // a time of day, events later on the end date fall outside the range; choosing the same
-        // day for both bounds matches only events stamped exactly at midnight.
-        buff.append(" and e.idopont_ido <= to_date('" + this.igDatePanel.getDate().format("YYYY.MM.DD") + "','YYYY.MM.DD')");
+        // The upper bound is midnight at the start of the day after the chosen day, exclusive, so
+        // every event on the end date falls inside the range, whatever its time of day.
+        buff.append(" and e.idopont_ido < to_date('" + this.igDatePanel.getDate().format("YYYY.MM.DD") + "','YYYY.MM.DD') + 1");
       }
     }
     catch (Exception e)
