@@ -239,11 +239,13 @@ public class URF02_1_3 extends KrtMenuModulFrame {
   public void kereses() {
     JdvMessage.showMessage(this, "Keres\u00e9s folyamatban");
     try {
-      // The name-key search runs while a progress message is shown; if it throws, azonosito keeps
-      // its previous value, which is null on the first call.
+      // The name-key search runs while a progress message is shown; if it throws, the error is
+      // shown and the method returns before azonosito is read.
       azonosito = kereses.talalatiLista1(nevkulcsTextField.getText());
     } catch (JdvBfException jbe) {
       JdvMessage.errorMsg(this, jbe.toString());
+      JdvMessage.clearMessage();
+      return;
     }
     JdvMessage.clearMessage();
     // No hits gives 1076; more than 10 hits gives 1047 with element 10 passed along; the result
