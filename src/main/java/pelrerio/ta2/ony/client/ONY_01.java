@@ -585,6 +585,7 @@ implements JdvQueryListener                  //Adatfeltöltést figyelő
 	private void startLoadEsemenyekModel(int selectedRowId) {
 		tajSzam = (String)szemelyekModel.getValueAt(selectedRowId,"taj_szam");
 		szemelySelectedRow = selectedRowId;
+		esemenySelectedRow = -1;
 		onyKK = (String)szemelyekModel.getValueAt(selectedRowId,"kk");
 		esemenyekModel.setSql(getSqlEsemenyekModel((String)szemelyekModel.getValueAt(selectedRowId,"taj_szam")));
 		esemenyekTable.setEnabled(true);
@@ -817,8 +818,8 @@ implements JdvQueryListener                  //Adatfeltöltést figyelő
    
     private void clickFrissit() {
     	initUtolsoKapcsolat();
+    	selectedSzemely = szemelySelectedRow;
     	startLoadSzemelyekModel();
-    	startLoadEsemenyekModel(szemelySelectedRow);
     }
     
     private void clickTajKereses() {
