@@ -299,13 +299,15 @@ public class RIA01 extends KrtMenuModulFrame implements ActionListener, ItemList
      * Ez a metódus híváasakor a Component-ek már léteznek.
      */
     private void afterInitComponents() {
-        // Loading runs once when the frame opens; a failure there is only printed, leaving the
-        // fields empty and riasztasInfo possibly null until a later refresh succeeds.
+        // Loading runs once when the frame opens; a failure there is shown in an error dialog,
+        // leaving the fields empty and riasztasInfo possibly null until a later refresh succeeds.
         statusBarPanel.setFrame(getName());
         try {
             adatokFrissitese();
         } catch (Exception exc) {
             exc.printStackTrace();
+            JdvMessage.clearMessage();
+            JdvMessage.errorMsg(this, exc.toString());
         }
     }
 
