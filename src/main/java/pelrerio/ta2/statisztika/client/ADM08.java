@@ -249,6 +249,7 @@ import org.apache.log4j.Category;
     // With auto-resize off, the widths 310 + 200 + 290 = 800 match the window width, and the table
     // scrolls horizontally when needed.
     kataUzenetekTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+    kataUzenetekTable.getSelectionModel().addListSelectionListener(this);
   }
 
 
