@@ -306,7 +306,7 @@ public class URF04_1_29 extends KrtMenuModulFrame implements JdvQueryListener, A
 
   private String getSelect() {
     StringBuffer buff = new StringBuffer (2000);
-    buff.append ("select ati.eljaras as ELJARAS ");
+    buff.append ("select ati.eljaras as \""+alkalmazas[0]+"\" ");
     for (int i=1; i<alkalmazas.length; i++) {
       buff.append (", sum(decode(ati.alkalmazas,'"+alkalmazas[i]+"',1,0)) as \""+alkalmazas[i]+"\"");
     }
