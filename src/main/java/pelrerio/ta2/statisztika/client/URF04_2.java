@@ -530,10 +530,17 @@ public class URF04_2 extends KrtMenuModulFrame implements ItemListener {
             evTextField.requestFocus();
             return false;
         }
-        // new Integer throws NumberFormatException on non-digit text such as "20a5"; nothing here
-        // catches it, so the exception leaves this method and the button handler instead of
-        // showing an error message.
-        Integer evszam= new Integer(evTextField.getText());
+        // new Integer throws NumberFormatException on non-digit text such as "20a5"; that text is
+        // reported as an invalid year.
+        Integer evszam;
+        try {
+            evszam= new Integer(evTextField.getText());
+        }
+        catch (NumberFormatException e) {
+            JdvMessage.errorMsg(this, "Hibás évszám!");
+            evTextField.requestFocus();
+            return false;
+        }
         //A mai éven viszonyítva 20 évet előre és 20 évet vissza engedélyez
         int evmin= Integer.parseInt(aktev)-20;
         int evmax= Integer.parseInt(aktev)+20;
@@ -548,9 +555,17 @@ public class URF04_2 extends KrtMenuModulFrame implements ItemListener {
             return false;
         }
 
-        // Non-numeric month text throws NumberFormatException here, just like the year field
-        // above.
-        Integer honap= new Integer(hoTextField.getText());
+        // Non-numeric month text throws NumberFormatException here and is reported as an invalid
+        // month, just like the year field above.
+        Integer honap;
+        try {
+            honap= new Integer(hoTextField.getText());
+        }
+        catch (NumberFormatException e) {
+            JdvMessage.errorMsg(this, "Hibás hónap!");
+            hoTextField.requestFocus();
+            return false;
+        }
         // The check lets 0 through, so the accepted months are 0 to 12; only negative values and
         // values above 12 are rejected.
         if (honap<0 ||  honap>12) {
