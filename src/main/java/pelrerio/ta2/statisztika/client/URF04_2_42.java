@@ -228,19 +228,16 @@ public class URF04_2_42 extends KrtMenuModulFrame implements JdvQueryListener, j
     buff.append("taj_bsj_tetelek bjt , ");
     buff.append("(select taj, viselt_vezeteknev, viselt_utonev1 from taj_szm_szemelyek where jogcim='A' and ervenytelen is null) szm ");
     // The jgc subquery keeps only relationships still open (no end date) whose start is more than
-    // 90 days before the database clock and whose code is 1111, 2919 or 2920; its outer join means
-    // bjt rows without such a match are still returned, with jgc columns null.
+    // 90 days before the database clock and whose code is 1111, 2919 or 2920; its inner join means
+    // bjt rows without such a match are dropped.
     buff.append(", (select indito_bjt_id from taj_bsj_jogviszonyok where jogosultsag_kezdet_datum < SYSDATE-90 and jogosultsag_vege_datum IS NULL and jgc_jogcimkod in ('1111','2919','2920')) jgc ");
-    // Both joins are outer joins from szm, so every person with jogcim 'A' and no ervenytelen mark
-    // yields a row even without a bsj item or filing record; those rows carry null date and filer
-    // columns.
+    // Both joins are outer joins from szm, but the inner join to jgc keeps only persons with jogcim
+    // 'A' and no ervenytelen mark who have a qualifying bsj item.
     buff.append("WHERE szm.taj=bjt.taj_szam(+) AND bjt.ikt_id=ikt.id(+) ");
-    buff.append("AND bjt.id = jgc.indito_bjt_id(+)");
+    buff.append("AND bjt.id = jgc.indito_bjt_id");
     // mepSelect is spliced into the SQL text as it stands and must begin with " AND " so it
     // extends the WHERE clause; it stays empty unless setHivasiMod("1") succeeded.
     if ( ! mepSelect.equals("") ) buff.append( mepSelect );
-    // Null start dates from unmatched outer-join rows fall wherever Oracle's default null ordering
-    // places them.
     buff.append(" ORDER BY bjt.jogosultsag_kezdet_datum");
     log.debug(buff.toString());
     return buff.toString();
