@@ -35,6 +35,7 @@ public class TAJ109 extends KrtMenuModulFrame implements JdvQueryListener, Szeme
   private String taj = "";
   private int hivasiMode = 1;
   JdvQueryTableModel dataModel = new JdvQueryTableModel();
+  private boolean figyeloHozzaadva = false;
   String revElutEredm = new String("");
   private RevizoriElutasitasClient revElutClient = new RevizoriElutasitasClient();
   // End of variables declaration
@@ -205,7 +206,7 @@ public class TAJ109 extends KrtMenuModulFrame implements JdvQueryListener, Szeme
     StringBuffer lekStr = new StringBuffer("");
     lekStr.append("select tsz.jovahagyas_allapot from TAJ_SZM_SZEMELYEK tsz");
     lekStr.append(" where taj = '");
-    lekStr.append(tajTextField.getText());
+    lekStr.append(taj);
     lekStr.append("'");
     System.out.println("lekStr értéke: " + lekStr);
     dataModel.setColumnCount(1);
@@ -215,7 +216,10 @@ public class TAJ109 extends KrtMenuModulFrame implements JdvQueryListener, Szeme
     dataModel.setMaxRows(100);
     dataModel.setPageSize(500);
     dataModel.setQueryClient(new JdvQueryClient());
-    dataModel.addQueryListener(this);
+    if (!figyeloHozzaadva) {
+      dataModel.addQueryListener(this);
+      figyeloHozzaadva = true;
+    }
     dataModel.setSql(lekStr.toString());
     dataModel.loadHits();
   }
@@ -297,12 +301,13 @@ public class TAJ109 extends KrtMenuModulFrame implements JdvQueryListener, Szeme
        
         System.out.println("Jóváhagyás állapot értéke: "+jovahagyasAllapot);
         try {
-          revElutEredm = revElutClient.revElutasitas(tajTextField.getText()); 
+          revElutEredm = revElutClient.revElutasitas(taj); 
           System.out.println("revElut.elutasitas fut!!!!");
-          JdvMessage.infoMsg(this, "Az elutasítás visszavonásra került!");
           if (revElutEredm.equals("ok")) {
+            JdvMessage.infoMsg(this, "Az elutasítás visszavonásra került!");
             System.out.println("Az elutasítás visszavonásra került!");
           } else if (revElutEredm.equals("hiba")) {
+            JdvMessage.errorMsg(this, "Az elutasítás sikertelen!");
             System.out.println("Az elutasítás sikertelen!");
           }
           System.out.println("revElutEredm értéke: "+revElutEredm);
