@@ -349,10 +349,10 @@ public class TAJ100 extends KrtMenuModulFrame implements ActionListener, GetIkta
 			foszamTextField.setText(iktSzamTeljes.substring(0, 7));
 			savTextField.setText("04");
 			// The full registration number is read by fixed positions: main number 0-7, sub-number
-			// 11-17, year 17-21, month 22-24, day 25-27; the band is always reset to "04" rather
+			// 11-16, year 17-21, month 22-24, day 25-27; the band is always reset to "04" rather
 			// than read from the string. A shorter string than 27 characters throws
 			// StringIndexOutOfBoundsException.
-			alszamTextField.setText(iktSzamTeljes.substring(11, 17));
+			alszamTextField.setText(iktSzamTeljes.substring(11, 16));
 			iktevTextField.setText(iktSzamTeljes.substring(17, 21));
 			ikthoTextField.setText(iktSzamTeljes.substring(22, 24));
 			iktnapTextField.setText(iktSzamTeljes.substring(25, 27));
