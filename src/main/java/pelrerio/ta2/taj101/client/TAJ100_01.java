@@ -341,6 +341,7 @@ public class TAJ100_01 extends JdvDialog implements JdvQueryListener,
       int selectedRow = lsm.getMinSelectionIndex();
       iktSzamTeljes = (String) lovModel.getValueAt(selectedRow, "IKTATOSZAM");
       tajszam = (String) lovModel.getValueAt(selectedRow, "TAJ");
+      modalResult = true;
       closeDialog();
     } else {
       JdvMessage.errorMsg(this, "Kötelező kiválasztani egy sort!");
