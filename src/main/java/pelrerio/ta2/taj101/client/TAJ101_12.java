@@ -731,7 +731,7 @@ public class TAJ101_12 extends JdvFrame implements IgazolvanyInterface {
     // The flag is expected to be set by setKellWindowActivated. When it is true, reactivation
     // decides between opening the certificate frame and finishing the modification.
     if (kellWindowActivated) {
-      kellWindowActivated = true;
+      kellWindowActivated = false;
       TAJ101_10 f = getTAJ101_10Frame();
       if (f.isKartyaAdatChanged()) {
         ujTajSzam=f.szemelyInfo.getTaj();
