@@ -343,6 +343,11 @@ public class TAJ103_04 extends JdvFrame  implements JdvQueryListener, ListSelect
     private void buttonJavitasActionPerformed(ActionEvent evt)//GEN-FIRST:event_buttonJavitasActionPerformed
         {//GEN-HEADEREND:event_buttonJavitasActionPerformed
             //Ha nem megszüntetett hibáról van szó, akkor módosítható
+            if ((actRow() < 0) || (actRow() >= hibakModel.getRowCount()))
+            {
+                hibakTable.requestFocus();
+                return;
+            }
             String s = (String)hibakModel.getValueAt(hibakTable.getSelectedRow(), "hiba_statusz");
             // A status code of "0" marks a closed error. Only entries with any other status may be
             // edited. The value is cast to String, so the hidden "hiba_statusz" column must come
