@@ -49,6 +49,8 @@ public class TAJ210 extends KrtMenuModulFrame implements ActionListener
   private TajTeljesSzemelyInfo ervenyesSzemely;
   /** Érvénytelenesítendő taj-szám és személy adatai */
   private TajTeljesSzemelyInfo ervenytelenSzemely;
+  /** Igaz, ha a bmk-adatsorok bedolgozása vagy az adatok újralekérdezése hibára futott */
+  private boolean bmkFeldolgozasHibas;
 
   private JdvPanel adatPanel;
   private JdvButtonKilep kilepButton;
@@ -520,6 +522,9 @@ public class TAJ210 extends KrtMenuModulFrame implements ActionListener
     // ha érvényben maradó személynek vagy érvénytelenítendő személynek
     // van feldolgozatlan bmk-adatsora, akkor feldolgozzuk
     bmkSzemelyekFeldolgozasa();
+    if (bmkFeldolgozasHibas) {
+      return;
+    }
     
     // setAdatok is called after setVisible, so the child frame shows before its data is set.
     TAJ210_1 f = (TAJ210_1)createChildFrame("pelrerio.ta2.tajszam.client.TAJ210_1");
@@ -534,6 +539,7 @@ public class TAJ210 extends KrtMenuModulFrame implements ActionListener
    * pending item is processed.
    */
   private void bmkSzemelyekFeldolgozasa() {
+    bmkFeldolgozasHibas = false;
     boolean[] kellFeldolgozas = {false, false};
     
     // vizsgáljuk az érvényes és érvénytelen személy bmk-adatait
@@ -582,6 +588,10 @@ public class TAJ210 extends KrtMenuModulFrame implements ActionListener
           }
           catch (Exception exc) {
             log.error(exc);
+            JdvMessage.clearMessage();
+            JdvMessage.errorMsg(this, exc.toString());
+            bmkFeldolgozasHibas = true;
+            return;
           }
         }
       }
