@@ -766,7 +766,7 @@ public class TAJ210_1 extends JdvFrame implements ActionListener {
 	    // record has a code, it moves to the valid record. In every other case the valid record
 	    // takes whatever the panel holds, possibly null.
 	    if (ervenyesSzemely.getBmKapcsolat() != null && ervenytelenSzemely.getBmKapcsolat() != null) {
-		if (ervenyesSzemely.getBmKapcsolat().toString().equals(ervenytelenSzemely.getBmKapcsolat().toString())) {
+		if (ervenyesSzemely.getBmKapcsolat().toString().trim().equals(ervenytelenSzemely.getBmKapcsolat().toString().trim())) {
 		    ervenytelenSzemely.setBmKapcsolat(null);
 		} else if (!veglegesBmKapcsKod.toString().equals(ervenyesSzemely.getBmKapcsolat().toString())) {
 		    // A fresh JdvNumber is built from the trimmed text, so the two records never share one
