@@ -222,8 +222,8 @@ public class TAJ230 extends KrtMenuModulFrame
 
     private void createTajModel() {
         tajModel.setInternalColumnNames(new String[]
-                {"TAJ", "SZM_ERVENYTELEN_NEV", "SZM_ERVENYVALT_DATUMA", "SZM_JOGCIM_NEV", "BEKERULES_OK",
-                 "STATUSZ", "ID"});
+                {"TAJ", "SZM_ERVENYTELEN_NEV", "SZM_ERVENYVALT_DATUMA", "SZM_JOGCIM_NEV", "BEKERULES_OK_NEV",
+                 "STATUSZ_NEV", "ID"});
         tajModel.setColumnCount(6);
         tajModel.addColumnName("TAJ");
         tajModel.addColumnName("TAJ \u00E9rv\u00E9nyv\u00E1ltoz\u00E1s oka");
@@ -300,7 +300,8 @@ public class TAJ230 extends KrtMenuModulFrame
                     feltetelek + " and ujra.bekerules_ok = " + Integer.toString(jdvBekerulesOka.getSelectedIndex() - 1);
         }
         if (jdvStatusz.getSelectedIndex() >= 0) {
-            feltetelek = feltetelek + " and ujra.statusz = " + Integer.toString(jdvStatusz.getSelectedIndex());
+            feltetelek = feltetelek + " and ujra.statusz = "
+                    + Integer.toString(jdvStatusz.getSelectedIndex() == 5 ? 6 : jdvStatusz.getSelectedIndex());
         }
         if (!("".equals(jdvBekerulesIdopontTol.getDateStr()))) {
             feltetelek =
@@ -308,7 +309,7 @@ public class TAJ230 extends KrtMenuModulFrame
         }
         if (!("".equals(jdvBekerulesIdopontIg.getDateStr()))) {
             feltetelek =
-                    feltetelek + " and ujra.letrehozas_ido <= to_date('" + jdvBekerulesIdopontIg.getDateStr() + "','yyyy.mm.dd') ";
+                    feltetelek + " and ujra.letrehozas_ido < to_date('" + jdvBekerulesIdopontIg.getDateStr() + "','yyyy.mm.dd') + 1 ";
         }
 
         log.info(feltetelek);
@@ -370,7 +371,7 @@ public class TAJ230 extends KrtMenuModulFrame
         if (selectedRowIndex < 0) {
             return;
         }
-        String statusz = (String) tajModel.getValueAt(selectedRowIndex, "STATUSZ");
+        String statusz = (String) tajModel.getValueAt(selectedRowIndex, "STATUSZ_NEV");
         if (!statusz.equals("Elint\u00E9z\u00E9sre v\u00E1r")) {
             JdvMessage.errorMsg(this, "Csak elint\u00E9z\u00E9sre v\u00E1r \u00E1llapot\u00FA sort lehet t\u00F6r\u00F6lni");
             return;
