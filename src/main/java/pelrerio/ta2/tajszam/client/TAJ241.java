@@ -340,14 +340,17 @@ public class TAJ241 extends KrtMenuModulFrame  implements ActionListener, JdvQue
     // A kiválasztott sorban szereplő értesítés megjelenítése pdf-ként
     private void clickErtLetoltes() {
         // Ha nincs kiválasztott sor, az első sort vesszük
+        selectedRow = ertesitesekTable.getSelectedRow();
         if (selectedRow == -1)
             selectedRow = 0;
+        if (selectedRow >= ertesitesekModel.getRowCount())
+            return;
 
         // a sor azonosítójának lekérdezése
-        ertesitesId = (BigDecimal)ertesitesekModel.getValueAt(ertesitesekTable.getSelectedRow(),8);
+        ertesitesId = (BigDecimal)ertesitesekModel.getValueAt(selectedRow,8);
 
         // Csak feldolgozott (FK) értesítés tölthető le
-        String statusz = (String)ertesitesekModel.getValueAt(ertesitesekTable.getSelectedRow(),9); 
+        String statusz = (String)ertesitesekModel.getValueAt(selectedRow,9); 
         // Only rows with status FK have a document; any other status just shows a notice.
         if (!"FK".equals(statusz)) {
             JdvMessage.infoMsg(this,"A kiválasztott sorhoz nincs letölthető értesítés");
