@@ -67,13 +67,14 @@ public class URF01_3 extends KrtMenuModulFrame implements ItemListener {
 
         setTitle("Top listák");
         setName("URF01_3");
-        // Keyboard navigation is handled at frame level: up/down move between the radios and Enter
-        // starts the selected list.
-        addKeyListener(new KeyAdapter() {
+        // Keyboard navigation is handled by one listener on the frame and on each radio: up/down
+        // move between the radios and Enter starts the selected list.
+        final KeyAdapter formKeyAdapter = new KeyAdapter() {
             public void keyPressed(KeyEvent evt) {
                 formKeyPressed(evt);
             }
-        });
+        };
+        addKeyListener(formKeyAdapter);
 
         // Same frame id is also set in the constructor after initComponents.
         statusBar.setFrame("URF01_3");
@@ -167,6 +168,10 @@ public class URF01_3 extends KrtMenuModulFrame implements ItemListener {
         urf01_312RadioButton.setFont(new Font("SansSerif", 0, 14));
         adatPanel.add(urf01_312RadioButton);
         urf01_312RadioButton.setBounds(30, 300, 397, 27);
+        // Only the radios are in adatPanel at this point.
+        for (int k = 0; k < adatPanel.getComponentCount(); k++) {
+            adatPanel.getComponent(k).addKeyListener(formKeyAdapter);
+        }
 
         // The labels and the separator are added after all radios on purpose; formKeyPressed
         // counts on them being the last three children.
