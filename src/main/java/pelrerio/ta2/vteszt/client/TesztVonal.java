@@ -47,6 +47,7 @@ public class TesztVonal extends KrtMenuModulObject implements Runnable {
       JdvMessage.clearMessage();
       log.error("Hiba történt a Vonal-teszt közben!", jbe);
       JdvMessage.errorMsg(new Frame(), "Vonal-ellenőrzése hibás!");
+      teszt=null;
     }
     //teszt eredmenyenek tarolasa
     if (teszt!=null) {
