@@ -48,7 +48,7 @@ public class KrtMenuModulDialog  extends JdvDialog implements KrtMenuModul
             {
                 public void windowClosed(WindowEvent e)
                 {
-                    fireMenuModulEvent(new KrtMenuModulEvent(this, menuCommandOnStop));
+                    fireMenuModulEvent(new KrtMenuModulEvent(KrtMenuModulDialog.this, menuCommandOnStop));
                 }
             });
     }
@@ -62,7 +62,7 @@ public class KrtMenuModulDialog  extends JdvDialog implements KrtMenuModul
             {
                 public void windowClosed(WindowEvent e)
                 {
-                    fireMenuModulEvent(new KrtMenuModulEvent(this, menuCommandOnStop));
+                    fireMenuModulEvent(new KrtMenuModulEvent(KrtMenuModulDialog.this, menuCommandOnStop));
                 }
             });
     }
