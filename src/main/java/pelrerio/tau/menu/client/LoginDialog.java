@@ -236,7 +236,7 @@ private void felhasznaloTextFieldFocusGained(java.awt.event.FocusEvent evt) {//G
           || jelszo2 == null || jelszo2.length() == 0;
     }
 
-    private void checkNeedOfPasswordChange() {
+    private boolean checkNeedOfPasswordChange() {
         FelhasznaloInfo fi = JdvClientSystem.getAktualisFelhasznalo();
         String msg = null;
         boolean forceChange = false;
@@ -267,6 +267,7 @@ private void felhasznaloTextFieldFocusGained(java.awt.event.FocusEvent evt) {//G
                 if (!pcd.isSuccessful()) {
                     fireLoginFailed();
                     closeDialog();
+                    return false;
                 }
             } else {
                 if (JdvMessage.yesNo(this, msg + "\n Megváltoztatja a jelszavát?")) {
@@ -274,6 +275,7 @@ private void felhasznaloTextFieldFocusGained(java.awt.event.FocusEvent evt) {//G
                 }
             }
         }
+        return true;
     }
 
     private void authenticate() {
@@ -296,7 +298,9 @@ private void felhasznaloTextFieldFocusGained(java.awt.event.FocusEvent evt) {//G
                 }
                 JdvClientSystem.login(new JdvNumber(63.0));
                 checkServerVersion();
-                checkNeedOfPasswordChange();
+                if (!checkNeedOfPasswordChange()) {
+                    return;
+                }
                 fireLoginSucceded();
                 this.updateModosito();
                 closeDialog();
