@@ -474,7 +474,7 @@ public class KAA02_02_1 extends JdvFrame implements ActionListener, JdvQueryList
 	/**
 	 * Asks the person search for the TAJ numbers that match the selected BVOP row. Empty name
 	 * parts become "_ISMERETLEN_" so that each search argument holds some text. Any failure,
-	 * including an unparsable birth date, returns "", and the caller treats that as "no hits".
+	 * including an unparsable birth date, is shown to the user and returns "".
 	 */
 	private String getTajSelect() {
 		String[] azonositok = null;
@@ -489,6 +489,8 @@ public class KAA02_02_1 extends JdvFrame implements ActionListener, JdvQueryList
 				getNeme()
 			);
 		} catch (Exception exc) {
+			log.error("getTajSelect() hiba :"+exc);
+			JdvMessage.errorMsg(this,"Személy keresés hiba : "+exc.toString());
 			return "";
 		}
 		return getTajSelect(azonositok);
@@ -1389,7 +1391,7 @@ public class KAA02_02_1 extends JdvFrame implements ActionListener, JdvQueryList
 			return (n.equals(v))?"4":"6";
 		}
 
-		if (vnev2.equals(nev2) && (vnev3.length()==0 || vnev2.equals(nev3))) {
+		if (vnev2.equals(nev2) && (vnev3.length()==0 || vnev3.equals(nev3))) {
 			return "3";
 		}
 
