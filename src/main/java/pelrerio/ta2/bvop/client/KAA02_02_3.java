@@ -633,7 +633,7 @@ public class KAA02_02_3 extends JdvFrame implements ActionListener, JdvQueryList
 				return (n.equals(v)) ? "4" :"6";
 			}
 
-			if (vnev2.equals(nev2)	&& (vnev3.length() == 0 || vnev2.equals(nev3))) {
+			if (vnev2.equals(nev2)	&& (vnev3.length() == 0 || vnev3.equals(nev3))) {
 				return "3";
 			}
 
