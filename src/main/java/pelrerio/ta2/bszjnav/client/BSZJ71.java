@@ -301,6 +301,7 @@ public class BSZJ71 extends KrtMenuModulFrame
         navUzenetekTable.getColumnModel().getColumn(6).setPreferredWidth(250);
         navUzenetekTable.getColumnModel().getColumn(7).setPreferredWidth(250);
         navUzenetekTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+        navUzenetekTable.getSelectionModel().addListSelectionListener(this);
     }
     // <editor-fold defaultstate="collapsed" desc=" Event handling actionPerformed ">
 
@@ -363,11 +364,12 @@ public class BSZJ71 extends KrtMenuModulFrame
         uzenetID = (BigDecimal) navUzenetekModel.getValueAt(selectedRow, "ID");
         byte[] b = null;
         try {
-            // If the download throws, the exception is printed and b stays null, but the save
-            // dialog is still shown.
+            // If the download throws, the exception is printed and shown, and no save dialog opens.
             b = keresesBf.xmlLetoltes(adlapTipusComboBox.getText(), JdvClientSystem.getAktualisFelhasznalo().getId(), uzenetID);
         } catch (Exception e) {
             e.printStackTrace();
+            JdvMessage.errorMsg(this, e.toString());
+            return;
         }
         JFileChooser jfc = new JFileChooser();
         int result = jfc.showSaveDialog(this);
