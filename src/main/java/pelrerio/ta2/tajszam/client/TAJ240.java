@@ -341,29 +341,32 @@ public class TAJ240
   }
 
   /**
-   * The row used below comes from the table's own selection, not from selectedRow.
+   * The row used below comes from the table's own selection, or the first row when nothing is
+   * selected.
    */
   private void clickErtLetoltes() {
+    selectedRow = ertesitesekTable.getSelectedRow();
     if (selectedRow == -1) {
       selectedRow = 0;
     }
 
-    ertesitesId = (BigDecimal) ertesitesekModel.getValueAt(ertesitesekTable.getSelectedRow(), 5);
+    ertesitesId = (BigDecimal) ertesitesekModel.getValueAt(selectedRow, 5);
     // Only the raw code 'FK' (processing done) allows a download. Any other value, including null,
     // stops here with a message.
-    String statusz = (String)ertesitesekModel.getValueAt(ertesitesekTable.getSelectedRow(),6);
+    String statusz = (String)ertesitesekModel.getValueAt(selectedRow,6);
     if(!"FK".equals(statusz)){
       JdvMessage.infoMsg(this, "A kiválasztott sorhoz nincs letölthető értesítés");
       return;
     }
     byte[] b = null;
 
-    // If the fetch fails, b stays null. The write below then throws, and that exception is only
-    // printed.
+    // If the fetch fails, the error is printed and shown, and nothing is written.
     try {
       b = this.kereses09Bf.TajErvValtErtesitesLetoltes(this.ertesitesId);
     } catch (Exception e) {
       e.printStackTrace();
+      JdvMessage.errorMsg(this, e.toString());
+      return;
     }
 
     try {
