@@ -218,7 +218,14 @@ public class OP03_2
   private void clickKeresTaj()
   {
     JdvMessage.showMessage(this, "A keresés folyamatban van...");
-    startSzemelyLoad();
+    try
+    {
+      startSzemelyLoad();
+    } catch (RuntimeException exc)
+    {
+      JdvMessage.clearMessage();
+      JdvMessage.errorMsg(this, exc.toString());
+    }
   }
 
   public void clickKeresestIndit()
@@ -422,8 +429,8 @@ public class OP03_2
 
   /**
    * Builds the person query from the identifiers returned by the similarity search on the selected
-   * BM row's birth name, birth place, birth date and mother's name. A search failure is only
-   * logged and yields an empty identifier list.
+   * BM row's birth name, birth place, birth date and mother's name. A search failure is logged
+   * and thrown on, so no query runs.
    */
   public String getSzemelySql()
   {
@@ -439,6 +446,7 @@ public class OP03_2
     } catch (Exception exc)
     {
       log.error("getSzemelySql() - kereses.talalatiLista(...) hiba:", exc);
+      throw new RuntimeException(exc.toString());
     }
 
     if (azonositok != null)
