@@ -442,7 +442,13 @@ public class KKSZB03_2
     private void startSzemelyLoad(String tajSzam){
         // Passing null searches by the selected BM row's personal data. A non-null value searches
         // for that exact TAJ number.
-        szemelyModel.setSql(getSzemelySql(tajSzam));
+        try {
+            szemelyModel.setSql(getSzemelySql(tajSzam));
+        } catch (RuntimeException exc) {
+            JdvMessage.clearMessage();
+            JdvMessage.errorMsg(this, exc.toString());
+            return;
+        }
         szemelyTable.setEnabled(false);
         szemelyModel.loadHits();
     }
@@ -546,8 +552,8 @@ public class KKSZB03_2
     	
     	String azonositoLista = "";
     	// Without a TAJ number, the candidate TAJ numbers come from a name, birth and
-    	// mother's-name search over the selected BM row. A failed search is only logged, and it
-    	// falls through to the placeholder list.
+    	// mother's-name search over the selected BM row. A failed search is logged and thrown on,
+    	// so no query runs.
     	if(tajSzam == null)
     	{    		
     		String azonositok[] = null;
@@ -555,6 +561,7 @@ public class KKSZB03_2
     			azonositok = kereses.talalatiLista(getSzulVezNev(), getSzulUtoNev1(), getSzulHely(), new JdvDate(getSzulIdo()), getAnyjaVezNev(), getAnyjaUtoNev1(), null);
     		} catch (Exception exc){
     			log.error("getSzemelySql() - kereses.talalatiLista(...) hiba:", exc);
+    			throw new RuntimeException(exc.toString());
     		}
     		if(azonositok != null){
     			for(int i=0; i<azonositok.length; i++){
