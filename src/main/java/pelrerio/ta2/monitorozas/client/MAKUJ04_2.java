@@ -280,7 +280,12 @@ public class MAKUJ04_2 extends KrtMenuModulFrame
     
     private void clickKeresTaj() {
         JdvMessage.showMessage(this, "A keresés folyamatban van...");
-        startSzemelyLoad();
+        try {
+            startSzemelyLoad();
+        } catch (RuntimeException exc) {
+            JdvMessage.clearMessage();
+            JdvMessage.errorMsg(this, exc.toString());
+        }
     }
     
     public void clickKeresestIndit(){
@@ -374,9 +379,9 @@ public class MAKUJ04_2 extends KrtMenuModulFrame
                                                new JdvDate(getSzulIdo()), getAnyjaVezNev(), getAnyjaUtoNev1(), null);
         }
         catch (Exception exc) {
-            // A failed search is only logged, not shown; the query still runs with the placeholder
-            // list below.
+            // A failed search is logged and thrown on, so no query runs.
             log.error("getSzemelySql() - kereses.talalatiLista(...) hiba:", exc);
+            throw new RuntimeException(exc.toString());
         }
         if (azonositok != null)
             for (int i = 0; i < azonositok.length; i++) {
