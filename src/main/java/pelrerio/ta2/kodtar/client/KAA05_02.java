@@ -415,7 +415,7 @@ public class KAA05_02 extends pelrerio.krt.menu.client.KrtMenuModulFrame impleme
                     if (feorModel.getValueAt(actFEORRow, "jovahagyas_ido") == null) {
                         deleteFeor();
                     } else {
-                        if ((feorModel.getValueAt(actFEORRow, "jovahagyva_str").equals("I")) != true) {
+                        if (("I".equals(feorModel.getValueAt(actFEORRow, "jovahagyva_str"))) != true) {
                             JdvMessage.errorMsg(this, 1090);
                             feorTable.setEnabled(true);
                             feorTable.requestFocus();
