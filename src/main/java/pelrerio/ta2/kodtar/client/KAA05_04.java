@@ -546,7 +546,7 @@ public class KAA05_04 extends KrtMenuModulFrame implements ListSelectionListener
                     } else {
                         // An approved row must carry the raw flag 'I'. Any other value stops the
                         // action with message 1090.
-                        if (!this.orszagModel.getValueAt(actOrszagRow, "jovahagyva_str").equals("I")) {
+                        if (!"I".equals(this.orszagModel.getValueAt(actOrszagRow, "jovahagyva_str"))) {
                             JdvMessage.errorMsg(this, 1090);
                             this.orszagTable.setEnabled(true);
                             this.orszagTable.requestFocus();
