@@ -512,10 +512,9 @@ public class KAA05_06 extends KrtMenuModulFrame
                         deleteMep();
                     } else {
                         // This row is already approved. Invalidating it needs jovahagyva_str, the
-                        // raw flag, to be exactly "I"; otherwise message 1090 is shown. The value
-                        // is dereferenced directly, so a null flag on an approved row would throw
-                        // here.
-                        if (!mepModel.getValueAt(actMEPRow, "jovahagyva_str").equals("I")) {
+                        // raw flag, to be exactly "I"; otherwise message 1090 is shown, also for a
+                        // null flag.
+                        if (!"I".equals(mepModel.getValueAt(actMEPRow, "jovahagyva_str"))) {
                             JdvMessage.errorMsg(this, 1090);
                             mepTable.setEnabled(true);
                             mepTable.requestFocus();
