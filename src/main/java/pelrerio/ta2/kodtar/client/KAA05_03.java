@@ -537,7 +537,7 @@ public class KAA05_03 extends KrtMenuModulFrame implements
     	        			 JdvMessage.errorMsg(this, 1080);
     	        			 return;
     	        		 }
-    	        		 else if (jogalapModel.getValueAt(actJogalapRow, "jovahagyva_str").equals("I")){
+    	        		 else if ("I".equals(jogalapModel.getValueAt(actJogalapRow, "jovahagyva_str"))){
     	        			 JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_03_1");
     	        			 j.setOperation(101);
     	        			 j.show();	
