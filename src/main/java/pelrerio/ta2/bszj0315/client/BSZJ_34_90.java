@@ -516,6 +516,7 @@ public class BSZJ_34_90 extends JdvFrame implements ActionListener, HibaHelyProv
             } catch (JdvBfException jbe) {
                 showErrors();
                 JdvMessage.errorMsg(this, jbe.toString());
+                buttonRogzit1.setEnabled(true);
             }
             setButtonsEnabled(true);
         }
@@ -528,7 +529,7 @@ public class BSZJ_34_90 extends JdvFrame implements ActionListener, HibaHelyProv
     }
     /**
      * Disabling also turns off the save button; enabling leaves it as it is, so it is re-enabled
-     * only by setUserdefinedOperation.
+     * by setUserdefinedOperation or after a failed save.
      */
     private void setButtonsEnabled(boolean enabled) {
         buttonKilep.setEnabled(enabled);
