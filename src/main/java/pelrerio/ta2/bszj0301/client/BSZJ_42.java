@@ -173,6 +173,17 @@ public class BSZJ_42  extends KrtMenuModulFrame
             }    else
                 if ( command.equals( buttonCsv.getActionCommand()) ) {
                     if(tajSzamEllenorzes.tajSzamRendben(this, tajSzamTextField , true)){
+                        // Tanúvédett személy esetén TAJ101_09_1, mint a keresésnél
+                        try {
+                            if (tavedettClient.isTanuvedett(this.getTajszam().trim()) ){
+                                TAJ101_09_1 taj101_09_1 = (TAJ101_09_1) createChildFrame("pelrerio.ta2.lekerdezes.client.TAJ101_09_1");
+                                taj101_09_1.setVisible(true);
+                                return;
+                            }
+                        } catch (Exception exc) {
+                            JdvMessage.errorMsg(this,exc.getMessage());
+                            return;
+                        }
                         csvIndit();
                     }
                 }
