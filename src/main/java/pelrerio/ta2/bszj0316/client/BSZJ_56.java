@@ -492,6 +492,9 @@ public class BSZJ_56 extends JdvFrame implements JdvQueryListener, java.awt.even
                         .setSelectionInterval(0, 0);
                 }
 
+            } else {
+                szemelyekTable.setVisible(true);
+                szemelyekTable.setEnabled(true);
             }
         }
     }
