@@ -879,9 +879,9 @@ public class CSA_2 extends JdvFrame implements ListSelectionListener,
 			// waits for it to return.
 			runCmd.run();
 
-			// Only downloaded temporary copies are deleted. Local source files from the upper
-			// table never contain ".tmp" in this flow, so they are kept.
-			if (filename.indexOf(".tmp") > -1)
+			// Only the ".tmp" copy downloaded for a lower table row is deleted, so local source
+			// files from the upper table are kept.
+			if (activeGrid == ktarTable && filename.endsWith(".tmp"))
 			{
 				File f = new File(filename);
 				f.delete();
