@@ -548,7 +548,7 @@ public class URF04_3 extends KrtMenuModulFrame implements ItemListener {
         if (!JdvMessage.yesNo(this, "Indulhat a statisztika k\u00e9sz\u00edt\u00e9se?")) return;
         
         File input_file = new File(fajlTextField.getText().trim());
-        String input_path = input_file.getParent();
+        String input_path = input_file.getAbsoluteFile().getParent();
         String input_file_name = input_file.getName();
         String output_file_name = "";
         
