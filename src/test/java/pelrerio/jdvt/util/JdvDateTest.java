@@ -8,6 +8,8 @@ import java.sql.Timestamp;
 
 import org.junit.Test;
 
+import pelrerio.jdvt.gui.JdvDateTimePanel;
+
 public class JdvDateTest {
 
 	@Test
@@ -19,6 +21,16 @@ public class JdvDateTest {
 		// a time of day is cut off
 		assertEquals(date, new JdvDate(Timestamp.valueOf("2024-02-29 17:45:10")));
 		assertEquals(date, new JdvDate("29/02/2024 23:59", "DD/MM/YYYY HH24:MI"));
+	}
+
+	@Test
+	public void keepsTheAfternoonTime() throws Exception {
+		JdvDateTime dateTime = new JdvDateTime("2024.02.29 17:45:10");
+		assertEquals("to_date('2024.02.29 17:45:10','YYYY.MM.DD HH24:MI:SS')", dateTime.getSqlExpression());
+		// the date-time panel shows it field by field and gives it back
+		JdvDateTimePanel panel = new JdvDateTimePanel();
+		panel.setDatum(dateTime);
+		assertEquals(dateTime, panel.getDateTime());
 	}
 
 	@Test
