@@ -66,6 +66,30 @@ public class LoginMenuTest
 		assertEquals(null, servletClient.getCookie());
 	}
 
+	/**
+	 * Siblings with and without a sorszam sort, the numbered ones first, from either order.
+	 */
+	@Test
+	public void siblingsWithAndWithoutSorszamOrdered() throws Exception
+	{
+		KrtMenu menu = new KrtMenu();
+		String[] keys = { "b", "a", "c" };
+		String[] sorszamok = { "2", null, "1" };
+		for (int i = 0; i < keys.length; i++)
+		{
+			KrtMenuLeaf leaf = new KrtMenuLeaf();
+			leaf.setMenu(keys[i]);
+			leaf.setSorszam(sorszamok[i] == null ? null : new JdvNumber(sorszamok[i]));
+			leaf.setParent(menu);
+			menu.addChildNode(leaf);
+		}
+		menu.orderChildNodes();
+		List children = menu.getChildNodes();
+		assertEquals("c", ((KrtMenuNode) children.get(0)).getMenu());
+		assertEquals("b", ((KrtMenuNode) children.get(1)).getMenu());
+		assertEquals("a", ((KrtMenuNode) children.get(2)).getMenu());
+	}
+
 	private static KrtMenuLeaf find(KrtMenuNode node, String modulNev)
 	{
 		if (node instanceof KrtMenuLeaf)
