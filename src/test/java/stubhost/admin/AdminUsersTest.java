@@ -9,9 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static stubhost.HostFixture.query;
 
+import java.awt.EventQueue;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+
+import javax.swing.AbstractButton;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,7 +28,9 @@ import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.jdvt.util.JdvDate;
 import pelrerio.jdvt.util.JdvDateTime;
 import pelrerio.jdvt.util.JdvNumber;
+import pelrerio.krt.authorization.client.KrtAuthorizationBfClient;
 import pelrerio.krt.felhasznalo.BennragadtakTorleseRecord;
+import pelrerio.krt.felhasznalo.FelhasznaloInfo;
 import pelrerio.krt.felhasznalo.FelhasznaloInfoRecord;
 import pelrerio.krt.felhasznalo.FelhasznaloKarbView;
 import pelrerio.krt.felhasznalo.client.BennragadtakTorleseBfClient;
@@ -32,6 +38,8 @@ import pelrerio.krt.felhasznalo.client.DBA01_1C;
 import pelrerio.krt.felhasznalo.client.FelhasznaloKarbClient;
 import pelrerio.krt.felhasznalo.client.KitiltasFeloldasBfClient;
 import pelrerio.krt.felhasznalo.client.ListaKeszitesClient;
+import pelrerio.krt.util.client.JdvClientSystem;
+import stubhost.Ablakok;
 import stubhost.Host;
 import stubhost.HostFixture;
 
@@ -69,6 +77,36 @@ public class AdminUsersTest
 		String lista = new String(Files.readAllBytes(local.toPath()), "ISO-8859-2");
 		local.delete();
 		assertTrue(lista, lista.startsWith("KULSO1\tKÜLSŐ KÁLMÁN\r\n"));
+	}
+
+	/**
+	 * DBA01_1C searched by address and e-mail together: only the user whose both match is listed.
+	 */
+	@Test
+	public void externalUsersSearchedByAddressAndEmail() throws Exception
+	{
+		JdvClientSystem.setAktualisFelhasznalo((FelhasznaloInfo) new KrtAuthorizationBfClient().getUserInfo());
+		Thread figyelo = Ablakok.valaszolo(new ArrayList<String>(), null);
+		DBA01_1C f = Ablakok.nyit(DBA01_1C.class);
+		Ablakok.ir(f, "lakcimTextField", "1111*");
+		Ablakok.ir(f, "emailCimTextField", "*PELDA.HU");
+		final AbstractButton indit = (AbstractButton) Ablakok.mezo(f, "keresIndButton");
+		EventQueue.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				indit.doClick();
+			}
+		});
+		JdvQueryTableModel found = (JdvQueryTableModel) Ablakok.mezo(f, "dataModel");
+		Ablakok.betoltve(found, 1);
+		figyelo.interrupt();
+		f.dispose();
+		assertTrue(found.getRowCount() > 0);
+		for (int i = 0; i < found.getRowCount(); i++)
+		{
+			assertEquals("KULSO2@PELDA.HU", found.getValueAt(i, "USERNEV"));
+		}
 	}
 
 	@Test
