@@ -22,14 +22,19 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import pelrerio.bta.haziorvos.BnyNyilatkozatokRec;
+import pelrerio.bta.haziorvos.client.BNY_01;
 import pelrerio.bta.haziorvos.client.BNY_01BfClient;
 import pelrerio.jdvt.http.client.JdvBfServletClientImpl;
 import pelrerio.jdvt.util.JdvDate;
+import pelrerio.jdvt.util.JdvDateTime;
 import pelrerio.jdvt.util.JdvNumber;
 import pelrerio.krt.authorization.client.KrtAuthorizationBfClient;
+import pelrerio.krt.felhasznalo.FelhasznaloInfo;
+import pelrerio.krt.util.client.JdvClientSystem;
 import pelrerio.tau.szemely.client.JelentesBfClient;
 import pelrerio.tau.szemely.client.Tnu1;
 import pelrerio.tau.szemely.client.Tnu1BfClient;
+import stubhost.Ablakok;
 import stubhost.Host;
 import stubhost.HostFixture;
 
@@ -89,6 +94,40 @@ public class BtaTauTest
 		assertEquals("2026.02.01", found.getErvIgDatum().toString());
 		new KrtAuthorizationBfClient().logoff();
 		servletClient.logoff();
+	}
+
+	/**
+	 * BNY_01 showing Nem, then loading an agreement (code 1): Igen shows, so a save keeps code 1.
+	 */
+	@Test
+	public void agreementLoadedAfterRefusalShowsIgen() throws Exception
+	{
+		login("BTAUSER", "bta12345", "70");
+		JdvClientSystem.setAktualisFelhasznalo((FelhasznaloInfo) new KrtAuthorizationBfClient().getUserInfo());
+		final BnyNyilatkozatokRec rec = new BnyNyilatkozatokRec();
+		rec.setTaj("100000010");
+		rec.setKod("1");
+		rec.setLetrehozasIdo(new JdvDateTime());
+		rec.setModositasIdo(new JdvDateTime());
+		final BNY_01[] bny = new BNY_01[1];
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				bny[0] = new BNY_01();
+				try
+				{
+					((AbstractButton) Ablakok.mezo(bny[0], "nemRadioButton")).setSelected(true);
+				}
+				catch (NoSuchFieldException e)
+				{
+					throw new IllegalStateException(e);
+				}
+				bny[0].initFrame(rec);
+			}
+		});
+		assertTrue(((AbstractButton) Ablakok.mezo(bny[0], "igenRadioButton")).isSelected());
+		bny[0].dispose();
 	}
 
 	/**
