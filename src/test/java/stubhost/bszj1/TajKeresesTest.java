@@ -2,7 +2,8 @@
 // the person who filed (BSZJ_42), of the person filed (BSZJ_43, BSZJ_40, nationwide BSZJ_60, by
 // name key through the chooser BSZJ_41), of both (BSZJ_44) and of the person filed with the
 // employer's registration number (BSZJ_48), each down to its list; a protected witness's number
-// opens no list; the TAJ field's own messages when it is left empty or fails its check digit.
+// opens no list and starts no direct CSV export (BSZJ_42, BSZJ_43); the TAJ field's own messages
+// when it is left empty or fails its check digit.
 // Against the in-process stand-in, under Xvfb.
 package stubhost.bszj1;
 
@@ -99,6 +100,21 @@ public class TajKeresesTest extends KepernyoTeszt
 		Kepernyo.ir(f, "tajSzamTextField", "100000058");
 		Kepernyo.nyom(f, "buttonKeres");
 		assertNotNull("TAJ101_09_1 nem nyílt meg: " + Kepernyo.uzenetek, Kepernyo.ablak(TAJ101_09_1.class));
+	}
+
+	@Test
+	public void tanuvedettTajSzamraCsvSemIndul() throws Exception
+	{
+		// the direct CSV export stops at a protected witness as the search does: BSZJ_42, then BSZJ_43
+		BSZJ_42 f = Kepernyo.nyit(BSZJ_42.class);
+		Kepernyo.ir(f, "tajSzamTextField", "100000058");
+		Kepernyo.nyom(f, "buttonCsv");
+		assertNotNull("BSZJ_42: TAJ101_09_1 nem nyílt meg: " + Kepernyo.uzenetek, Kepernyo.ablak(TAJ101_09_1.class));
+		Kepernyo.bezar();
+		BSZJ_43 g = Kepernyo.nyit(BSZJ_43.class);
+		Kepernyo.ir(g, "tajSzamTextField", "100000058");
+		Kepernyo.nyom(g, "buttonCsv");
+		assertNotNull("BSZJ_43: TAJ101_09_1 nem nyílt meg: " + Kepernyo.uzenetek, Kepernyo.ablak(TAJ101_09_1.class));
 	}
 
 	@Test
