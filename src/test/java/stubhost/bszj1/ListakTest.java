@@ -39,14 +39,7 @@ public class ListakTest extends KepernyoTeszt
 	@Test
 	public void foglalkoztatoJelentesTetelei() throws Exception
 	{
-		BSZJ_66 f = Kepernyo.nyit(BSZJ_66.class);
-		Kepernyo.ir(f, "bejelentoField", "10000001");
-		Kepernyo.ir(f, "datumtolPanel", "20240101");
-		Kepernyo.ir(f, "datumigPanel", "20241231");
-		Kepernyo.valaszok.add(Boolean.FALSE);
-		Kepernyo.nyom(f, "buttonRogzit");
-		BSZJ_66_1 lista = Kepernyo.ablak(BSZJ_66_1.class);
-		assertNotNull("BSZJ_66_1 nem nyílt meg: " + Kepernyo.uzenetek, lista);
+		BSZJ_66_1 lista = foglalkoztatoLista();
 		int n = Kepernyo.sorok(lista, "szemelyekModel");
 		assertTrue(Kepernyo.uzenetek.toString(), n > 0);
 		// the detail window of a filed item (BJT)
@@ -70,6 +63,23 @@ public class ListakTest extends KepernyoTeszt
 		assertNotNull("BSZJ_34_08 nem nyílt meg: " + Kepernyo.uzenetek, tetel);
 		Thread.sleep(500);
 		assertTrue(Kepernyo.uzenetek.toString(), "123456788".equals(((pelrerio.ta2.bszj0101.TetelAdatokRec) Kepernyo.mezo(tetel, "tetelRec")).getTajSzam()));
+	}
+
+	@Test
+	public void ujraToltveIsLathato() throws Exception
+	{
+		final BSZJ_66_1 lista = foglalkoztatoLista();
+		assertTrue(Kepernyo.uzenetek.toString(), Kepernyo.sorok(lista, "szemelyekModel") > 0);
+		// a second load of the same list (no CSV question any more) shows the table again
+		EventQueue.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				lista.setValues();
+			}
+		});
+		assertTrue(Kepernyo.uzenetek.toString(), Kepernyo.sorok(lista, "szemelyekModel") > 0);
+		assertTrue(((javax.swing.JTable) Kepernyo.mezo(lista, "szemelyekTable")).isVisible());
 	}
 
 	@Test
@@ -112,5 +122,19 @@ public class ListakTest extends KepernyoTeszt
 		});
 		assertTrue(Kepernyo.uzenetek.toString(), "Beispiel GmbH".equals(((javax.swing.text.JTextComponent) Kepernyo.mezo(f, "cegNevField")).getText()));
 		assertTrue("WIEN".equals(((javax.swing.text.JTextComponent) Kepernyo.mezo(f, "helysegField")).getText()));
+	}
+
+	/** BSZJ_66 for employer 10000001 in 2024, no CSV: its list BSZJ_66_1. */
+	private static BSZJ_66_1 foglalkoztatoLista() throws Exception
+	{
+		BSZJ_66 f = Kepernyo.nyit(BSZJ_66.class);
+		Kepernyo.ir(f, "bejelentoField", "10000001");
+		Kepernyo.ir(f, "datumtolPanel", "20240101");
+		Kepernyo.ir(f, "datumigPanel", "20241231");
+		Kepernyo.valaszok.add(Boolean.FALSE);
+		Kepernyo.nyom(f, "buttonRogzit");
+		BSZJ_66_1 lista = Kepernyo.ablak(BSZJ_66_1.class);
+		assertNotNull("BSZJ_66_1 nem nyílt meg: " + Kepernyo.uzenetek, lista);
+		return lista;
 	}
 }
