@@ -27,7 +27,9 @@ import pelrerio.jdvt.util.JdvNumber;
 import pelrerio.ta2.bvop.BvopStatisztika;
 import pelrerio.ta2.bvop.client.ApehBfClient;
 import pelrerio.ta2.bvop.client.BvopBfClient;
+import pelrerio.ta2.bvop.client.KAA02_02_1;
 import pelrerio.ta2.bvop.client.KAA02_03;
+import pelrerio.ta2.bvop.client.KAA02_03_1;
 import pelrerio.ta2.fajl.FajlRec;
 import pelrerio.ta2.fajl.KonyvtarRec;
 import pelrerio.ta2.fajl.client.FajlClient;
@@ -147,6 +149,18 @@ public class BvopApehTest
 		bvop.bvopIktFeldolgozas(bikId);
 		assertEquals(0, query(kaa02_03.getSql()).getRowCount());
 		kaa02_03.dispose();
+	}
+
+	/** KAA02_03_1, KAA02_02_1: a woman whose married name keeps all three given names (the third unlike the second) uses them ("3"). */
+	@Test
+	public void nevhasznalatHarmadikUtonevvel() throws Exception
+	{
+		KAA02_03_1 kaa02_03_1 = new KAA02_03_1();
+		assertEquals("3", kaa02_03_1.getNevhasznalatNoknel("NAGY", "MÁRIA", "ANNA", "KOVÁCS", "MÁRIA", "ANNA"));
+		kaa02_03_1.dispose();
+		KAA02_02_1 kaa02_02_1 = new KAA02_02_1();
+		assertEquals("3", kaa02_02_1.getNevhasznalatNoknel("NAGY", "MÁRIA", "ANNA", "KOVÁCS", "MÁRIA", "ANNA"));
+		kaa02_02_1.dispose();
 	}
 
 	/**
