@@ -21,6 +21,7 @@ import org.junit.Test;
 import pelrerio.jdvt.bf.JdvBfException;
 import pelrerio.jdvt.bf.JdvBfOptimisticLockingException;
 import pelrerio.jdvt.gui.JdvButton;
+import pelrerio.jdvt.gui.JdvMessage;
 import pelrerio.jdvt.gui.JdvTable;
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.jdvt.util.JdvDateTime;
@@ -29,6 +30,7 @@ import pelrerio.ta2.bszj04.HibasMigTetelekRecord;
 import pelrerio.ta2.bszj04.client.HibasMigTetelekBfClient;
 import pelrerio.ta2.fajl.KonyvtarRec;
 import pelrerio.ta2.fajl.client.ADM06_1;
+import pelrerio.ta2.fajl.client.ADM06_2_1;
 import pelrerio.ta2.fajl.client.ADM06_2_2;
 import pelrerio.ta2.fajl.client.ADM06_4;
 import pelrerio.ta2.fajl.client.ADM06_5BfClient;
@@ -174,6 +176,36 @@ public class FajlBatchTest
 		{
 			assertTrue(e.getMessage().indexOf(job) >= 0);
 		}
+	}
+
+	/** ADM06_2_1: the screen's Rögzít takes an existing future date (month 06 is June), empties the fields and schedules the run. */
+	@Test
+	public void idozitesKepernyorol() throws Exception
+	{
+		ADM06_2_1 adm06_2_1 = new ADM06_2_1();
+		IdozitettFuttatasClient idozito = new IdozitettFuttatasClient();
+		String[] mezok = { "keresFajlnevTextField5", "keresFajlnevTextField1", "keresFajlnevTextField2", "keresFajlnevTextField3", "keresFajlnevTextField4" };
+		String[] ertekek = { String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1), "06", "15", "10", "30" };
+		try
+		{
+			for (int i = 0; i < mezok.length; i++)
+			{
+				((javax.swing.text.JTextComponent) mezo(adm06_2_1, mezok[i])).setText(ertekek[i]);
+			}
+			((JdvButton) mezo(adm06_2_1, "rogzitesjdvButton")).doClick();
+			assertEquals("", ((javax.swing.text.JTextComponent) mezo(adm06_2_1, "keresFajlnevTextField5")).getText());
+		}
+		finally
+		{
+			String lista = idozito.runIdozitesLekerdezes("");
+			if (lista.indexOf('\t') > 0)
+			{
+				idozito.runIdozitesTorles(lista.substring(0, lista.indexOf('\t')) + ".a");
+			}
+			JdvMessage.clearMessage();
+			adm06_2_1.dispose();
+		}
+		assertEquals("", idozito.runIdozitesLekerdezes(""));
 	}
 
 	/** ADM06_4: the time of the automatic runs stored; the authorization files loaded, the save written, the flags back to '0'. */
