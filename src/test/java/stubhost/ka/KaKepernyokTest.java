@@ -259,6 +259,23 @@ public class KaKepernyokTest
 	}
 
 	/**
+	 * KA12: with "nyitott" left selected, the closed data service (R.55/2024) is not listed.
+	 */
+	@Test
+	public void nyitottAdatszolgaltatasok() throws Exception
+	{
+		KA12 ka12 = (KA12) indit(new KA12(), null);
+		kattint((AbstractButton) mezo(ka12, "keresestInditButton"));
+		JdvQueryTableModel model = (JdvQueryTableModel) mezo(ka12, "model");
+		varSorok(model, 1);
+		for (int r = 0; r < model.getRowCount(); r++)
+		{
+			assertTrue("closed service listed", !"R.55/2024".equals(model.getValueAt(r, "HIVATKOZAS_KULSO")));
+		}
+		bezar(ka12);
+	}
+
+	/**
 	 * KA31 (menu parameter hivasiMod: the request): the open services of the request; a ticked one
 	 * is closed and leaves the open list for the closed one.
 	 */
