@@ -22,9 +22,12 @@ import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.jdvt.util.JdvDate;
 import pelrerio.jdvt.util.JdvNumber;
 import pelrerio.krt.menu.client.KrtMenuModulFrame;
+import pelrerio.ta2.kodtar.FejlecekRec;
 import pelrerio.ta2.kodtar.SzervezetInfo;
+import pelrerio.ta2.kodtar.client.FejlecekBfClient;
 import pelrerio.ta2.kodtar.client.KAA05_09BfClient;
 import pelrerio.ta2.kodtar.client.SzervezetBfClient;
+import pelrerio.ta2.kodtar.client.SzervezetKapcsolataBfClient;
 import stubhost.Host;
 
 public class SzervezetScreenTest
@@ -160,6 +163,41 @@ public class SzervezetScreenTest
 	}
 
 	/**
+	 * KAA05_07_2: a new superior chosen with a start date in the past and no subordinate; the save
+	 * is refused and no superior link is stored.
+	 */
+	@Test
+	public void newSuperiorWithPastStartIsRefused() throws Exception
+	{
+		KrtMenuModulFrame kaa0507 = Screens.open("pelrerio.ta2.kodtar.client.KAA05_07");
+		szures(kaa0507);
+		type(kaa0507, "szervezetneveTextField", "példa fog*");
+		click(kaa0507, "inditButton");
+		JdvQueryTableModel szervezetek = (JdvQueryTableModel) Screens.field(kaa0507, "szervezetModel");
+		assertEquals(1, szervezetek.getRowCount());
+		JdvNumber id = (JdvNumber) szervezetek.getValueAt(0, "id");
+		((AbstractButton) Screens.field(kaa0507, "alarendeltCheckBox")).setSelected(true);
+		click(kaa0507, "felvitelButton");
+		Window kaa05072 = showing("pelrerio.ta2.kodtar.client.KAA05_07_2");
+		final JdvQueryComboBox felettes = (JdvQueryComboBox) Screens.field(kaa05072, "felettesComboBox");
+		Screens.run(new Runnable()
+		{
+			public void run()
+			{
+				felettes.setSelectedItemById(new JdvNumber("1"));
+			}
+		});
+		assertEquals(new JdvNumber("1"), felettes.getSelectedRow().getValue(1));
+		((JdvDatePanel) Screens.field(kaa05072, "felettesErvKezdDatePanel")).setDatum(new JdvDate(System.currentTimeMillis() - 86400000L));
+		Screens.messages.clear();
+		click(kaa05072, "rogzitButton");
+		assertTrue(Screens.messages.toString(), kaa05072.isShowing());
+		assertEquals(null, new SzervezetKapcsolataBfClient().selectFelettes(id));
+		Screens.close(kaa05072);
+		assertTrue(Screens.close(kaa0507));
+	}
+
+	/**
 	 * KAA05_09_1: a new data request stored with the organisation and legal basis chosen in its
 	 * combos, listed by KAA05_09.
 	 */
@@ -191,6 +229,40 @@ public class SzervezetScreenTest
 		KrtMenuModulFrame kaa0512 = Screens.open("pelrerio.ta2.kodtar.client.KAA05_12");
 		assertTrue(((AbstractButton) Screens.field(kaa0512, "cimerKellCheckBox")).isSelected());
 		assertTrue(((AbstractButton) Screens.field(kaa0512, "oepLogoKellCheckBox")).isSelected());
+		assertTrue(Screens.close(kaa0512));
+	}
+
+	/**
+	 * KAA05_12: the value of a stored head item emptied, the question whether to delete it answered
+	 * No; the item stays stored.
+	 */
+	@Test
+	public void letterHeadItemKeptWhenDeleteDeclined() throws Exception
+	{
+		KrtMenuModulFrame kaa0512 = Screens.open("pelrerio.ta2.kodtar.client.KAA05_12");
+		final JdvQueryComboBox adatok = (JdvQueryComboBox) Screens.field(kaa0512, "fejlecAdatokComboBox");
+		Screens.run(new Runnable()
+		{
+			public void run()
+			{
+				adatok.setSelectedIndex(2);
+			}
+		});
+		assertEquals("Egészségbiztosítási Főosztály", ((JTextComponent) Screens.field(kaa0512, "ertekTextField")).getText());
+		type(kaa0512, "ertekTextField", "");
+		Screens.answerYes = false;
+		try
+		{
+			click(kaa0512, "rogzitButton");
+		}
+		finally
+		{
+			Screens.answerYes = true;
+		}
+		FejlecekRec feltetel = new FejlecekRec();
+		feltetel.setMepkod("01");
+		feltetel.setFadId(new JdvNumber("2"));
+		assertEquals("Egészségbiztosítási Főosztály", new FejlecekBfClient().keresMepkodEsFadId(feltetel).getErtek());
 		assertTrue(Screens.close(kaa0512));
 	}
 }
