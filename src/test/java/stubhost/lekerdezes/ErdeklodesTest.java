@@ -20,6 +20,7 @@ import org.junit.Test;
 import pelrerio.jdvt.gui.JdvDatePanel;
 import pelrerio.jdvt.gui.JdvQueryComboBox;
 import pelrerio.jdvt.gui.JdvTextField;
+import pelrerio.jdvt.query.client.JdvQueryClient;
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.jdvt.util.JdvDate;
 import pelrerio.jdvt.util.JdvNumber;
@@ -100,22 +101,7 @@ public class ErdeklodesTest
 	@Test
 	public void enquiryAboutAProtectedPersonReachesTheResultList() throws Exception
 	{
-		final TAJ101_05 kereso = new TAJ101_05();
-		EventQueue.invokeAndWait(new Runnable()
-		{
-			public void run()
-			{
-				kereso.start();
-			}
-		});
-		((JdvTextField) LekerdezesKliens.mezo(kereso, "szuletesiVezeteknevTextField")).setText("HORVÁTH");
-		((JdvTextField) LekerdezesKliens.mezo(kereso, "szuletesiUtonev1TextField")).setText("ANNA");
-		((JdvDatePanel) LekerdezesKliens.mezo(kereso, "szuletesiDate")).setDatum("19750606");
-		LekerdezesKliens.kattint(kereso, "jdvButtonKereses");
-		TAJ101_09 lista = (TAJ101_09) LekerdezesKliens.ablak(TAJ101_09.class);
-		assertEquals(1, LekerdezesKliens.sorok((JdvQueryTableModel) LekerdezesKliens.mezo(lista, "szemelyModel")));
-
-		LekerdezesKliens.kattint(lista, "buttonReszletes");
+		TAJ101_05 kereso = vedettSzemelyUrlapja();
 		TAJ101_09_1 urlap = (TAJ101_09_1) LekerdezesKliens.ablak(TAJ101_09_1.class);
 		final JdvQueryComboBox doktipus = (JdvQueryComboBox) LekerdezesKliens.mezo(urlap, "doktipusQueryComboBox");
 		for (int i = 0; i < 50 && doktipus.getItemCount() == 0; i++)
@@ -135,5 +121,44 @@ public class ErdeklodesTest
 		assertEquals("Biztosan rögzíti?", LekerdezesKliens.kerdes(true));
 		assertEquals(TAJ101_09.TanuVedelemiSzolgalatInfo[1], LekerdezesKliens.valasz(JOptionPane.OK_OPTION));
 		kereso.dispose();
+	}
+
+	/**
+	 * Going back from the enquiry form (data typed, not saved) stores no enquiry.
+	 */
+	@Test
+	public void backFromTheEnquiryFormStoresNothing() throws Exception
+	{
+		TAJ101_05 kereso = vedettSzemelyUrlapja();
+		TAJ101_09_1 urlap = (TAJ101_09_1) LekerdezesKliens.ablak(TAJ101_09_1.class);
+		((JdvTextField) LekerdezesKliens.mezo(urlap, "dokazonTextField")).setText("777666BB");
+		((JTextComponent) LekerdezesKliens.mezo(urlap, "erdeklodesokaTextArea")).setText("Vissza");
+		LekerdezesKliens.kattint(urlap, "visszaButton");
+		assertEquals(TAJ101_09.TanuVedelemiSzolgalatInfo[0], LekerdezesKliens.valasz(JOptionPane.OK_OPTION));
+		assertEquals(0, ((Number) new JdvQueryClient().getFirstPage("select count(*) from krt_erdekeltek where igazolo_dokumentum = '777666BB'",
+			10, true).getRow(0)[0]).intValue());
+		kereso.dispose();
+	}
+
+	/** The protected person searched on TAJ101_05; Részletes on the result list opens the enquiry form. */
+	private static TAJ101_05 vedettSzemelyUrlapja() throws Exception
+	{
+		final TAJ101_05 kereso = new TAJ101_05();
+		EventQueue.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				kereso.start();
+			}
+		});
+		((JdvTextField) LekerdezesKliens.mezo(kereso, "szuletesiVezeteknevTextField")).setText("HORVÁTH");
+		((JdvTextField) LekerdezesKliens.mezo(kereso, "szuletesiUtonev1TextField")).setText("ANNA");
+		((JdvDatePanel) LekerdezesKliens.mezo(kereso, "szuletesiDate")).setDatum("19750606");
+		LekerdezesKliens.kattint(kereso, "jdvButtonKereses");
+		TAJ101_09 lista = (TAJ101_09) LekerdezesKliens.ablak(TAJ101_09.class);
+		assertEquals(1, LekerdezesKliens.sorok((JdvQueryTableModel) LekerdezesKliens.mezo(lista, "szemelyModel")));
+
+		LekerdezesKliens.kattint(lista, "buttonReszletes");
+		return kereso;
 	}
 }
