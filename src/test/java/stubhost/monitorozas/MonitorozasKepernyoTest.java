@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -26,6 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import pelrerio.jdvt.gui.JdvDatePanel;
+import pelrerio.jdvt.gui.JdvRadioButton;
 import pelrerio.jdvt.gui.JdvTextField;
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.jdvt.util.JdvNumber;
@@ -33,6 +35,7 @@ import pelrerio.krt.felhasznalo.LOVFelhasznaloRecord;
 import pelrerio.ta2.monitorozas.client.KA_11_1;
 import pelrerio.ta2.monitorozas.client.KKSZB03;
 import pelrerio.ta2.monitorozas.client.KKSZB03_2;
+import pelrerio.ta2.monitorozas.client.MAKUJ03;
 import pelrerio.ta2.monitorozas.client.OP03;
 import pelrerio.ta2.monitorozas.client.OP03_1;
 import pelrerio.ta2.monitorozas.client.OP03_2;
@@ -284,6 +287,31 @@ public class MonitorozasKepernyoTest
 		((JdvDatePanel) field(screen, "tolDatePanel")).setDatum("20230101");
 		click(screen, "clickKeresestIndit");
 		assertEquals(rows("select id from taj_ati_szemely_esemeny where taj = '123456788' and idopont_ido >= date '2023-01-01'").size(),
+			sorok(screen, "model", "table"));
+	}
+
+	/** MAKUJ03: after the clear-fields button no condition is left, the processing status neither. */
+	@Test
+	public void makuj03MezokTorlese() throws Exception
+	{
+		MAKUJ03 screen = new MAKUJ03();
+		((JComboBox) field(screen, "allapotTipusComboBox")).setSelectedIndex(1);
+		click(screen, "clickMezoketTorol");
+		assertEquals("Legalább 1 keresési feltétel megadása kötelező!", dialogok(screen, "clickKeresestIndit").get(0));
+		screen.dispose();
+	}
+
+	/** URF01_1_2 with all rows chosen lists the number's look-ups of the period from both tables. */
+	@Test
+	public void urf01_1_2MindenSor() throws Exception
+	{
+		URF01_1_2 screen = new URF01_1_2();
+		((JdvTextField) field(screen, "tajSzamTextField")).setText("123456788");
+		((JdvDatePanel) field(screen, "tolDatePanel")).setDatum("20190101");
+		((JdvRadioButton) field(screen, "mindenSorRadioButton")).setSelected(true);
+		click(screen, "clickKeresestIndit");
+		assertEquals(rows("select id from taj_ati_szemely_esemeny where taj = '123456788' and idopont_ido >= date '2019-01-01' union all"
+			+ " select id from taj_ati_szemely_esemeny_arch where taj = '123456788' and idopont_ido >= date '2019-01-01'").size(),
 			sorok(screen, "model", "table"));
 	}
 
