@@ -12,11 +12,13 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Window;
 import java.io.File;
 import java.io.FileWriter;
+import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -27,6 +29,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import pelrerio.jdvt.gui.JdvDatePanel;
 import pelrerio.jdvt.query.client.JdvQueryClient;
 import pelrerio.krt.menu.client.KrtMenuModul;
 import pelrerio.krt.menu.client.KrtMenuModulEvent;
@@ -187,6 +190,38 @@ public class TajszamKepernyoTest
 	}
 
 	/**
+	 * TAJ241: the download with no row chosen takes the first row (a notice not yet processed).
+	 */
+	@Test
+	public void ertesitesLetoltesKijelolesNelkul() throws Exception
+	{
+		nyit("pelrerio.ta2.tajszam.client.TAJ241");
+		ir("tajSzamField", "100000041");
+		assertEquals("[]", kattint("keresButton").toString());
+		assertEquals("[A kiválasztott sorhoz nincs letölthető értesítés]", kattint("ertLetoltesButton").toString());
+	}
+
+	/**
+	 * TAJ109: the rejection is withdrawn once; asked again in the same window, one answer comes.
+	 */
+	@Test
+	public void revizoriElutasitasKetszer() throws Exception
+	{
+		nyit("pelrerio.ta2.taj101.TAJ109");
+		ir("tajTextField", "100000096");
+		final JTextComponent taj = (JTextComponent) mezo("tajTextField");
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				taj.dispatchEvent(new KeyEvent(taj, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_6, '6'));
+			}
+		});
+		assertEquals("[Az elutasítás visszavonásra került!]", kattint("jButton1").toString());
+		assertEquals(1, kattint("jButton1").size());
+	}
+
+	/**
 	 * TAJ230: a number waiting to be dealt with is deleted from the list after the question.
 	 */
 	@Test
@@ -247,6 +282,56 @@ public class TajszamKepernyoTest
 			}
 		});
 		assertEquals(2, esemenyek.size());
+	}
+
+	/**
+	 * TAJ104: after a person with an earlier certificate, a person without one searched directly
+	 * gets a new certificate; the earlier person's certificate is left as it was.
+	 */
+	@Test
+	public void igazolvanyMasikSzemelynek() throws Exception
+	{
+		nyit("pelrerio.ta2.igazolvany.client.TAJ104");
+		ir("tajTextField", "123456788");
+		assertEquals("[]", kattint("keresButton").toString());
+		ir("tajTextField", "100000041");
+		assertEquals("[]", kattint("keresButton").toString());
+		final JComboBox bizonylat = (JComboBox) mezo("bizonylatComboBox");
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				bizonylat.setSelectedIndex(1);
+			}
+		});
+		assertEquals("[]", kattint("nyomtatButton").toString());
+		Object[] sor = new JdvQueryClient().getFirstPage("select kiadas_modja from taj_szm_igazolvanyok where id = 4", 10, true).getRow(0);
+		assertEquals("2", sor[0]);
+	}
+
+	/**
+	 * TAJ203: the receipt date is stored for the number searched, although the number field was
+	 * changed before saving.
+	 */
+	@Test
+	public void tertivevenyKeresettRagszamra() throws Exception
+	{
+		nyit("pelrerio.ta2.igazolvany.client.TAJ203");
+		ir("ragszamTextField", "120");
+		assertEquals("[]", kattint("keresButton").toString());
+		ir("ragszamTextField", "999");
+		final JdvDatePanel terti = (JdvDatePanel) mezo("tertivevenyDate");
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				terti.setDatum("20240210");
+			}
+		});
+		assertEquals("[]", kattint("rogzitButton").toString());
+		Object[] sor = new JdvQueryClient().getFirstPage("select count(*) from taj_szm_igazolvanyok"
+			+ " where id = 4 and ut_terti_veveny_datum = DATE '2024-02-10'", 10, true).getRow(0);
+		assertEquals(1, ((Number) sor[0]).intValue());
 	}
 
 	/**
