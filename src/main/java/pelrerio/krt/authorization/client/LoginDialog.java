@@ -310,8 +310,7 @@ public class LoginDialog extends KrtLoginDialog
         this.alkalmazasComboBox.setEnabled(this.alkalmazasComboBox.getItemCount() > 1);
     }
 
-    private void checkNeedOfPasswordChange() {
-        passwordChangeAbandoned = false;
+    private boolean checkNeedOfPasswordChange() {
         FelhasznaloInfo fi = JdvClientSystem.getAktualisFelhasznalo();
         String msg = null;
         boolean forceChange = false;
@@ -347,9 +346,9 @@ public class LoginDialog extends KrtLoginDialog
                 // If a forced change is abandoned, the listeners get loginFailed and the dialog
                 // closes. authenticate then stops without loading applications.
                 if (!pcd.isSuccessful()) {
-                    passwordChangeAbandoned = true;
                     fireLoginFailed();
                     closeDialog();
+                    return false;
                 }
             } else {
                 if (JdvMessage.yesNo(this, msg + "\n Megváltoztatja a jelszavát?")){
@@ -357,6 +356,7 @@ public class LoginDialog extends KrtLoginDialog
                 }
             }
         }
+        return true;
     }
 
     /** Handles the Rendben button. */
@@ -381,8 +381,7 @@ public class LoginDialog extends KrtLoginDialog
 	        /**
 	         * Ellenőrzi, hogy a jelszó érvényessége nem járt-e le.
 	         */
-	        checkNeedOfPasswordChange();
-	        if (passwordChangeAbandoned)
+	        if (!checkNeedOfPasswordChange())
 	            return;
 
 	        /**
@@ -686,8 +685,5 @@ public class LoginDialog extends KrtLoginDialog
     }
 
     private String clientVersion;
-
-    /** Set when the user abandons a forced password change. */
-    private boolean passwordChangeAbandoned;
 
 }

@@ -59,7 +59,6 @@ public class BSZJ_32_C
   private HashMap forrasok;
 
   private boolean hibaKiirva = false;
-  private boolean nyomtatasSikeres = false;
 
   private JdvQueryTableModel hibakModel = null;
   private JdvQueryTableModel hibasTetelekModel = null;
@@ -703,10 +702,11 @@ public class BSZJ_32_C
 
         JdvMessage.showMessage(this, "A nyomtatás folyamatban van!");
         JdvNumber statusz = (JdvNumber)getMezo("statusz");
+        boolean nyomtatasSikeres;
         if (statusz.intValue() == 51 && "09".equals(getMezo("jelentes_tipus")))
-          foglalkoztatoErtesites09();
+          nyomtatasSikeres = foglalkoztatoErtesites09();
         else
-          foglalkoztatoErtesites08();
+          nyomtatasSikeres = foglalkoztatoErtesites08();
         if (nyomtatasSikeres)
           updateHibalistaDatum();
         model.loadHits();
@@ -717,7 +717,8 @@ public class BSZJ_32_C
       hibaKiirva = true;
   }
 
-  private void foglalkoztatoErtesites08()
+  /** True when the notice was printed. */
+  private boolean foglalkoztatoErtesites08()
   {
     int count = 0;
     String mepnev = "";
@@ -731,7 +732,7 @@ public class BSZJ_32_C
     String hibak = "";
     String teendok = "";
 
-    nyomtatasSikeres = false;
+    boolean nyomtatasSikeres = false;
     count = hibasTetelekModel.getRowCount();
     StringBuffer docTxt = new StringBuffer("");
     log.debug("count: " + count);
@@ -967,6 +968,7 @@ public class BSZJ_32_C
     } else {
       JdvMessage.infoMsg(this,"Nincs nyomtatandó tétel");
     }
+    return nyomtatasSikeres;
   }
 
 
@@ -983,7 +985,8 @@ public class BSZJ_32_C
     return str.trim();
   }
 
-  private void foglalkoztatoErtesites09()
+  /** True when the notice was printed. */
+  private boolean foglalkoztatoErtesites09()
   {
     int count = 0;
     String mepnev = "";
@@ -997,7 +1000,7 @@ public class BSZJ_32_C
     String hibak = "";
     String teendok = "";
 
-    nyomtatasSikeres = false;
+    boolean nyomtatasSikeres = false;
     count = hibasTetelekModel.getRowCount();
     String name = "JAV_JELENT_bej_070322";
     PrintFile doc = new PrintFile(name);
@@ -1132,6 +1135,7 @@ public class BSZJ_32_C
     } else {
       JdvMessage.infoMsg(this,"Nincs nyomtatandó tétel");
     }
+    return nyomtatasSikeres;
   }
 
   private Iktatoszam getIktatoszam(String alszam) {

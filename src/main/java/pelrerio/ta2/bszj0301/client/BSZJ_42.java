@@ -148,16 +148,7 @@ public class BSZJ_42  extends KrtMenuModulFrame
         String torol= buttonTorol.getActionCommand();
         if (command.equals(keres)) {
             if(tajSzamEllenorzes.tajSzamRendben(this, tajSzamTextField , true)){
-                try {
-                    // Tanúvédett személy esetén TAJ101_09_1
-                    if (tavedettClient.isTanuvedett(this.getTajszam().trim()) ){
-                        TAJ101_09_1 taj101_09_1 = (TAJ101_09_1) createChildFrame("pelrerio.ta2.lekerdezes.client.TAJ101_09_1");
-                        taj101_09_1.setVisible(true);
-                        return;
-                    }
-                    
-                } catch (Exception exc) {
-                    JdvMessage.errorMsg(this,exc.getMessage());
+                if (tanuvedett()) {
                     return;
                 }
                 // Egyébként tovább a bszj51 ablakba
@@ -174,14 +165,7 @@ public class BSZJ_42  extends KrtMenuModulFrame
                 if ( command.equals( buttonCsv.getActionCommand()) ) {
                     if(tajSzamEllenorzes.tajSzamRendben(this, tajSzamTextField , true)){
                         // Tanúvédett személy esetén TAJ101_09_1, mint a keresésnél
-                        try {
-                            if (tavedettClient.isTanuvedett(this.getTajszam().trim()) ){
-                                TAJ101_09_1 taj101_09_1 = (TAJ101_09_1) createChildFrame("pelrerio.ta2.lekerdezes.client.TAJ101_09_1");
-                                taj101_09_1.setVisible(true);
-                                return;
-                            }
-                        } catch (Exception exc) {
-                            JdvMessage.errorMsg(this,exc.getMessage());
+                        if (tanuvedett()) {
                             return;
                         }
                         csvIndit();
@@ -189,6 +173,25 @@ public class BSZJ_42  extends KrtMenuModulFrame
                 }
     }
     
+    /**
+     * Tanúvédett személy esetén TAJ101_09_1. True, ha a keresés vagy a CSV nem mehet tovább:
+     * védett a személy, vagy az ellenőrzés hibát adott (ezt az üzenet mutatja).
+     */
+    private boolean tanuvedett() {
+        try {
+            if (tavedettClient.isTanuvedett(this.getTajszam().trim()) ){
+                TAJ101_09_1 taj101_09_1 = (TAJ101_09_1) createChildFrame("pelrerio.ta2.lekerdezes.client.TAJ101_09_1");
+                taj101_09_1.setVisible(true);
+                return true;
+            }
+            
+        } catch (Exception exc) {
+            JdvMessage.errorMsg(this,exc.getMessage());
+            return true;
+        }
+        return false;
+    }
+
     private void tajSzamTextFieldActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_tajSzamTextFieldActionPerformed
         tajSzamEllenorzes.tajSzamRendben(this,tajSzamTextField,true);
     }//GEN-LAST:event_tajSzamTextFieldActionPerformed

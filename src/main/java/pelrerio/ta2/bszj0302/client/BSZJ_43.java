@@ -172,17 +172,10 @@ public class BSZJ_43 extends KrtMenuModulFrame implements ActionListener,TajSzam
         if (command.equals(keres)) {
             //ha formailag nem jó a szám, false-al tér vissza
             if(tajSzamEllenorzes.tajSzamRendben(this,tajSzamTextField,true)){
-                try {
-                    // A protected person stops here. The TAJ101_09_1 frame is shown and the result
-                    // list is never opened.
-                    if(tavedettClient.isTanuvedett(getTajszam().trim())){
-                        TAJ101_09_1 taj101_09_1 = (TAJ101_09_1)createChildFrame("pelrerio.ta2.lekerdezes.client.TAJ101_09_1");
-                        taj101_09_1.setVisible(true);
-                        return;
-                    }
-                } catch (Exception exc)     {
-                    JdvMessage.errorMsg(this, exc.getMessage());
-                     return;
+                // A protected person stops here. The TAJ101_09_1 frame is shown and the result
+                // list is never opened.
+                if (tanuvedett()) {
+                    return;
                 }
                 // This line is reached only when the number is valid and not protected. The child
                 // frame reads the number back from this frame.
@@ -202,15 +195,8 @@ public class BSZJ_43 extends KrtMenuModulFrame implements ActionListener,TajSzam
             if(tajSzamEllenorzes.tajSzamRendben(this,tajSzamTextField,true)){
               
                 // A protected person stops here, as on the search path.
-                try {
-                    if(tavedettClient.isTanuvedett(getTajszam().trim())){
-                        TAJ101_09_1 taj101_09_1 = (TAJ101_09_1)createChildFrame("pelrerio.ta2.lekerdezes.client.TAJ101_09_1");
-                        taj101_09_1.setVisible(true);
-                        return;
-                    }
-                } catch (Exception exc)     {
-                    JdvMessage.errorMsg(this, exc.getMessage());
-                     return;
+                if (tanuvedett()) {
+                    return;
                 }
                 // The CSV path builds the export query directly from the field text.
                 BSZJ_52_1 bszj_52_1 = new BSZJ_52_1();
@@ -228,6 +214,24 @@ public class BSZJ_43 extends KrtMenuModulFrame implements ActionListener,TajSzam
         
     }
     
+    /**
+     * A protected person opens the TAJ101_09_1 frame. True when the search or the CSV must stop:
+     * the person is protected, or the check failed (its message is shown).
+     */
+    private boolean tanuvedett() {
+        try {
+            if(tavedettClient.isTanuvedett(getTajszam().trim())){
+                TAJ101_09_1 taj101_09_1 = (TAJ101_09_1)createChildFrame("pelrerio.ta2.lekerdezes.client.TAJ101_09_1");
+                taj101_09_1.setVisible(true);
+                return true;
+            }
+        } catch (Exception exc)     {
+            JdvMessage.errorMsg(this, exc.getMessage());
+             return true;
+        }
+        return false;
+    }
+
     private void tajSzamTextFieldActionPerformed(ActionEvent evt) {
         //ha formailag nem jó a szám, false-al tér vissza
 

@@ -589,19 +589,14 @@ public class ADM06_2_1 extends KrtFrame implements JdvQueryListener, ActionListe
             String ell_ss = new String("");
             Integer gregYear = new Integer(gregorianCalendar.get(Calendar.YEAR));
 
-            ell_ss += keresFajlnevTextField3.getText(); //hour
             // Integer.parseInt throws on an empty or non-numeric field; that is caught by the
             // outer handler and reported as a file-handling error.
             hour = Integer.parseInt(keresFajlnevTextField3.getText());
             ss.append(keresFajlnevTextField3.getText());
-            ell_ss += keresFajlnevTextField4.getText(); //minute
             minute = Integer.parseInt(keresFajlnevTextField4.getText());
             ss.append(":" + keresFajlnevTextField4.getText());
-            ell_ss += keresFajlnevTextField2.getText(); //day
             day = Integer.parseInt(keresFajlnevTextField2.getText());
-            ell_ss += keresFajlnevTextField1.getText(); //month
             month = Integer.parseInt(keresFajlnevTextField1.getText());
-            ell_ss += keresFajlnevTextField5.getText(); //year
             year = Integer.parseInt(keresFajlnevTextField5.getText());
             ell_ss = keresFajlnevTextField5.getText() + keresFajlnevTextField1.getText()
                 + keresFajlnevTextField2.getText() + keresFajlnevTextField3.getText()

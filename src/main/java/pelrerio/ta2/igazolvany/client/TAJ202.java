@@ -895,17 +895,8 @@ public class TAJ202 extends KrtMenuModulFrame implements ActionListener,
 		{
 			if (nyomtat == 1)
 			{
-				String ids = "";
-				for (int c = 0; c < iModel.getRowCount(); c++)
+				if (nyomtatottakBejegyzese())
 				{
-					ids = ids + iModel.getValueAt(c, "id").toString() + ",";
-				}
-				if (ids.length() > 0)
-				{
-					// This drops the trailing comma, so ids becomes a comma-separated list such as
-					// "5,7". An empty model skips the update.
-					ids = ids.substring(0, ids.length() - 1);
-					csoportos.igazolvanyUpdate(ids, postazvaRadioButton.isSelected());
 					for (int c = 0; c < iModel.getRowCount(); c++)
 					{
 						String taj = iModel.getValueAt(c, "tajszam").toString();
@@ -922,6 +913,26 @@ public class TAJ202 extends KrtMenuModulFrame implements ActionListener,
 		}
 
 		nyomtat = 0;
+	}
+
+	/**
+	 * Marks every listed certificate printed, and posted when Postázva is chosen. An empty model
+	 * skips the update and gives false.
+	 */
+	private boolean nyomtatottakBejegyzese() throws JdvBfException
+	{
+		String ids = "";
+		for (int c = 0; c < iModel.getRowCount(); c++)
+		{
+			ids = ids + iModel.getValueAt(c, "id").toString() + ",";
+		}
+		if (ids.length() == 0)
+		{
+			return false;
+		}
+		// This drops the trailing comma, so ids becomes a comma-separated list such as "5,7".
+		csoportos.igazolvanyUpdate(ids.substring(0, ids.length() - 1), postazvaRadioButton.isSelected());
+		return true;
 	}
 
 	private void naplo(String tajszam, String tipus)
@@ -1000,22 +1011,14 @@ public class TAJ202 extends KrtMenuModulFrame implements ActionListener,
 			boolean retValue2 = JdvMessage.noYes(this, "Nyomtatás sikeres volt?");
 			if (retValue2)
 			{
-				String ids = "";
-				for (int c = 0; c < iModel.getRowCount(); c++)
+				try
 				{
-					ids = ids + iModel.getValueAt(c, "id").toString() + ",";
+					nyomtatottakBejegyzese();
 				}
-				if (ids.length() > 0)
+				catch (JdvBfException jbe)
 				{
-					try
-					{
-						csoportos.igazolvanyUpdate(ids.substring(0, ids.length() - 1), postazvaRadioButton.isSelected());
-					}
-					catch (JdvBfException jbe)
-					{
-						JdvMessage.errorMsg(this, jbe.toString());
-						return;
-					}
+					JdvMessage.errorMsg(this, jbe.toString());
+					return;
 				}
 				// Beleírjuk a naplóba
 				for (int c = 0; c < iModel.getRowCount(); c++)

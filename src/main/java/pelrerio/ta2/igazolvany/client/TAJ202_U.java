@@ -901,6 +901,30 @@ public class TAJ202_U extends KrtMenuModulFrame
     }
 
 
+    /**
+     * Marks the checked certificates printed and posted, and logs each of their TAJ numbers.
+     * With nothing checked nothing is sent.
+     */
+    private void nyomtatottakBejegyzese() throws JdvBfException
+    {
+        String ids = "";
+        for (int c = 0; c < iModel.getRowCount(); c++) {
+            if (((Boolean) iModel.getValueAt(c, 0)).booleanValue()) {
+                ids += iModel.getValueAt(c, "id").toString() + ",";
+            }
+        }
+        if (ids.length() > 0) {
+            ids = ids.substring(0, ids.length() - 1);
+            csoportos.igazolvanyUpdate(ids, true);
+            for (int c = 0; c < iModel.getRowCount(); c++) {
+                if (((Boolean) iModel.getValueAt(c, 0)).booleanValue()) {
+                    String taj = iModel.getValueAt(c, "tajszam").toString();
+                    naplo(taj, "13");
+                }
+            }
+        }
+    }
+
     public void osCommandExecuted(OSCommandEvent e)
     {
         try {
@@ -909,22 +933,7 @@ public class TAJ202_U extends KrtMenuModulFrame
                     return;
                 }
 
-                String ids = "";
-                for (int c = 0; c < iModel.getRowCount(); c++) {
-                    if (((Boolean) iModel.getValueAt(c, 0)).booleanValue()) {
-                        ids += iModel.getValueAt(c, "id").toString() + ",";
-                    }
-                }
-                if (ids.length() > 0) {
-                    ids = ids.substring(0, ids.length() - 1);
-                    csoportos.igazolvanyUpdate(ids, true);
-                    for (int c = 0; c < iModel.getRowCount(); c++) {
-                        if (((Boolean) iModel.getValueAt(c, 0)).booleanValue()) {
-                            String taj = iModel.getValueAt(c, "tajszam").toString();
-                            naplo(taj, "13");
-                        }
-                    }
-                }
+                nyomtatottakBejegyzese();
 
                 csvListaNyomtatottTajKartyak();
                 setTable();
@@ -990,25 +999,11 @@ public class TAJ202_U extends KrtMenuModulFrame
         if ("TAJ_hat_ig".equals(docName)) {
             boolean retValue2 = JdvMessage.noYes(this, "Nyomtatás sikeres volt?");
             if (retValue2) {
-                String ids = "";
-                for (int c = 0; c < iModel.getRowCount(); c++) {
-                    if (((Boolean) iModel.getValueAt(c, 0)).booleanValue()) {
-                        ids += iModel.getValueAt(c, "id").toString() + ",";
-                    }
-                }
-                if (ids.length() > 0) {
-                    try {
-                        csoportos.igazolvanyUpdate(ids.substring(0, ids.length() - 1), true);
-                    } catch (JdvBfException jbe) {
-                        JdvMessage.errorMsg(this, jbe.toString());
-                        return;
-                    }
-                }
-                for (int c = 0; c < iModel.getRowCount(); c++) {
-                    if (((Boolean) iModel.getValueAt(c, 0)).booleanValue()) {
-                        String taj = iModel.getValueAt(c, "tajszam").toString();
-                        naplo(taj, "13");
-                    }
+                try {
+                    nyomtatottakBejegyzese();
+                } catch (JdvBfException jbe) {
+                    JdvMessage.errorMsg(this, jbe.toString());
+                    return;
                 }
             }
             csvListaNyomtatottTajKartyak();

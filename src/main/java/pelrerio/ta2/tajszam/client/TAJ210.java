@@ -49,8 +49,6 @@ public class TAJ210 extends KrtMenuModulFrame implements ActionListener
   private TajTeljesSzemelyInfo ervenyesSzemely;
   /** Érvénytelenesítendő taj-szám és személy adatai */
   private TajTeljesSzemelyInfo ervenytelenSzemely;
-  /** Igaz, ha a bmk-adatsorok bedolgozása vagy az adatok újralekérdezése hibára futott */
-  private boolean bmkFeldolgozasHibas;
 
   private JdvPanel adatPanel;
   private JdvButtonKilep kilepButton;
@@ -521,8 +519,7 @@ public class TAJ210 extends KrtMenuModulFrame implements ActionListener
     
     // ha érvényben maradó személynek vagy érvénytelenítendő személynek
     // van feldolgozatlan bmk-adatsora, akkor feldolgozzuk
-    bmkSzemelyekFeldolgozasa();
-    if (bmkFeldolgozasHibas) {
+    if (!bmkSzemelyekFeldolgozasa()) {
       return;
     }
     
@@ -536,10 +533,10 @@ public class TAJ210 extends KrtMenuModulFrame implements ActionListener
   /**
    * Index 0 is the remaining person and index 1 is the invalidating person, both in
    * kellFeldolgozas and in the loops. Only a person with a non-null bm link and at least one
-   * pending item is processed.
+   * pending item is processed. False when processing or reloading a person failed (the error is
+   * shown).
    */
-  private void bmkSzemelyekFeldolgozasa() {
-    bmkFeldolgozasHibas = false;
+  private boolean bmkSzemelyekFeldolgozasa() {
     boolean[] kellFeldolgozas = {false, false};
     
     // vizsgáljuk az érvényes és érvénytelen személy bmk-adatait
@@ -590,8 +587,7 @@ public class TAJ210 extends KrtMenuModulFrame implements ActionListener
             log.error(exc);
             JdvMessage.clearMessage();
             JdvMessage.errorMsg(this, exc.toString());
-            bmkFeldolgozasHibas = true;
-            return;
+            return false;
           }
         }
       }
@@ -599,6 +595,7 @@ public class TAJ210 extends KrtMenuModulFrame implements ActionListener
       JdvMessage.clearMessage();
       JdvMessage.infoMsg(this, "A személy(ek) adatait feldolgoztuk, a TAJ összevonás megkezdődhet!");
     }
+    return true;
   }
 
 
