@@ -20,7 +20,6 @@ import org.junit.Test;
 import pelrerio.jdvt.gui.JdvDatePanel;
 import pelrerio.jdvt.gui.JdvQueryComboBox;
 import pelrerio.jdvt.gui.JdvTextField;
-import pelrerio.jdvt.query.client.JdvQueryClient;
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.jdvt.util.JdvDate;
 import pelrerio.jdvt.util.JdvNumber;
@@ -32,6 +31,7 @@ import pelrerio.ta2.lekerdezes.client.TAJ101_09;
 import pelrerio.ta2.lekerdezes.client.TAJ101_09_1;
 import pelrerio.ta2.lekerdezes.client.TAJ101_09_3;
 import stubhost.Host;
+import stubhost.HostFixture;
 
 public class ErdeklodesTest
 {
@@ -135,8 +135,8 @@ public class ErdeklodesTest
 		((JTextComponent) LekerdezesKliens.mezo(urlap, "erdeklodesokaTextArea")).setText("Vissza");
 		LekerdezesKliens.kattint(urlap, "visszaButton");
 		assertEquals(TAJ101_09.TanuVedelemiSzolgalatInfo[0], LekerdezesKliens.valasz(JOptionPane.OK_OPTION));
-		assertEquals(0, ((Number) new JdvQueryClient().getFirstPage("select count(*) from krt_erdekeltek where igazolo_dokumentum = '777666BB'",
-			10, true).getRow(0)[0]).intValue());
+		assertEquals(0, ((Number) HostFixture.query("select count(*) from krt_erdekeltek where igazolo_dokumentum = '777666BB'")
+			.getValueAt(0, 0)).intValue());
 		kereso.dispose();
 	}
 

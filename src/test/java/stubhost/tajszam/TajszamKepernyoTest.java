@@ -305,8 +305,7 @@ public class TajszamKepernyoTest
 			}
 		});
 		assertEquals("[]", kattint("nyomtatButton").toString());
-		Object[] sor = new JdvQueryClient().getFirstPage("select kiadas_modja from taj_szm_igazolvanyok where id = 4", 10, true).getRow(0);
-		assertEquals("2", sor[0]);
+		assertEquals("2", HostFixture.query("select kiadas_modja from taj_szm_igazolvanyok where id = 4").getValueAt(0, 0));
 	}
 
 	/**
@@ -329,9 +328,8 @@ public class TajszamKepernyoTest
 			}
 		});
 		assertEquals("[]", kattint("rogzitButton").toString());
-		Object[] sor = new JdvQueryClient().getFirstPage("select count(*) from taj_szm_igazolvanyok"
-			+ " where id = 4 and ut_terti_veveny_datum = DATE '2024-02-10'", 10, true).getRow(0);
-		assertEquals(1, ((Number) sor[0]).intValue());
+		assertEquals(1, ((Number) HostFixture.query("select count(*) from taj_szm_igazolvanyok"
+			+ " where id = 4 and ut_terti_veveny_datum = DATE '2024-02-10'").getValueAt(0, 0)).intValue());
 	}
 
 	/**
