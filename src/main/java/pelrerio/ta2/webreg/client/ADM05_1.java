@@ -457,15 +457,16 @@ public class ADM05_1 extends KrtMenuModulFrame {
             // rögzítés
             try {
                 // Saves the new allocated number for the row whose id was captured at selection
-                // time. An exception here is only logged, and the flow continues.
+                // time. On failure the error is logged, shown, and the field is restored.
                 new RegisztralBfClient().regisztModosit(mentid, new JdvNumber(kiutaltTextField.getText()));
+                // The table cell is updated only when the server call above succeeded. Column 10
+                // is the column that holds the allocated number in the model.
+                regisztralTable.getModel().setValueAt(new JdvNumber(kiutaltTextField.getText()), regisztralTable.getSelectedRow(), 10);
             } catch (Exception e) {
                 log.error(e);
+                JdvMessage.errorMsg(this,"Sikertelen rögzítés");
+                kiutaltTextField.setText(new Integer(mentmax).toString());
             }
-            // The table cell is updated even when the server call above failed, so the table can
-            // differ from the stored value. Column 10 is the column that holds the allocated
-            // number in the model.
-            regisztralTable.getModel().setValueAt(new JdvNumber(kiutaltTextField.getText()), regisztralTable.getSelectedRow(), 10);
         } else {
             // visszaállítás
             kiutaltTextField.setText(new Integer(mentmax).toString());
