@@ -600,6 +600,10 @@ public class Tnu1  extends KrtMenuModulFrame implements ActionListener, JdvQuery
    * the map entry is put back to its previous value, or removed if it was new.
    */
   public void clickRogzitButton() {
+    if (szemelyTable.getSelectedRow()<0) {
+      JdvMessage.errorMsg(this, "Nincs kiválasztott személy!");
+      return;
+    }
     if (!validateModosit()) return;
     // Checked before the dialog, because the key is built from the current TAJ and start date.
     boolean letezik = tanuHashtableContainsKey();
@@ -849,7 +853,7 @@ public class Tnu1  extends KrtMenuModulFrame implements ActionListener, JdvQuery
 
   /**
    * Builds a full line: key (17) + end date padded to 8 + file number padded to 25 + type (1) =
-   * 51. An existing record keeps the file number from its table row, not from the text field.
+   * 51. An existing record keeps the file number from its stored line, not from the text field.
    */
   private String getValueFromModositPanel(boolean letezik) {
     String key = getKeyFromModositPanel();
@@ -857,7 +861,7 @@ public class Tnu1  extends KrtMenuModulFrame implements ActionListener, JdvQuery
     // getTanuCellLen("DATUM_IG") is 25 - 17 = 8.
     String dig = addSpace((tanuvedigDatePanel.evJdvTextField.getText() + tanuvedigDatePanel.honapJdvTextField.getText() + tanuvedigDatePanel.napJdvTextField.getText()), getTanuCellLen("DATUM_IG"));
     String ikt;
-    if (letezik) ikt = tanuModel.getValueAt(tanuTable.getSelectedRow(), "IKTATOSZAM").toString();
+    if (letezik) ikt = tanuHashtable.get(key).toString().substring(tanuCellLen[2], tanuCellLen[3]);
     else ikt = iktatoszamTextField.getText().toString();
     ikt = addSpace(ikt, getTanuCellLen("IKTATOSZAM"));
     return(key + dig + ikt + tipus);
@@ -900,6 +904,7 @@ public class Tnu1  extends KrtMenuModulFrame implements ActionListener, JdvQuery
         writer.write("\r\n");
       }
       writer.flush();
+      succ = true;
       modosito = null;
       // A start date today or earlier gives 4; an end date given and today or earlier overrides it
       // with 1.
@@ -910,7 +915,6 @@ public class Tnu1  extends KrtMenuModulFrame implements ActionListener, JdvQuery
         String taj = szemelyModel.getValueAt(szemelyTable.getSelectedRow(), "TAJ").toString();
         tnu1Client.updModosito (taj, modosito);
       }
-      succ = true;
     }
     catch (Exception exc) {
       JdvMessage.errorMsg(this, exc.toString());
