@@ -95,6 +95,24 @@ public class WebregTest
 		adm.dispose();
 	}
 
+	/**
+	 * A save that fails (here an emptied count) is told, and the field shows the count it had.
+	 */
+	@Test
+	public void failedSaveIsToldAndTheCountRestored() throws Exception
+	{
+		ADM05_1 adm = megnyit("WEBREG1@PELDA.HU");
+		JdvTextField kiutalt = (JdvTextField) LekerdezesKliens.mezo(adm, "kiutaltTextField");
+		String elotte = kiutalt.getText();
+		LekerdezesKliens.kattint(adm, "regisztralButton");
+		kiutalt.setText("");
+		LekerdezesKliens.kattint(adm, "rogzitButton");
+		assertEquals("Valóban rögzíti?", LekerdezesKliens.kerdes(true));
+		assertEquals("Sikertelen rögzítés", LekerdezesKliens.valasz(JOptionPane.OK_OPTION));
+		assertEquals(elotte, kiutalt.getText());
+		adm.dispose();
+	}
+
 	@Test
 	public void approvedRegistrationCannotBeChanged() throws Exception
 	{
