@@ -8,8 +8,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.Vector;
 
 import javax.swing.AbstractButton;
@@ -169,6 +174,74 @@ public class BtaTauTest
 	@Test
 	public void protectedPersonFoundOnTnu1Screen() throws Exception
 	{
+		Hashtable tanuk = new Hashtable();
+		tanuk.put("10000004120261212", "10000004120261212        T-2026/1                 Z");
+		Tnu1 tnu1 = tnu1Kereses(tanuk);
+		JTable tanuTable = (JTable) field(tnu1, "tanuTable");
+		assertEquals(1, tanuTable.getRowCount());
+		assertEquals("T-2026/1", String.valueOf(tanuTable.getValueAt(0, 0)).trim());
+		tnu1.dispose();
+	}
+
+	/**
+	 * Tnu1 saving a record typed under the start date of another of the person's records, while
+	 * the first is selected: the other record keeps its own file number. The screen writes its
+	 * disk's file (at the root here), which is put back after.
+	 */
+	@Test
+	public void recordKeepsItsOwnFileNumber() throws Exception
+	{
+		File fajl = new File(File.separator + "tanuved.txt");
+		byte[] volt = fajl.exists() ? Files.readAllBytes(fajl.toPath()) : null;
+		Hashtable tanuk = new Hashtable();
+		tanuk.put("10000004120260101", "10000004120260101        T-2026/1                 Z");
+		tanuk.put("10000004120261212", "10000004120261212        T-2026/2                 Z");
+		final Tnu1 tnu1 = tnu1Kereses(tanuk);
+		List<String> uzenetek = Collections.synchronizedList(new ArrayList<String>());
+		Thread valaszolo = Ablakok.valaszolo(uzenetek, null);
+		try
+		{
+			final JTable tanuTable = (JTable) field(tnu1, "tanuTable");
+			SwingUtilities.invokeAndWait(new Runnable()
+			{
+				public void run()
+				{
+					tanuTable.getSelectionModel().setSelectionInterval(0, 0);
+				}
+			});
+			Ablakok.ir(tnu1, "tanuvedtolDatePanel", "20261212");
+			SwingUtilities.invokeAndWait(new Runnable()
+			{
+				public void run()
+				{
+					tnu1.clickValasztButton();
+					tnu1.clickRogzitButton();
+				}
+			});
+			assertEquals("[Rögzíthető ?]", uzenetek.toString());
+			assertEquals("T-2026/2", tanuk.get("10000004120261212").toString().substring(25, 50).trim());
+		}
+		finally
+		{
+			valaszolo.interrupt();
+			tnu1.dispose();
+			if (volt == null)
+			{
+				fajl.delete();
+			}
+			else
+			{
+				Files.write(fajl.toPath(), volt);
+			}
+		}
+	}
+
+	/**
+	 * Tnu1 with the protected records given, after the person search for TÓTH ISTVÁN (choosing
+	 * becomes possible) with his row chosen.
+	 */
+	private Tnu1 tnu1Kereses(Hashtable tanuk) throws Exception
+	{
 		HostFixture.connect(host, "TAUUSER", "tau12345");
 		final Tnu1[] tnu1 = new Tnu1[1];
 		SwingUtilities.invokeAndWait(new Runnable()
@@ -178,8 +251,6 @@ public class BtaTauTest
 				tnu1[0] = new Tnu1();
 			}
 		});
-		Hashtable tanuk = new Hashtable();
-		tanuk.put("10000004120261212", "10000004120261212        T-2026/1                 Z");
 		Field f = Tnu1.class.getDeclaredField("tanuHashtable");
 		f.setAccessible(true);
 		f.set(tnu1[0], tanuk);
@@ -217,9 +288,6 @@ public class BtaTauTest
 				szemelyTable.getSelectionModel().setSelectionInterval(0, 0);
 			}
 		});
-		JTable tanuTable = (JTable) field(tnu1[0], "tanuTable");
-		assertEquals(1, tanuTable.getRowCount());
-		assertEquals("T-2026/1", String.valueOf(tanuTable.getValueAt(0, 0)).trim());
-		tnu1[0].dispose();
+		return tnu1[0];
 	}
 }
