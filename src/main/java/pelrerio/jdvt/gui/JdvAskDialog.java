@@ -356,7 +356,7 @@ public class JdvAskDialog
 	 */
 	private void windowActivated()
 	{
-		JButton defaultButton = (JButton)getThis().getRootPane().getDefaultButton();
+		JButton defaultButton = getThis().getRootPane().getDefaultButton();
 		log.debug("Ask dilaog Activated default button: " + defaultButton);
 		defaultButton.requestDefaultFocus();
 		defaultButton.requestFocus();

@@ -149,8 +149,7 @@ public class URF03_4 extends KrtMenuModulFrame
       jdvStatusBarPanel.registerJTable(menuTable);
 
       // Az ablak első billentyűfigyelőjét a táblára is ráakasztjuk
-      KeyListener[] ls = (KeyListener[]) 
-                         getListeners(KeyListener.class);
+      KeyListener[] ls = getListeners(KeyListener.class);
       alkmenuTable.addKeyListener(ls[0]);
       //Listselectionmodel for single selection
       alkmenuTable.getSelectionModel().setSelectionMode( ListSelectionModel.SINGLE_SELECTION );

@@ -255,8 +255,7 @@ private JdvButtonHelp jdvButtonHelp1;
     initComponents();
 
     // listener csak a tablahoz kell
-    KeyListener[] ls =
-                 (KeyListener[])this.getListeners(KeyListener.class);
+    KeyListener[] ls = this.getListeners(KeyListener.class);
     jdvTable.addKeyListener(ls[0]);
 
     // egy sort lehessen kijelolni

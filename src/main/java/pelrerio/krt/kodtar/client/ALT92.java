@@ -89,7 +89,7 @@ public class ALT92 extends KrtMenuModulFrame  {
     felhTextField.setText(statusPanel.getFelhNevLabel().getText());
     datumDatePanel.setDatum(new JdvDate());
     engTextField.setText(adatok[0].toString());
-    aktFelhAlkId = (JdvNumber) adatok[1];
+    aktFelhAlkId = adatok[1];
     
   }
 

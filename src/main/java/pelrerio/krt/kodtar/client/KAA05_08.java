@@ -137,7 +137,7 @@ public class KAA05_08 extends KrtMenuModulFrame implements ListSelectionListener
 
         // The frame's first registered key listener is also attached to both tables, so the
         // frame's keyboard handling works while a table has focus.
-        KeyListener[] ls = (KeyListener[]) (KeyListener[])this.getListeners(KeyListener.class);
+        KeyListener[] ls = this.getListeners(KeyListener.class);
         kcsopTable.addKeyListener(ls[0]);
         kcsopTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
@@ -691,7 +691,7 @@ public class KAA05_08 extends KrtMenuModulFrame implements ListSelectionListener
         
         if (filterActivated)
         {
-            JdvQueryComboBoxRow row = (JdvQueryComboBoxRow)kcsopComboBox.getSelectedRow();
+            JdvQueryComboBoxRow row = kcsopComboBox.getSelectedRow();
             if (row != null) 
             {
                 String s = (String)row.getDescription();

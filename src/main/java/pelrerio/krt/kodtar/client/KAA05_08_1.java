@@ -366,7 +366,7 @@ public class KAA05_08_1 extends JdvFrame implements ActionListener {
 
                             // A new row is built from what the server returned, not from the typed
                             // fields, so server-side changes to the values show up in the table.
-                            JdvQueryRow row = (JdvQueryRow)kodtarModel.getEmptyRow();
+                            JdvQueryRow row = kodtarModel.getEmptyRow();
                             row.setCell("kod", kodtarRec.getKod());
                             row.setCell("megnevezes", kodtarRec.getMegnevezes());
                             row.setCell("erv_kezd_datum", kodtarRec.getErvKezdDatum());
@@ -428,7 +428,7 @@ public class KAA05_08_1 extends JdvFrame implements ActionListener {
                             // The row currently selected in the kódtár table is overwritten in
                             // place, so the selection must not change while this form is open.
                             int j = f.getKtarTable().getSelectedRow();
-                            JdvQueryRow row = (JdvQueryRow)kodtarModel.getRow(j);
+                            JdvQueryRow row = kodtarModel.getRow(j);
                             row.setCell("kod", kodtarRec.getKod());
                             row.setCell("megnevezes", kodtarRec.getMegnevezes());
                             row.setCell("erv_kezd_datum", kodtarRec.getErvKezdDatum());
@@ -476,7 +476,7 @@ public class KAA05_08_1 extends JdvFrame implements ActionListener {
                             // As in invalidation, the selected row is updated with the values the
                             // server returned.
                             int j = f.getKtarTable().getSelectedRow();
-                            JdvQueryRow row = (JdvQueryRow)kodtarModel.getRow(j);
+                            JdvQueryRow row = kodtarModel.getRow(j);
                             row.setCell("kod", kodtarRec.getKod());
                             row.setCell("megnevezes", kodtarRec.getMegnevezes());
                             row.setCell("erv_kezd_datum", kodtarRec.getErvKezdDatum());

@@ -577,7 +577,7 @@ public class KrtMenuHandler implements ActionListener, KrtMenuModulListener,
         return;
       switch(menuItem.getType()) {
         case IMyMenuItem.NORMAL:
-          leaf = ((IMyMenuItem)menuItem).getLeaf();
+          leaf = menuItem.getLeaf();
           // A non-zero login mode blocks the password-change module and shows a message instead.
           if(JdvClientSystem.getBejMod() != 0 &&
              "pelrerio.krt.felhasznalo.client.PasswordChangeDialog".equals(menuItem.getLeaf().getModulNev())) {

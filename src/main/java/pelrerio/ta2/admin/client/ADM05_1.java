@@ -133,7 +133,7 @@ public class ADM05_1 extends KrtMenuModulFrame implements JdvQueryListener,
 		igazolButton.addActionListener(this);
 		// The first key listener registered on the frame is forwarded to the table; this throws if
 		// the frame has none.
-		KeyListener ls[] = (KeyListener[]) (KeyListener[]) getListeners(KeyListener.class);
+		KeyListener ls[] = getListeners(KeyListener.class);
 		// This runs after initComponents(), because before that sTable is still null.
 		sTable.addKeyListener(ls[0]);
         // csak egy sor választására nyíljon lehetőség !!!

@@ -453,7 +453,7 @@ public class BSZJ_11 extends KrtMenuModulFrame
       // for floppy reports. Each inner table maps a report type ("08", "09") to an array: element
       // 0 is the number of reports, element 1 the item count. A missing type key leaves that row
       // at "0".
-      Hashtable t = (Hashtable)bizonylat.getBejelentesekSzama();
+      Hashtable t = bizonylat.getBejelentesekSzama();
 
       // papír alapú bejelentések:
       Hashtable j = (Hashtable)t.get("J");

@@ -61,7 +61,7 @@ public class BSZJ_12StatuszokDialog extends   pelrerio.krt.menu.client.KrtMenuMo
     // Hands the dialog's first key listener to the table, so keys pressed while the table has
     // focus reach the same handler. The dialog must already have at least one key listener
     // registered, or ls[0] throws.
-    KeyListener[] ls=(KeyListener[])(KeyListener[])this.getListeners(KeyListener.class);
+    KeyListener[] ls=this.getListeners(KeyListener.class);
     table.addKeyListener(ls[0]);
   }
 

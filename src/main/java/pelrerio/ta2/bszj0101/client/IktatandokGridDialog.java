@@ -44,7 +44,7 @@ public class IktatandokGridDialog extends KrtMenuModulDialog implements JdvQuery
         table.getColumnModel().getColumn(5).setPreferredWidth(90);
         // Reuses the dialog's first key listener on the table so the dialog's key handling also
         // works while the table has focus.
-        KeyListener []ls = (KeyListener [])(KeyListener [])getListeners(KeyListener.class);
+        KeyListener []ls = getListeners(KeyListener.class);
         table.addKeyListener(ls[0]);
 
     }

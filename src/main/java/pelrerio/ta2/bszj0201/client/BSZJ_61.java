@@ -211,7 +211,7 @@ public class BSZJ_61  extends JdvFrame implements
     // statusBar
     statusBar.registerJTable(jogviszonyTable); 
     //-- KeyListener - DeskTopos KeyListener
-    KeyListener[] ls = (KeyListener[]) this.getListeners(KeyListener.class);
+    KeyListener[] ls = this.getListeners(KeyListener.class);
     // Takes the frame's first registered KeyListener. If the frame has none registered when this
     // runs, this throws ArrayIndexOutOfBoundsException.
     jogviszonyTable.addKeyListener( ls[0] );
@@ -375,7 +375,7 @@ public class BSZJ_61  extends JdvFrame implements
     statusBar.registerJTable(osszesTable);
         
     //-- KeyListener - DeskTopos KeyListener
-    KeyListener[] ls = (KeyListener[]) this.getListeners(KeyListener.class);
+    KeyListener[] ls = this.getListeners(KeyListener.class);
     osszesTable.addKeyListener( ls[0] );
 
     // The column selection is watched as well as the row selection, so moving between cells of the
@@ -577,7 +577,7 @@ public class BSZJ_61  extends JdvFrame implements
   public void hitsLoaded(JdvQueryEvent event) {
     JdvMessage.clearMessage();
     //--- jogviszonyModel
-    if (event.getSource() == (JdvQueryTableModel)jogviszonyModel) {
+    if (event.getSource() == jogviszonyModel) {
         // Any event type other than 0 returns here. So the type-4 branch below is reached only
         // when the type is 0, which means it can never fire as written.
         if (event.getEventType() != 0) {
@@ -634,7 +634,7 @@ public class BSZJ_61  extends JdvFrame implements
         }  
     } // jogviszonyModel vége
     //--- osszesModel
-    if (event.getSource() == (JdvQueryTableModel)osszesModel) {
+    if (event.getSource() == osszesModel) {
       // Same error handling as for the first table: any nonzero event type stops processing and
       // leaves the table disabled.
       if (event.getEventType() != 0) {
@@ -670,7 +670,7 @@ public class BSZJ_61  extends JdvFrame implements
         
     }
     for (int i =0; i < queryWhere.size();i++){
-        buff.append(((String)queryWhere.get(i))+"\n");
+        buff.append(queryWhere.get(i)+"\n");
     }
     log.info("cvs feltetelek:"+buff.toString());
     return buff.toString();
@@ -680,7 +680,7 @@ public class BSZJ_61  extends JdvFrame implements
    */
   private void  showMezoErtekField(int row,int col,HashMap map){
     try {
-        Object kod = (Object) osszesTable.getModel().getValueAt(row, col);
+        Object kod = osszesTable.getModel().getValueAt(row, col);
         // A null or empty cell leaves the field as cleared by valueChanged.
         if ((kod != null) && !kod.toString().equals("")){
             // mepek, statuszok and jogcimek are never assigned here, so they arrive as null. The

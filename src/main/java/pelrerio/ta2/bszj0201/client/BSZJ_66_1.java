@@ -159,7 +159,7 @@ public class BSZJ_66_1 extends JdvFrame implements JdvQueryListener,
 		szemelyekTable.setAutoResizeMode(JdvTable.AUTO_RESIZE_OFF);
 
 		jdvStatusBarPanel.registerJTable(szemelyekTable);
-		KeyListener[] ls = (KeyListener[]) getListeners(KeyListener.class);
+		KeyListener[] ls = getListeners(KeyListener.class);
 
 		// Forwards the frame's first registered key listener to the table so frame shortcuts still
 		// work while the table has focus; assumes at least one is registered, or ls[0] throws.

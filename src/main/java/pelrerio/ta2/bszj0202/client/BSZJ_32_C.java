@@ -143,7 +143,7 @@ public class BSZJ_32_C
     // Passes the frame's first key listener on to the table, so keys pressed in the grid are
     // handled as they are on the frame. This assumes the frame already has at least one key
     // listener.
-    KeyListener[] ls = (KeyListener[])(KeyListener[])this.getListeners(KeyListener.class);
+    KeyListener[] ls = this.getListeners(KeyListener.class);
     table.addKeyListener(ls[0]);
     table.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
   }

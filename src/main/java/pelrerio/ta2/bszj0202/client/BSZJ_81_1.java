@@ -113,7 +113,7 @@ public class BSZJ_81_1 extends JdvFrame implements JdvQueryListener, ActionListe
         jdvStatusBarPanel.registerJTable(table);
 
         // a frame első billentyűfigyelője a táblán is működjön
-        KeyListener[] ls = (KeyListener[]) getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
         table.addKeyListener(ls[0]);
 
 

@@ -33,7 +33,7 @@ public class UjrakalkulalBfClient extends JdvBfClient implements UjrakalkulalBf
     JdvBfResponse response = getResponse(request);
     // Cast fails with ClassCastException if the server returns anything but a String array; a null
     // return passes through as null.
-    String[] retValue = (String[]) ((String[]) response.getReturnValue());
+    String[] retValue = (String[]) response.getReturnValue();
     return retValue;
   }
 

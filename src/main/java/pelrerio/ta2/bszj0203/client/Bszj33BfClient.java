@@ -45,7 +45,7 @@ public class Bszj33BfClient extends JdvBfClient implements Bszj33Bf
     request.setParameter(0, ugyintezoId);
     request.setParameter(1, tipus);
     JdvBfResponse response = getResponse(request);
-    String[][] retValue = (String[][]) ((String[][]) response.getReturnValue());
+    String[][] retValue = (String[][]) response.getReturnValue();
     return retValue;
   }
 

@@ -97,7 +97,7 @@ public class IktHibak extends JdvPanel implements JdvQueryListener {
         if(hivoFrame!=null){
             // Only the first key listener of the caller is forwarded, so key shortcuts of the
             // frame also work while the table has focus.
-            KeyListener[] ls=(KeyListener[])hivoFrame.getListeners(KeyListener.class);
+            KeyListener[] ls=hivoFrame.getListeners(KeyListener.class);
             if(ls!=null && ls.length>0)
                 table.addKeyListener(ls[0]);
         

@@ -92,7 +92,7 @@ public class BSZJ_51 extends JdvFrame implements JdvQueryListener, ActionListene
 		jdvStatusBarPanel.registerJTable(szemelyekTable);
 
 		// the frame's own key handling is forwarded to the table
-		java.awt.event.KeyListener[] ls = ((java.awt.event.KeyListener[]) (KeyListener[]) getListeners(KeyListener.class));
+		java.awt.event.KeyListener[] ls = getListeners(KeyListener.class);
 		// Only the first registered key listener is copied. If the frame has none, this line
 		// throws ArrayIndexOutOfBoundsException, so the frame must have at least one key listener
 		// by now.

@@ -173,7 +173,7 @@ public class BSZJ_52 extends JdvFrame implements JdvQueryListener, ActionListene
         jdvStatusBarPanel.registerJTable(szemelyekTable);
 
         // A frame billentyűkezelője a táblázaton is működjön
-        KeyListener[] ls = (KeyListener[]) getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
         // Assumes the frame already has at least one key listener; an empty array would throw
         // here.
         szemelyekTable.addKeyListener(ls[0]);

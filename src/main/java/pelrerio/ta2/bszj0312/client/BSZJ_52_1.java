@@ -110,7 +110,7 @@ public class BSZJ_52_1 extends JdvFrame implements
         szemelyekTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         jdvStatusBarPanel.registerJTable(szemelyekTable);
 
-        KeyListener[] ls = (KeyListener[])getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
         szemelyekTable.addKeyListener(ls[0]);
 
         szemelyekTable.getSelectionModel().addListSelectionListener(this);
@@ -194,7 +194,7 @@ public class BSZJ_52_1 extends JdvFrame implements
 
         jdvStatusBarPanel.registerJTable(tetelekTable);
 
-        KeyListener[] ls = (KeyListener[])getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
 
         tetelekTable.addKeyListener(ls[0]);
 
@@ -597,7 +597,7 @@ public class BSZJ_52_1 extends JdvFrame implements
         if(szemelyekTable.getSelectedRow()<0){
             return null;
         }
-        return szemelyekModel.getValueAt((int)szemelyekTable.getSelectedRow(), oszlop);
+        return szemelyekModel.getValueAt(szemelyekTable.getSelectedRow(), oszlop);
     }
 
 

@@ -123,7 +123,7 @@ public class BSZJ_53 extends JdvFrame implements JdvQueryListener, ActionListene
 		szemelyekTable.getColumnModel().getColumn(3).setPreferredWidth(200);
 		szemelyekTable.getColumnModel().getColumn(4).setPreferredWidth(200);
 		jdvStatusBarPanel.registerJTable(szemelyekTable);
-		KeyListener[] ls = (KeyListener[]) this.getListeners(KeyListener.class);
+		KeyListener[] ls = this.getListeners(KeyListener.class);
 		// This relies on the frame's own KeyListener being the first registered one. The table
 		// forwards its keys to that listener, so frame shortcuts still work while the grid has
 		// focus.

@@ -126,7 +126,7 @@ public class BSZJ_54 extends JdvFrame implements JdvQueryListener,ActionListener
         // a statuszbar panelt regisztraljuk a tablazathoz, a frame
         // elso KeyListener-et pedig a tablazatra is rakotjuk
         jdvStatusBarPanel.registerJTable(szemelyekTable);
-        KeyListener ls[] = (KeyListener[]) getListeners(KeyListener.class);
+        KeyListener ls[] = getListeners(KeyListener.class);
         szemelyekTable.addKeyListener(ls[0]);
         szemelyekTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         backButton.addActionListener(this);

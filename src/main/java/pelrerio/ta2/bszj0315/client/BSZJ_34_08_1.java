@@ -179,7 +179,7 @@ public class BSZJ_34_08_1 extends JdvFrame  implements ActionListener {
             else {
                 // A plain container moves one level up; if it has no parent, getParent returns
                 // null and the loop ends without closing anything.
-                control = ((Container)control).getParent();
+                control = control.getParent();
             }
         } while(control!=null);
     }

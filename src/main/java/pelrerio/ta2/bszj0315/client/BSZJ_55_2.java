@@ -124,8 +124,7 @@ public class BSZJ_55_2 extends JdvFrame implements JdvQueryListener,ActionListen
         szemelyekTable.getColumnModel().getColumn(4).setPreferredWidth(100);
         szemelyekTable.getColumnModel().getColumn(5).setPreferredWidth(150);
         jdvStatusBarPanel.registerJTable(szemelyekTable);
-        KeyListener[] ls =(KeyListener[])
-                                (KeyListener[])getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
         szemelyekTable.addKeyListener(ls[0]);
         szemelyekTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         gridPane.requestFocus();

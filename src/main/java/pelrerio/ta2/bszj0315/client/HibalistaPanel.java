@@ -92,7 +92,7 @@ public class HibalistaPanel extends JdvPanel implements JdvQueryListener {
         if (hivoFrame != null) {
             // Only the first key listener of the caller frame is forwarded, so its key shortcuts
             // still work while the table has focus.
-            KeyListener [] ls = (KeyListener []) hivoFrame.getListeners(KeyListener.class);
+            KeyListener [] ls = hivoFrame.getListeners(KeyListener.class);
             if (ls != null && ls.length > 0) {
                 table.addKeyListener(ls[0]);
             }

@@ -165,11 +165,7 @@ public class BSZJ_56 extends JdvFrame implements JdvQueryListener, java.awt.even
 
         jdvStatusBarPanel.registerJTable(szemelyekTable);
 
-        java.awt.event.KeyListener[] ls =
-            (java.awt.event.KeyListener[]) (java
-                .awt
-                .event
-                .KeyListener[]) getListeners(
+        java.awt.event.KeyListener[] ls = getListeners(
                     java.awt.event.KeyListener.class);
         szemelyekTable.addKeyListener(ls[0]);
 

@@ -175,7 +175,7 @@ public class BSZJ_58 extends JdvFrame  implements JdvQueryListener, ActionListen
         this.jdvStatusBarPanel.registerJTable(szemelyekTable);
 
         //a frame billentyűkezelője a táblára is kerül
-        KeyListener[] ls =   (KeyListener[])this.getListeners(KeyListener.class);
+        KeyListener[] ls =   this.getListeners(KeyListener.class);
         // Only the first KeyListener registered on the frame is copied to the table. This assumes
         // the frame already has one; otherwise the array access fails.
         szemelyekTable.addKeyListener(ls[0]);

@@ -21,7 +21,7 @@ public class BSZJ06BfClient extends JdvBfClient implements BSZJ06Bf {
     request.setParameters(new Object[1]);
     request.setParameter(0, nyilvantartasiSzam);
     JdvBfResponse response = getResponse(request);
-    String[] retValue = (String[]) (String[]) response.getReturnValue();
+    String[] retValue = (String[]) response.getReturnValue();
     return retValue;
   }
 

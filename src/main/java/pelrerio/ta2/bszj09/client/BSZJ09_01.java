@@ -265,7 +265,7 @@ public class BSZJ09_01 extends JdvFrame implements JdvQueryListener,
         // A statusbar reagálni fog a táblázatra is
         jdvStatusBarPanel.registerJTable(table);
         // A táblázat is megkapja az ablak billentyűfigyelőjét
-        KeyListener[] ls = (KeyListener[])this.getListeners(KeyListener.class);
+        KeyListener[] ls = this.getListeners(KeyListener.class);
         // This takes the first key listener of the frame; the frame must already have one, or the
         // array index fails.
         table.addKeyListener(ls[0]);
@@ -282,7 +282,7 @@ public class BSZJ09_01 extends JdvFrame implements JdvQueryListener,
         // A statusbar reagálni fog a táblázatra is
         jdvStatusBarPanel.registerJTable(table2);
         // A táblázat is megkapja az ablak billentyűfigyelőjét
-        KeyListener[] ls2 = (KeyListener[])this.getListeners(KeyListener.class);
+        KeyListener[] ls2 = this.getListeners(KeyListener.class);
         // Same precondition as for the upper table: the frame needs at least one key listener.
         table2.addKeyListener(ls2[0]);
         // Egyszerre csak egy sor jelölhető ki

@@ -246,7 +246,7 @@ public class BSZJ09_06
 	    table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 	    jdvStatusBarPanel.registerJTable(table);
 	    // A keret első billentyűfigyelőjét a táblára is rákötjük
-	    KeyListener[] ls = (KeyListener[])(KeyListener[])getListeners(KeyListener.class);
+	    KeyListener[] ls = getListeners(KeyListener.class);
 	    // Requires the frame to already have at least one KeyListener, otherwise ls[0] fails. This
 	    // gives the table the same keyboard handling as the frame.
 	    table.addKeyListener(ls[0]);

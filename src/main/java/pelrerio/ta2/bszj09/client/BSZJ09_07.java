@@ -415,7 +415,7 @@ public class BSZJ09_07 extends KrtMenuModulFrame implements ActionListener,
 	 * callers cannot tell these two cases apart.
 	 */
 	public String getMegyekod() {
-		JdvQueryComboBoxRow row = (JdvQueryComboBoxRow) (megyekodComboBox
+		JdvQueryComboBoxRow row = (megyekodComboBox
 				.getQueryModel()).getSelectedRow();
 		if (row != null && row.getId() != null) {
 			return row.getId().equals(ORSZAGOS_ADATOK[1]) ? null : row.getId()

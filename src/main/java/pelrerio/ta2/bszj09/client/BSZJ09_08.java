@@ -260,7 +260,7 @@ public class BSZJ09_08 extends JdvFrame implements JdvQueryListener,
         table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         jdvStatusBarPanel.registerJTable(table);
 
-        KeyListener[] ls = (KeyListener[])getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
         table.addKeyListener(ls[0]);
     }
 

@@ -24,7 +24,7 @@ public class KeresesBfClient extends JdvBfClient implements KeresesBf
 
         // The return value is cast unchecked, so a wrong payload type raises ClassCastException
         // here.
-        byte[] retValue = (byte[])(byte[])response.getReturnValue();
+        byte[] retValue = (byte[])response.getReturnValue();
         return retValue;
     }
 
@@ -39,7 +39,7 @@ public class KeresesBfClient extends JdvBfClient implements KeresesBf
         request.setParameter(0, azonosito);
         JdvBfResponse response = getResponse(request);
 
-        byte[] retValue = (byte[])(byte[])response.getReturnValue();
+        byte[] retValue = (byte[])response.getReturnValue();
         return retValue;
     }
 

@@ -604,7 +604,7 @@ public class BSZJ_1042 extends KrtMenuModulFrame implements ActionListener,
     }
 
     public String getMegyekod() {
-        JdvQueryComboBoxRow row = (JdvQueryComboBoxRow) megyekodComboBox
+        JdvQueryComboBoxRow row = megyekodComboBox
                 .getQueryModel().getSelectedRow();
         // Returns null both when nothing is selected and when the national row is selected, so
         // callers read null as "no county filter".

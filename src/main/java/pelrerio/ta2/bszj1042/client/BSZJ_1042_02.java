@@ -167,7 +167,7 @@ public class BSZJ_1042_02 extends JdvFrame implements JdvQueryListener, ListSele
         jelentesTable.getColumnModel().getColumn(8).setPreferredWidth(200);
         jelentesTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         statusBar.registerJTable(jelentesTable);
-        KeyListener[] ls = (KeyListener[]) (KeyListener[]) getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
         jelentesTable.addKeyListener(ls[0]);
     }
     
@@ -220,7 +220,7 @@ public class BSZJ_1042_02 extends JdvFrame implements JdvQueryListener, ListSele
         tetelTable.getColumnModel().getColumn(6).setPreferredWidth(400);
         tetelTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         statusBar.registerJTable(tetelTable);
-        KeyListener[] ls = (KeyListener[]) (KeyListener[]) getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
         tetelTable.addKeyListener(ls[0]);
         tetelTable.getColumnModel().getSelectionModel().addListSelectionListener(this);
         tetelTable.getSelectionModel().addListSelectionListener(this);

@@ -180,7 +180,7 @@ public class BSZJ73_1 extends JdvFrame implements JdvQueryListener,
 		lovTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 
 		// Az ablak első billentyűfigyelője a táblázaton is figyel
-		KeyListener[] ls = (KeyListener[]) getListeners(KeyListener.class);
+		KeyListener[] ls = getListeners(KeyListener.class);
 		lovTable.addKeyListener(ls[0]);
 	}
 

@@ -184,7 +184,7 @@ public class BSZJ74
     statusBar.registerJTable( jelentesTable );
 
     //Esemény kezelése
-    KeyListener[] ls = ( KeyListener[] ) ( KeyListener[] ) getListeners( java.awt.event.KeyListener.class );
+    KeyListener[] ls = getListeners( java.awt.event.KeyListener.class );
     jelentesTable.addKeyListener( ls[0] );
   }
 
@@ -326,7 +326,7 @@ public class BSZJ74
     statusBar.registerJTable( tetelTable );
 
     //Esemény kezelése
-    KeyListener[] ls = ( KeyListener[] ) ( KeyListener[] ) getListeners( java.awt.event.KeyListener.class );
+    KeyListener[] ls = getListeners( java.awt.event.KeyListener.class );
     tetelTable.addKeyListener( ls[0] );
 
     // Both tetelTable selection models report to valueChanged, but only the master table's
@@ -513,7 +513,7 @@ public class BSZJ74
     {
       JdvMessage.clearMessage();
       //Ha nem volt adat, hibaüzenetet adunk
-      if ((( JdvQueryTableModel )jgvModel).getRowCount() == 0 )
+      if (jgvModel.getRowCount() == 0 )
         JdvMessage.errorMsg( this,1001 );
       else
       {

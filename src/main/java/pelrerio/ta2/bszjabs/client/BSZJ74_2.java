@@ -234,7 +234,7 @@ public class BSZJ74_2 extends JdvFrame implements JdvQueryListener, ListSelectio
         
         // Forwards key events to the frame's first registered KeyListener. This throws if the
         // frame has no KeyListener registered.
-        KeyListener[] ls = (KeyListener[])(KeyListener[])getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
         jelentesTable.addKeyListener(ls[0]);
         
         // Both the column-selection and the row-selection models report to valueChanged. Only the
@@ -344,7 +344,7 @@ public class BSZJ74_2 extends JdvFrame implements JdvQueryListener, ListSelectio
         
         statusBar.registerJTable(tetelTable);
         
-        KeyListener[] ls = (KeyListener[])(KeyListener[])getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
         tetelTable.addKeyListener(ls[0]);
             
        }

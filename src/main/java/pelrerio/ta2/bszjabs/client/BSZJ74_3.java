@@ -196,7 +196,7 @@ public class BSZJ74_3 extends JdvFrame implements JdvQueryListener, ListSelectio
 		statusBar.registerJTable(jelentesTable);
 		// Takes the frame's first registered KeyListener. If the frame has none, ls[0] throws
 		// ArrayIndexOutOfBoundsException.
-		KeyListener[] ls = (KeyListener[]) this.getListeners(KeyListener.class);
+		KeyListener[] ls = this.getListeners(KeyListener.class);
 		jelentesTable.addKeyListener(ls[0]);
 	}
 
@@ -321,7 +321,7 @@ public class BSZJ74_3 extends JdvFrame implements JdvQueryListener, ListSelectio
 		tetelTable.getColumnModel().getColumn(8).setPreferredWidth(400);
 		tetelTable.setAutoResizeMode(javax.swing.JTable.AUTO_RESIZE_OFF);
 		statusBar.registerJTable(tetelTable);
-		KeyListener[] ls = (KeyListener[]) this.getListeners(KeyListener.class);
+		KeyListener[] ls = this.getListeners(KeyListener.class);
 		tetelTable.addKeyListener(ls[0]);
 		// Listens to both column and row selection. valueChanged is empty, so neither has an
 		// effect yet.

@@ -295,7 +295,7 @@ public class BSZJ75 extends KrtMenuModulFrame implements ActionListener,
    private void initnavUzenetekTable()
    {
       statusBarPanel.registerJTable(navUzenetekTable);
-      KeyListener[] ls = (KeyListener[]) getListeners(KeyListener.class);
+      KeyListener[] ls = getListeners(KeyListener.class);
       navUzenetekTable.addKeyListener(ls[0]);
       navUzenetekTable.getColumnModel().getColumn(0).setPreferredWidth(140);
       navUzenetekTable.getColumnModel().getColumn(1).setPreferredWidth(170);

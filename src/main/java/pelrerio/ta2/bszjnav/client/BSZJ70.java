@@ -396,7 +396,7 @@ public class BSZJ70 extends KrtMenuModulFrame implements ActionListener,
     // The frame's first registered key listener is forwarded to the table so that key handling
     // still works while the table has focus. This needs at least one listener on the frame, or
     // ls[0] throws.
-    KeyListener[] ls = (KeyListener[]) (KeyListener[]) this.getListeners(KeyListener.class);
+    KeyListener[] ls = this.getListeners(KeyListener.class);
     navUzenetekTable.addKeyListener(ls[0]);
     navUzenetekTable.getSelectionModel().addListSelectionListener(this);
     // Widths are set for view columns 0 to 4 only.

@@ -287,7 +287,7 @@ public class BSZJ71 extends KrtMenuModulFrame
         // The table receives the first key listener registered on the frame, so keys typed in the
         // grid reach that same handler. This assumes the frame has at least one key listener; with
         // none, indexing position 0 throws.
-        KeyListener[] ls = (KeyListener[]) getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
         navUzenetekTable.addKeyListener(ls[0]);
 
         // Column indexes 0 to 7 follow the order set in createnavUzenetekModel. Automatic resizing

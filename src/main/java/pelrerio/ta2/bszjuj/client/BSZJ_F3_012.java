@@ -282,8 +282,7 @@ public class BSZJ_F3_012 extends KrtMenuModulFrame implements ActionListener, Jd
         statusBar.registerJTable(table);
         // Passes the frame's first key listener on to the table so keys still work once the table
         // has focus; this fails if the frame has no key listener registered.
-        java.awt.event.KeyListener[] ls = (java.awt.event.KeyListener[])
-                                   this.getListeners(java.awt.event.KeyListener.class);
+        java.awt.event.KeyListener[] ls = this.getListeners(java.awt.event.KeyListener.class);
         table.addKeyListener(ls[0]);
     }
 

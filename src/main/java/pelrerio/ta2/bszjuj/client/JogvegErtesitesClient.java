@@ -40,9 +40,8 @@ public class JogvegErtesitesClient extends JdvBfClient implements JogvegErtesite
         request.setParameter(0, iktatoszam);
 
         JdvBfResponse response = getResponse(request);
-        // The double cast is redundant but harmless; a result that is not a String array still
-        // throws ClassCastException.
-        String[] retValue = (String[]) (String[]) response.getReturnValue();
+        // A result that is not a String array throws ClassCastException.
+        String[] retValue = (String[]) response.getReturnValue();
 
         return retValue;
 
@@ -113,7 +112,7 @@ public class JogvegErtesitesClient extends JdvBfClient implements JogvegErtesite
         request.setParameter(0, felhasznaloId);
 
         JdvBfResponse response = getResponse(request);
-        String[] retValue = (String[]) (String[]) response.getReturnValue();
+        String[] retValue = (String[]) response.getReturnValue();
 
         return retValue;
 
@@ -130,7 +129,7 @@ public class JogvegErtesitesClient extends JdvBfClient implements JogvegErtesite
         request.setParameter(1, kuldemeny);
 
         JdvBfResponse response = getResponse(request);
-        String[] retValue = (String[]) (String[]) response.getReturnValue();
+        String[] retValue = (String[]) response.getReturnValue();
 
         return retValue;
 

@@ -88,9 +88,8 @@ import pelrerio.ta2.fajl.FajlRec;
       request.setParameter(0,tajSzam);
       request.setParameter(1,fajlTipus);
       JdvBfResponse response = this.getResponse(request);
-      // The double cast to FajlRec[] has the same effect as a single one. An array of another
-      // component type still fails here.
-      FajlRec[] retValue = (FajlRec[])(FajlRec[])response.getReturnValue();
+      // An array of another component type fails here.
+      FajlRec[] retValue = (FajlRec[])response.getReturnValue();
       return retValue;
     }
 

@@ -182,8 +182,7 @@ import java.util.Vector;
       request.setParameters(new Object[1]);
       request.setParameter(0,id);
       JdvBfResponse response = this.getResponse(request);
-      // The double cast works like a single String[] cast.
-      String[] retValue = (String[])(String[])response.getReturnValue();
+      String[] retValue = (String[])response.getReturnValue();
       return retValue;
     }
 
@@ -203,7 +202,7 @@ import java.util.Vector;
       request.setParameters(new Object[1]);
       request.setParameter(0,nev);
       JdvBfResponse response = this.getResponse(request);
-      String[] retValue = (String[])(String[])response.getReturnValue();
+      String[] retValue = (String[])response.getReturnValue();
       return retValue;
     }
 
@@ -221,7 +220,7 @@ import java.util.Vector;
      // follows.
      request.setParameters(new Object[0]);
      JdvBfResponse response = this.getResponse(request);
-     String[] retValue = (String[])(String[])response.getReturnValue();
+     String[] retValue = (String[])response.getReturnValue();
      return retValue;
    }
 

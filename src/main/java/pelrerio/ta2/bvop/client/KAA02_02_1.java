@@ -332,7 +332,7 @@ public class KAA02_02_1 extends JdvFrame implements ActionListener, JdvQueryList
 
 	private void afterInitComponents() {
 		// key event
-		KeyListener ls[] = (KeyListener[]) getListeners(KeyListener.class);
+		KeyListener ls[] = getListeners(KeyListener.class);
 		// Passes the frame's first key listener on to the BVOP table. This assumes the frame has
 		// at least one key listener, otherwise the array index fails.
 		bvopTable.addKeyListener(ls[0]);

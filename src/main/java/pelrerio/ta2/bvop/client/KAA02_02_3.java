@@ -142,7 +142,7 @@ public class KAA02_02_3 extends JdvFrame implements ActionListener, JdvQueryList
 	{
 		// This assumes the frame already has at least one KeyListener. It is forwarded to the
 		// table so the frame's key handling also works while the table has focus.
-		KeyListener[] ls = (KeyListener[]) getListeners(KeyListener.class);
+		KeyListener[] ls = getListeners(KeyListener.class);
 		tajTable.addKeyListener(ls[0]);
 		tajTable.getSelectionModel().addListSelectionListener(this);
 

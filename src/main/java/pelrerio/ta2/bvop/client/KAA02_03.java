@@ -495,7 +495,7 @@ public class KAA02_03 extends KrtMenuModulFrame implements JdvQueryListener,
 	}
 
 	private void initIktatasTable() {
-		KeyListener[] ls = (KeyListener[]) getListeners(KeyListener.class);
+		KeyListener[] ls = getListeners(KeyListener.class);
 		iktatasTable.addKeyListener(ls[0]);
 		iktatasTable.getSelectionModel().addListSelectionListener(this);
 		statusBar.registerJTable(iktatasTable);
@@ -587,7 +587,7 @@ public class KAA02_03 extends KrtMenuModulFrame implements JdvQueryListener,
 	}
 
 	public String getDirektTajNelkul() {
-		JdvQueryComboBoxRow row = (JdvQueryComboBoxRow) direktTajNelkulComboBox
+		JdvQueryComboBoxRow row = direktTajNelkulComboBox
 				.getQueryModel().getSelectedRow();
 		String tetel_statusz = "";
 		if (row != null && row.getId() != null) {
@@ -869,12 +869,12 @@ public class KAA02_03 extends KrtMenuModulFrame implements JdvQueryListener,
 		public void run() {
 			for (int i = 0; i < combos.length; i++) {
 				combos[i].loadHits();
-				((JdvQueryComboBox) combos[i])
+				combos[i]
 						.getQueryModel()
 						.insertRowAt(
-								((JdvQueryComboBox) combos[i]).getQueryModel()
+								combos[i].getQueryModel()
 										.getEmptyRow(), 0);
-				((JdvQueryComboBox) combos[i]).setSelectedItem(null);
+				combos[i].setSelectedItem(null);
 			}
 			log.debug("finished loading combo boxes");
 		}

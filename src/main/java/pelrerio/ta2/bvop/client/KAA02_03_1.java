@@ -272,7 +272,7 @@ public class KAA02_03_1 extends pelrerio.jdvt.gui.JdvFrame
     private void afterInitComponents() {
         // Assumes the frame has at least one key listener, and reuses the first one so the frame's
         // keyboard handling also works inside the BVOP table.
-        KeyListener[] ls = (KeyListener[]) (getListeners(KeyListener.class));
+        KeyListener[] ls = getListeners(KeyListener.class);
         bvopTable.addKeyListener(ls[0]);
         bvopTable.getSelectionModel().addListSelectionListener(this);
         setTajTableColumnsPreferredWidth();

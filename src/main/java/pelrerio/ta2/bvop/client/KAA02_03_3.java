@@ -183,7 +183,7 @@ public class KAA02_03_3 extends JdvFrame implements ActionListener, JdvQueryList
         // Hands the frame's first key listener to the table, so the frame's keyboard handling
         // still works while the table has focus. This requires the frame to have at least one
         // KeyListener registered by this point, otherwise ls[0] throws.
-        KeyListener[]  ls= (KeyListener[])getListeners(KeyListener.class);
+        KeyListener[]  ls= getListeners(KeyListener.class);
         tetelekTable.addKeyListener(ls[0]);
         
         statusBarPanel.registerJTable(tetelekTable);

@@ -521,7 +521,7 @@ public class ESZIG_01 extends KrtMenuModulFrame implements ActionListener, JdvQu
     }
 
     private void initNaploTable() {
-        KeyListener[] ls = (KeyListener[])getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
         // Gives the table the frame's first key listener so frame shortcuts keep working while the
         // table has focus. This expects the superclass to have registered at least one key
         // listener on the frame.

@@ -97,7 +97,7 @@ public class ADM06_1 extends KrtMenuModulFrame implements
 		initButtons();
 		// The first key listener on the frame is passed on to the table so frame shortcuts still
 		// work while the table has focus.
-		KeyListener[] ls = (KeyListener[])getListeners( KeyListener.class );
+		KeyListener[] ls = getListeners( KeyListener.class );
 		table.addKeyListener( ls[0] );
 		table.getSelectionModel().addListSelectionListener(this);
 		statusBar.registerJTable(table);

@@ -101,7 +101,7 @@ public class ADM06_2 extends KrtMenuModulFrame implements JdvQueryListener, Acti
 		
 		// The frame's first key listener is passed on to the table so that key handling also works
 		// while the table has focus. This assumes the frame already has at least one key listener.
-		KeyListener[] ls = (KeyListener[])(KeyListener[]) getListeners(KeyListener.class);
+		KeyListener[] ls = getListeners(KeyListener.class);
 		table.addKeyListener(ls[0]);
 		statusBar.registerJTable(table);
 		table.addFocusListener(this);

@@ -133,8 +133,7 @@ public class ADM06_2_1 extends KrtFrame implements JdvQueryListener, ActionListe
 
         initComponents();
 
-        java.awt.event.KeyListener[] ls =
-            (KeyListener[])(getListeners(KeyListener.class));
+        java.awt.event.KeyListener[] ls = getListeners(KeyListener.class);
         // Forwards the frame's first key listener to the table so keyboard handling still works
         // while the table has focus; it throws if the frame has no key listener.
         jdvTable.addKeyListener(ls[0]);

@@ -104,7 +104,7 @@ public class ADM06_4 extends KrtMenuModulFrame implements JdvQueryListener,Actio
     initComponents();
 // JDEV2 INITEND
 
-    KeyListener[] ls = (KeyListener[] ) getListeners(KeyListener.class);
+    KeyListener[] ls = getListeners(KeyListener.class);
     // The first registered frame key listener is also attached to the table, so frame shortcuts
     // work while the table has focus. This assumes at least one listener is registered.
     table.addKeyListener(ls[0]);

@@ -54,7 +54,7 @@ public class ADM06_5 extends KrtMenuModulFrame implements JdvQueryListener, Acti
 		initComponents();
 		// Forwards the frame's first key listener to the table so frame key handling still works
 		// while the table has focus; assumes at least one listener is registered.
-		KeyListener[] ls = (KeyListener[])getListeners(KeyListener.class);
+		KeyListener[] ls = getListeners(KeyListener.class);
 		table.addKeyListener(ls[0]);
 		statusBar.registerJTable(table);
 		setTablePreferredWidth();

@@ -41,7 +41,7 @@ public class FajlClient extends JdvBfClient implements Fajl {
 		request.setParameter( 0, rec );
 		JdvBfResponse response = getResponse(request);
 		// Returns whatever array the server sends; a null reply passes through as null.
-		JdvNumber[] retValue = (JdvNumber[])(JdvNumber[])response.getReturnValue();
+		JdvNumber[] retValue = (JdvNumber[])response.getReturnValue();
 		return retValue;
 	}
 

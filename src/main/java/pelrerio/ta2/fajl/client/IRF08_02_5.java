@@ -165,7 +165,7 @@ public class IRF08_02_5 extends JdvFrame implements ItemListener {
         // Unlike addContent this appends without clearing, so calling it twice on one window joins
         // both texts.
         try {
-            fileTextArea.append((String) fajlBf.getMusSor(id));
+            fileTextArea.append(fajlBf.getMusSor(id));
             fileTextArea.setCaretPosition(0);
         } // try
         catch (Exception e) {

@@ -53,7 +53,7 @@ public boolean letezik(String nyilvSzam) throws JdvBfException
     anRequest.setParameter(0, nyilvSzam);
     JdvBfResponse aResponse = getResponse(anRequest);
     boolean retValue =
-    	(boolean) aResponse.getBooleanReturnValue();
+    	aResponse.getBooleanReturnValue();
     return retValue;
 }
 

@@ -56,7 +56,7 @@ public class HibaGridDialog extends KrtMenuModulDialog implements
 
 		// Forwards the first key listener of the dialog to the table; it throws
 		// ArrayIndexOutOfBoundsException if none is registered.
-		KeyListener[] ls = (KeyListener[]) (KeyListener[]) this
+		KeyListener[] ls = this
 				.getListeners(KeyListener.class);
 		table.addKeyListener(ls[0]);
 	}

@@ -53,7 +53,7 @@ public class HibaGridFrame extends KrtMenuModulFrame implements
 
 		// Forwards the first key listener of the frame to the table; it throws
 		// ArrayIndexOutOfBoundsException if none is registered.
-		KeyListener[] ls = (KeyListener[]) (KeyListener[]) this
+		KeyListener[] ls = this
 				.getListeners(KeyListener.class);
 		table.addKeyListener(ls[0]);
 	}

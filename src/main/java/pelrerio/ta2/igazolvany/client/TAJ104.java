@@ -1456,7 +1456,7 @@ public class TAJ104 extends KrtMenuModulFrame implements ActionListener, OSComma
 					{
 						if (j instanceof TAJ101_09)
 						{
-							last = (JdvFrame)k;
+							last = k;
 						}
 					}
 					if (last != null)
@@ -1474,14 +1474,14 @@ public class TAJ104 extends KrtMenuModulFrame implements ActionListener, OSComma
 			// behind, so after the loop it holds the frame directly below TAJ100 (or this frame
 			// itself when the direct parent is TAJ100). Vissza then returns to that frame instead
 			// of to this one.
-			for (;par != null && !(par instanceof TAJ100); k = (JdvFrame)par, par = (JdvFrame)par.getParentFrame(), eloz = k)
+			for (;par != null && !(par instanceof TAJ100); k = par, par = (JdvFrame)par.getParentFrame(), eloz = k)
 			{
 				;
 			}
 
 			if (par != null)
 			{
-				taj100 = (TAJ100)(TAJ100)par;
+				taj100 = (TAJ100)par;
 				iktatoszam = taj100.getIktatoszam();
 				jdvButtonVissza.setLastClosedFrame(eloz);
 			}
@@ -1497,7 +1497,7 @@ public class TAJ104 extends KrtMenuModulFrame implements ActionListener, OSComma
 
 			if (par != null)
 			{
-				TAJ100 taj100 = (TAJ100)(TAJ100)par;
+				TAJ100 taj100 = (TAJ100)par;
 				iktatoszam = taj100.getIktatoszam();
 
 				try

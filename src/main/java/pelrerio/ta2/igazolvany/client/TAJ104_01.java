@@ -141,7 +141,7 @@ public class TAJ104_01 extends KrtMenuModulFrame implements JdvQueryListener
 			table.getColumnModel().getColumn(i).setPreferredWidth(width[i]);
 		}
 
-		KeyListener ls[] = (KeyListener[]) (KeyListener[])getListeners(KeyListener.class);
+		KeyListener ls[] = getListeners(KeyListener.class);
 		table.addKeyListener(ls[0]);
 
 		statusBar.registerJTable(table);

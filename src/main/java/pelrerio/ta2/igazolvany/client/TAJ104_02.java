@@ -831,10 +831,10 @@ public class TAJ104_02 extends KrtMenuModulFrame implements ActionListener, OSCo
                     int j = -10000000;
                     if (nev.length() > 20) {
                         for (int i = 0; i < nev.length() / 2; i++) {
-                            if (nev.charAt(nev.length() / 2 + i) == (char) ' ' && j == -10000000) {
+                            if (nev.charAt(nev.length() / 2 + i) == ' ' && j == -10000000) {
                                 j = i;
                             }
-                            if (nev.charAt(nev.length() / 2 - i) == (char) ' ' && j == -10000000) {
+                            if (nev.charAt(nev.length() / 2 - i) == ' ' && j == -10000000) {
                                 j = -i;
                             }
                         }

@@ -143,7 +143,7 @@ public class TAJ202 extends KrtMenuModulFrame implements ActionListener,
 		KeyListener[] ls = getListeners(KeyListener.class);
 		// This assumes the frame already has at least one KeyListener; if it has none, the array
 		// access throws.
-		table.addKeyListener((KeyListener) ls[0]);
+		table.addKeyListener(ls[0]);
 
 		table.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		statusBar.registerJTable(table);

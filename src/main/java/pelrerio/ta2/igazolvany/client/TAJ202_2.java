@@ -105,7 +105,7 @@ public class TAJ202_2 extends KrtMenuModulDialog implements JdvQueryListener, Li
 
         // Forwards key events from the table to the dialog's first key listener. This throws if
         // the superclass registered none.
-        KeyListener[] ls = (KeyListener[])super.getListeners(KeyListener.class);
+        KeyListener[] ls = super.getListeners(KeyListener.class);
         fTable.addKeyListener(ls[0]);
         fTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 

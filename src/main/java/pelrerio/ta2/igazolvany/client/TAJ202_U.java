@@ -114,7 +114,7 @@ public class TAJ202_U extends KrtMenuModulFrame
             table.getColumnModel().getColumn(i).setPreferredWidth(width[i]);
         }
 
-        KeyListener ls[] = (KeyListener[]) this.getListeners(KeyListener.class);
+        KeyListener ls[] = this.getListeners(KeyListener.class);
         table.addKeyListener(ls[0]);
 
         statusBar.setFrame(this.getName());

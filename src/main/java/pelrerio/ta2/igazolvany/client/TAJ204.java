@@ -72,7 +72,7 @@ public class TAJ204 extends KrtMenuModulFrame implements JdvQueryListener, Actio
 		statusBar.registerJTable(table);
 		setTableColumnsPreferredWidth();
 
-		KeyListener[] ls = (KeyListener[]) getListeners(KeyListener.class);
+		KeyListener[] ls = getListeners(KeyListener.class);
 		table.addKeyListener(ls[0]);
 		setRevizor();
 		fillComboBox();

@@ -88,7 +88,7 @@ public class TAJ204_01 extends KrtMenuModulFrame implements JdvQueryListener, Ac
         statusBar.registerJTable(table);
         setTableColumnsPreferredWidth();
         // a frame első KeyListener-ét a táblára is fel kell tenni
-        KeyListener[] ls = (KeyListener[]) getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
         table.addKeyListener(ls[0]);
         setRevizor();
         fillComboBox();

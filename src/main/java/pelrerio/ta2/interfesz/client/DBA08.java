@@ -177,7 +177,7 @@ public class DBA08 extends KrtFrame
         alkModel.addQueryListener(this);
         initComponents();
 
-        KeyListener[] ls = (KeyListener[]) getListeners( KeyListener.class);
+        KeyListener[] ls = getListeners( KeyListener.class);
         // This assumes the frame already has at least one KeyListener when the constructor runs;
         // with none, ls[0] throws ArrayIndexOutOfBoundsException.
         alkTable.addKeyListener(ls[0]);

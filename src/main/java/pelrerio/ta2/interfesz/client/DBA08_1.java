@@ -92,7 +92,7 @@ public class DBA08_1 extends KrtFrame implements JdvQueryListener, ListSelection
 
         // This reuses the first key listener registered on the frame for the table and the combo
         // box. The frame must have at least one, or indexing fails.
-        KeyListener ls [] = (KeyListener [])(KeyListener[]) getListeners(KeyListener.class);
+        KeyListener ls [] = getListeners(KeyListener.class);
         kimenoTable.addKeyListener(ls[0]);            
         kimenoTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         kimenoTable.getSelectionModel().addListSelectionListener(this);    

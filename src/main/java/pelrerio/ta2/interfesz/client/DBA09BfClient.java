@@ -29,7 +29,7 @@ public class DBA09BfClient extends JdvBfClient implements DBA09Bf {
     request.setParameter(0, fajlNev);
 
     JdvBfResponse response = getResponse(request);
-    boolean retValue = (boolean)response.getBooleanReturnValue();
+    boolean retValue = response.getBooleanReturnValue();
     return retValue;
   }
 

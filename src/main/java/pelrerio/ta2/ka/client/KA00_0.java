@@ -663,7 +663,7 @@ public class KA00_0
     tetelekTable.getColumnModel().getColumn(2).setPreferredWidth(300);
     tetelekTable.getColumnModel().getColumn(3).setPreferredWidth(150);
     statusBar.registerJTable(tetelekTable);
-    KeyListener[] ls = (KeyListener[]) getListeners(KeyListener.class);
+    KeyListener[] ls = getListeners(KeyListener.class);
     // This takes the first key listener registered on the frame, so at least one must exist by
     // this point or the array access throws.
     tetelekTable.addKeyListener(ls[0]);

@@ -337,7 +337,7 @@ public class KA00_07 extends JdvFrame
     statusBar.registerJTable(jogviszonyTable);
     // Gives the table the first key listener registered on the frame. This throws if the frame has
     // none, so this must run after initComponents.
-    KeyListener [] ls = (KeyListener [])this.getListeners(KeyListener.class);
+    KeyListener [] ls = this.getListeners(KeyListener.class);
     jogviszonyTable.addKeyListener(ls[0]);
   }
   //end JogviszonyModel
@@ -492,7 +492,7 @@ public class KA00_07 extends JdvFrame
     osszesTable.getColumnModel().getColumn(15).setPreferredWidth(80);//jav
     osszesTable.setAutoResizeMode(JdvTable.AUTO_RESIZE_OFF);
     statusBar.registerJTable(osszesTable);
-    KeyListener [] ls = (KeyListener [])this.getListeners(KeyListener.class);
+    KeyListener [] ls = this.getListeners(KeyListener.class);
     osszesTable.addKeyListener(ls[0]);
     // Listens to both column selection and row selection, so moving across cells in the same row
     // also refreshes the code description.

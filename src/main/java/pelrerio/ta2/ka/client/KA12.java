@@ -370,7 +370,7 @@ public class KA12 extends KrtMenuModulFrame implements ActionListener, JdvQueryL
         statusBar.registerJTable( table );
         // The first key listener registered on the frame is forwarded to the table; this assumes
         // at least one exists, otherwise ls[0] throws.
-        KeyListener[] ls = (KeyListener[])(KeyListener[])getListeners( KeyListener.class );
+        KeyListener[] ls = getListeners( KeyListener.class );
         table.addKeyListener( ls[0] );
     }
     

@@ -50,7 +50,7 @@ public class KaBfClient extends JdvBfClient implements KaBf {
         JdvBfResponse response = getResponse(request);
         // The cast fails with ClassCastException if the server answers with anything other than an
         // AdatCsoportokRec array.
-        AdatCsoportokRec[] retValue = (AdatCsoportokRec[]) (AdatCsoportokRec[]) response.getReturnValue();
+        AdatCsoportokRec[] retValue = (AdatCsoportokRec[]) response.getReturnValue();
         return retValue;
     }
 

@@ -64,7 +64,7 @@ public class Adatkor extends KrtMenuModulFrame implements JdvQueryListener, List
         // The first registered key listener is forwarded to the table so frame-level key handling
         // still works while the table has focus; this assumes at least one key listener is
         // registered, otherwise ls[0] throws.
-        KeyListener ls[] = (KeyListener[]) getListeners(KeyListener.class);
+        KeyListener ls[] = getListeners(KeyListener.class);
         tetelekTable.addKeyListener(ls[0]);
         tetelekTable.getSelectionModel().setSelectionMode(
                 ListSelectionModel.SINGLE_SELECTION);

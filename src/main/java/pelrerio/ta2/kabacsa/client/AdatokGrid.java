@@ -168,7 +168,7 @@ public void setValues() {
 
     // Forwards the dialog's first key listener to the table so keys still work while the table has
     // focus. This assumes at least one listener is registered.
-    KeyListener[] ls = (KeyListener[])(KeyListener[])getListeners(KeyListener.class);
+    KeyListener[] ls = getListeners(KeyListener.class);
     this.tetelekTable.addKeyListener(ls[0]);
 
     // 0 is single selection.

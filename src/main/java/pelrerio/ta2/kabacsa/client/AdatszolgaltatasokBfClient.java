@@ -245,7 +245,7 @@ public class AdatszolgaltatasokBfClient extends JdvBfClient implements Adatszolg
         request.setParameter(0, adatcsoportId);
         JdvBfResponse response = getResponse(request);
         // The result is cast to String[] so the caller receives an array, not an Object.
-        java.lang.String[] retValue = (java.lang.String[])(java.lang.String[])response.getReturnValue();
+        java.lang.String[] retValue = (java.lang.String[])response.getReturnValue();
         return retValue;
     }
 
@@ -267,7 +267,7 @@ public class AdatszolgaltatasokBfClient extends JdvBfClient implements Adatszolg
         request.setParameters(new Object[1]);
         request.setParameter(0, csoportId);
         JdvBfResponse response = getResponse(request);
-        java.lang.String[] retValue = (java.lang.String[])(java.lang.String[])response.getReturnValue();
+        java.lang.String[] retValue = (java.lang.String[])response.getReturnValue();
         return retValue;
     }
 

@@ -407,7 +407,7 @@ public class BA_22_1 extends KrtMenuModulFrame
 					{
 					bmModel.getValueAt(bmModel.getRowCount() - 1, 0);
 					SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-					String date = sdf.format((java.sql.Date) (java.sql.Date)
+					String date = sdf.format((java.sql.Date)
 							bmModel.getValueAt(bmModel.getRowCount() - 1, 3));
 					datumok.add("to_date(" + date + ",'yyyyMMdd')");
 					jgvidk.add(bmModel.getValueAt(
@@ -513,7 +513,7 @@ public class BA_22_1 extends KrtMenuModulFrame
 		// Ha tablazat van a keperny!n, akkor hozzaadjuk a statuszsorhoz:
 		statusBarPanel.registerJTable(bmTable);
 
-		KeyListener[] ls = (KeyListener[]) getListeners(KeyListener.class);
+		KeyListener[] ls = getListeners(KeyListener.class);
 		// tablahoz keresztfeliratkoztatas
 		setColumnsPreferredWidth();
 		bmTable.addKeyListener(ls[0]);

@@ -161,7 +161,7 @@ public class CSA_2 extends JdvFrame implements ListSelectionListener,
 		jdvStatusBarPanel1.setMegj("");
 		// Reuses the frame's first key listener on both tables. This assumes at least one is
 		// registered by this point, otherwise ls[0] throws.
-		KeyListener[] ls = (KeyListener[]) (KeyListener[]) getListeners(KeyListener.class);
+		KeyListener[] ls = getListeners(KeyListener.class);
 		kcsopTable.addKeyListener(ls[0]);
 		kcsopTable.getSelectionModel().setSelectionMode(
 				ListSelectionModel.SINGLE_SELECTION);

@@ -759,7 +759,7 @@ public class KA_11
         getKaState () != FIXED_STATE &&
         getKaState () != ONLY_VIEW_STATE)
       return;
-    JdvFrame adatkor = (JdvFrame) createChildFrame("pelrerio.ta2.kabacsa.client.Adatkor");
+    JdvFrame adatkor = createChildFrame("pelrerio.ta2.kabacsa.client.Adatkor");
     ( (Adatkor) adatkor).setValues();
     adatkor.setVisible(true);
     if (rogzitettAdatkor || getKaState() == ONLY_VIEW_STATE)

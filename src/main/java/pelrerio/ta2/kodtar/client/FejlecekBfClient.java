@@ -136,8 +136,8 @@ public class FejlecekBfClient extends JdvBfClient implements FejlecekBf {
 
 	    JdvBfResponse response = getResponse(request);
 	    // The response holds a two-dimensional String array; any other type throws a
-	    // ClassCastException, and the repeated cast has no further effect.
-	    String[][] retValue = (String[][]) (String[][]) response.getReturnValue();
+	    // ClassCastException.
+	    String[][] retValue = (String[][]) response.getReturnValue();
 	    return retValue;
 	}
 

@@ -97,7 +97,7 @@ public class IRF08_01_1_01
     jdvStatusBarPanel.registerJTable(jogcimTable);
     // This assumes at least one key listener is registered on the frame; an empty array would
     // throw here.
-    KeyListener ls[] = (KeyListener[]) (KeyListener[]) getListeners(KeyListener.class); 
+    KeyListener ls[] = getListeners(KeyListener.class); 
     jogcimTable.addKeyListener(ls[0]);
     // Selection mode 0 is single selection, which getCurrentRow relies on.
     jogcimTable.getSelectionModel().setSelectionMode(0);

@@ -96,7 +96,7 @@ public class IRF08_01_1_02 extends KrtMenuModulFrame
       jdvStatusBarPanel.registerJTable(feorTable);
       // This needs at least one KeyListener already on the frame; with none, ls[0] throws
       // ArrayIndexOutOfBoundsException.
-      KeyListener[] ls = (KeyListener[])this.getListeners(KeyListener.class);
+      KeyListener[] ls = this.getListeners(KeyListener.class);
       feorTable.addKeyListener(ls[0]);
 
       feorTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -289,7 +289,7 @@ public class IRF08_01_1_02 extends KrtMenuModulFrame
 
 	@Override
 	public void mindenSor() {
-		JdvFrame j=(JdvFrame) createChildFrame("pelrerio.ta2.kodtar.client.KAA05_02");
+		JdvFrame j=createChildFrame("pelrerio.ta2.kodtar.client.KAA05_02");
 		 ((KAA05_02)j).setCalledFrom("IRF08_01_1_02");
 
 	  	 j.setVisible(true);

@@ -100,7 +100,7 @@ public class IRF08_01_1_04 extends KrtMenuModulFrame implements JdvQueryListener
 
     // Forwards the frame's first key listener to the table; this assumes at least one is
     // registered, otherwise the index throws.
-    KeyListener ls[] = (KeyListener[])getListeners(KeyListener.class);
+    KeyListener ls[] = getListeners(KeyListener.class);
     orszagTable.addKeyListener(ls[0]);
     // Single selection keeps getCurrentRow pointing at exactly one row for the approve, reject and
     // detail actions.

@@ -103,7 +103,7 @@ public class IRF08_01_1_05 extends KrtMenuModulFrame implements
         // This takes the frame's first key listener, which is assumed to exist; an empty array
         // throws here. Forwarding it lets the frame's key handling also work while the table has
         // focus.
-        KeyListener[] ls = (KeyListener[]) getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
         telepulesTable.addKeyListener(ls[0]);
         telepulesTable.getSelectionModel().
                 setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -305,7 +305,7 @@ public class IRF08_01_1_05 extends KrtMenuModulFrame implements
    * Megnyitja a reszletes adatok frame-jet.
    */
   public void reszletesAdatok () {
-	JdvFrame j = (JdvFrame)createChildFrame("pelrerio.ta2.kodtar.client.KAA05_05_1");
+	JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_05_1");
         // Operation 0 is passed to the detail frame, which takes the selected settlement's data
         // through this frame's interface methods.
         j.setOperation(0);
@@ -317,7 +317,7 @@ public class IRF08_01_1_05 extends KrtMenuModulFrame implements
    * Megnyitja a telepulesFrame-jet. Minden sor kerül megjelenítésre.
    */
   public void mindenSor() {
-	JdvFrame j = (JdvFrame)createChildFrame("pelrerio.ta2.kodtar.client.KAA05_05");
+	JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_05");
 	((KAA05_05)j).setCalledFrom("IRF08_01_1_05");
         j.setVisible(true);
         telepulesTable.requestFocus();

@@ -121,7 +121,7 @@ public class IRF08_01_1_06 extends KrtMenuModulFrame
 
         // Forwards the frame's first key listener to the table; this assumes the frame has at
         // least one, otherwise ls[0] throws.
-        KeyListener[] ls = (KeyListener[]) this.getListeners(KeyListener.class);
+        KeyListener[] ls = this.getListeners(KeyListener.class);
         igSzervTable.addKeyListener(ls[0]);
 
         igSzervTable.getSelectionModel().setSelectionMode(

@@ -112,7 +112,7 @@ public class IRF08_01_1_10
 		this.jdvStatusBarPanel.setFrame("IRF08_01_1_10");
 		this.jdvStatusBarPanel.registerJTable(this.adatkorTable);
 		// A frame key listener-e kell a JTable-hez is
-		KeyListener[] ls = (KeyListener[]) (KeyListener[])getListeners(KeyListener.class);
+		KeyListener[] ls = getListeners(KeyListener.class);
 		this.adatkorTable.addKeyListener(ls[0]);
 
 		//Egy sor kijelölhetőségének beállítása

@@ -109,7 +109,7 @@ public class IRF08_01_1_11
     jdvStatusBarPanel.setFrame(this.getName());
     jdvStatusBarPanel.registerJTable(penztarTable);
     // the frame's key handling also applies while the table has focus
-    KeyListener[] ls = (KeyListener[]) this.getListeners(KeyListener.class);
+    KeyListener[] ls = this.getListeners(KeyListener.class);
     // This expects the frame to already have at least one KeyListener; with none, ls[0] throws
     // ArrayIndexOutOfBoundsException.
     penztarTable.addKeyListener(ls[0]);

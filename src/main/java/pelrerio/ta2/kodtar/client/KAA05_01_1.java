@@ -325,7 +325,7 @@ public class KAA05_01_1 extends JdvFrame implements ActionListener {
                                             ((csakBelfoldiCheckBox1.isSelected())?"I":"N"),
                                             ((soronKivuliCheckBox.isSelected())?"I":"N"),
                                             ((koralatozottJogosultsagCheckBox.isSelected())?"I":"N"));
-                    JdvQueryRow row = (JdvQueryRow)jogcimModel.getEmptyRow();
+                    JdvQueryRow row = jogcimModel.getEmptyRow();
                     // For an insert, the key and the name come from the returned record, not from
                     // the text fields.
                     row.setCell("jogcimkod", rec.getJogcimkod());
@@ -394,7 +394,7 @@ public class KAA05_01_1 extends JdvFrame implements ActionListener {
                                      ((csakBelfoldiCheckBox1.isSelected())?"I":"N"),
                                      ((soronKivuliCheckBox.isSelected())?"I":"N"),
                                      ((koralatozottJogosultsagCheckBox.isSelected())?"I":"N"));
-                    JdvQueryRow row = (JdvQueryRow)jogcimModel.getEmptyRow();
+                    JdvQueryRow row = jogcimModel.getEmptyRow();
                     row.setCell("jogcimkod", jogcimkodTextField.getText());
                     row.setCell("jogcim", jogcimnevTextField.getText());
                     row.setCell("allampolgarsagi_korlat_neve",

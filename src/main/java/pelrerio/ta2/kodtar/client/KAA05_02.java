@@ -85,7 +85,7 @@ public class KAA05_02 extends pelrerio.krt.menu.client.KrtMenuModulFrame impleme
         jdvStatusBarPanel1.setMegj("   ");
 
         jdvStatusBarPanel1.registerJTable(feorTable);
-        java.awt.event.KeyListener ls[] = (java.awt.event.KeyListener[]) getListeners(java.awt.event.KeyListener.class);
+        java.awt.event.KeyListener ls[] = getListeners(java.awt.event.KeyListener.class);
         feorTable.addKeyListener(ls[0]);
         feorTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 

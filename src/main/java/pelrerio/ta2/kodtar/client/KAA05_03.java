@@ -114,7 +114,7 @@ public class KAA05_03 extends KrtMenuModulFrame implements
 		jdvStatusBarPanel1.registerJTable(jogalapTable);   
 		// Takes the first key listener already registered on the frame, so at least one must exist
 		// here, otherwise ls[0] throws.
-		KeyListener[] ls = (KeyListener[])this.getListeners(KeyListener.class);
+		KeyListener[] ls = this.getListeners(KeyListener.class);
 		jogalapTable.addKeyListener(ls[0]);
 
 		// Single selection keeps getSelectedRow the only row the button handlers act on.

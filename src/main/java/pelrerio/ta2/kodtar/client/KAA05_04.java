@@ -117,7 +117,7 @@ public class KAA05_04 extends KrtMenuModulFrame implements ListSelectionListener
 
 // click eventkezelest a szulo vegzi
 
-        KeyListener[] ls = (KeyListener[]) (KeyListener[]) this.getListeners(KeyListener.class);
+        KeyListener[] ls = this.getListeners(KeyListener.class);
         // Key events on the table are passed to the first key listener already on the frame, so
         // the parent handles them. This assumes at least one listener is registered before this
         // point.

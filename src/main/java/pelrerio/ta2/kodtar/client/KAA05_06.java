@@ -145,7 +145,7 @@ public class KAA05_06 extends KrtMenuModulFrame
         // The table gets the frame's first registered key listener so frame shortcuts still work
         // while the table has focus. This assumes at least one listener exists, otherwise ls[0]
         // throws.
-        KeyListener[] ls = (KeyListener[])getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
         mepTable.addKeyListener(ls[0]);
         mepTable.getSelectionModel().setSelectionMode(
                 ListSelectionModel.SINGLE_SELECTION);
@@ -561,7 +561,7 @@ public class KAA05_06 extends KrtMenuModulFrame
             // The county filter uses the combo box description: '*' becomes the SQL wildcard '%',
             // the text is upper-cased, and quotes are doubled for the literal. For example "bar*"
             // gives like 'BAR%'.
-            JdvQueryComboBoxRow row = (JdvQueryComboBoxRow) mepComboBox.getSelectedRow();
+            JdvQueryComboBoxRow row = mepComboBox.getSelectedRow();
             if (row != null) {
                 String s = (String) row.getDescription();
                 if (s != null && !s.equals("")) {

@@ -89,7 +89,7 @@ public class KAA05_07 extends KrtMenuModulFrame implements ListSelectionListener
         jdvStatusBarPanel1.setFrame(getName());       
         jdvStatusBarPanel1.setMegj("  ");
         
-        KeyListener[] ls = (KeyListener[])this.getListeners(KeyListener.class);
+        KeyListener[] ls = this.getListeners(KeyListener.class);
         
         szervezetTable.addKeyListener(ls[0]);
         szervezetTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -605,7 +605,7 @@ public class KAA05_07 extends KrtMenuModulFrame implements ListSelectionListener
                 }
             }
 
-            JdvQueryComboBoxRow row2 = (JdvQueryComboBoxRow) tipusComboBox.getSelectedRow();
+            JdvQueryComboBoxRow row2 = tipusComboBox.getSelectedRow();
 
             if (row2 != null) {
                 String s = (String) row2.getDescription();

@@ -139,7 +139,7 @@ public class KAA05_09 extends KrtMenuModulFrame
         // The frame's first KeyListener is passed on to the table, so that key handling also works
         // while the table has focus. This assumes at least one KeyListener is registered on the
         // frame, otherwise ls[0] throws.
-        KeyListener[] ls = (KeyListener[]) (KeyListener[]) getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
         adatIgenyTable.addKeyListener(ls[0]);
 
         int selectionMode = ListSelectionModel.SINGLE_SELECTION;

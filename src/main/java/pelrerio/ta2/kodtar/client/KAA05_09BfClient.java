@@ -301,7 +301,7 @@ public class KAA05_09BfClient extends JdvBfClient implements KAA05_09Bf
         JdvBfResponse response = getResponse(request);
 
     // method result
-    AdatCsoportokRec[] retValue = (AdatCsoportokRec[])(AdatCsoportokRec[])
+    AdatCsoportokRec[] retValue = (AdatCsoportokRec[])
         response.getReturnValue();
     return retValue;
 

@@ -465,11 +465,11 @@ public class KAA05_09_1 extends JdvFrame implements ActionListener {
               row.setCell("id", adatIgenyRec.getId());
               // Name cells are overwritten only with a non-empty description, otherwise the
               // previous cell value is kept.
-              String s1v = (String) prtIdComboBox.getSelectedRow().getDescription().toString();
+              String s1v = prtIdComboBox.getSelectedRow().getDescription().toString();
               if (s1v != null && !s1v.equals("")) {
                 row.setCell("megnevezes",s1v);
               }
-              String s2v = (String) ajaIdComboBox.getSelectedRow().getDescription().toString();
+              String s2v = ajaIdComboBox.getSelectedRow().getDescription().toString();
               if (s2v != null && !s2v.equals("")) {
                 row.setCell("jogalap_nev",s2v);
               }
@@ -585,11 +585,11 @@ public class KAA05_09_1 extends JdvFrame implements ActionListener {
               int j = f.getAdatIgenyTable().getSelectedRow();
               JdvQueryRow row = adatIgenyModel.getRow(j);
 
-              String s1v = (String) prtIdComboBox.getSelectedRow().getDescription().toString();
+              String s1v = prtIdComboBox.getSelectedRow().getDescription().toString();
               if (s1v != null && !s1v.equals("")) {
                 row.setCell("megnevezes",s1v);
               }
-              String s2v = (String) ajaIdComboBox.getSelectedRow().getDescription().toString();
+              String s2v = ajaIdComboBox.getSelectedRow().getDescription().toString();
               if (s2v != null && !s2v.equals("")) {
                 row.setCell("jogalap_nev",s2v);
               }

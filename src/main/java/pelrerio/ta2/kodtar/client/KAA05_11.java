@@ -129,7 +129,7 @@ Státuszsor beállítások
 		// The frame's first registered key listener is shared with both tables so their key
 		// presses reach the same handler; this indexes element 0 and so needs at least one key
 		// listener already on the frame.
-		KeyListener[] ls = (KeyListener[]) (KeyListener[]) this.getListeners(KeyListener.class);
+		KeyListener[] ls = this.getListeners(KeyListener.class);
 		penztarTable.addKeyListener(ls[0]);
 		penztarTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     	ervenyessegTable.addKeyListener(ls[0]);

@@ -156,7 +156,7 @@ public class URF03_1 extends KrtMenuModulFrame implements JdvQueryListener, List
     jdvStatusBarPanel.registerJTable(felhasznaloTable);
     // új evetnListener beállítása
 
-    KeyListener[] ls =(KeyListener[])(KeyListener[]) getListeners(KeyListener.class);
+    KeyListener[] ls =getListeners(KeyListener.class);
     // This takes the frame's first key listener and attaches it to the table. It needs at least
     // one key listener on the frame, otherwise the array index throws.
     felhasznaloTable.addKeyListener(ls[0]);

@@ -49,7 +49,7 @@ public class URF03_2 extends KrtMenuModulFrame implements pelrerio.jdvt.query.cl
 		initComponents ();
 		jdvStatusBarPanel.setFrame("URF03_2");
 		jdvStatusBarPanel.registerJTable(lekLimitTable);		
-		java.awt.event.KeyListener[] ls = (java.awt.event.KeyListener[]) super.getListeners(java.awt.event.KeyListener.class);
+		java.awt.event.KeyListener[] ls = super.getListeners(java.awt.event.KeyListener.class);
 		// Forwards keys typed in the table to the first key listener registered on the frame; this
 		// relies on the frame already having at least one key listener, otherwise ls[0] throws.
 		lekLimitTable.addKeyListener(ls[0]);

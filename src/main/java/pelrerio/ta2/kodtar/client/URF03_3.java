@@ -111,7 +111,7 @@ public class URF03_3 extends KrtMenuModulFrame implements JdvQueryListener, List
 
         // Reuses the first key listener of the frame on the table so frame shortcuts keep working
         // while the table has focus; this assumes the frame has at least one.
-        KeyListener[] ls = (KeyListener[])this.getListeners( KeyListener.class );
+        KeyListener[] ls = this.getListeners( KeyListener.class );
         interfeszTable.addKeyListener( ls[ 0 ] );
         // Selection mode 0 is single selection, because approve and refuse act only on the current
         // row.

@@ -408,7 +408,7 @@ public class KA31 extends KrtMenuModulFrame implements ActionListener, JdvQueryL
         statusBar.registerJTable(table);
         // Passes the frame's first key listener to the table so that frame shortcuts work while
         // the table has focus. This assumes at least one key listener is registered on the frame.
-        KeyListener[] ls = (KeyListener[]) (KeyListener[]) getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
         table.addKeyListener(ls[0]);
     } // initModel
 

@@ -613,7 +613,7 @@ public class KA32 extends KrtMenuModulFrame implements java.awt.event.ActionList
     // Forwards the frame's first registered key listener to the table, so frame-level key handling
     // also works while the table has focus; this assumes at least one listener is already
     // registered by this point.
-    KeyListener[] ls = (KeyListener[])(KeyListener[])getListeners(KeyListener.class);
+    KeyListener[] ls = getListeners(KeyListener.class);
     tetelekTable.addKeyListener(ls[0]);
   }    
   public void loadTetelekTableAktualis() {

@@ -366,8 +366,7 @@ public class KA33 extends JdvFrame
     statusBar.registerJTable(adatcsoportokTable);
     // Forwards the frame's first key listener to the table; this throws if the frame has no key
     // listener registered.
-    KeyListener[] ls = (KeyListener[]) (KeyListener[])
-        getListeners(KeyListener.class);
+    KeyListener[] ls = getListeners(KeyListener.class);
     adatcsoportokTable.addKeyListener(ls[0]);
 
   }

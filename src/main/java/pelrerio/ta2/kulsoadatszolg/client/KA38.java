@@ -262,7 +262,7 @@ public class KA38 extends JdvDialog implements ActionListener, JdvQueryListener 
     foglalkoztatokTable.getColumnModel().getColumn(2).setPreferredWidth(250);
     
     // a dialógus első billentyűzet figyelője a foglalkoztató táblán is figyel
-    KeyListener[] l = (KeyListener[])(KeyListener[])getListeners(KeyListener.class);
+    KeyListener[] l = getListeners(KeyListener.class);
     foglalkoztatokTable.addKeyListener(l[0]);
     
   }

@@ -406,7 +406,7 @@ public class KA39 extends KrtMenuModulFrame implements ActionListener, JdvQueryL
         table.getColumnModel().getColumn(5).setPreferredWidth(160);
 
         statusBar.registerJTable(table);
-        KeyListener[] ls = (KeyListener[])getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
         table.addKeyListener(ls[0]);
     }
 

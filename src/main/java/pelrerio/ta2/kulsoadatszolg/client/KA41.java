@@ -274,7 +274,7 @@ public class KA41 extends JdvFrame implements JdvQueryListener, ActionListener, 
         jdvStatusBarPanel.registerJTable(table);
         // Passes the frame's first key listener on to the table. The frame must already have at
         // least one listener, or ls[0] throws.
-        KeyListener[] ls = (KeyListener[]) (KeyListener[]) getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
         table.addKeyListener(ls[0]);
 
     }

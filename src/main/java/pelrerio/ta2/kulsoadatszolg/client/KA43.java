@@ -223,7 +223,7 @@ implements ActionListener, FocusListener, JdvQueryListener, ListSelectionListene
         // Passes the frame's first key listener on to the table, so keys pressed in the grid reach
         // the frame too. This assumes the frame already has at least one key listener; if it has
         // none, ls[0] throws.
-        KeyListener[] ls = (KeyListener[])(KeyListener[])getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
         table.addKeyListener(ls[0]);
     }
 

@@ -451,7 +451,7 @@ public class KulsoAdatszolgBfClient extends JdvBfClient implements KulsoAdatszol
         request.setParameter(1, verzio);
         JdvBfResponse response = getResponse(request);
         byte[] retValue =
-            (byte[])(byte[])response.getReturnValue();
+            (byte[])response.getReturnValue();
         return retValue;
     }
 

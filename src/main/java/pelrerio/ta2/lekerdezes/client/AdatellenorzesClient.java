@@ -97,7 +97,7 @@ public class AdatellenorzesClient extends JdvBfClient implements Adatellenorzes 
     JdvBfResponse response = getResponse(request);
     // The response is cast to String[]; a different return type on the server side shows up here
     // as ClassCastException.
-    String[] retValue = (String[]) (String[]) response.getReturnValue();
+    String[] retValue = (String[]) response.getReturnValue();
     return retValue;
   }
 

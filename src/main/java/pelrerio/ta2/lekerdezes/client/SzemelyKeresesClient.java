@@ -33,7 +33,7 @@ public class SzemelyKeresesClient extends JdvBfClient implements SzemelyKereses 
     request.setParameter(5, anyjaVezeteknev);
     request.setParameter(6, anyjaUtonev);
     JdvBfResponse response = getResponse(request);
-    String[] retValue = (String[]) (String[]) response.getReturnValue();
+    String[] retValue = (String[]) response.getReturnValue();
     return retValue;
   }
 
@@ -45,7 +45,7 @@ public class SzemelyKeresesClient extends JdvBfClient implements SzemelyKereses 
     request.setParameters(new Object[1]);
     request.setParameter(0, tajszam);
     JdvBfResponse response = getResponse(request);
-    String[] retValue = (String[]) (String[]) response.getReturnValue();
+    String[] retValue = (String[]) response.getReturnValue();
     return retValue;
   }
 
@@ -59,7 +59,7 @@ public class SzemelyKeresesClient extends JdvBfClient implements SzemelyKereses 
     request.setParameter(1, utonev);
     request.setParameter(2, szuletesiDatum);
     JdvBfResponse response = getResponse(request);
-    String[] retValue = (String[]) (String[]) response.getReturnValue();
+    String[] retValue = (String[]) response.getReturnValue();
     return retValue;
   }
 
@@ -73,7 +73,7 @@ public class SzemelyKeresesClient extends JdvBfClient implements SzemelyKereses 
     request.setParameter(1, utonev);
     request.setParameter(2, szuletesiHely);
     JdvBfResponse response = getResponse(request);
-    String[] retValue = (String[]) (String[]) response.getReturnValue();
+    String[] retValue = (String[]) response.getReturnValue();
     return retValue;
   }
 
@@ -90,7 +90,7 @@ public class SzemelyKeresesClient extends JdvBfClient implements SzemelyKereses 
     request.setParameter(2, anyjaVezeteknev);
     request.setParameter(3, anyjaUtonev);
     JdvBfResponse response = getResponse(request);
-    String[] retValue = (String[]) (String[]) response.getReturnValue();
+    String[] retValue = (String[]) response.getReturnValue();
     return retValue;
   }
 
@@ -114,7 +114,7 @@ public class SzemelyKeresesClient extends JdvBfClient implements SzemelyKereses 
     request.setParameter(5, anyjaVezeteknev);
     request.setParameter(6, anyjaUtonev);
     JdvBfResponse response = getResponse(request);
-    String[] retValue = (String[]) (String[]) response.getReturnValue();
+    String[] retValue = (String[]) response.getReturnValue();
     return retValue;
   }
 
@@ -139,7 +139,7 @@ public class SzemelyKeresesClient extends JdvBfClient implements SzemelyKereses 
     request.setParameter(6, anyjaUtonev);
     request.setParameter(7, neme);
     JdvBfResponse response = getResponse(request);
-    String[] retValue = (String[]) (String[]) response.getReturnValue();
+    String[] retValue = (String[]) response.getReturnValue();
     return retValue;
   }
 
@@ -162,7 +162,7 @@ public class SzemelyKeresesClient extends JdvBfClient implements SzemelyKereses 
     request.setParameter(4, vegDatum);
     request.setParameter(5, nevkulcs);
     JdvBfResponse response = getResponse(request);
-    String[] retValue = (String[]) (String[]) response.getReturnValue();
+    String[] retValue = (String[]) response.getReturnValue();
     return retValue;
   }
 
@@ -185,7 +185,7 @@ public class SzemelyKeresesClient extends JdvBfClient implements SzemelyKereses 
     request.setParameter(5, anyjaVezeteknev);
     request.setParameter(6, anyjaUtonev);
     JdvBfResponse response = getResponse(request);
-    String[] retValue = (String[]) (String[]) response.getReturnValue();
+    String[] retValue = (String[]) response.getReturnValue();
     return retValue;
   }
 
@@ -222,7 +222,7 @@ public class SzemelyKeresesClient extends JdvBfClient implements SzemelyKereses 
     request.setParameter(2, utonev);
     request.setParameter(3, neme);
     JdvBfResponse response = getResponse(request);
-    String[] retValue = (String[]) (String[]) response.getReturnValue();
+    String[] retValue = (String[]) response.getReturnValue();
     return retValue;
   }
 

@@ -30,7 +30,7 @@ public class TAJ101_08_3 extends KrtMenuModulFrame implements
      */
     public TAJ101_08_3() {
         initComponents();
-        ((JdvStatusBarPanel) statusBar).setFrame("TAJ101_08_3");
+        statusBar.setFrame("TAJ101_08_3");
         jdvButtonHelp.setTopic("TAJ101_08_3");
     }
 

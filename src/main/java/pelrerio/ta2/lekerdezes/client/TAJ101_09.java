@@ -996,7 +996,7 @@ public class TAJ101_09 extends KrtMenuModulFrame implements IgazolvanyInterface,
         buttonBMTorles.addActionListener(this); // BM kapcsolat törléshez
         buttonPotol.setRequestFocusEnabled(true);
         // A frame első billentyűkezelője a táblázatokon is működjön
-        KeyListener[] ls = (KeyListener[]) getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
         szemelyTable.addKeyListener(ls[0]);
         szemelyTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         archiveTable.addKeyListener(ls[0]);

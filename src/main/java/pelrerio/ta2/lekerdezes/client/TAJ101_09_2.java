@@ -788,7 +788,7 @@ public class TAJ101_09_2
      * happens on every focus loss, even if the code did not change.
      */
     public void focusLost(FocusEvent focusEvent) {
-        Component comp = (Component) focusEvent.getComponent();
+        Component comp = focusEvent.getComponent();
         if (comp == szervirszamTextField) {
             fillSzervHelysegnevQueryComboBox(szervirszamTextField.getText().trim());
         }

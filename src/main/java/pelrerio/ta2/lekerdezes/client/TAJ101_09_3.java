@@ -458,7 +458,7 @@ public class TAJ101_09_3 extends KrtMenuModulFrame implements ActionListener, Jd
     // visszaadja a kiválasztott megye kódját
     public String getMegyekod()
     {
-        JdvQueryComboBoxRow row = (JdvQueryComboBoxRow) megyekodComboBox.getQueryModel().getSelectedRow();
+        JdvQueryComboBoxRow row = megyekodComboBox.getQueryModel().getSelectedRow();
         if(row == null || row.getId() == null) return null;
         else return row.getId().equals(ORSZAGOS_ADATOK[1]) ? null : row.getId().toString();
     }
@@ -503,7 +503,7 @@ public class TAJ101_09_3 extends KrtMenuModulFrame implements ActionListener, Jd
     private void initellenorzesekTable()
     {
         
-        KeyListener ls[]=(KeyListener[]) (KeyListener[])getListeners(KeyListener.class);
+        KeyListener ls[]=getListeners(KeyListener.class);
         ellenorzesekTable.addKeyListener(ls[0]);
         ellenorzesekTable.getColumnModel().getColumn(0).setPreferredWidth(140);
         ellenorzesekTable.getColumnModel().getColumn(1).setPreferredWidth(150);

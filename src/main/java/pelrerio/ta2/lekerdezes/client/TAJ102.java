@@ -388,7 +388,7 @@ public class TAJ102 extends KrtMenuModulFrame implements SzemelyTalalatiListaInt
         par = (JdvFrame) par.getParentFrame();
       }
       if (par != null) {
-        TAJ100 taj100 = (TAJ100) ( (JdvFrame) par);
+        TAJ100 taj100 = (TAJ100) ( par);
         if (taj100.getTetelekSzama() == 1) { //egy tétel
           Vector result = ellenorzes.getIktatasRecord(taj100.getIktatoszam());
           // Record layout used below: 0 type, 1 birth surname, 2 birth first name, 4 mother's

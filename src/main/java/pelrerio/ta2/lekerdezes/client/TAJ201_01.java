@@ -809,7 +809,7 @@ public class TAJ201_01 extends KrtMenuModulFrame implements
         // The frame's first key listener is passed on to both tables so the frame's keys still
         // work while a table has focus. At least one key listener must be registered, or ls[0]
         // fails.
-        KeyListener[] ls = (KeyListener[]) getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
         szemelyTable.addKeyListener(ls[0]);
         szemelyTable.getSelectionModel().setSelectionMode(
                 ListSelectionModel.SINGLE_SELECTION);

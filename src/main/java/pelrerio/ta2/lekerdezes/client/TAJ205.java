@@ -94,7 +94,7 @@ public class TAJ205 extends KrtMenuModulFrame implements JdvQueryListener, Actio
         // The first KeyListener registered on the frame is forwarded to the table, so frame key
         // handling also works while the table has focus. This assumes at least one such listener
         // exists.
-        KeyListener ls[] = (KeyListener[]) getListeners(KeyListener.class);
+        KeyListener ls[] = getListeners(KeyListener.class);
         szemelyTable.addKeyListener(ls[0]);
 
         szemelyTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);

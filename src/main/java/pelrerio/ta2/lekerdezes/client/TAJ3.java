@@ -241,7 +241,7 @@ public class TAJ3 extends KrtMenuModulFrame implements JdvQueryListener,ActionLi
     buttonErvenyes.addActionListener(this);
 
     // a keret billentyűfigyelője a táblán is működjön
-    KeyListener[] ls = (KeyListener[])this.getListeners(KeyListener.class);
+    KeyListener[] ls = this.getListeners(KeyListener.class);
     // Takes the first key listener of the frame; this throws if the frame has none registered by
     // this point.
     szemelyTable.addKeyListener(ls[0]);

@@ -63,8 +63,7 @@ public class HibalistaPanelv
 		// work while the table has focus.
 		if(hivoFrame != null)
 		{
-			KeyListener ls[] = (KeyListener[])
-				(KeyListener[])(hivoFrame).getListeners(KeyListener.class);
+			KeyListener ls[] = hivoFrame.getListeners(KeyListener.class);
 			if(ls != null && ls.length > 0)
 				table.addKeyListener(ls[0]);
 		}

@@ -137,132 +137,132 @@ public class JdvTableCellRenderer implements TableCellRenderer
 			{
 				case 1:
 					if(szemelyModel.getValueAt(row,96) != null)
-						s = (String)szemelyModel.getValueAt(row,96).toString(); 
+						s = szemelyModel.getValueAt(row,96).toString(); 
 					break;
 				case 2:
 					if(szemelyModel.getValueAt(row,68) != null)
-						s = (String)szemelyModel.getValueAt(row,68).toString(); 
+						s = szemelyModel.getValueAt(row,68).toString(); 
 					break;
 				case 3:
 					if(szemelyModel.getValueAt(row,69) != null)
-						s = (String)szemelyModel.getValueAt(row,69).toString(); 
+						s = szemelyModel.getValueAt(row,69).toString(); 
 					break;
 				case 4:
 					if(szemelyModel.getValueAt(row,70) != null)
-						s = (String)szemelyModel.getValueAt(row,70).toString(); 
+						s = szemelyModel.getValueAt(row,70).toString(); 
 					break;
 				case 5:
 					if(szemelyModel.getValueAt(row,71) != null)
-						s = (String)szemelyModel.getValueAt(row,71).toString(); 
+						s = szemelyModel.getValueAt(row,71).toString(); 
 					break;
 				case 6:
 					if(szemelyModel.getValueAt(row,72) != null)
-						s = (String)szemelyModel.getValueAt(row,72).toString(); 
+						s = szemelyModel.getValueAt(row,72).toString(); 
 					break;
 				case 9:
 					if(szemelyModel.getValueAt(row,73) != null)
-						s = (String)szemelyModel.getValueAt(row,73).toString(); 
+						s = szemelyModel.getValueAt(row,73).toString(); 
 					break;
 				case 11:
 					if(szemelyModel.getValueAt(row,97) != null)
-						s = (String)szemelyModel.getValueAt(row,97).toString(); 
+						s = szemelyModel.getValueAt(row,97).toString(); 
 					break;
 				case 12:
 				case 16:
 					if(szemelyModel.getValueAt(row,98) != null)
-						s = (String)szemelyModel.getValueAt(row,98).toString(); 
+						s = szemelyModel.getValueAt(row,98).toString(); 
 					break;
 				case 17:
 					if(szemelyModel.getValueAt(row,99) != null)
-						s = (String)szemelyModel.getValueAt(row,99).toString(); 
+						s = szemelyModel.getValueAt(row,99).toString(); 
 					break;
 				case 18:
 					if(szemelyModel.getValueAt(row,74) != null)
-						s = (String)szemelyModel.getValueAt(row,74).toString(); 
+						s = szemelyModel.getValueAt(row,74).toString(); 
 					break;
 				case 19:
 					if(szemelyModel.getValueAt(row,75) != null)
-						s = (String)szemelyModel.getValueAt(row,75).toString(); 
+						s = szemelyModel.getValueAt(row,75).toString(); 
 					break;
 				case 20:
 					if(szemelyModel.getValueAt(row,76) != null)
-						s = (String)szemelyModel.getValueAt(row,76).toString(); 
+						s = szemelyModel.getValueAt(row,76).toString(); 
 					break;
 				case 22:
 					if(szemelyModel.getValueAt(row,77) != null)
-						s = (String)szemelyModel.getValueAt(row,77).toString(); 
+						s = szemelyModel.getValueAt(row,77).toString(); 
 					break;
 				case 23:
 					if(szemelyModel.getValueAt(row,78) != null)
-						s = (String)szemelyModel.getValueAt(row,78).toString(); 
+						s = szemelyModel.getValueAt(row,78).toString(); 
 					break;
 				case 24:
 					if(szemelyModel.getValueAt(row,79) != null)
-						s = (String)szemelyModel.getValueAt(row,79).toString(); 
+						s = szemelyModel.getValueAt(row,79).toString(); 
 					break;
 				case 25:
 					if(szemelyModel.getValueAt(row,80) != null)
-						s = (String)szemelyModel.getValueAt(row,80).toString(); 
+						s = szemelyModel.getValueAt(row,80).toString(); 
 					break;
 				case 27:
 					if(szemelyModel.getValueAt(row,81) != null)
-						s = (String)szemelyModel.getValueAt(row,81).toString(); 
+						s = szemelyModel.getValueAt(row,81).toString(); 
 					break;
 				case 28:
 					if(szemelyModel.getValueAt(row,82) != null)
-						s = (String)szemelyModel.getValueAt(row,82).toString(); 
+						s = szemelyModel.getValueAt(row,82).toString(); 
 					break;
 				case 30:
 					if(szemelyModel.getValueAt(row,83) != null)
-						s = (String)szemelyModel.getValueAt(row,83).toString(); 
+						s = szemelyModel.getValueAt(row,83).toString(); 
 					break;
 				case 31:
 					if(szemelyModel.getValueAt(row,84) != null)
-						s = (String)szemelyModel.getValueAt(row,84).toString(); 
+						s = szemelyModel.getValueAt(row,84).toString(); 
 					break;
 				case 32:
 					if(szemelyModel.getValueAt(row,85) != null)
-						s = (String)szemelyModel.getValueAt(row,85).toString(); 
+						s = szemelyModel.getValueAt(row,85).toString(); 
 					break;
 				case 42:
 					if(szemelyModel.getValueAt(row,86) != null)
-						s = (String)szemelyModel.getValueAt(row,86).toString(); 
+						s = szemelyModel.getValueAt(row,86).toString(); 
 					break;
 				case 43:
 					if(szemelyModel.getValueAt(row,87) != null)
-						s = (String)szemelyModel.getValueAt(row,87).toString(); 
+						s = szemelyModel.getValueAt(row,87).toString(); 
 					break;
 				case 44:
 					if(szemelyModel.getValueAt(row,88) != null)
-						s = (String)szemelyModel.getValueAt(row,88).toString(); 
+						s = szemelyModel.getValueAt(row,88).toString(); 
 					break;
 				case 54:
 					if(szemelyModel.getValueAt(row,89) != null)
-						s = (String)szemelyModel.getValueAt(row,89).toString(); 
+						s = szemelyModel.getValueAt(row,89).toString(); 
 					break;
 				case 56:
 					if(szemelyModel.getValueAt(row,90) != null)
-						s = (String)szemelyModel.getValueAt(row,90).toString(); 
+						s = szemelyModel.getValueAt(row,90).toString(); 
 					break;
 				case 57:
 					if(szemelyModel.getValueAt(row,91) != null)
-						s = (String)szemelyModel.getValueAt(row,91).toString(); 
+						s = szemelyModel.getValueAt(row,91).toString(); 
 					break;
 				case 58:
 					if(szemelyModel.getValueAt(row,92) != null)
-						s = (String)szemelyModel.getValueAt(row,92).toString(); 
+						s = szemelyModel.getValueAt(row,92).toString(); 
 					break;
 				case 60:
 					if(szemelyModel.getValueAt(row,93) != null)
-						s = (String)szemelyModel.getValueAt(row,93).toString(); 
+						s = szemelyModel.getValueAt(row,93).toString(); 
 					break;
 				case 64:
 					if(szemelyModel.getValueAt(row,94) != null)
-						s = (String)szemelyModel.getValueAt(row,94).toString(); 
+						s = szemelyModel.getValueAt(row,94).toString(); 
 					break;
 				case 66:
 					if(szemelyModel.getValueAt(row,95) != null)
-						s = (String)szemelyModel.getValueAt(row,95).toString(); 
+						s = szemelyModel.getValueAt(row,95).toString(); 
 					break;
 			}
 			// Unlisted columns and null source values leave s empty, so no tooltip is set for
@@ -320,7 +320,7 @@ public class JdvTableCellRenderer implements TableCellRenderer
 	protected void createRenderer(JTable table, Boolean value,
 		boolean isSelected, boolean hasFocus, int row, int column)
 	{
-		boolean b = ((Boolean)value).booleanValue();
+		boolean b = value.booleanValue();
 		renderer = new JCheckBox();
 		((JCheckBox)renderer).setSelected(b);
 		((JCheckBox)renderer).setHorizontalAlignment(JCheckBox.CENTER);

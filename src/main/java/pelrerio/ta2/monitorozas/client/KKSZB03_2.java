@@ -244,7 +244,7 @@ public class KKSZB03_2
     private void afterInitComponents() {
         // This reuses the first key listener registered on the frame for both tables. It needs at
         // least one such listener to exist, otherwise ls[0] throws.
-        KeyListener [] ls = (KeyListener [])(KeyListener [])getListeners(KeyListener.class);
+        KeyListener [] ls = getListeners(KeyListener.class);
         szemelyTable.addKeyListener(ls[0]);
         setSzemelyTableColumnsPreferredWidth();
         

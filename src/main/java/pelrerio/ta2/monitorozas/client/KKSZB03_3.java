@@ -175,7 +175,7 @@ public class KKSZB03_3 extends KrtMenuModulFrame implements JdvQueryListener, Ac
     }
 
     private void afterInitComponents() {
-        KeyListener [] l = (KeyListener[])this.getListeners(KeyListener.class);
+        KeyListener [] l = this.getListeners(KeyListener.class);
         bmTable.addKeyListener(l[0]); 
         bmOsszesTable.addKeyListener(l[0]); 
         setBmTableColumnsPreferredWidth();

@@ -161,7 +161,7 @@ public class KKSZB03_5 extends KrtMenuModulFrame implements JdvQueryListener, Ac
 	private void afterInitComponents()
 	{
 		// KeyListener-ek hozzárendelése
-		KeyListener[] ls  = (KeyListener[])(KeyListener[])getListeners(KeyListener.class);
+		KeyListener[] ls  = getListeners(KeyListener.class);
 		bmTable.addKeyListener(ls[0]);
 
 		// Kiosztjuk a táblának rendelt felületrészt az oszlopok között

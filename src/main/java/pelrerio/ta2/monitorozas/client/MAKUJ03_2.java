@@ -200,7 +200,7 @@ public class MAKUJ03_2
   private void afterInitComponents() {
     // Takes the frame's first key listener and attaches it to the tables, so the frame's keys also
     // work while a table has focus. This assumes the frame already has at least one.
-    KeyListener[] ls = (KeyListener[]) getListeners(KeyListener.class);
+    KeyListener[] ls = getListeners(KeyListener.class);
     szemelyTable.addKeyListener(ls[0]);
     setSzemelyTableColumnsPreferredWidth();
     bmTable.addKeyListener(ls[0]);

@@ -145,7 +145,7 @@ public class MAKUJ03_3 extends KrtMenuModulFrame implements JdvQueryListener, Ac
 
 	private void afterInitComponents() {
 		// JTable   --> keyListener
-		KeyListener []ls = (KeyListener [])getListeners(KeyListener.class);
+		KeyListener []ls = getListeners(KeyListener.class);
 		// Forwards the frame's first registered key listener to the tables so keys still reach the
 		// frame while a table has focus; this assumes at least one key listener is registered,
 		// else the index fails.

@@ -215,7 +215,7 @@ public class MAKUJ04_2 extends KrtMenuModulFrame
     }
 
     private void afterInitComponents() {
-        KeyListener[] ls = (KeyListener[]) getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
 
         // A frame KeyListener-jét a táblákra is fölvesszük, hogy az ESC és egyéb menüfunkciók működjenek.
         szemelyTable.addKeyListener(ls[0]);

@@ -264,7 +264,7 @@ public class OP03_1
 	 */
 	private void afterInitComponents() {
 		// A JTable-khez a frame elso billentyuesemeny kezelojenek hozzaadasa
-		KeyListener[] ls = (KeyListener[]) (KeyListener[]) getListeners(KeyListener.class);
+		KeyListener[] ls = getListeners(KeyListener.class);
 		// The frame's first key listener is attached to the tables as well, so keyboard shortcuts
 		// still work while a table has focus. At least one listener must already be registered on
 		// the frame.

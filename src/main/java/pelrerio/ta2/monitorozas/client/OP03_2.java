@@ -174,7 +174,7 @@ public class OP03_2
   {
     // Takes the frame's first key listener and adds it to both tables. This assumes the frame has
     // at least one key listener registered.
-    KeyListener[] ls = (KeyListener[]) (KeyListener[])super.getListeners(KeyListener.class);
+    KeyListener[] ls = super.getListeners(KeyListener.class);
     szemelyTable.addKeyListener(ls[0]);
     setSzemelyTableColumnsPreferredWidth();
 

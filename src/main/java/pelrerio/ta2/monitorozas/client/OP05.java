@@ -567,7 +567,7 @@ public class OP05 extends KrtMenuModulFrame implements JdvQueryListener, ActionL
 		statusBarPanel.registerJTable( bmTable);
 
 		//--- a frame elso keylistenere a tablakon is figyeljen
-		KeyListener[] ls = (KeyListener[])(KeyListener[])getListeners(KeyListener.class);
+		KeyListener[] ls = getListeners(KeyListener.class);
 		
 		// The preferred widths can only be set once the tables hold their models' columns.
 		setColumnsPreferredWidth();

@@ -94,7 +94,7 @@ public class URF01_1_1 extends KrtMenuModulFrame implements JdvQueryListener, Ac
     initComponents();
     tableSetColumnsPreferredWidth();
     // the frame's own key listener also handles keys pressed in the table
-    KeyListener ls[] = (KeyListener [])(KeyListener [])getListeners(KeyListener.class);
+    KeyListener ls[] = getListeners(KeyListener.class);
     table.addKeyListener(ls[0]);
     statusBar.registerJTable(table);
     table.getSelectionModel().addListSelectionListener(this);

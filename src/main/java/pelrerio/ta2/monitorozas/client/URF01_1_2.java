@@ -81,7 +81,7 @@ public class URF01_1_2 extends KrtMenuModulFrame implements JdvQueryListener, Ac
     createModel();
     initComponents();
     tableSetColumnsPreferredWidth();
-    KeyListener[] ls = (KeyListener[])(KeyListener[])getListeners(KeyListener.class);
+    KeyListener[] ls = getListeners(KeyListener.class);
     table.addKeyListener(ls[0]);
     statusBar.registerJTable(table);
       

@@ -83,7 +83,7 @@ public class URF01_2_2 extends KrtMenuModulFrame
     // Forwards the frame's first registered key listener to the table so its shortcuts also work
     // while the table has focus. This throws ArrayIndexOutOfBounds if the frame has no key
     // listener at this point.
-    KeyListener [] ls=  ((KeyListener[])getListeners(KeyListener.class));
+    KeyListener [] ls=  getListeners(KeyListener.class);
     table.addKeyListener(ls[0]  );
     
     statusBar.registerJTable(table);

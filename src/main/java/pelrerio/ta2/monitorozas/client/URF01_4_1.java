@@ -92,8 +92,8 @@ public class URF01_4_1 extends KrtMenuModulFrame
     // The table gets the first key listener registered on the frame so the frame's key handling
     // also works while the table has focus; this assumes at least one is registered, otherwise
     // ls[0] fails.
-    KeyListener[] ls = (KeyListener[])(KeyListener[])this.getListeners(KeyListener.class);
-    table.addKeyListener((KeyListener)ls[0]);
+    KeyListener[] ls = this.getListeners(KeyListener.class);
+    table.addKeyListener(ls[0]);
     statusBar.registerJTable(table);
     table.getSelectionModel().addListSelectionListener(this);
 

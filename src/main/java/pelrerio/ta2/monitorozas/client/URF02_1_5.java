@@ -1095,7 +1095,7 @@ public void actionPerformed(ActionEvent evt)
     // Passes the frame's first registered key listener on to both tables, so frame-level keys
     // still work while a table has focus; at least one key listener must be registered on the
     // frame, or ls[0] throws.
-    KeyListener[] ls = (KeyListener[]) getListeners(KeyListener.class);
+    KeyListener[] ls = getListeners(KeyListener.class);
     szemelyTable.addKeyListener(ls[0]);
     szemelyTable.getSelectionModel().setSelectionMode(
         ListSelectionModel.SINGLE_SELECTION);

@@ -287,7 +287,7 @@ ListSelectionListener,IktatasRecProvider,IktatoszamProvider,HibaHelyProvider {
         jdvStatusBarPanel.registerJTable(iktatasTable);
         // Forwards the frame's first KeyListener to the table, so frame-level keys still work
         // while the table has focus. This throws if the frame has no KeyListener registered.
-        KeyListener ls[] = (KeyListener[])(KeyListener[])this.getListeners(KeyListener.class); 
+        KeyListener ls[] = this.getListeners(KeyListener.class); 
         iktatasTable.addKeyListener(ls[0]);
         iktatasTable.getSelectionModel().addListSelectionListener(this);
         iktatasTable.getColumnModel().getSelectionModel().addListSelectionListener(this);

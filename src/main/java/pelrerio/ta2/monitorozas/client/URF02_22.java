@@ -270,7 +270,7 @@ public class URF02_22 extends JdvFrame
 
 	// The frame's first key listener is reused on the table, so keys typed in the table reach the
 	// frame's own key handling. This assumes the frame has at least one key listener.
-	KeyListener[] ls = (KeyListener[])getListeners(KeyListener.class);
+	KeyListener[] ls = getListeners(KeyListener.class);
 	tetelTable.addKeyListener(ls[0]);
 
         // Row and column selections both go to valueChanged, which tells them apart by source.

@@ -214,7 +214,7 @@ public class URF02_23    extends JdvFrame  implements JdvQueryListener, ActionLi
         // The first KeyListener registered on the frame is passed to the table so that keys work
         // while the table has focus; this relies on at least one such listener existing, otherwise
         // ls[0] throws.
-        KeyListener[] ls = (KeyListener[])(KeyListener[])this.getListeners(KeyListener.class);
+        KeyListener[] ls = this.getListeners(KeyListener.class);
         jogviszonyTable.addKeyListener(ls[0]);
 
         jogviszonyTable.getSelectionModel().addListSelectionListener(this);

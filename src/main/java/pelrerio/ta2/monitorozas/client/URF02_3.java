@@ -77,7 +77,7 @@ jdvTable.getColumnModel().getColumn(1).setPreferredWidth(160);
 jdvTable.getColumnModel().getColumn(2).setPreferredWidth(160);
 jdvTable.getColumnModel().getColumn(3).setPreferredWidth(160);
 jdvTable.getColumnModel().getColumn(4).setPreferredWidth(160);
-KeyListener[] ls = (KeyListener[])getListeners(KeyListener.class);
+KeyListener[] ls = getListeners(KeyListener.class);
 jdvTable.addKeyListener(ls[0]);
 		
 		DefaultTableCellRenderer right_string_renderer = new DefaultTableCellRenderer() {

@@ -80,7 +80,7 @@ public class URF02_4 extends KrtFrame
         // Reuses the frame's first registered key listener on the table so keyboard handling still
         // works while the table has focus; this assumes at least one key listener is already
         // attached by the time initComponents has run.
-        KeyListener[] ls = (KeyListener[])this.getListeners(KeyListener.class);
+        KeyListener[] ls = this.getListeners(KeyListener.class);
         jdvTable.addKeyListener(ls[0]);
         jdvTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         jdvTable.getColumnModel().getColumn(0).setPreferredWidth(310);

@@ -104,7 +104,7 @@ public class URF02_5 extends KrtFrame
         initComponents();
         // Reuses the frame's first key listener on the table; this assumes one is already
         // registered once initComponents has run.
-        KeyListener[] ls = (KeyListener[])this.getListeners(KeyListener.class);
+        KeyListener[] ls = this.getListeners(KeyListener.class);
         jdvTable.addKeyListener(ls[0]);
         jdvTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         jdvTable.getSelectionModel().addListSelectionListener(this);

@@ -71,7 +71,7 @@ public class URF02_6_1 extends KrtMenuModulFrame
 		// The frame's first registered KeyListener is forwarded to the table so the frame's
 		// keyboard handling still works while the table has focus. This assumes at least one
 		// listener exists; otherwise ls[0] throws.
-		KeyListener ls[] = (KeyListener[])(KeyListener[])getListeners(KeyListener.class);
+		KeyListener ls[] = getListeners(KeyListener.class);
         table.addKeyListener(ls[0]);        
         statusBar.registerJTable(table);        
         // Both dates default to today, which makes a one-day range that passes every check in

@@ -182,8 +182,7 @@ implements JdvQueryListener                  //Adatfeltöltést figyelő
 		szemelyekTable.setAutoResizeMode(JdvTable.AUTO_RESIZE_OFF);
 		statusBar.registerJTable(szemelyekTable);
 	    
-	    KeyListener[] ls = (KeyListener[])
-        (KeyListener[])getListeners(KeyListener.class);
+	    KeyListener[] ls = getListeners(KeyListener.class);
 		szemelyekTable.addKeyListener(ls[0]);  
 		
 		//Kattintást figyelõ beállítása
@@ -313,8 +312,7 @@ implements JdvQueryListener                  //Adatfeltöltést figyelő
 	    esemenyekTable.setAutoResizeMode(JdvTable.AUTO_RESIZE_OFF);
 		statusBar.registerJTable(esemenyekTable);
 	    
-	    KeyListener[] ls = (KeyListener[])
-        (KeyListener[])getListeners(KeyListener.class);
+	    KeyListener[] ls = getListeners(KeyListener.class);
 		esemenyekTable.addKeyListener(ls[0]);  
 		
 		//Kattintást figyelõ beállítása

@@ -288,7 +288,7 @@ implements ActionListener, JdvQueryListener
 
 		statusBarPanel.registerJTable(table);
 		// Az ablak első keyListener-ét a táblázatra is ráköti.
-		KeyListener[] ls = (KeyListener[])getListeners(KeyListener.class);
+		KeyListener[] ls = getListeners(KeyListener.class);
 		// Assumes the frame already has at least one KeyListener from the superclass; with none,
 		// ls[0] throws ArrayIndexOutOfBoundsException.
 		table.addKeyListener(ls[0]);

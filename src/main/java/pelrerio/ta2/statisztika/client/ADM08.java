@@ -239,7 +239,7 @@ import org.apache.log4j.Category;
   private void initkataUzenetekTable() {
     // Forwards the frame's key handling to the table; assumes the frame already has at least one
     // KeyListener, otherwise ls[0] throws.
-    KeyListener[] ls = (KeyListener[]) getListeners(KeyListener.class);
+    KeyListener[] ls = getListeners(KeyListener.class);
     kataUzenetekTable.addKeyListener(ls[0]);
 
     

@@ -27,7 +27,7 @@ public class StatisztikaKrtParamBfClient extends JdvBfClient implements Statiszt
   JdvBfResponse response = getResponse(request);
   // Cast fails with ClassCastException if the server returns anything other than a String; a null
   // value is passed through as-is.
-  String retValue = (String)(String)response.getReturnValue();
+  String retValue = (String)response.getReturnValue();
   return retValue;
  }
 
@@ -57,7 +57,7 @@ public class StatisztikaKrtParamBfClient extends JdvBfClient implements Statiszt
   // The int is autoboxed into the parameter array as an Integer.
   request.setParameter(0, userId);
   JdvBfResponse response = getResponse(request);
-  String[] retValue = (String[])(String[])response.getReturnValue();
+  String[] retValue = (String[])response.getReturnValue();
   return retValue;
  }
 

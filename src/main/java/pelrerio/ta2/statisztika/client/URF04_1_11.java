@@ -107,7 +107,7 @@ public class URF04_1_11 extends KrtMenuModulFrame implements JdvQueryListener, A
         setTableColumnsRenderer();
 
         // Copy KeyListener in order to run the table actions
-        java.awt.event.KeyListener ls[] = (java.awt.event.KeyListener[]) getListeners(KeyListener.class);
+        java.awt.event.KeyListener ls[] = getListeners(KeyListener.class);
         // Gives the table the frame's first key listener so the frame's key shortcuts still work
         // while the table has focus. This relies on the frame having at least one key listener
         // registered by this point.

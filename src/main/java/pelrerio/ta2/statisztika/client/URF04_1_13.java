@@ -96,7 +96,7 @@ public class URF04_1_13
     // The frame's first registered key listener is passed on to the table, so keys typed in the
     // grid reach the frame's handling. This assumes at least one key listener is already
     // registered after super().
-    KeyListener[] ls = (KeyListener[]) (KeyListener[]) this.getListeners(
+    KeyListener[] ls = this.getListeners(
         KeyListener.class);
     table.addKeyListener(ls[0]);
 
@@ -602,7 +602,7 @@ public class URF04_1_13
    */
   private void setOrszag()
   {
-    JdvQueryTableModel lista = (JdvQueryTableModel) table.getQueryModel();
+    JdvQueryTableModel lista = table.getQueryModel();
 
     // The total is reset first so that repeated loads do not add onto the previous sum.
     initOrszag();

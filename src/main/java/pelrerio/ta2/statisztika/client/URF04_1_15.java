@@ -95,7 +95,7 @@ public class URF04_1_15 extends KrtMenuModulFrame implements JdvQueryListener, A
 
         setTableColumnsRenderer();
 
-        KeyListener[] ls = (KeyListener[]) this.getListeners(KeyListener.class);
+        KeyListener[] ls = this.getListeners(KeyListener.class);
         // This takes the frame's first registered KeyListener and relies on at least one existing.
         // With none, indexing ls[0] throws.
         table.addKeyListener(ls[0]);

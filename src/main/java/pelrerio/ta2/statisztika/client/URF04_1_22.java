@@ -95,7 +95,7 @@ public class URF04_1_22
 
         tableSetColumnsPreferredWidth();
         setTableColumnsRenderer();
-        KeyListener[] ls = (KeyListener[]) this.getListeners(KeyListener.class);
+        KeyListener[] ls = this.getListeners(KeyListener.class);
         table.addKeyListener(ls[0]);
 
         aktualisFelhasznaloJdvNumber = JdvClientSystem.getAktualisFelhasznalo().getId();

@@ -83,7 +83,7 @@ public class URF04_1_23 extends KrtMenuModulFrame implements JdvQueryListener, A
 		setTableColumnsRenderer();
 		// Forwards key events from the table to the first key listener registered on the frame. At
 		// least one must be registered, or ls[0] throws.
-		KeyListener[] ls = (KeyListener[]) (getListeners(KeyListener.class));
+		KeyListener[] ls = getListeners(KeyListener.class);
 		table.addKeyListener(ls[0]);
 		aktualisFelhasznaloJdvNumber = JdvClientSystem.getAktualisFelhasznalo().getId();
 		String className = getClass().getName();

@@ -106,7 +106,7 @@ public class URF04_1_24 extends KrtMenuModulFrame
         setTableColumnsRenderer();
       
         // az ablak első billentyűhallgatója a táblázaton is figyel
-        KeyListener[] ls = (KeyListener[])(KeyListener[])getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
         table.addKeyListener(ls[0]);
         
         
@@ -455,7 +455,7 @@ public class URF04_1_24 extends KrtMenuModulFrame
             doc.openOutputFile();
             doc.addFirstPage( getTitle(), sor2, sor3, getName() );
             doc.addTableStart(); 
-            doc.add( (JdvQueryTableModel)table.getQueryModel() );
+            doc.add( table.getQueryModel() );
             doc.add( osszesitoSor() );
             doc.addTableStop();
         
@@ -487,7 +487,7 @@ public class URF04_1_24 extends KrtMenuModulFrame
       
                   excel.openOutputFile();
                   excel.add( fejSor1() );
-                  excel.add( (JdvQueryTableModel)table.getQueryModel() );
+                  excel.add( table.getQueryModel() );
                   excel.add( osszesitoSor() );
                   
                   excel.closeOutputFile();
@@ -618,7 +618,7 @@ public class URF04_1_24 extends KrtMenuModulFrame
      *  Összegzi a lekérdezések számát az országos sorhoz.
      */
     private void setOrszag() {
-      JdvQueryTableModel lista = (JdvQueryTableModel)table.getQueryModel();
+      JdvQueryTableModel lista = table.getQueryModel();
         initOrszag();
         int row_count = lista.getRowCount();
             for(int row=0; row < row_count; row++) {

@@ -70,7 +70,7 @@ public class URF04_1_25 extends KrtMenuModulFrame implements JdvQueryListener, A
         setTableColumnsRenderer();
         // Hands the frame's first key listener to the table, so key handling still works while the
         // table has focus. This assumes at least one listener has been registered.
-        KeyListener[] ls = (KeyListener[]) (KeyListener[]) getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
                 table.addKeyListener(ls[0]);
         aktualisFelhasznaloJdvNumber = JdvClientSystem.getAktualisFelhasznalo().getId();
 

@@ -82,7 +82,7 @@ public class URF04_1_26 extends KrtMenuModulFrame
         table.getColumnModel().getColumn(0).setPreferredWidth(200);
         table.getColumnModel().getColumn(1).setPreferredWidth(60);
         setTableColumnsRenderer();
-        KeyListener ls[] = (KeyListener[]) this.
+        KeyListener ls[] = this.
                 getListeners(KeyListener.class);
         table.addKeyListener(ls[0]);
         aktualisFelhasznaloJdvNumber =

@@ -76,7 +76,7 @@ public class URF04_1_28 extends pelrerio.krt.menu.client.KrtMenuModulFrame imple
         table.getColumnModel().getColumn(4).setPreferredWidth(80);
         setTableColumnsRenderer();
         // a keret elso KeyListener-enek atadasa a gridnek
-        KeyListener[] ls = (KeyListener[])(KeyListener[])getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
         // This assumes the frame already has at least one KeyListener. Otherwise ls[0] throws.
         table.addKeyListener(ls[0]);
         // Az aktuálisan bejelentkezett felhasználó adatait lekérdezzük.

@@ -78,7 +78,7 @@ public class URF04_1_33
 		setTableColumnsRenderer();
 
 		// add additional listener
-		KeyListener[] ls = (KeyListener[]) (KeyListener[]) getListeners(KeyListener.class);
+		KeyListener[] ls = getListeners(KeyListener.class);
 		// Passes the frame's first key listener on to the table; this throws if the frame has no
 		// key listeners.
 		table.addKeyListener(ls[0]);

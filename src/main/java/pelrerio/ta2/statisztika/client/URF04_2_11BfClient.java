@@ -30,6 +30,6 @@ public class URF04_2_11BfClient extends JdvBfClient implements URF04_2_11Bf {
         Vector retValue = (Vector)response.getReturnValue();
     	if(retValue==null)
     		return null;
-        return (Vector)retValue;
+        return retValue;
     }
 }

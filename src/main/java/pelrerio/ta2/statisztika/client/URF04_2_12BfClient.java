@@ -30,6 +30,6 @@ public class URF04_2_12BfClient extends JdvBfClient implements URF04_2_12Bf {
         Vector retValue = (Vector)response.getReturnValue();
     	if(retValue==null)
     		return null;
-        return (Vector)retValue;
+        return retValue;
     }
 }

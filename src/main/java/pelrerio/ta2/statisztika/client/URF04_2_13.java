@@ -39,9 +39,9 @@ public class URF04_2_13 extends Component{
             return;
         }
         JdvMessage.showMessage(parFrame, "A statisztika készítése folyamatban van...");
-        String ev   = ((JdvFrame)parFrame).getTextField("evTextField").getText();         
-        String ho   = ((JdvFrame)parFrame).getTextField("hoTextField").getText();         
-        String konyvtar = ((JdvFrame)parFrame).getTextField("konyvtarTextField").getText();         
+        String ev   = parFrame.getTextField("evTextField").getText();         
+        String ho   = parFrame.getTextField("hoTextField").getText();         
+        String konyvtar = parFrame.getTextField("konyvtarTextField").getText();         
 
         URF04_2_13BfClient client = new URF04_2_13BfClient();
 				

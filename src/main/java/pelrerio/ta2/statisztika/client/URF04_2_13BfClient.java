@@ -29,6 +29,6 @@ public class URF04_2_13BfClient extends JdvBfClient implements URF04_2_13Bf {
         Vector retValue = (Vector)response.getReturnValue();
     	if(retValue==null)
     		return null;
-        return (Vector)retValue;
+        return retValue;
     }
 }

@@ -23,7 +23,7 @@ public class URF04_2_14BfClient extends JdvBfClient implements URF04_2_14Bf {
         request.setParameters(new Object[1]);
         request.setParameter(0, param0);
         JdvBfResponse response = this.getResponse(request);
-        boolean retValue = (boolean) response.getBooleanReturnValue();
+        boolean retValue = response.getBooleanReturnValue();
         return retValue;
     }
 
@@ -39,7 +39,7 @@ public class URF04_2_14BfClient extends JdvBfClient implements URF04_2_14Bf {
         request.setParameter(0, param0);
         request.setParameter(1, param1);
         JdvBfResponse response = this.getResponse(request);
-        boolean retValue = (boolean) response.getBooleanReturnValue();
+        boolean retValue = response.getBooleanReturnValue();
         return retValue;
     }
 }

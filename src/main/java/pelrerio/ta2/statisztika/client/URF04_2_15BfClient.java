@@ -24,6 +24,6 @@ public class URF04_2_15BfClient extends JdvBfClient implements URF04_2_15Bf {
         JdvBfResponse response = this.getResponse(request);
         String[] retValue = (String[]) response
                 .getReturnValue();
-        return (String[]) retValue;
+        return retValue;
     }
 }

@@ -89,7 +89,7 @@ public class URF04_2_21
         // The table gets the frame's first registered key listener so the frame's key handling
         // keeps working while the table has focus. This assumes at least one KeyListener is
         // already registered by the superclass; otherwise ls[0] throws.
-        KeyListener[] ls = (KeyListener[])super.getListeners(KeyListener.class);
+        KeyListener[] ls = super.getListeners(KeyListener.class);
         table.addKeyListener(ls[0]);
 
         // The statistic is started straight from the constructor, so the frame starts loading as

@@ -84,7 +84,7 @@ public class URF04_2_22 extends KrtMenuModulFrame implements JdvQueryListener, A
     setTableColumnsPreferredWidth();
     setTableColumnsRenderer();
     // Az ablak első billentyűkezelője a táblázaton is működjön:
-    KeyListener ls[] = (KeyListener[])getListeners(KeyListener.class);
+    KeyListener ls[] = getListeners(KeyListener.class);
     // Only the frame's first key listener is copied onto the table, so keys pressed while the
     // table has focus get the same window-level handling; this assumes at least one listener is
     // registered by then, otherwise indexing element zero throws.

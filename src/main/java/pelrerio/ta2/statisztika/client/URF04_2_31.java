@@ -81,7 +81,7 @@ public class URF04_2_31 extends KrtMenuModulFrame
     // The first registered frame key listener is also attached to the table; this assumes at least
     // one is registered, otherwise ls[0] throws.
     KeyListener [] ls
-      = (KeyListener[]) getListeners (KeyListener.class);
+      = getListeners (KeyListener.class);
     table.addKeyListener (ls[0]);
 
     clickKeresestIndit();
@@ -497,7 +497,7 @@ public class URF04_2_31 extends KrtMenuModulFrame
    */
   private void setOrszag() {
     // This reads the model the table holds, which is the same one loaded here.
-    JdvQueryTableModel lista = (JdvQueryTableModel) table.getQueryModel();
+    JdvQueryTableModel lista = table.getQueryModel();
     this.initOrszag();
     int row_count = lista.getRowCount();
     for (int row = 0; row < row_count; row++) {

@@ -106,7 +106,7 @@ public class URF04_2_33 extends KrtMenuModulFrame implements JdvQueryListener, A
 
       // This assumes the frame already has at least one KeyListener, so the table can forward keys
       // to it. With none, indexing [0] throws an exception.
-      KeyListener ls[] = (KeyListener[]) getListeners(KeyListener.class);
+      KeyListener ls[] = getListeners(KeyListener.class);
       table.addKeyListener(ls[0]);
 
       aktualisFelhasznaloJdvNumber = JdvClientSystem.getAktualisFelhasznalo().getId();

@@ -91,7 +91,7 @@ public class URF04_2_34
     table.getColumnModel().getColumn(3).setPreferredWidth(80);
     setTableColumnsRenderer();
 
-    KeyListener[] ls=(KeyListener[]) ((KeyListener[]) getListeners(KeyListener.class));
+    KeyListener[] ls=getListeners(KeyListener.class);
     table.addKeyListener(ls[0]);
 
     aktualisFelhasznaloJdvNumber = JdvClientSystem.getAktualisFelhasznalo().getId();

@@ -63,7 +63,7 @@ public class URF04_2_41 extends KrtMenuModulFrame implements JdvQueryListener, A
         // The table receives the frame's first key listener so that key handling keeps working
         // while the table has focus; this assumes the frame has at least one key listener at this
         // point.
-        KeyListener[] ls = (KeyListener[])(KeyListener[])getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
         table.addKeyListener(ls[0]);
 
         clickKeresestIndit();
@@ -416,7 +416,7 @@ public class URF04_2_41 extends KrtMenuModulFrame implements JdvQueryListener, A
 
     private void setOrszag()
     {
-        JdvQueryTableModel lista = (JdvQueryTableModel)table.getQueryModel();
+        JdvQueryTableModel lista = table.getQueryModel();
 
         // The totals are reset before summing, so reloading the same data does not add it on top
         // of the previous totals.
@@ -462,7 +462,7 @@ public class URF04_2_41 extends KrtMenuModulFrame implements JdvQueryListener, A
             doc.openOutputFile();
             doc.addFirstPage(getTitle(), rb_text, "", getName());
             doc.addTableStart();
-            doc.add((JdvQueryTableModel)table.getQueryModel());
+            doc.add(table.getQueryModel());
             // The summary row uses orszag, which is filled only by a non-empty load; the buttons
             // that reach this code are enabled only after such a load.
             doc.add(osszesitoSor());
@@ -488,7 +488,7 @@ public class URF04_2_41 extends KrtMenuModulFrame implements JdvQueryListener, A
             excel.openOutputFile();
             excel.add(title);
             excel.add(fejSor1());
-            excel.add((JdvQueryTableModel)table.getQueryModel());
+            excel.add(table.getQueryModel());
             excel.add(osszesitoSor());
             excel.closeOutputFile();
             excel.runExcel();

@@ -221,7 +221,7 @@ public class URF04_5 extends KrtMenuModulFrame
     setTableColumnsPreferredWidth();
     // Reuses the frame's first KeyListener so the table answers the same keys as the frame; this
     // assumes at least one KeyListener is already registered, otherwise ls[0] throws.
-    KeyListener[] ls =  (KeyListener[]) getListeners(KeyListener.class);
+    KeyListener[] ls =  getListeners(KeyListener.class);
     jdvTable1.addKeyListener(ls[0]);
     jdvTable1.getSelectionModel().addListSelectionListener(this);
 

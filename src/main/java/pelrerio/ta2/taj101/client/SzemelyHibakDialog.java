@@ -43,7 +43,7 @@ public class SzemelyHibakDialog extends JdvDialog {
 
     initComponents();
     //a dialógus első billentyűfigyelője a táblán is működjön
-    KeyListener[] ls = (KeyListener[]) (KeyListener[]) getListeners(KeyListener.class);
+    KeyListener[] ls = getListeners(KeyListener.class);
     hibakTable.addKeyListener(ls[0]);
     //egyszerre csak egy sort lehet kivalasztani
     hibakTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);

@@ -262,7 +262,7 @@ public class TAJ220 extends KrtMenuModulFrame implements ActionListener,JdvQuery
   }
 
   private void initJogAllapotokTable() {
-    KeyListener[] ls = (KeyListener[])this.getListeners(KeyListener.class);
+    KeyListener[] ls = this.getListeners(KeyListener.class);
     jogAllapotokTable.addKeyListener(ls[0]);
     //column widths
     jogAllapotokTable.getColumnModel().getColumn(0).setPreferredWidth(80);

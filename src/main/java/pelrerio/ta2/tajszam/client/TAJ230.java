@@ -212,7 +212,7 @@ public class TAJ230 extends KrtMenuModulFrame
     }
 
     private void afterInitComponents() {
-        KeyListener[] ls = (KeyListener[]) getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
         tajTable.addKeyListener(ls[0]);
         setTajTableColumnsPreferredWidth();
         statusBarPanel.setFrame(getName());

@@ -270,7 +270,7 @@ public class TAJ240
   private void initErtesitesekTable() {
     // This assumes the frame already has at least one KeyListener. With none, ls[0] throws and the
     // constructor fails.
-    KeyListener[] ls = (KeyListener[]) (KeyListener[]) this.getListeners(KeyListener.class);
+    KeyListener[] ls = this.getListeners(KeyListener.class);
     ertesitesekTable.addKeyListener(ls[0]);
 
     /** @todo - JdvQueryTableModel methodusara cserelni. */

@@ -258,7 +258,7 @@ public class TAJ241 extends KrtMenuModulFrame  implements ActionListener, JdvQue
     //ertesitesekTable megjelenitese
     private void initErtesitesekTable() {
         // Az ablak KeyListener-ének csatolása a táblához:
-        KeyListener[] ls = (KeyListener[])(KeyListener[])this.getListeners(KeyListener.class);
+        KeyListener[] ls = this.getListeners(KeyListener.class);
         // Requires the frame to have at least one KeyListener, so that the table shares the
         // frame's keyboard handling.
         ertesitesekTable.addKeyListener(ls[0]);

@@ -232,7 +232,7 @@ public class TajSzemelyInterfaceClient extends JdvBfClient implements TajSzemely
 
         // The result is an array of raw Lists, so the element types of each list are not checked
         // on the client side.
-        List[] retValue = (List[]) ((List[]) response.getReturnValue());
+        List[] retValue = (List[]) response.getReturnValue();
         return retValue;
     }
 }

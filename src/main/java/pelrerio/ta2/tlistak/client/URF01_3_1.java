@@ -105,7 +105,7 @@ public class URF01_3_1
     // The frame's own key listener, registered in initComponents, is reused on the table so that
     // arrow keys behave the same when the table has focus. This relies on that listener being the
     // first one registered.
-    KeyListener ls[] = (KeyListener[]) (getListeners(KeyListener.class));
+    KeyListener ls[] = getListeners(KeyListener.class);
     table.addKeyListener(ls[0]);
     statusBar.registerJTable(table);
     igDatePanel.setDatum(new JdvDate());

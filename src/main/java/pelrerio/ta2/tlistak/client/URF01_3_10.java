@@ -116,7 +116,7 @@ public class URF01_3_10 extends KrtMenuModulFrame implements ListSelectionListen
         jdvStatusBarPanel1.registerJTable(ktarTable);
 
         // A táblák a keret első billentyűfigyelőjét kapják meg
-        KeyListener[] ls = (KeyListener[]) ((KeyListener[]) getListeners(KeyListener.class));
+        KeyListener[] ls = getListeners(KeyListener.class);
         kcsopTable.addKeyListener(ls[0]);
         kcsopTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);        
                 

@@ -138,8 +138,7 @@ public class URF01_3_12 extends KrtMenuModulFrame implements JdvQueryListener, A
         statusBar.setFrame("URF01_3_12");
 
         tableSetColumnsPreferredWidth();
-        KeyListener[] ls =
-            (KeyListener[]) getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
         // Forwards the frame's first key listener to the table so keyboard handling still works
         // while the table has focus. This throws if the frame has no key listener.
         table.addKeyListener(ls[0]);

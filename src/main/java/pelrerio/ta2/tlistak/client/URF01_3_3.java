@@ -113,7 +113,7 @@ public class URF01_3_3  extends KrtMenuModulFrame  implements JdvQueryListener,A
         tableSetColumnsPreferredWidth();
         // Hands the frame's first key listener to the table so frame keystrokes also work while
         // the table has focus; this fails if the frame registered no key listener.
-        KeyListener[] ls = (KeyListener[])this.getListeners(KeyListener.class);
+        KeyListener[] ls = this.getListeners(KeyListener.class);
         table.addKeyListener(ls[0]);
         statusBar.registerJTable(table);
         // The end date defaults to today; the start date stays empty until the user fills it in.

@@ -99,7 +99,7 @@ public class URF01_3_4 extends KrtMenuModulFrame implements JdvQueryListener, Ac
         // The frame's first key listener is shared with the table so that key handling still works
         // while the table has focus; this assumes at least one key listener is registered on the
         // frame.
-        KeyListener[] ls = (KeyListener[]) getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
          table.addKeyListener(ls[0]);
         
         statusBar.registerJTable(table); //feliratkozik a JTable event-ekre

@@ -113,7 +113,7 @@ public class URF01_3_5 extends KrtMenuModulFrame
         // initComponents registers exactly one key listener on the frame, so index 0 is the
         // arrow-key handler. Adding it to the table lets the arrows work while the table has
         // focus.
-        KeyListener ls[] = (KeyListener[]) getListeners(java.awt.event.KeyListener.class);
+        KeyListener ls[] = getListeners(java.awt.event.KeyListener.class);
         table.addKeyListener(ls[0]);
         statusBar.registerJTable(table);
         // The end of the period defaults to today. The start stays empty until the user fills it

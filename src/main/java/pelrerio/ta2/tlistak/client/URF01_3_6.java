@@ -145,7 +145,7 @@ public class URF01_3_6 extends KrtMenuModulFrame implements ListSelectionListene
 
         // The frame must already have at least one KeyListener registered, because ls[0] throws if
         // the array is empty. The frame's first listener is shared with both tables.
-        KeyListener ls[] = (KeyListener[])getListeners(KeyListener.class);
+        KeyListener ls[] = getListeners(KeyListener.class);
 
         kcsopTable.addKeyListener(ls[0]);
         kcsopTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);

@@ -143,7 +143,7 @@ public class URF01_3_7 extends KrtMenuModulFrame implements ListSelectionListene
         // This assumes the frame already has at least one KeyListener, presumably from the
         // superclass. ls[0] would throw if the array were empty. Sharing that listener gives both
         // tables the same key handling as the frame.
-        KeyListener[] ls = (KeyListener[])(KeyListener[])getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
 
         kcsopTable.addKeyListener(ls[0]);
         kcsopTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);

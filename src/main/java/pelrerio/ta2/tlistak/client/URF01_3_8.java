@@ -122,7 +122,7 @@ implements ListSelectionListener, ActionListener, JdvQueryListener {
 	// hogy egyszerre csak egy legyen kivalasztva
 	// a tablazat a kivalasztasra reagal , ugy lesz szurult adatokra szurve
 
-	KeyListener[] ls = (KeyListener[]) (KeyListener[]) getListeners(KeyListener.class);
+	KeyListener[] ls = getListeners(KeyListener.class);
 
 	// The frame's first key listener is shared so the status-bar keys also work while a table has
 	// focus; this needs at least one key listener registered on the frame.

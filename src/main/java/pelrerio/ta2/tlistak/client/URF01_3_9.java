@@ -120,7 +120,7 @@ public class URF01_3_9 extends KrtMenuModulFrame implements ListSelectionListene
 
         // The frame's first key listener is shared with both tables, so key handling also works
         // while a table has focus. This assumes at least one key listener is registered by now.
-        KeyListener[] ls = (KeyListener[])(KeyListener[])getListeners(KeyListener.class);
+        KeyListener[] ls = getListeners(KeyListener.class);
         kcsopTable.addKeyListener(ls[0]);
         kcsopTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 

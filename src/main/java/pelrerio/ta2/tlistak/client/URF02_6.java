@@ -73,7 +73,7 @@ public class URF02_6 extends KrtMenuModulFrame implements JdvQueryListener, Acti
         table.getColumnModel().getColumn(8).setPreferredWidth(120);
         // Forwards the frame's first key listener to the table so keys typed with the grid focused
         // reach the frame; ls[0] assumes at least one is registered.
-        KeyListener[] ls = (KeyListener[]) (((KeyListener[])getListeners(KeyListener.class)));
+        KeyListener[] ls = getListeners(KeyListener.class);
         table.addKeyListener(ls[0]);
         statusBar.registerJTable(table);
     }

@@ -79,7 +79,7 @@ public class ADM02_3 extends KrtMenuModulFrame implements JdvQueryListener, Acti
     initComponents();
     // Index 0 assumes the frame already has at least one key listener; with none this throws
     // ArrayIndexOutOfBoundsException.
-    KeyListener[] ls = (KeyListener[])getListeners(KeyListener.class);
+    KeyListener[] ls = getListeners(KeyListener.class);
     table.addKeyListener(ls[0]);
     table.getSelectionModel().addListSelectionListener(this);
     table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
