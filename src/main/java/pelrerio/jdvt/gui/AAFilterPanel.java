@@ -52,7 +52,7 @@ public class AAFilterPanel
 
 		setLayout(new GridBagLayout());
 		setPreferredSize(new Dimension(99, 63));
-		setFont(new Font("SansSerif", 0, 14));
+		setFont(new Font("SansSerif", Font.PLAIN, 14));
 		setMaximumSize(new Dimension(800, 600));
 
 		activeLabel.setText("Aktív");

@@ -31,7 +31,7 @@ public class JdvButton
 	private void initComponents()
 	{
 
-		setFont(new Font("SansSerif", 1, 14));
+		setFont(new Font("SansSerif", Font.BOLD, 14));
 		setPreferredSize(new Dimension(150, 25));
 		setMaximumSize(new Dimension(600, 25));
 		setMinimumSize(new Dimension(10, 25));

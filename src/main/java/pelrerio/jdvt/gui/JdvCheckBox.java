@@ -23,7 +23,7 @@ public class JdvCheckBox extends JCheckBox implements JdvControl {
     }
     
     private void initComponents() {
-        setFont(new Font("SansSerif", 0, 14));
+        setFont(new Font("SansSerif", Font.PLAIN, 14));
         setOpaque(false);
         addKeyListener(new pelrerio.jdvt.gui.TabToEnterKeyListener(this));
         setForeground(Color.BLACK);

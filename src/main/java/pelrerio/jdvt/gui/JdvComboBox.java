@@ -26,7 +26,7 @@ public class JdvComboBox extends JComboBox implements JdvControl, JdvValidable, 
     }
     
     private void initComponents() {
-        setFont(new Font("SansSerif", 0, 14));
+        setFont(new Font("SansSerif", Font.PLAIN, 14));
         setPreferredSize(new Dimension(150,25));
         // The custom editor and the two key listeners give the combo the same Enter and Ctrl+C
         // behaviour as the other Jdv fields.

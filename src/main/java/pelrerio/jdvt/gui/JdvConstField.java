@@ -23,7 +23,7 @@ public class JdvConstField extends JTextField {
     
     private void initComponents() {
         setForeground(Color.BLACK);
-        setFont(new Font("SansSerif", 0, 14));
+        setFont(new Font("SansSerif", Font.PLAIN, 14));
         setOpaque(true);
         setPreferredSize(new Dimension(150,25));
         setBorder(new BevelBorder(BevelBorder.LOWERED, null, 

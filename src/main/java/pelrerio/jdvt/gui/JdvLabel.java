@@ -16,7 +16,7 @@ public class JdvLabel extends JLabel {
     }
 
     private void initComponents() {
-        setFont(new Font("SansSerif", 0, 14));
+        setFont(new Font("SansSerif", Font.PLAIN, 14));
         setForeground(Color.BLACK);
     }
 }

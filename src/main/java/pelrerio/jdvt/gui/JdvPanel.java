@@ -22,7 +22,7 @@ public class JdvPanel extends JPanel implements ContainerListener {
     }
 
     private void initComponents() {
-        this.setFont(new java.awt.Font("SansSerif", 0, 14));
+        this.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         this.setOpaque(false);
     }
 

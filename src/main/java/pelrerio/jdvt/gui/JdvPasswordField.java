@@ -34,7 +34,7 @@ public class JdvPasswordField extends JPasswordField implements JdvControl, JdvV
     }
 
     private void initComponents() {
-        this.setFont(new java.awt.Font("SansSerif", 0, 14));
+        this.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
 
         this.addKeyListener(new TabToEnterKeyListener(this));
     }

@@ -17,7 +17,7 @@ public class JdvRadioButton extends JRadioButton implements JdvControl {
     }
 
     private void initComponents() {
-        this.setFont(new java.awt.Font("SansSerif", 1, 14));
+        this.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         this.addKeyListener(new TabToEnterKeyListener(this));
         this.setOpaque(false);
     }

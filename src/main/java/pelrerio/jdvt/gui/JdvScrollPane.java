@@ -23,7 +23,7 @@ public class JdvScrollPane extends JScrollPane implements ContainerListener {
     }
 
     private void initComponents() {
-        this.setFont(new java.awt.Font("SansSerif", 0, 14));
+        this.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
 
         this.setOpaque(false);
     }

@@ -47,8 +47,8 @@ public class JdvTable extends JTable implements JdvControl, FocusListener, JdvTe
 	}
 	private void initComponents() {
 		
-		setFont(new java.awt.Font("SansSerif", 0, 14));
-		getTableHeader().setFont(new java.awt.Font("SansSerif", 1, 13));
+		setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
+		getTableHeader().setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13));
 		getTableHeader().setBackground(new java.awt.Color(204, 204, 204));
 		setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
 		addFocusListener(this);
@@ -170,7 +170,7 @@ public class JdvTable extends JTable implements JdvControl, FocusListener, JdvTe
 			// A new button is built on each call, using the header text and the icon set on this
 			// renderer.
 			JdvButton bt = new JdvButton(value.toString());
-			bt.setFont(new java.awt.Font("SansSerif", 1, 13));
+			bt.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 13));
 			bt.setBackground(java.awt.Color.GRAY);
 			bt.setIcon( getIcon());
 			return bt;

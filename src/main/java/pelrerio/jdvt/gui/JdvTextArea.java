@@ -49,7 +49,7 @@ public class JdvTextArea extends JTextArea implements JdvSQLFilter, JdvControl, 
 
 	private void initComponents()
 	{
-		setFont(new java.awt.Font("SansSerif", 0, 14));
+		setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
     setDisabledTextColor(Color.BLACK);
 	}
 	/**

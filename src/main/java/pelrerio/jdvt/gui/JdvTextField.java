@@ -31,7 +31,7 @@ public class JdvTextField extends JTextField implements JdvSQLFilter, JdvControl
 	}
 
 	private void initComponents() {
-		setFont(new java.awt.Font("SansSerif", 0, 14));
+		setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
 		addFocusListener(TEXT_TRIMMER);
 		addKeyListener(new TabToEnterKeyListener(this));
 		setDisabledTextColor(Color.BLACK);

@@ -73,7 +73,7 @@ public class TAJ109 extends KrtMenuModulFrame implements JdvQueryListener, Szeme
     panel2.setLayout(null);
 
     jdvLabel1.setText("A kereséshez kérem, adja meg a TAJ számot!");
-    jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+    jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     panel2.add(jdvLabel1);
     jdvLabel1.setBounds(140, 50, 330, 19);
 
@@ -108,7 +108,7 @@ public class TAJ109 extends KrtMenuModulFrame implements JdvQueryListener, Szeme
     panel2.add(jdvLabel3);
     jdvLabel3.setBounds(110, 300, 380, 19);
 
-    jButton1.setFont(new java.awt.Font("SansSerif", 1, 14));
+    jButton1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     jButton1.setText("Elutasítást visszavon");
     jButton1.setEnabled(false);
     jButton1.addActionListener(new ActionListener() {

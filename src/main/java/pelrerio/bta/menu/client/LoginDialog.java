@@ -155,7 +155,7 @@ public class LoginDialog extends KrtLoginDialog implements ActionListener {
     figyelemLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
     figyelemLabel.setPreferredSize(new Dimension(220, 20));
     figyelemLabel.setMinimumSize(new Dimension(220, 20));
-    figyelemLabel.setFont(new Font("SansSerif", 1, 14));
+    figyelemLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
     figyelemLabel.setMaximumSize(new Dimension(220, 20));
     loweredPanel.add(figyelemLabel, new AbsoluteConstraints(150, 20, -1, -1));
 

@@ -206,7 +206,7 @@ public class URF03_4 extends KrtMenuModulFrame
       gridScrollPane.setBounds(2, 20, 790, 190);
 
       jdvLabel1.setText("Alkalmazás jelenlegi menürendszere");
-      jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+      jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
       kozepPanel.add(jdvLabel1);
       jdvLabel1.setBounds(90, 250, 270, 19);
 

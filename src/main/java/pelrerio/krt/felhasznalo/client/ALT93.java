@@ -362,7 +362,7 @@ public class ALT93 extends KrtMenuModulFrame
     loweredPanel.add(felhasznaloComboBox, new org.netbeans.lib.awtextra.AbsoluteConstraints(220, 60, 250, -1));
 
     jdvLabel1.setText("Tájékoztató adatok");
-    jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+    jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     loweredPanel.add(jdvLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(50, 120, 230, -1));
 
     jdvLabel2.setText("Bejelentkezés dátuma");

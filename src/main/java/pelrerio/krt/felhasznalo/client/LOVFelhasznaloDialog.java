@@ -132,7 +132,7 @@ public class LOVFelhasznaloDialog extends JdvDialog implements JdvQueryListener,
 
     jdvLabel1.setHorizontalAlignment(SwingConstants.CENTER);
     jdvLabel1.setText("Kérem, válassza ki a megfelelőt !");
-    jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+    jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
     titlePanel.add(jdvLabel1);
 
     mainPanel.add(titlePanel, BorderLayout.NORTH);
@@ -187,19 +187,19 @@ public class LOVFelhasznaloDialog extends JdvDialog implements JdvQueryListener,
     felhButtonGroup.add(aktivRadioButton);
     aktivRadioButton.setSelected(true);
     aktivRadioButton.setText("aktív");
-    aktivRadioButton.setFont(new Font("SansSerif", 0, 14));
+    aktivRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
     felhPanel.add(aktivRadioButton);
     aktivRadioButton.setBounds(100, 2, 55, 27);
 
     felhButtonGroup.add(inaktivRadioButton);
     inaktivRadioButton.setText("inaktív");
-    inaktivRadioButton.setFont(new Font("SansSerif", 0, 14));
+    inaktivRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
     felhPanel.add(inaktivRadioButton);
     inaktivRadioButton.setBounds(185, 2, 65, 27);
 
     felhButtonGroup.add(mindenSorRadioButton);
     mindenSorRadioButton.setText("minden sor");
-    mindenSorRadioButton.setFont(new Font("SansSerif", 0, 14));
+    mindenSorRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
     felhPanel.add(mindenSorRadioButton);
     mindenSorRadioButton.setBounds(270, 2, 95, 27);
 
@@ -216,19 +216,19 @@ public class LOVFelhasznaloDialog extends JdvDialog implements JdvQueryListener,
     szovegButtonGroup.add(kezdodikRadioButton);
     kezdodikRadioButton.setSelected(true);
     kezdodikRadioButton.setText("kezdődik");
-    kezdodikRadioButton.setFont(new Font("SansSerif", 0, 14));
+    kezdodikRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
     szovegPanel.add(kezdodikRadioButton);
     kezdodikRadioButton.setBounds(100, 2, 81, 27);
 
     szovegButtonGroup.add(vegzodikRadioButton);
     vegzodikRadioButton.setText("végződik");
-    vegzodikRadioButton.setFont(new Font("SansSerif", 0, 14));
+    vegzodikRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
     szovegPanel.add(vegzodikRadioButton);
     vegzodikRadioButton.setBounds(185, 2, 81, 27);
 
     szovegButtonGroup.add(tartalmazzaRadioButton);
     tartalmazzaRadioButton.setText("tartalmazza");
-    tartalmazzaRadioButton.setFont(new Font("SansSerif", 0, 14));
+    tartalmazzaRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
     szovegPanel.add(tartalmazzaRadioButton);
     tartalmazzaRadioButton.setBounds(270, 2, 97, 27);
 

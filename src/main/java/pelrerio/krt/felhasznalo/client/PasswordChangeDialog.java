@@ -118,7 +118,7 @@ public class PasswordChangeDialog extends KrtMenuModulDialog implements ActionLi
         ervenyesLabel.setBounds(100, 100, 102, 19);
 
         ervenyesPasswordField.setEditable(false);
-        ervenyesPasswordField.setFont(new java.awt.Font("SansSerif", 0, 14));
+        ervenyesPasswordField.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         ervenyesPasswordField.setMaximumSize(new java.awt.Dimension(300, 24));
         ervenyesPasswordField.setMinimumSize(new java.awt.Dimension(100, 24));
         ervenyesPasswordField.setPreferredSize(new java.awt.Dimension(200, 24));

@@ -127,7 +127,7 @@ public class ALT92 extends KrtMenuModulFrame  {
     adatPanel.setBorder(new SoftBevelBorder(SoftBevelBorder.LOWERED));
 
     cimLabel1.setText("Kérem adja meg azt a lekérdezésszámot, amelyre igényt tart!");
-    cimLabel1.setFont(new Font("SansSerif", 1, 14));
+    cimLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
     adatPanel.add(cimLabel1);
     cimLabel1.setBounds(70, 20, 418, 20);
 

@@ -211,7 +211,7 @@ public class KAA05_08 extends KrtMenuModulFrame implements ListSelectionListener
         filterPanel.setLayout(null);
 
         jdvLabel2.setText("Keresési feltétel:");
-        jdvLabel2.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel2.setFont(new Font("SansSerif", Font.BOLD, 14));
         filterPanel.add(jdvLabel2);
         jdvLabel2.setBounds(25, 10, 121, 19);
 
@@ -311,7 +311,7 @@ public class KAA05_08 extends KrtMenuModulFrame implements ListSelectionListener
         kcsopScrollPane.setBounds(15, 5, 765, 120);
 
         jdvLabel1.setText("Kód értékek");
-        jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
         jdvPanel1.add(jdvLabel1);
         jdvLabel1.setBounds(115, 160, 100, 19);
 

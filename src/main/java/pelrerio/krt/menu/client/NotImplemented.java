@@ -21,7 +21,7 @@ public class NotImplemented extends KrtMenuModulFrame
         
         jButton1.setToolTipText("Kilépés: Enter");
         jButton1.setForeground(java.awt.Color.red);
-        jButton1.setFont(new java.awt.Font("Dialog", 0, 24));
+        jButton1.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 24));
         jButton1.setText("Még nincs kész!");
         jButton1.addActionListener(new java.awt.event.ActionListener()
         {

@@ -229,7 +229,7 @@ public class ADM05_1 extends KrtMenuModulFrame implements JdvQueryListener,
 		jdvPanel1.setLayout(null);
 		jdvPanel1.setBorder(new BevelBorder(BevelBorder.LOWERED));
 		jdvLabel4.setText("Részletes adatok");
-		jdvLabel4.setFont(new Font("SansSerif", 1, 14));
+		jdvLabel4.setFont(new Font("SansSerif", Font.BOLD, 14));
 		jdvPanel1.add(jdvLabel4);
 		jdvLabel4.setBounds(30, 10, 130, 20);
 		jdvLabel5.setText("Szervezet");

@@ -102,7 +102,7 @@ public class BSZJ_11 extends KrtMenuModulFrame
     loweredPanel.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
     jBbejSzamUzenetLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
     jBbejSzamUzenetLabel.setText("R\u00f6gz\u00edt\u00e9sre v\u00e1r\u00f3 iktatott pap\u00edr alap\u00fa bejelent\u00e9sek sz\u00e1ma:");
-    jBbejSzamUzenetLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+    jBbejSzamUzenetLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     loweredPanel.add(jBbejSzamUzenetLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 20, 580, -1));
 
     jBejelentesekPanel.setBorder(javax.swing.BorderFactory.createBevelBorder(1));
@@ -176,7 +176,7 @@ public class BSZJ_11 extends KrtMenuModulFrame
 
     iktatoszamUzenetLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
     iktatoszamUzenetLabel.setText("K\u00e9rem adja meg a r\u00f6gz\u00edteni k\u00edv\u00e1nt bejelent\u00e9s iktat\u00f3sz\u00e1m\u00e1t!");
-    iktatoszamUzenetLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+    iktatoszamUzenetLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     loweredPanel.add(iktatoszamUzenetLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 320, 580, -1));
 
     megyekodLabel.setText("Megyek\u00f3d");
@@ -294,7 +294,7 @@ public class BSZJ_11 extends KrtMenuModulFrame
 
     fBejSzamUzenetLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
     fBejSzamUzenetLabel.setText("Feldolgozand\u00f3 floppys bejelent\u00e9sek sz\u00e1ma:");
-    fBejSzamUzenetLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+    fBejSzamUzenetLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     loweredPanel.add(fBejSzamUzenetLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 170, 580, -1));
 
     fBejelentesekPanel.setBorder(javax.swing.BorderFactory.createBevelBorder(1));

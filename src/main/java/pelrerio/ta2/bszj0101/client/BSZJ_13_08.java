@@ -320,7 +320,7 @@ public class BSZJ_13_08 extends JdvFrame implements ActionListener,
         kozepPanel.add(buttonHelp, new org.netbeans.lib.awtextra.AbsoluteConstraints(720, 503, -1, -1));
 
         biztositottakAdataiLabel.setText("Biztosítottak adatai");
-        biztositottakAdataiLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+        biztositottakAdataiLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         kozepPanel.add(biztositottakAdataiLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(2, 136, -1, -1));
 
         getContentPane().add(kozepPanel, java.awt.BorderLayout.CENTER);

@@ -337,7 +337,7 @@ public class BSZJ_13_09 extends JdvFrame implements ActionListener, HibaHelyProv
     kozepPanel.add(nyilvantartasiSzamField, new AbsoluteConstraints(10, 110, 120, -1));
 
     jogosultakAdataiLabel.setText("Jogosultak adatai");
-    jogosultakAdataiLabel.setFont(new Font("SansSerif", 1, 14));
+    jogosultakAdataiLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
     kozepPanel.add(jogosultakAdataiLabel, new AbsoluteConstraints(5, 135, 140, -1));
 
     kozepPanel.add(buttonHelp, new AbsoluteConstraints(720, 503, -1, -1));

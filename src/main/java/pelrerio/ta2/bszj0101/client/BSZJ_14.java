@@ -167,12 +167,12 @@ public class BSZJ_14 extends KrtMenuModulFrame implements ActionListener,Lekerde
 	        elutasitasOkLabelKiir.setRows(2);
 	        elutasitasOkLabelKiir.setWrapStyleWord(true);
 	        elutasitasOkLabelKiir.setAutoscrolls(false);
-	        elutasitasOkLabelKiir.setFont(new java.awt.Font("SansSerif", 1, 14)); // NOI18N
+	        elutasitasOkLabelKiir.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14)); // NOI18N
 	        felsoPanel.add(elutasitasOkLabelKiir);
 	        elutasitasOkLabelKiir.setBounds(150, 310, 560, 60);
 	        figyelemLabel1.setHorizontalAlignment(SwingConstants.CENTER);
 	        figyelemLabel1.setText("Adja meg a rendelkezésre álló adatokat.");
-	        figyelemLabel1.setFont(new java.awt.Font("SansSerif", 1, 14)); // NOI18N
+	        figyelemLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14)); // NOI18N
 	        figyelemLabel1.setPreferredSize(new java.awt.Dimension(660, 20));
 	        felsoPanel.add(figyelemLabel1);
 	        figyelemLabel1.setBounds(0, 10, 780, 20);
@@ -233,7 +233,7 @@ public class BSZJ_14 extends KrtMenuModulFrame implements ActionListener,Lekerde
 	        felsoPanel.add(keresPanel);
 	        keresPanel.setBounds(20, 60, 750, 190);
 	        eredmenyKiirLabel.setText("MEGFELEL");
-	        eredmenyKiirLabel.setFont(new java.awt.Font("SansSerif", 1, 14)); // NOI18N
+	        eredmenyKiirLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14)); // NOI18N
 	        felsoPanel.add(eredmenyKiirLabel);
 	        eredmenyKiirLabel.setBounds(310, 280, 290, 19);
 	        elutasitasOkLabel.setText("Elutasítás oka");
@@ -263,7 +263,7 @@ public class BSZJ_14 extends KrtMenuModulFrame implements ActionListener,Lekerde
 	        figyelmeztetesLabel.setText("Figyelmeztetés:");
 	        felsoPanel.add(figyelmeztetesLabel);
 	        figyelmeztetesLabel.setBounds(30, 380, 100, 19);
-	        figyelmeztetesLabelKiir.setFont(new java.awt.Font("SansSerif", 1, 14)); // NOI18N
+	        figyelmeztetesLabelKiir.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14)); // NOI18N
 	        felsoPanel.add(figyelmeztetesLabelKiir);
 	        figyelmeztetesLabelKiir.setBounds(140, 380, 560, 20);
 	        adatPanel.add(felsoPanel, java.awt.BorderLayout.CENTER);

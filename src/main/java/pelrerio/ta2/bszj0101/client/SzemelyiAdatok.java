@@ -177,7 +177,7 @@ public class SzemelyiAdatok extends JdvFrame {
 		kozepPanel.setLayout(null);
 		
 		cimLabel.setText("Személyi adatok");
-		cimLabel.setFont(new Font("SansSerif", 1, 14));
+		cimLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
 		kozepPanel.add(cimLabel);
 		cimLabel.setBounds(15, 45, 770, 19);
 		
@@ -273,12 +273,12 @@ public class SzemelyiAdatok extends JdvFrame {
 		jSeparator7.setBounds(0, 490, 798, 3);
 		
 		jdvLabel1.setText("TAJ szám:");
-		jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+		jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
 		kozepPanel.add(jdvLabel1);
 		jdvLabel1.setBounds(10, 10, 68, 19);
 		
 		jdvLabel3.setText("Születési név");
-		jdvLabel3.setFont(new Font("SansSerif", 1, 14));
+		jdvLabel3.setFont(new Font("SansSerif", Font.BOLD, 14));
 		kozepPanel.add(jdvLabel3);
 		jdvLabel3.setBounds(15, 80, 110, 19);
 		
@@ -319,7 +319,7 @@ public class SzemelyiAdatok extends JdvFrame {
 		jdvLabel11.setBounds(565, 175, 93, 19);
 		
 		jdvLabel12.setText("Anyja neve");
-		jdvLabel12.setFont(new Font("SansSerif", 1, 14));
+		jdvLabel12.setFont(new Font("SansSerif", Font.BOLD, 14));
 		kozepPanel.add(jdvLabel12);
 		jdvLabel12.setBounds(15, 240, 100, 19);
 		
@@ -356,7 +356,7 @@ public class SzemelyiAdatok extends JdvFrame {
 		jdvLabel21.setBounds(565, 370, 51, 19);
 		
 		jdvLabel22.setText("Viselt név");
-		jdvLabel22.setFont(new Font("SansSerif", 1, 14));
+		jdvLabel22.setFont(new Font("SansSerif", Font.BOLD, 14));
 		kozepPanel.add(jdvLabel22);
 		jdvLabel22.setBounds(15, 315, 100, 19);
 		

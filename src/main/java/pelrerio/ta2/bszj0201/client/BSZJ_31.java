@@ -129,13 +129,13 @@ public class BSZJ_31 extends KrtMenuModulFrame implements ActionListener, FocusL
 
         figyelemLabel1.setHorizontalAlignment(SwingConstants.CENTER);
         figyelemLabel1.setText("Adja meg a rendelkezésre álló adatokat.");
-        figyelemLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+        figyelemLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         figyelemLabel1.setPreferredSize(new Dimension(660, 20));
         loweredPanel.add(figyelemLabel1, new AbsoluteConstraints(10, 10, -1, -1));
 
         figyelemLabel2.setHorizontalAlignment(SwingConstants.CENTER);
         figyelemLabel2.setText("A felkínált adatmezőket tetszőlegesen töltheti, értelemszerűen egyszerre többet is.");
-        figyelemLabel2.setFont(new java.awt.Font("SansSerif", 1, 14));
+        figyelemLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         figyelemLabel2.setPreferredSize(new Dimension(660, 20));
         loweredPanel.add(figyelemLabel2, new AbsoluteConstraints(10, 40, -1, -1));
 

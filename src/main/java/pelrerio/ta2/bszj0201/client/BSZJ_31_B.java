@@ -111,7 +111,7 @@ public class BSZJ_31_B extends KrtMenuModulFrame implements ActionListener, Focu
 
         figyelemLabel.setHorizontalAlignment(0);
         figyelemLabel.setText("Kérem megadni a szűrése feltételeket!");
-        figyelemLabel.setFont(new Font("SansSerif", 1, 14));
+        figyelemLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
         figyelemLabel.setPreferredSize(new Dimension(660, 20));
         loweredPanel.add(figyelemLabel, new AbsoluteConstraints(10, 30, -1, -1));
 
@@ -124,12 +124,12 @@ public class BSZJ_31_B extends KrtMenuModulFrame implements ActionListener, Focu
         nyilvszamAdoszamButtonGroup.add(nyilvSzamRadioButton);
         nyilvSzamRadioButton.setSelected(true);
         nyilvSzamRadioButton.setText("Nyilvántartási szám:");
-        nyilvSzamRadioButton.setFont(new Font("SansSerif", 0, 14));
+        nyilvSzamRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
         loweredPanel.add(nyilvSzamRadioButton, new AbsoluteConstraints(90, 120, -1, -1));
 
         nyilvszamAdoszamButtonGroup.add(adoSzamRadioButton);
         adoSzamRadioButton.setText("Adószám:");
-        adoSzamRadioButton.setFont(new Font("SansSerif", 0, 14));
+        adoSzamRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
         loweredPanel.add(adoSzamRadioButton, new AbsoluteConstraints(90, 150, -1, -1));
 
         // At most 15 characters, digits only. The same field holds either a registration number or

@@ -124,13 +124,13 @@ public class BSZJ_31_C extends KrtMenuModulFrame implements ActionListener, Focu
     figyelemLabel1.setText("Adja meg a rendelkezésre álló adatokat.");
     figyelemLabel1.setHorizontalAlignment(SwingConstants.CENTER);
     figyelemLabel1.setPreferredSize(new Dimension(660, 20));
-    figyelemLabel1.setFont(new Font("SansSerif", 1, 14));
+    figyelemLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
     loweredPanel.add(figyelemLabel1, new AbsoluteConstraints(10, 10, -1, -1));
 
     figyelemLabel2.setText("A felkínált adatmezőket tetszőlegesen töltheti, értelemszerűen egyszerre többet is.");
     figyelemLabel2.setHorizontalAlignment(SwingConstants.CENTER);
     figyelemLabel2.setPreferredSize(new Dimension(660, 20));
-    figyelemLabel2.setFont(new Font("SansSerif", 1, 14));
+    figyelemLabel2.setFont(new Font("SansSerif", Font.BOLD, 14));
     loweredPanel.add(figyelemLabel2, new AbsoluteConstraints(10, 40, -1, -1));
 
     megyekodLabel.setText("Megyekód");
@@ -275,7 +275,7 @@ public class BSZJ_31_C extends KrtMenuModulFrame implements ActionListener, Focu
 
     // The user is told the result list shows at most 500 rows.
     jdvLabel1.setText("Az első 500 tétel fog megjelenni!");
-    jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+    jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
     loweredPanel.add(jdvLabel1, new AbsoluteConstraints(240, 400, -1, -1));
 
     tolLabel.setText("- tól");
@@ -350,7 +350,7 @@ public class BSZJ_31_C extends KrtMenuModulFrame implements ActionListener, Focu
     nyilvSzamRadioButton.setMnemonic('E');
     nyilvSzamRadioButton.setSelected(true);
     nyilvSzamRadioButton.setText("Nyilvántartási szám:");
-    nyilvSzamRadioButton.setFont(new Font("SansSerif", 0, 14));
+    nyilvSzamRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
     nyilvSzamRadioButton.addActionListener(new ActionListener()
       {
         public void actionPerformed(ActionEvent evt)
@@ -364,7 +364,7 @@ public class BSZJ_31_C extends KrtMenuModulFrame implements ActionListener, Focu
     adoSzamRadioButton.setMnemonic('E');
     adoSzamRadioButton.setSelected(true);
     adoSzamRadioButton.setText("Adószám:");
-    adoSzamRadioButton.setFont(new Font("SansSerif", 0, 14));
+    adoSzamRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
     adoSzamRadioButton.addActionListener(new ActionListener()
       {
         public void actionPerformed(ActionEvent evt)

@@ -149,19 +149,19 @@ public class BSZJ_40 extends KrtMenuModulFrame implements ActionListener, FocusL
 
         figyelemLabel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         figyelemLabel1.setText("Adja meg a rendelkezésre álló adatokat!");
-        figyelemLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+        figyelemLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         figyelemLabel1.setPreferredSize(new java.awt.Dimension(660, 20));
         loweredPanel.add(figyelemLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 30, 680, -1));
 
         figyelemLabel2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         figyelemLabel2.setText("A felkínált adatmezőket tetszőlegesen töltheti, értelemszerűen egyszerre többet is.");
-        figyelemLabel2.setFont(new java.awt.Font("SansSerif", 1, 14));
+        figyelemLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         figyelemLabel2.setPreferredSize(new java.awt.Dimension(660, 20));
         loweredPanel.add(figyelemLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 60, 680, -1));
 
         jdvLabel2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         jdvLabel2.setText("Jelentés tételek lekérdezési feltételei");
-        jdvLabel2.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         loweredPanel.add(jdvLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 110, 680, -1));
 
         megyekodLabel.setText("Megyekód");

@@ -108,7 +108,7 @@ public class BSZJ_60
     buttonGroup1.add(megyeCheckBox);
     megyeCheckBox.setSelected(true);
     megyeCheckBox.setText("Megyei t\u00e9telek keres\u00e9si felt\u00e9telek megad\u00e1sa");
-    megyeCheckBox.setFont(new Font("SansSerif", 1, 18));
+    megyeCheckBox.setFont(new Font("SansSerif", Font.BOLD, 18));
     megyeCheckBox.addItemListener(this);
 
     megyePanel.add(megyeCheckBox);
@@ -124,7 +124,7 @@ public class BSZJ_60
 
     buttonGroup1.add(orszagCheckBox);
     orszagCheckBox.setText("BSZJ t\u00e9telek orsz\u00e1gos lek\u00e9rdez\u00e9se");
-    orszagCheckBox.setFont(new Font("SansSerif", 1, 18));
+    orszagCheckBox.setFont(new Font("SansSerif", Font.BOLD, 18));
     orszagCheckBox.addItemListener(this);
 
     orszagPanel.add(orszagCheckBox);

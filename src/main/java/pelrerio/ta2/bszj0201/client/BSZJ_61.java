@@ -453,20 +453,20 @@ public class BSZJ_61  extends JdvFrame implements
     
     statuszButtonGroup.add(duplaRadioButton);
     duplaRadioButton.setText("dupla");
-    duplaRadioButton.setFont(new Font("SansSerif", 0, 14));
+    duplaRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
     statuszPanel.add(duplaRadioButton);
     duplaRadioButton.setBounds(10, 3, 61, 27);
     
     statuszButtonGroup.add(nemduplaRadioButton);
     nemduplaRadioButton.setText("nem dupla");
-    nemduplaRadioButton.setFont(new Font("SansSerif", 0, 14));
+    nemduplaRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
     statuszPanel.add(nemduplaRadioButton);
     nemduplaRadioButton.setBounds(90, 3, 91, 27);
     
     statuszButtonGroup.add(mindenRadioButton);
     mindenRadioButton.setSelected(true);
     mindenRadioButton.setText("minden");
-    mindenRadioButton.setFont(new Font("SansSerif", 0, 14));
+    mindenRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
     statuszPanel.add(mindenRadioButton);
     mindenRadioButton.setBounds(200, 3, 71, 27);
     

@@ -296,7 +296,7 @@ public class BSZJ_66_1 extends JdvFrame implements JdvQueryListener,
 		osszesRadioButton.setText("összes");
 		osszesRadioButton.setEnabled(false);
 		osszesRadioButton
-				.setFont(new java.awt.Font("SansSerif", 0, 14));
+				.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
 		felsoPanel.add(osszesRadioButton);
 		osszesRadioButton.setBounds(260, 70, 80, 27);
 
@@ -304,7 +304,7 @@ public class BSZJ_66_1 extends JdvFrame implements JdvQueryListener,
 		hibasRadioButton.setText("hibás");
 		hibasRadioButton.setEnabled(false);
 		hibasRadioButton
-				.setFont(new java.awt.Font("SansSerif", 0, 14));
+				.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
 		felsoPanel.add(hibasRadioButton);
 		hibasRadioButton.setBounds(340, 70, 70, 27);
 
@@ -324,14 +324,14 @@ public class BSZJ_66_1 extends JdvFrame implements JdvQueryListener,
 		igenRadioButton.setText("igen");
 		igenRadioButton.setEnabled(false);
 		igenRadioButton
-				.setFont(new java.awt.Font("SansSerif", 0, 14));
+				.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
 		felsoPanel.add(igenRadioButton);
 		igenRadioButton.setBounds(650, 70, 53, 27);
 
 		technikaitetelekbuttonGroup.add(nemRadioButton);
 		nemRadioButton.setText("nem");
 		nemRadioButton.setEnabled(false);
-		nemRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+		nemRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
 		felsoPanel.add(nemRadioButton);
 		nemRadioButton.setBounds(710, 70, 60, 27);
 

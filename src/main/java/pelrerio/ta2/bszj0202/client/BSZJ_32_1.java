@@ -127,7 +127,7 @@ public class BSZJ_32_1 extends JdvFrame implements ActionListener {
         figyelemLabel.setText("Adja meg az új adatokat!");
         figyelemLabel.setHorizontalAlignment(SwingConstants.CENTER);
         figyelemLabel.setPreferredSize(new java.awt.Dimension(660, 20));
-        figyelemLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+        figyelemLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         loweredPanel.add(figyelemLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, -1, -1));
 
         lapszamLabel.setText("Lapszám");

@@ -186,7 +186,7 @@ public class BSZJ_80 extends KrtMenuModulFrame implements ActionListener, FocusL
 
         figyelemLabel.setHorizontalAlignment(SwingConstants.CENTER);
         figyelemLabel.setText("K\u00e9rem megadni a sz\u0171r\u00e9se felt\u00e9teleket!");
-        figyelemLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+        figyelemLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         figyelemLabel.setPreferredSize(new java.awt.Dimension(660, 20));
         loweredPanel.add(figyelemLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 30, -1, -1));
 

@@ -148,7 +148,7 @@ public class BSZJ_81 extends KrtMenuModulFrame implements ActionListener,FocusLi
 
         figyelemLabel.setHorizontalAlignment(SwingConstants.CENTER);
         figyelemLabel.setText("Kérem megadni a szűrése feltételeket!");
-        figyelemLabel.setFont(new Font("SansSerif", 1, 14));
+        figyelemLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
         figyelemLabel.setPreferredSize(new Dimension(660, 20));
         loweredPanel.add(figyelemLabel, new AbsoluteConstraints(10, 30, -1, -1));
 

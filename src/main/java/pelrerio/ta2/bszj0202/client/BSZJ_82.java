@@ -90,7 +90,7 @@ public class BSZJ_82 extends KrtMenuModulFrame implements ActionListener {
 
     figyelemLabel.setHorizontalAlignment(SwingConstants.CENTER);
     figyelemLabel.setText("Kérem megadni a szűrése feltételeket!");
-    figyelemLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+    figyelemLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     figyelemLabel.setPreferredSize(new java.awt.Dimension(660, 20));
     loweredPanel.add(figyelemLabel, new AbsoluteConstraints(10, 30, -1, -1));
 

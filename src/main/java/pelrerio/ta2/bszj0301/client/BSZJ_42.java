@@ -83,7 +83,7 @@ public class BSZJ_42  extends KrtMenuModulFrame
 
         figyelemLabel.setText("* A kereséshez kérem adja meg a bejelentő személy TAJ számát!");
         figyelemLabel.setHorizontalAlignment(JdvLabel.CENTER);
-        figyelemLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+        figyelemLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         loweredPanel.add(figyelemLabel);
         figyelemLabel.setBounds(10, 20, 660, 19);
 

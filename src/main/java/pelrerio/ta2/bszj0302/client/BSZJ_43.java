@@ -96,7 +96,7 @@ public class BSZJ_43 extends KrtMenuModulFrame implements ActionListener,TajSzam
 
         figyelemLabel.setText("* A kereséshez kérem adja meg a bejelentett személy TAJ számát!");
         figyelemLabel.setHorizontalAlignment(SwingConstants.CENTER);
-        figyelemLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+        figyelemLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         loweredPanel.add(figyelemLabel);
         figyelemLabel.setBounds(10, 20, 660, 19);
 

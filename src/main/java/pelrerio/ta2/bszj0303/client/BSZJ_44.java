@@ -103,7 +103,7 @@ public class BSZJ_44 extends KrtMenuModulFrame implements ActionListener,Taj2Sza
         // The warning text is split across figyelemLabel1 (y=40) and figyelemLabel2 (y=60), so the
         // two labels read top to bottom as one sentence.
         figyelemLabel2.setText("bejelentett személy TAJ számát!");
-        figyelemLabel2.setFont(new java.awt.Font("SansSerif", 1, 14));
+        figyelemLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         loweredPanel.add(figyelemLabel2);
         figyelemLabel2.setBounds(10, 60, 660, 19);
 
@@ -180,7 +180,7 @@ public class BSZJ_44 extends KrtMenuModulFrame implements ActionListener,Taj2Sza
 
         figyelemLabel1.setHorizontalAlignment(SwingConstants.CENTER);
         figyelemLabel1.setText("* A kereséshez kérem, adja meg a bejelentő személy és a ");
-        figyelemLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+        figyelemLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         loweredPanel.add(figyelemLabel1);
         figyelemLabel1.setBounds(10, 40, 660, 19);
 

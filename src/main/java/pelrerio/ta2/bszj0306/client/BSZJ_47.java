@@ -142,22 +142,22 @@ public class BSZJ_47 extends KrtMenuModulFrame implements ActionListener, Iktato
         iktatoSzamLabel.setBounds(100, 160, 170, 20);
 
         ikatoSepar1Label.setText(" -");
-        ikatoSepar1Label.setFont(new java.awt.Font("SansSerif", 1, 14));
+        ikatoSepar1Label.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         loweredPanel.add(ikatoSepar1Label);
         ikatoSepar1Label.setBounds(345, 160, 10, 20);
 
         ikatoSepar2Label.setText(" -");
-        ikatoSepar2Label.setFont(new java.awt.Font("SansSerif", 1, 14));
+        ikatoSepar2Label.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         loweredPanel.add(ikatoSepar2Label);
         ikatoSepar2Label.setBounds(385, 160, 10, 20);
 
         ikatoSepar3Label.setText("/");
-        ikatoSepar3Label.setFont(new java.awt.Font("SansSerif", 1, 14));
+        ikatoSepar3Label.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         loweredPanel.add(ikatoSepar3Label);
         ikatoSepar3Label.setBounds(458, 160, 10, 20);
 
         ikatoSepar4Label.setText("/");
-        ikatoSepar4Label.setFont(new java.awt.Font("SansSerif", 1, 14));
+        ikatoSepar4Label.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         loweredPanel.add(ikatoSepar4Label);
         ikatoSepar4Label.setBounds(518, 160, 10, 20);
 

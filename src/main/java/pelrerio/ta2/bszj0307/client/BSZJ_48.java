@@ -87,13 +87,13 @@ public class BSZJ_48 extends KrtMenuModulFrame implements ActionListener, NyilvS
 
         figyelemLabel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         figyelemLabel1.setText("* A keres\u00e9shez k\u00e9rem adja meg a foglalkoztat\u00f3 nyilv\u00e1ntart\u00e1si sz\u00e1m\u00e1t \u00e9s ");
-        figyelemLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+        figyelemLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         loweredPanel.add(figyelemLabel1);
         figyelemLabel1.setBounds(10, 40, 660, 19);
 
         figyelemLabel2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         figyelemLabel2.setText("a bejelentett mag\u00e1nszem\u00e9ly TAJ sz\u00e1m\u00e1t!");
-        figyelemLabel2.setFont(new java.awt.Font("SansSerif", 1, 14));
+        figyelemLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         loweredPanel.add(figyelemLabel2);
         figyelemLabel2.setBounds(10, 60, 660, 19);
 

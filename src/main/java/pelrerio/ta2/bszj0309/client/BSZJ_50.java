@@ -201,13 +201,13 @@ public class BSZJ_50 extends KrtMenuModulFrame implements ActionListener {
         nyilvszamAdoszamButtonGroup.add(nyilvSzamRadioButton);
         nyilvSzamRadioButton.setSelected(true);
         nyilvSzamRadioButton.setText("Nyilvántartási szám");
-        nyilvSzamRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        nyilvSzamRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         loweredPanel.add(nyilvSzamRadioButton);
         nyilvSzamRadioButton.setBounds(75, 283, 145, 27);
 
         nyilvszamAdoszamButtonGroup.add(adoSzamRadioButton);
         adoSzamRadioButton.setText("Adószám");
-        adoSzamRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        adoSzamRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         loweredPanel.add(adoSzamRadioButton);
         adoSzamRadioButton.setBounds(75, 317, 83, 27);
 

@@ -89,7 +89,7 @@ public class BSZJ_46 extends KrtMenuModulFrame implements ActionListener, NyilvS
 
 		figyelemLabel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		figyelemLabel1.setText("* A kereséshez adja meg a foglalkoztató nyilvántartási számát és egy időpontot!");
-		figyelemLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+		figyelemLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 		loweredPanel.add(figyelemLabel1);
 		figyelemLabel1.setBounds(10, 60, 660, 19);
 

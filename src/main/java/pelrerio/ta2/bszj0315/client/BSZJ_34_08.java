@@ -346,7 +346,7 @@ public class BSZJ_34_08
     kozepPanel.add(bizonylatDatumPanel, new org.netbeans.lib.awtextra.AbsoluteConstraints(50, 470, 90, -1));
 
     jdvLabel2.setText("Biztosítottak adatai");
-    jdvLabel2.setFont(new java.awt.Font("SansSerif", 1, 14));
+    jdvLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     kozepPanel.add(jdvLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 108, -1, -1));
 
     kozepPanel.add(hibalistaPanel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 310, -1, 158));

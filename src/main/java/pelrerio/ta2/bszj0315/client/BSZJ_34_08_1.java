@@ -101,7 +101,7 @@ public class BSZJ_34_08_1 extends JdvFrame  implements ActionListener {
         felsoPanel.setMaximumSize(new java.awt.Dimension(600, 120));
         mezoErtekLabel.setText("Jogviszony keletkeztetésének Indoklása:");
         mezoErtekLabel.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
-        mezoErtekLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+        mezoErtekLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 
         felsoPanel.add(mezoErtekLabel);
 
@@ -114,32 +114,32 @@ public class BSZJ_34_08_1 extends JdvFrame  implements ActionListener {
         felsoPanel1.setMaximumSize(new java.awt.Dimension(600, 120));
         megjegyzesTextArea1.setWrapStyleWord(true);
         megjegyzesTextArea1.setLineWrap(true);
-        megjegyzesTextArea1.setFont(new java.awt.Font("Dialog", 0, 14));
+        megjegyzesTextArea1.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 14));
         megjegyzesTextArea1.setMaximumSize(new java.awt.Dimension(100, 250));
 
         felsoPanel1.add(megjegyzesTextArea1, java.awt.BorderLayout.CENTER);
 
         mezoErtekLabel1.setText(" ");
         mezoErtekLabel1.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
-        mezoErtekLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+        mezoErtekLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 
         felsoPanel1.add(mezoErtekLabel1, java.awt.BorderLayout.NORTH);
 
         mezoErtekLabel2.setText(" ");
         mezoErtekLabel2.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
-        mezoErtekLabel2.setFont(new java.awt.Font("SansSerif", 1, 14));
+        mezoErtekLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 
         felsoPanel1.add(mezoErtekLabel2, java.awt.BorderLayout.SOUTH);
 
         mezoErtekLabel3.setText(" ");
         mezoErtekLabel3.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
-        mezoErtekLabel3.setFont(new java.awt.Font("SansSerif", 1, 14));
+        mezoErtekLabel3.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 
         felsoPanel1.add(mezoErtekLabel3, java.awt.BorderLayout.WEST);
 
         mezoErtekLabel4.setText(" ");
         mezoErtekLabel4.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
-        mezoErtekLabel4.setFont(new java.awt.Font("SansSerif", 1, 14));
+        mezoErtekLabel4.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 
         felsoPanel1.add(mezoErtekLabel4, java.awt.BorderLayout.EAST);
 

@@ -283,7 +283,7 @@ public class BSZJ_34_09 extends JdvFrame implements java.awt.event.ActionListene
     kozepPanel.add(nyilvantartasiSzamField, new AbsoluteConstraints(150, 90, 120, -1));
 
     jogosultakAdataiLabel.setText("Jogosultak adatai");
-    jogosultakAdataiLabel.setFont(new Font("SansSerif", 1, 14));
+    jogosultakAdataiLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
     kozepPanel.add(jogosultakAdataiLabel, new AbsoluteConstraints(10, 107, -1, -1));
 
     kozepPanel.add(hibalistaPanel1, new AbsoluteConstraints(0, 310, -1, -1));

@@ -281,7 +281,7 @@ public class BSZJ_34_90 extends JdvFrame implements ActionListener, HibaHelyProv
         kozepPanel.add(eltartoTajSzamField, new AbsoluteConstraints(10, 20, 120, -1));
 
         jogosultakAdataiLabel.setText("Nagykorú eltartott hozzátartozók adatai");
-        jogosultakAdataiLabel.setFont(new java.awt.Font("SansSerif", 1, 14)); // NOI18N
+        jogosultakAdataiLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14)); // NOI18N
         kozepPanel.add(jogosultakAdataiLabel, new AbsoluteConstraints(10, 190, -1, -1));
 
         utonevLabel.setText("Utónév");

@@ -80,7 +80,7 @@ public class BSZJ_34_I extends JdvFrame implements ActionListener {
 
         mezoErtekLabel.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         mezoErtekLabel.setText("Indokolás:");
-        mezoErtekLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+        mezoErtekLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 
         felsoPanel.add(mezoErtekLabel);
 
@@ -93,31 +93,31 @@ public class BSZJ_34_I extends JdvFrame implements ActionListener {
 
         mezoErtekLabel1.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         mezoErtekLabel1.setText(" ");
-        mezoErtekLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+        mezoErtekLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 
         adatPanel.add(mezoErtekLabel1, java.awt.BorderLayout.NORTH);
 
         mezoErtekLabel2.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         mezoErtekLabel2.setText(" ");
-        mezoErtekLabel2.setFont(new java.awt.Font("SansSerif", 1, 14));
+        mezoErtekLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 
         adatPanel.add(mezoErtekLabel2, java.awt.BorderLayout.SOUTH);
 
         mezoErtekLabel3.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         mezoErtekLabel3.setText(" ");
-        mezoErtekLabel3.setFont(new java.awt.Font("SansSerif", 1, 14));
+        mezoErtekLabel3.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 
         adatPanel.add(mezoErtekLabel3, java.awt.BorderLayout.WEST);
 
         mezoErtekLabel4.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         mezoErtekLabel4.setText(" ");
-        mezoErtekLabel4.setFont(new java.awt.Font("SansSerif", 1, 14));
+        mezoErtekLabel4.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 
         adatPanel.add(mezoErtekLabel4, java.awt.BorderLayout.EAST);
 
         indokolasTextArea.setLineWrap(true);
         indokolasTextArea.setWrapStyleWord(true);
-        indokolasTextArea.setFont(new java.awt.Font("Dialog", 0, 14));
+        indokolasTextArea.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 14));
         // The text area sits in a scroll pane, unlike the reason field of BSZJ_34_08_1, so long
         // text scrolls instead of growing the panel.
         indokolasScrollPane.setViewportView(indokolasTextArea);

@@ -241,12 +241,12 @@ public class BSZJ_55_2 extends JdvFrame implements JdvQueryListener,ActionListen
         targyHonapConstField.setBounds(240, 100, 20, 24);
 
         ikatoSepar4Label.setText("/");
-        ikatoSepar4Label.setFont(new Font("SansSerif", 1, 14));
+        ikatoSepar4Label.setFont(new Font("SansSerif", Font.BOLD, 14));
         felsoPanel.add(ikatoSepar4Label);
         ikatoSepar4Label.setBounds(640, 20, 10, 20);
 
         ikatoSepar1Label.setText(" -");
-        ikatoSepar1Label.setFont(new Font("SansSerif", 1, 14));
+        ikatoSepar1Label.setFont(new Font("SansSerif", Font.BOLD, 14));
         felsoPanel.add(ikatoSepar1Label);
         ikatoSepar1Label.setBounds(460, 20, 10, 20);
 
@@ -275,12 +275,12 @@ public class BSZJ_55_2 extends JdvFrame implements JdvQueryListener,ActionListen
         iktatasEvConstField.setBounds(590, 20, 40, 24);
 
         ikatoSepar2Label.setText(" -");
-        ikatoSepar2Label.setFont(new Font("SansSerif", 1, 14));
+        ikatoSepar2Label.setFont(new Font("SansSerif", Font.BOLD, 14));
         felsoPanel.add(ikatoSepar2Label);
         ikatoSepar2Label.setBounds(500, 20, 10, 20);
 
         ikatoSepar3Label.setText("/");
-        ikatoSepar3Label.setFont(new Font("SansSerif", 1, 14));
+        ikatoSepar3Label.setFont(new Font("SansSerif", Font.BOLD, 14));
         felsoPanel.add(ikatoSepar3Label);
         ikatoSepar3Label.setBounds(580, 20, 10, 20);
 

@@ -117,13 +117,13 @@ public class BSZJ_67 extends KrtMenuModulFrame implements ActionListener {
         this.nyilvszamAdoszamButtonGroup.add(this.nyilvSzamRadioButton);
         this.nyilvSzamRadioButton.setSelected(true);
         this.nyilvSzamRadioButton.setText("Nyilvántartási szám:");
-        this.nyilvSzamRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        this.nyilvSzamRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         this.loweredPanel.add(this.nyilvSzamRadioButton);
         this.nyilvSzamRadioButton.setBounds(170, 100, 150, 27);
 
         this.nyilvszamAdoszamButtonGroup.add(this.adoSzamRadioButton);
         this.adoSzamRadioButton.setText("Adószám:");
-        this.adoSzamRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        this.adoSzamRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         this.loweredPanel.add(this.adoSzamRadioButton);
         this.adoSzamRadioButton.setBounds(170, 130, 100, 27);
 
@@ -150,13 +150,13 @@ public class BSZJ_67 extends KrtMenuModulFrame implements ActionListener {
         this.nyitottOsszesJogvButtonGroup.add(this.nyitottJogviszonyRadioButton);
         this.nyitottJogviszonyRadioButton.setSelected(true);
         this.nyitottJogviszonyRadioButton.setText("nyitott");
-        this.nyitottJogviszonyRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        this.nyitottJogviszonyRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         this.loweredPanel.add(this.nyitottJogviszonyRadioButton);
         this.nyitottJogviszonyRadioButton.setBounds(330, 260, 100, 27);
 
         this.nyitottOsszesJogvButtonGroup.add(this.osszesJogviszonyRadioButton);
         this.osszesJogviszonyRadioButton.setText("összes");
-        this.osszesJogviszonyRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        this.osszesJogviszonyRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         this.loweredPanel.add(this.osszesJogviszonyRadioButton);
         this.osszesJogviszonyRadioButton.setBounds(330, 290, 100, 27);
 

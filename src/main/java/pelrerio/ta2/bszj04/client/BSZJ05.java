@@ -273,7 +273,7 @@ public class BSZJ05 extends KrtMenuModulFrame
         panel2.setBorder(new javax.swing.border.BevelBorder(javax.swing.border.BevelBorder.LOWERED));
         panel2.setPreferredSize(new java.awt.Dimension(600, 450));
         jdvLabel1.setText("A kereséshez kérem, adja meg a betöltendő képek elérési útját!");
-        jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14)); 
+        jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14)); 
         panel2.add(jdvLabel1);
 
         jdvLabel1.setBounds(80, 50, 450, 20);

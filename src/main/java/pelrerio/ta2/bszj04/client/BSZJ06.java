@@ -91,7 +91,7 @@ public class BSZJ06 extends KrtMenuModulFrame implements ActionListener, FocusLi
     kozepPanel.setBorder(new javax.swing.border.BevelBorder(javax.swing.border.BevelBorder.LOWERED));
     figyelemLabel1.setText("Adja meg a rendelkez\u00e9sre \u00e1ll\u00f3 adatokat!");
     figyelemLabel1.setHorizontalAlignment(SwingConstants.CENTER);
-    figyelemLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+    figyelemLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 
     kozepPanel.add(figyelemLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 70, 640, 25));
 

@@ -145,7 +145,7 @@ public class BSZJ08 extends KrtMenuModulFrame implements JdvQueryListener, Actio
     gridPanel.setBounds(10, 10, 770, 250);
 
     elso500tetelLabel.setText("Az első 500 tétel fog megjelenni");
-    elso500tetelLabel.setFont(new Font("SansSerif", 1, 14));
+    elso500tetelLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
     mainPanel.add(elso500tetelLabel);
     elso500tetelLabel.setBounds(270, 270, 240, 19);
 
@@ -153,7 +153,7 @@ public class BSZJ08 extends KrtMenuModulFrame implements JdvQueryListener, Actio
     keresPanel.setLayout(null);
 
     keresLabel.setText("Keresési feltétel:");
-    keresLabel.setFont(new Font("SansSerif", 1, 14));
+    keresLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
     keresPanel.add(keresLabel);
     keresLabel.setBounds(20, 10, 130, 19);
 

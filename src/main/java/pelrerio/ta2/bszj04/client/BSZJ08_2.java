@@ -89,7 +89,7 @@ public class BSZJ08_2 extends JdvFrame implements JdvQueryListener, ActionListen
     dataPanel.setLayout(null);
 
     javStatLabel.setText("Javítási statisztika");
-    javStatLabel.setFont(new Font("SansSerif", 1, 18));
+    javStatLabel.setFont(new Font("SansSerif", Font.BOLD, 18));
     dataPanel.add(javStatLabel);
     javStatLabel.setBounds(300, 70, 159, 24);
 

@@ -229,18 +229,18 @@ public class BSZJ09 extends KrtMenuModulFrame implements ActionListener, FocusLi
 
         belsoAzonositoGroup.add(baKezdodikRadioButton);
         baKezdodikRadioButton.setText("kezdődik");
-        baKezdodikRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        baKezdodikRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         loweredPanel.add(baKezdodikRadioButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(400, 270, 80, -1));
 
         belsoAzonositoGroup.add(baTartalmazzaRadioButton);
         baTartalmazzaRadioButton.setSelected(true);
         baTartalmazzaRadioButton.setText("tartalmazza");
-        baTartalmazzaRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        baTartalmazzaRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         loweredPanel.add(baTartalmazzaRadioButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(485, 270, -1, -1));
 
         belsoAzonositoGroup.add(baVegzodikRadioButton);
         baVegzodikRadioButton.setText("végződik");
-        baVegzodikRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        baVegzodikRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         loweredPanel.add(baVegzodikRadioButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(590, 270, -1, -1));
 
         intezkedesTipusLabel.setText("Intézkedés típus");
@@ -267,18 +267,18 @@ public class BSZJ09 extends KrtMenuModulFrame implements ActionListener, FocusLi
 
         megjegyzesGroup.add(megjKezdodikRadioButton);
         megjKezdodikRadioButton.setText("kezdődik");
-        megjKezdodikRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        megjKezdodikRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         loweredPanel.add(megjKezdodikRadioButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(400, 360, 80, -1));
 
         megjegyzesGroup.add(megjTartalmazzaRadioButton);
         megjTartalmazzaRadioButton.setSelected(true);
         megjTartalmazzaRadioButton.setText("tartalmazza");
-        megjTartalmazzaRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        megjTartalmazzaRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         loweredPanel.add(megjTartalmazzaRadioButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(485, 360, -1, -1));
 
         megjegyzesGroup.add(megjVegzodikRadioButton);
         megjVegzodikRadioButton.setText("végződik");
-        megjVegzodikRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        megjVegzodikRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         loweredPanel.add(megjVegzodikRadioButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(590, 360, -1, -1));
         loweredPanel.add(jSeparator1, new org.netbeans.lib.awtextra.AbsoluteConstraints(73, 98, 605, -1));
         loweredPanel.add(jSeparator2, new org.netbeans.lib.awtextra.AbsoluteConstraints(98, 218, 580, -1));

@@ -129,7 +129,7 @@ public class BSZJ09_04 extends KrtMenuModulFrame implements ActionListener {
         gombPanel.add(buttonHelp);
         loweredPanel.add(gombPanel, new AbsoluteConstraints(10, 440, -1, -1));
         jdvLabel1.setText("LISTÁZÁSI PARAMÉTEREK");
-        jdvLabel1.setFont(new Font("SansSerif", 0, 18));
+        jdvLabel1.setFont(new Font("SansSerif", Font.PLAIN, 18));
         loweredPanel.add(jdvLabel1, new AbsoluteConstraints(250, 20, -1, -1));
         felsoPanel.add(loweredPanel);
         loweredPanel.setBounds(60, 15, 680, 485);

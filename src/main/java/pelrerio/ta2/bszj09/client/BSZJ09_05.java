@@ -175,13 +175,13 @@ public class BSZJ09_05 extends KrtMenuModulFrame implements ActionListener, Focu
 
         this.figyelemLabel1.setHorizontalAlignment(0);
         this.figyelemLabel1.setText("Adja meg a rendelkezésre álló adatokat.");
-        this.figyelemLabel1.setFont(new Font("SansSerif", 1, 14));
+        this.figyelemLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
         this.figyelemLabel1.setPreferredSize(new Dimension(660, 20));
         this.loweredPanel.add(this.figyelemLabel1, new AbsoluteConstraints(10, 10, -1, -1));
 
         this.figyelemLabel2.setHorizontalAlignment(0);
         this.figyelemLabel2.setText("A felkínált adatmezőket tetszőlegesen töltheti, értelemszerűen egyszerre többet is.");
-        this.figyelemLabel2.setFont(new Font("SansSerif", 1, 14));
+        this.figyelemLabel2.setFont(new Font("SansSerif", Font.BOLD, 14));
         this.figyelemLabel2.setPreferredSize(new Dimension(660, 20));
         this.loweredPanel.add(this.figyelemLabel2, new AbsoluteConstraints(10, 40, -1, -1));
 
@@ -320,18 +320,18 @@ public class BSZJ09_05 extends KrtMenuModulFrame implements ActionListener, Focu
 
         this.buttonGroup1.add(this.fnKezdodikRadioButton);
         this.fnKezdodikRadioButton.setText("kezdődik");
-        this.fnKezdodikRadioButton.setFont(new Font("SansSerif", 0, 14));
+        this.fnKezdodikRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
         this.loweredPanel.add(this.fnKezdodikRadioButton, new AbsoluteConstraints(400, 240, 80, -1));
 
         this.buttonGroup1.add(this.fnTartalmazzaRadioButton);
         this.fnTartalmazzaRadioButton.setSelected(true);
         this.fnTartalmazzaRadioButton.setText("tartalmazza");
-        this.fnTartalmazzaRadioButton.setFont(new Font("SansSerif", 0, 14));
+        this.fnTartalmazzaRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
         this.loweredPanel.add(this.fnTartalmazzaRadioButton, new AbsoluteConstraints(490, 240, -1, -1));
 
         this.buttonGroup1.add(this.fnVegzodikRadioButton);
         this.fnVegzodikRadioButton.setText("végződik");
-        this.fnVegzodikRadioButton.setFont(new Font("SansSerif", 0, 14));
+        this.fnVegzodikRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
         this.loweredPanel.add(this.fnVegzodikRadioButton, new AbsoluteConstraints(590, 240, -1, -1));
 
         this.felsoPanel.add(this.loweredPanel);

@@ -323,7 +323,7 @@ public class BSZJ09_06
 
         figyelemLabel1.setHorizontalAlignment(SwingConstants.CENTER);
         figyelemLabel1.setText("A keres\u00e9snek megfelel\u0151 tal\u00e1latok list\u00e1ja");
-        figyelemLabel1.setFont(new Font("SansSerif", 1, 14));
+        figyelemLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
         figyelemLabel1.setMaximumSize(new Dimension(400, 19));
         figyelemLabel1.setMinimumSize(new Dimension(400, 19));
         figyelemLabel1.setPreferredSize(new Dimension(790, 20));

@@ -321,7 +321,7 @@ public class BSZJ09_08 extends JdvFrame implements JdvQueryListener,
         felsoPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
         figyelemLabel1.setHorizontalAlignment(SwingConstants.CENTER);
         figyelemLabel1.setText("A keres\u00e9snek megfelel\u0151 tal\u00e1latok list\u00e1ja"); //NOI18N
-        figyelemLabel1.setFont(new Font("SansSerif", 1, 14)); //NOI18N
+        figyelemLabel1.setFont(new Font("SansSerif", Font.BOLD, 14)); //NOI18N
         figyelemLabel1.setMaximumSize(new Dimension(400, 19));
         figyelemLabel1.setMinimumSize(new Dimension(400, 19));
         figyelemLabel1.setPreferredSize(new Dimension(790, 20));

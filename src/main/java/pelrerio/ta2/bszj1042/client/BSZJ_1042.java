@@ -194,7 +194,7 @@ public class BSZJ_1042 extends KrtMenuModulFrame implements ActionListener,
 
         figyelemLabel1.setHorizontalAlignment(SwingConstants.CENTER);
         figyelemLabel1.setText("Adja meg a rendelkezésre álló adatokat.");
-        figyelemLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+        figyelemLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         figyelemLabel1.setPreferredSize(new java.awt.Dimension(660, 20));
         loweredPanel.add(figyelemLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(
                 10, 10, -1, -1));
@@ -202,7 +202,7 @@ public class BSZJ_1042 extends KrtMenuModulFrame implements ActionListener,
         figyelemLabel2.setHorizontalAlignment(SwingConstants.CENTER);
         figyelemLabel2
                 .setText("A felkínált adatmezőket tetszőlegesen töltheti, értelemszerűen egyszerre többet is.");
-        figyelemLabel2.setFont(new java.awt.Font("SansSerif", 1, 14));
+        figyelemLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         figyelemLabel2.setPreferredSize(new java.awt.Dimension(660, 20));
         loweredPanel.add(figyelemLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(
                 10, 40, -1, -1));

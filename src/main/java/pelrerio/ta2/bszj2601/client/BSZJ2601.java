@@ -125,7 +125,7 @@ public class BSZJ2601
 		felsoPanel.setLayout(null);
 
 		jdvLabel2.setText("Lekérdezési feltételek megadása");
-		jdvLabel2.setFont(new Font("SansSerif", 1, 14));
+		jdvLabel2.setFont(new Font("SansSerif", Font.BOLD, 14));
 		felsoPanel.add(jdvLabel2);
 		jdvLabel2.setBounds(20, 10, 320, 19);
 
@@ -133,7 +133,7 @@ public class BSZJ2601
 		jSeparator2.setBounds(0, 175, 800, 3);
 
 		jdvLabel8.setText("Lekérdezés eredménye");
-		jdvLabel8.setFont(new Font("SansSerif", 1, 14));
+		jdvLabel8.setFont(new Font("SansSerif", Font.BOLD, 14));
 		felsoPanel.add(jdvLabel8);
 		jdvLabel8.setBounds(30, 185, 320, 19);
 
@@ -187,7 +187,7 @@ public class BSZJ2601
 		buttonGroup1.add(FVRadioButton);
 		FVRadioButton.setSelected(true);
 		FVRadioButton.setText("Elintézésre váró ügyek");
-		FVRadioButton.setFont(new Font("SansSerif", 0, 14));
+		FVRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
 		FVRadioButton.addActionListener(
 			new ActionListener()
 			{
@@ -202,7 +202,7 @@ public class BSZJ2601
 
 		buttonGroup1.add(FKRadioButton);
 		FKRadioButton.setText("Elintézett ügyek");
-		FKRadioButton.setFont(new Font("SansSerif", 0, 14));
+		FKRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
 		FKRadioButton.addActionListener(
 			new ActionListener()
 			{

@@ -222,14 +222,14 @@ public class BSZJ73 extends KrtMenuModulFrame implements ActionListener, JdvQuer
 
 		figyelemLabel1.setHorizontalAlignment(SwingConstants.CENTER);
 		figyelemLabel1.setText("Adja meg a rendelkezésre álló adatokat.");
-		figyelemLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+		figyelemLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 		figyelemLabel1.setPreferredSize(new java.awt.Dimension(660, 20));
 		felsoPanel.add(figyelemLabel1);
 		figyelemLabel1.setBounds(0, 10, 780, 20);
 
 		figyelemLabel2.setHorizontalAlignment(SwingConstants.CENTER);
 		figyelemLabel2.setText("A TAJ szám, a lekérdezés ügyszáma és a legyűjtés oka kitöltése kötelező");
-		figyelemLabel2.setFont(new java.awt.Font("SansSerif", 1, 14));
+		figyelemLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 		figyelemLabel2.setPreferredSize(new java.awt.Dimension(660, 20));
 		felsoPanel.add(figyelemLabel2);
 		figyelemLabel2.setBounds(0, 50, 780, 20);
@@ -247,7 +247,7 @@ public class BSZJ73 extends KrtMenuModulFrame implements ActionListener, JdvQuer
 
 		figyelemLabel3.setHorizontalAlignment(SwingConstants.CENTER);
 		figyelemLabel3.setText("A felkínált adatmezőket tetszőlegesen töltheti, értelemszerűen egyszerre többet is.");
-		figyelemLabel3.setFont(new java.awt.Font("SansSerif", 1, 14));
+		figyelemLabel3.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 		figyelemLabel3.setPreferredSize(new java.awt.Dimension(660, 20));
 		felsoPanel.add(figyelemLabel3);
 		figyelemLabel3.setBounds(0, 30, 780, 20);

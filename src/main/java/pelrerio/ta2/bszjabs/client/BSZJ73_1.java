@@ -93,7 +93,7 @@ public class BSZJ73_1 extends JdvFrame implements JdvQueryListener,
 		foPanel.setLayout(null);
 		cimLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		cimLabel.setText("Kérem, válassza ki a megfelelőt!");
-		cimLabel.setFont(new Font("SansSerif", 1, 14));
+		cimLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
 		cimLabel.setHorizontalTextPosition(SwingConstants.CENTER);
 		foPanel.add(cimLabel);
 		cimLabel.setBounds(30, 20, 570, 19);

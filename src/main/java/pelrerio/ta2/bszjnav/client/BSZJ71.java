@@ -104,7 +104,7 @@ public class BSZJ71 extends KrtMenuModulFrame
         jdvLabel1.setBounds(30, 50, 120, 19);
 
         jdvLabel2.setText("Lekérdezési feltételek megadása");
-        jdvLabel2.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel2.setFont(new Font("SansSerif", Font.BOLD, 14));
         felsoPanel.add(jdvLabel2);
         jdvLabel2.setBounds(20, 10, 320, 19);
 
@@ -112,7 +112,7 @@ public class BSZJ71 extends KrtMenuModulFrame
         jSeparator2.setBounds(0, 175, 800, 3);
 
         jdvLabel8.setText("Lekérdezés eredménye");
-        jdvLabel8.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel8.setFont(new Font("SansSerif", Font.BOLD, 14));
         felsoPanel.add(jdvLabel8);
         jdvLabel8.setBounds(30, 185, 320, 19);
 

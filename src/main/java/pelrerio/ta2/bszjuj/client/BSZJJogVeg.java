@@ -154,13 +154,13 @@ public class BSZJJogVeg extends KrtMenuModulFrame implements JdvQueryListener  {
         nyilvszanAdoszamButtonGroup.add(nyilvSzamRadioButton);
         nyilvSzamRadioButton.setSelected(true);
         nyilvSzamRadioButton.setText("Nyilvántartási szám:");
-        nyilvSzamRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        nyilvSzamRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         jdvPanel2.add(nyilvSzamRadioButton);
         nyilvSzamRadioButton.setBounds(130, 10, 150, 20);
 
         nyilvszanAdoszamButtonGroup.add(adoSzamRadioButton);
         adoSzamRadioButton.setText("Adószám:");
-        adoSzamRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        adoSzamRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         jdvPanel2.add(adoSzamRadioButton);
         adoSzamRadioButton.setBounds(130, 30, 87, 20);
 

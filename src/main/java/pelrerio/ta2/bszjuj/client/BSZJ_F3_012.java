@@ -87,7 +87,7 @@ public class BSZJ_F3_012 extends KrtMenuModulFrame implements ActionListener, Jd
         keresPanel.setLayout(null);
 
         szuresiFeltetelLabel.setText("Szűrési feltételek:");
-        szuresiFeltetelLabel.setFont(new Font("SansSerif", 1, 14));
+        szuresiFeltetelLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
         keresPanel.add(szuresiFeltetelLabel);
         szuresiFeltetelLabel.setBounds(20, 10, 200, 19);
 

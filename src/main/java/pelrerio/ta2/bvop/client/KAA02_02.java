@@ -147,7 +147,7 @@ public class KAA02_02 extends KrtMenuModulFrame implements ActionListener
 
     jdvLabel21.setHorizontalAlignment(2);
     jdvLabel21.setText("Feldolgozás eredménye");
-    jdvLabel21.setFont(new java.awt.Font("SansSerif", 1, 14));
+    jdvLabel21.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     eredmenyPanel2.add(jdvLabel21);
     jdvLabel21.setBounds(20, 5, 200, 19);
 
@@ -181,7 +181,7 @@ public class KAA02_02 extends KrtMenuModulFrame implements ActionListener
     hibasKeresekConstField.setBounds(310, 100, 250, 22);
 
     jdvLabel22.setText("Feldolgozási statisztika");
-    jdvLabel22.setFont(new java.awt.Font("SansSerif", 1, 14));
+    jdvLabel22.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     eredmenyPanel2.add(jdvLabel22);
     jdvLabel22.setBounds(20, 125, 190, 19);
 

@@ -161,7 +161,7 @@ public class KAA02_02_1 extends JdvFrame implements ActionListener, JdvQueryList
 		foPanel.setLayout(null);
 
 		jdvLabel1.setText("A kiv\u00e1lasztott BVOP k\u00e9rd\u00e9s");
-		jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+		jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 		foPanel.add(jdvLabel1);
 		jdvLabel1.setBounds(10, 6, 220, 19);
 
@@ -260,7 +260,7 @@ public class KAA02_02_1 extends JdvFrame implements ActionListener, JdvQueryList
 		allampolgarsagConstField.setBounds(530, 185, 255, 25);
 
 		jdvLabel15.setText("Tal\u00e1latok a TAJ nyiv\u00e1ntart\u00e1sban");
-		jdvLabel15.setFont(new java.awt.Font("SansSerif", 1, 14));
+		jdvLabel15.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 		foPanel.add(jdvLabel15);
 		jdvLabel15.setBounds(10, 220, 260, 19);
 
@@ -284,7 +284,7 @@ public class KAA02_02_1 extends JdvFrame implements ActionListener, JdvQueryList
 		tajScrollPane.setBounds(10, 242, 775, 120);
 
 		jdvLabel16.setText("BVOP nem azonos\u00edtott k\u00e9rd\u00e9sei");
-		jdvLabel16.setFont(new java.awt.Font("SansSerif", 1, 14));
+		jdvLabel16.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 		foPanel.add(jdvLabel16);
 		jdvLabel16.setBounds(10, 377, 250, 19);
 

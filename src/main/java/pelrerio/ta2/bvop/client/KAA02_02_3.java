@@ -101,7 +101,7 @@ public class KAA02_02_3 extends JdvFrame implements ActionListener, JdvQueryList
 		foPanel.setLayout(null);
 
 		jdvLabel16.setText("Megismételt TAJ számok:");
-		jdvLabel16.setFont(new Font("SansSerif", 1, 14));
+		jdvLabel16.setFont(new Font("SansSerif", Font.BOLD, 14));
 		foPanel.add(jdvLabel16);
 		jdvLabel16.setBounds(10, 10, 200, 19);
 

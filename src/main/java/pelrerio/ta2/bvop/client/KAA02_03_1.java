@@ -118,7 +118,7 @@ public class KAA02_03_1 extends pelrerio.jdvt.gui.JdvFrame
         foPanel.setLayout(null);
 
         jdvLabel1.setText("A kiválasztott BVOP kérdés");
-        jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         foPanel.add(jdvLabel1);
         jdvLabel1.setBounds(10, 6, 220, 19);
 
@@ -203,7 +203,7 @@ public class KAA02_03_1 extends pelrerio.jdvt.gui.JdvFrame
         allampolgarsagConstField.setBounds(530, 185, 255, 25);
 
         jdvLabel15.setText("Találatok a TAJ nyivántartásban");
-        jdvLabel15.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel15.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         foPanel.add(jdvLabel15);
         jdvLabel15.setBounds(10, 220, 260, 19);
 
@@ -227,7 +227,7 @@ public class KAA02_03_1 extends pelrerio.jdvt.gui.JdvFrame
         tajScrollPane.setBounds(10, 242, 775, 120);
 
         jdvLabel16.setText("BVOP nem azonosítottak");
-        jdvLabel16.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel16.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         foPanel.add(jdvLabel16);
         jdvLabel16.setBounds(10, 377, 250, 19);
 

@@ -153,14 +153,14 @@ public class ESZIG_01 extends KrtMenuModulFrame implements ActionListener, JdvQu
         felsoPanel.setLayout(null);
 
         jdvLabel2.setText("Keresési feltételek megadása");
-        jdvLabel2.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel2.setFont(new Font("SansSerif", Font.BOLD, 14));
         felsoPanel.add(jdvLabel2);
         jdvLabel2.setBounds(10, 10, 380, 19);
         felsoPanel.add(jSeparator2);
         jSeparator2.setBounds(0, 280, 800, 2);
 
         lekerdezesLabel.setText("KEKKH bekérdezések eredménye");
-        lekerdezesLabel.setFont(new Font("SansSerif", 1, 14));
+        lekerdezesLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
         felsoPanel.add(lekerdezesLabel);
         lekerdezesLabel.setBounds(20, 285, 320, 19);
 
@@ -289,13 +289,13 @@ public class ESZIG_01 extends KrtMenuModulFrame implements ActionListener, JdvQu
         buttonGroup1.add(fnOsszes);
         fnOsszes.setSelected(true);
         fnOsszes.setText("Összes");
-        fnOsszes.setFont(new Font("SansSerif", 0, 14));
+        fnOsszes.setFont(new Font("SansSerif", Font.PLAIN, 14));
         felsoPanel.add(fnOsszes);
         fnOsszes.setBounds(170, 250, 71, 27);
 
         buttonGroup1.add(fnHibas);
         fnHibas.setText("Hibás");
-        fnHibas.setFont(new Font("SansSerif", 0, 14));
+        fnHibas.setFont(new Font("SansSerif", Font.PLAIN, 14));
         felsoPanel.add(fnHibas);
         fnHibas.setBounds(260, 250, 61, 27);
 

@@ -194,7 +194,7 @@ public class ADM06_4 extends KrtMenuModulFrame implements JdvQueryListener,Actio
     idozitesPanel.add(buttonRogzit, new AbsoluteConstraints(400, 50, -1, -1));
 
     idozitLabel.setText("Időzítés adatai");
-    idozitLabel.setFont(new Font("SansSerif", 1, 14));
+    idozitLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
     idozitesPanel.add(idozitLabel, new AbsoluteConstraints(20, 20, -1, -1));
 
     idopontTextField.setMaxNrOfChars(5);

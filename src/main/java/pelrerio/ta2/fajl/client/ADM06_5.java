@@ -108,7 +108,7 @@ public class ADM06_5 extends KrtMenuModulFrame implements JdvQueryListener, Acti
 		felsoPanel.add(buttonAttoltes, new AbsoluteConstraints(460, 50, 100, -1));
 		felsoPanel.add(jSeparator1, new AbsoluteConstraints(0, 100, 800, -1));
 		jdvLabel2.setText("Feldolgozásra váró tételek");
-		jdvLabel2.setFont(new Font("SansSerif", 1, 14));
+		jdvLabel2.setFont(new Font("SansSerif", Font.BOLD, 14));
 		felsoPanel.add(jdvLabel2, new AbsoluteConstraints(15, 120, -1, -1));
 		kozepPanel.add(felsoPanel, BorderLayout.NORTH);
 		gridPanel.setPreferredSize(new Dimension(800, 300));

@@ -64,7 +64,7 @@ public class IRF08_02_5 extends JdvFrame implements ItemListener {
 
         setTitle("Title");
         setName("IRF08_02_5");
-        setFont(new Font("SansSerif", 0, 14));
+        setFont(new Font("SansSerif", Font.PLAIN, 14));
         foPanel.setLayout(new BorderLayout());
 
         fileScrollPane.setBorder(new LineBorder(Color.black));

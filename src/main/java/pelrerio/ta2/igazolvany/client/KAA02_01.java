@@ -125,7 +125,7 @@ public class KAA02_01 extends KrtMenuModulFrame implements ActionListener
 
 		adatPanel.setBorder(new javax.swing.border.BevelBorder(javax.swing.border.BevelBorder.LOWERED));
 		jdvLabel2.setText("A beolvasás eredménye");
-		jdvLabel2.setFont(new java.awt.Font("SansSerif", 1, 14));
+		jdvLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 		adatPanel.add(jdvLabel2);
 		jdvLabel2.setBounds(160, 20, 170, 20);
 

@@ -311,7 +311,7 @@ public class TAJ104 extends KrtMenuModulFrame implements ActionListener, OSComma
 		adatPanel.setLayout(null);
 
 		jdvLabel1.setText("Kérem a hatósági igazolvány kiadásához szükséges adatokat!");
-		jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+		jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
 		adatPanel.add(jdvLabel1);
 		jdvLabel1.setBounds(170, 20, 440, 20);
 
@@ -368,7 +368,7 @@ public class TAJ104 extends KrtMenuModulFrame implements ActionListener, OSComma
 		buttonGroup1.add(lakohelyRadioButton);
 		lakohelyRadioButton.setSelected(true);
 		lakohelyRadioButton.setText("Lakóhely cím");
-		lakohelyRadioButton.setFont(new Font("SansSerif", 0, 14));
+		lakohelyRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
 		lakohelyRadioButton.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent evt)
@@ -382,7 +382,7 @@ public class TAJ104 extends KrtMenuModulFrame implements ActionListener, OSComma
 
 		buttonGroup1.add(tartozkodasiRadioButton);
 		tartozkodasiRadioButton.setText("Tartózkodási cím");
-		tartozkodasiRadioButton.setFont(new Font("SansSerif", 0, 14));
+		tartozkodasiRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
 		tartozkodasiRadioButton.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent evt)
@@ -396,7 +396,7 @@ public class TAJ104 extends KrtMenuModulFrame implements ActionListener, OSComma
 
 		buttonGroup1.add(egyebRadioButton);
 		egyebRadioButton.setText("Egyéb");
-		egyebRadioButton.setFont(new Font("SansSerif", 0, 14));
+		egyebRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
 		egyebRadioButton.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent evt)

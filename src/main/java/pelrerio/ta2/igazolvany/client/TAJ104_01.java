@@ -43,7 +43,7 @@ public class TAJ104_01 extends KrtMenuModulFrame implements JdvQueryListener
 		adatPanel.setLayout(null);
 
 		jdvLabel1.setText("Kiadott hatósági igazolványok");
-		jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+		jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 		adatPanel.add(jdvLabel1);
 		jdvLabel1.setBounds(290, 30, 230, 19);
 

@@ -205,7 +205,7 @@ public class TAJ104_02 extends KrtMenuModulFrame implements ActionListener, OSCo
         adatPanel.setLayout(null);
 
         jdvLabel1.setText("Kérem a hatósági igazolvány kiadásához szükséges adatokat!");
-        jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
         adatPanel.add(jdvLabel1);
         jdvLabel1.setBounds(170, 20, 440, 20);
 
@@ -214,7 +214,7 @@ public class TAJ104_02 extends KrtMenuModulFrame implements ActionListener, OSCo
         jdvLabel2.setBounds(100, 110, 70, 19);
 
         tajTextField.setEnabled(false);
-        tajTextField.setFont(new Font("SansSerif", 1, 14));
+        tajTextField.setFont(new Font("SansSerif", Font.BOLD, 14));
         // A TAJ number has at most 9 digits; getTajSzam pads up to this same limit.
         tajTextField.setMaxNrOfChars(9);
         tajTextField.setOnlyNumber(true);
@@ -282,12 +282,12 @@ public class TAJ104_02 extends KrtMenuModulFrame implements ActionListener, OSCo
         leheteKartyaComboBox.setBounds(100, 280, 150, 25);
 
         jdvLabel6.setText("Iktatószám:");
-        jdvLabel6.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel6.setFont(new Font("SansSerif", Font.BOLD, 14));
         adatPanel.add(jdvLabel6);
         jdvLabel6.setBounds(100, 70, 90, 19);
 
         iktSzamLabel.setText("iktatószám");
-        iktSzamLabel.setFont(new Font("SansSerif", 1, 14));
+        iktSzamLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
         adatPanel.add(iktSzamLabel);
         iktSzamLabel.setBounds(200, 70, 470, 19);
 
@@ -296,31 +296,31 @@ public class TAJ104_02 extends KrtMenuModulFrame implements ActionListener, OSCo
         // parameter.
         megNemVoltTAJkartyaLabel.setText("Az Ügyfél számára TAJ kártya még nem volt kiállítva");
         megNemVoltTAJkartyaLabel.setEnabled(false);
-        megNemVoltTAJkartyaLabel.setFont(new Font("SansSerif", 1, 14));
+        megNemVoltTAJkartyaLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
         adatPanel.add(megNemVoltTAJkartyaLabel);
         megNemVoltTAJkartyaLabel.setBounds(110, 420, 590, 19);
 
         tajErvenytelenLabel.setText("Az Ügyfél TAJ-a érvénytelen");
         tajErvenytelenLabel.setEnabled(false);
-        tajErvenytelenLabel.setFont(new Font("SansSerif", 1, 14));
+        tajErvenytelenLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
         adatPanel.add(tajErvenytelenLabel);
         tajErvenytelenLabel.setBounds(110, 320, 590, 19);
 
         jgvNemRendezettLabel.setText("Az Ügyfél biztosítási jogviszonya nem rendezett");
         jgvNemRendezettLabel.setEnabled(false);
-        jgvNemRendezettLabel.setFont(new Font("SansSerif", 1, 14));
+        jgvNemRendezettLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
         adatPanel.add(jgvNemRendezettLabel);
         jgvNemRendezettLabel.setBounds(110, 345, 590, 19);
 
         nemBelfoldiLabel.setText("Az Ügyfél nem minősül belföldi jogállásúnak");
         nemBelfoldiLabel.setEnabled(false);
-        nemBelfoldiLabel.setFont(new Font("SansSerif", 1, 14));
+        nemBelfoldiLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
         adatPanel.add(nemBelfoldiLabel);
         nemBelfoldiLabel.setBounds(110, 370, 590, 19);
 
         nincsSzemelyLabel.setText("A megadott adatokkal nem szerepel személy a nyilvántartásban");
         nincsSzemelyLabel.setEnabled(false);
-        nincsSzemelyLabel.setFont(new Font("SansSerif", 1, 14));
+        nincsSzemelyLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
         adatPanel.add(nincsSzemelyLabel);
         nincsSzemelyLabel.setBounds(110, 395, 590, 19);
 

@@ -114,7 +114,7 @@ public class TAJ104_03 extends JdvDialog
 
         jdvLabel9.setHorizontalAlignment(SwingConstants.CENTER);
         jdvLabel9.setText("Kérem adja meg a tájékoztató nyomtatásához szükséges adatokat");
-        jdvLabel9.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel9.setFont(new Font("SansSerif", Font.BOLD, 14));
         dataPanel.add(jdvLabel9);
         jdvLabel9.setBounds(0, 20, 800, 19);
 
@@ -132,12 +132,12 @@ public class TAJ104_03 extends JdvDialog
         lakcimPanel.setBounds(10, 210, 750, 94);
 
         jdvLabel11.setText("Azonosító adatok");
-        jdvLabel11.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel11.setFont(new Font("SansSerif", Font.BOLD, 14));
         dataPanel.add(jdvLabel11);
         jdvLabel11.setBounds(10, 60, 150, 19);
 
         jdvLabel12.setText("Lakcím");
-        jdvLabel12.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel12.setFont(new Font("SansSerif", Font.BOLD, 14));
         dataPanel.add(jdvLabel12);
         jdvLabel12.setBounds(10, 180, 48, 19);
 

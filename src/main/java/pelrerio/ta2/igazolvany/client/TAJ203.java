@@ -131,7 +131,7 @@ public class TAJ203 extends KrtMenuModulFrame implements ActionListener {
 
         jdvLabel1.setText("K\u00e9rem, \u00edrja be a t\u00e9rtivev\u00e9ny adatait!");
         jdvLabel1.setPreferredSize(new Dimension(126, 20));
-        jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
         centerPanel.add(jdvLabel1);
         jdvLabel1.setBounds(230, 30, 250, 20);
 

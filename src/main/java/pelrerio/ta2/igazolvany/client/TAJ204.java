@@ -117,20 +117,20 @@ public class TAJ204 extends KrtMenuModulFrame implements JdvQueryListener, Actio
 		felsoPanel.setLayout(null);
 
 		label1.setText("Napi forgalom nyomtatása");
-		label1.setFont(new java.awt.Font("SansSerif", 1, 14));
+		label1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 		felsoPanel.add(label1);
 		label1.setBounds(280, 5, 180, 19);
 
 		osszesEloButtonGroup.add(eloRadioButton);
 		eloRadioButton.setSelected(true);
 		eloRadioButton.setText("Élő");
-		eloRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+		eloRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
 		felsoPanel.add(eloRadioButton);
 		eloRadioButton.setBounds(60, 40, 45, 27);
 
 		osszesEloButtonGroup.add(osszesRadioButton);
 		osszesRadioButton.setText("Összes");
-		osszesRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+		osszesRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
 		felsoPanel.add(osszesRadioButton);
 		osszesRadioButton.setBounds(60, 65, 75, 27);
 
@@ -154,7 +154,7 @@ public class TAJ204 extends KrtMenuModulFrame implements JdvQueryListener, Actio
 		datumDatePanel.setBounds(520, 60, 90, 26);
 
 		label4.setText("Kérem, jelölje meg, hogy az alábbi felhasználói tevékenységtípusok közül melyekről kér részletes listát!");
-		label4.setFont(new java.awt.Font("SansSerif", 1, 14));
+		label4.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 		felsoPanel.add(label4);
 		label4.setBounds(40, 95, 724, 19);
 

@@ -131,20 +131,20 @@ public class TAJ204_01 extends KrtMenuModulFrame implements JdvQueryListener, Ac
         felsoPanel.setLayout(null);
 
         label1.setText("Felhasználói időszaki forgalom");
-        label1.setFont(new Font("SansSerif", 1, 14));
+        label1.setFont(new Font("SansSerif", Font.BOLD, 14));
         felsoPanel.add(label1);
         label1.setBounds(270, 5, 215, 19);
 
         osszesEloButtonGroup.add(eloRadioButton);
         eloRadioButton.setSelected(true);
         eloRadioButton.setText("Élő");
-        eloRadioButton.setFont(new Font("SansSerif", 0, 14));
+        eloRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
         felsoPanel.add(eloRadioButton);
         eloRadioButton.setBounds(10, 40, 45, 27);
 
         osszesEloButtonGroup.add(osszesRadioButton);
         osszesRadioButton.setText("Összes");
-        osszesRadioButton.setFont(new Font("SansSerif", 0, 14));
+        osszesRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
         felsoPanel.add(osszesRadioButton);
         osszesRadioButton.setBounds(10, 65, 75, 27);
 
@@ -167,7 +167,7 @@ public class TAJ204_01 extends KrtMenuModulFrame implements JdvQueryListener, Ac
         datumDatePanel.setBounds(460, 60, 90, 26);
 
         label4.setText("Kérem, jelölje meg, hogy az alábbi felhasználói tevékenységtípusok közül melyekről kér részletes listát!");
-        label4.setFont(new Font("SansSerif", 1, 14));
+        label4.setFont(new Font("SansSerif", Font.BOLD, 14));
         felsoPanel.add(label4);
         label4.setBounds(40, 95, 724, 19);
 

@@ -144,7 +144,7 @@ public class TAJ204_02
         felsoPanel.setLayout(null);
 
         label1.setText("Időszaki forgalom");
-        label1.setFont(new Font("SansSerif", 1, 14));
+        label1.setFont(new Font("SansSerif", Font.BOLD, 14));
         felsoPanel.add(label1);
         label1.setBounds(300, 5, 123, 19);
 
@@ -190,19 +190,19 @@ public class TAJ204_02
         aktivArchivButtonGroup.add(aktivRadioButton);
         aktivRadioButton.setSelected(true);
         aktivRadioButton.setText("aktív");
-        aktivRadioButton.setFont(new Font("SansSerif", 0, 12));
+        aktivRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 12));
         aktivArchivPanel.add(aktivRadioButton);
         aktivRadioButton.setBounds(20, 0, 50, 28);
 
         aktivArchivButtonGroup.add(archivRadioButton);
         archivRadioButton.setText("archív");
-        archivRadioButton.setFont(new Font("SansSerif", 0, 12));
+        archivRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 12));
         aktivArchivPanel.add(archivRadioButton);
         archivRadioButton.setBounds(85, 0, 60, 28);
 
         aktivArchivButtonGroup.add(mindenSorRadioButton);
         mindenSorRadioButton.setText("minden sor");
-        mindenSorRadioButton.setFont(new Font("SansSerif", 0, 12));
+        mindenSorRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 12));
         aktivArchivPanel.add(mindenSorRadioButton);
         mindenSorRadioButton.setBounds(160, 0, 90, 28);
 
@@ -210,7 +210,7 @@ public class TAJ204_02
         aktivArchivPanel.setBounds(210, 130, 260, 25);
 
         label6.setText("Kérem, jelölje meg, hogy az alábbi felhasználói tevékenységtípusok közül melyekről kér részletes listát!");
-        label6.setFont(new Font("SansSerif", 1, 14));
+        label6.setFont(new Font("SansSerif", Font.BOLD, 14));
         felsoPanel.add(label6);
         label6.setBounds(30, 165, 724, 19);
 

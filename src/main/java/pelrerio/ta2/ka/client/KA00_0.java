@@ -440,7 +440,7 @@ public class KA00_0
       engedelyezveBooComboBox.setBounds(640, 230, 80, 25);
 
       engedelyezoLabel.setText("Az adatszolgáltatást engedélyező vezető");
-      engedelyezoLabel.setFont(new Font("SansSerif", 1, 14));
+      engedelyezoLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
       adatPanel.add(engedelyezoLabel);
       engedelyezoLabel.setBounds(40, 240, 284, 19);
 

@@ -121,7 +121,7 @@ public class KA05_09 extends KrtMenuModulFrame implements ActionListener, JdvQue
         filterPanel.setBorder(BorderFactory.createBevelBorder(1));
         filterPanel.setLayout(null);
         feltetelLabel.setText("Szűrési feltétel:");
-        feltetelLabel.setFont(new Font("SansSerif", 1, 14));
+        feltetelLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
         filterPanel.add(feltetelLabel);
         feltetelLabel.setBounds(250, 10, 120, 19);
         megyeLabel.setText("Megye");

@@ -205,7 +205,7 @@ public class KA05_09_1 extends KrtMenuModulFrame implements ActionListener,ItemL
         tajekoztatoAdatokPanel.setLayout(null);
 
         tajekadatLabel.setText("Tájékoztató adatok:");
-        tajekadatLabel.setFont(new Font("SansSerif", 1, 14));
+        tajekadatLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
         tajekoztatoAdatokPanel.add(tajekadatLabel);
         tajekadatLabel.setBounds(50, 20, 150, 19);
 

@@ -88,7 +88,7 @@ public class KA05_09_2 extends JdvFrame implements ActionListener
     foPanel.setBackground(Color.white);
     foPanel.setMinimumSize(new Dimension(100, 100));
     checkBoxesScrollPane.setPreferredSize(new Dimension(700, 450));
-    checkBoxesScrollPane.setFont(new Font("Dialog", 0, 14));
+    checkBoxesScrollPane.setFont(new Font("Dialog", Font.PLAIN, 14));
     checkBoxesPanel.setLayout(new GridBagLayout());
 
     checkBoxesScrollPane.setViewportView(checkBoxesPanel);
@@ -175,7 +175,7 @@ public class KA05_09_2 extends JdvFrame implements ActionListener
       {
         lc = new RightConstraints(row);
       }
-      cb.setFont(new Font("SansSerif", 0, 14));
+      cb.setFont(new Font("SansSerif", Font.PLAIN, 14));
       checkBoxesPanel.add(cb, lc);
       addEditableField(cb);
       kitrow = row;

@@ -133,7 +133,7 @@ public class Adatkor extends KrtMenuModulFrame implements JdvQueryListener, List
         formPanel.setLayout(null);
 
         feliratLabel.setText("Adatcsoportok");
-        feliratLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+        feliratLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 
         formPanel.add(feliratLabel);
         feliratLabel.setBounds(340, 40, 102, 19);

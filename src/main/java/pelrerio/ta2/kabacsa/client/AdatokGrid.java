@@ -227,7 +227,7 @@ public void setValues() {
     this.buttonPanel.setLayout(null);
 
     this.jdvLabel2.setText("KIADHATÓ?");
-    this.jdvLabel2.setFont(new Font("SansSerif", 0, 18));
+    this.jdvLabel2.setFont(new Font("SansSerif", Font.PLAIN, 18));
     this.buttonPanel.add(this.jdvLabel2);
     this.jdvLabel2.setBounds(250, 10, 100, 20);
 

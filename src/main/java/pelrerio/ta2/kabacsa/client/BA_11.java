@@ -244,7 +244,7 @@ public class BA_11 extends KrtMenuModulFrame implements ActionListener {
 		jdvLabel4.setBounds(40, 150, 140, 19);
 
 		jdvLabel5.setText("Az adatszolgáltatást engedélyező vezető");
-		jdvLabel5.setFont(new Font("SansSerif", 1, 14));
+		jdvLabel5.setFont(new Font("SansSerif", Font.BOLD, 14));
 		adatPanel.add(jdvLabel5);
 		jdvLabel5.setBounds(40, 220, 300, 19);
 

@@ -138,7 +138,7 @@ public class BA_22 extends KrtMenuModulFrame implements ItemListener,
 	adatPanel.setBorder(new javax.swing.border.SoftBevelBorder(
 		javax.swing.border.BevelBorder.LOWERED));
 	alapinfoLabel.setText("A BSZJ nyilvántartásból való kereséshez válasszon lekérdezési formát");
-	alapinfoLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+	alapinfoLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 	adatPanel.add(alapinfoLabel);
 	alapinfoLabel.setBounds(80, 70, 493, 19);
 

@@ -140,7 +140,7 @@ public class BA_22_1 extends KrtMenuModulFrame
 		foPanel.setLayout(null);
 
 		jdvLabel1.setText("*Nyilvántartási szám :");
-		jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 12));
+		jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
 		foPanel.add(jdvLabel1);
 		jdvLabel1.setBounds(10, 10, 122, 20);
 
@@ -176,12 +176,12 @@ public class BA_22_1 extends KrtMenuModulFrame
 		buttonPanel.setBounds(10, 490, 780, 40);
 
 		jdvLabel2.setText("Foglalkoztató neve :");
-		jdvLabel2.setFont(new java.awt.Font("SansSerif", 1, 12));
+		jdvLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
 		foPanel.add(jdvLabel2);
 		jdvLabel2.setBounds(10, 50, 111, 20);
 
 		jdvLabel3.setText("*Dátum :");
-		jdvLabel3.setFont(new java.awt.Font("SansSerif", 1, 12));
+		jdvLabel3.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12));
 		foPanel.add(jdvLabel3);
 		jdvLabel3.setBounds(370, 10, 48, 20);
 
@@ -199,18 +199,18 @@ public class BA_22_1 extends KrtMenuModulFrame
 		foPanel.add(megnevezesText);
 		megnevezesText.setBounds(150, 50, 630, 24);
 
-		datum1Panel.setFont(new java.awt.Font("SansSerif", 0, 12));
+		datum1Panel.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
 		datum1Panel.setEnabled(false);
 		foPanel.add(datum1Panel);
 		datum1Panel.setBounds(460, 10, 90, 26);
 
-		datum2Panel.setFont(new java.awt.Font("SansSerif", 0, 12));
+		datum2Panel.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
 		datum2Panel.setEnabled(false);
 		foPanel.add(datum2Panel);
 		datum2Panel.setBounds(580, 10, 90, 26);
 
 		jdvLabel4.setText("-");
-		jdvLabel4.setFont(new java.awt.Font("SansSerif", 0, 18));
+		jdvLabel4.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 18));
 		foPanel.add(jdvLabel4);
 		jdvLabel4.setBounds(560, 10, 20, 24);
 

@@ -146,7 +146,7 @@ public class CSA_1_01 extends KrtMenuModulFrame implements ActionListener
 
         figyelemLabel.setText("A fájl a Latin2 kódlap szerint kerül értelmezésre.");
         figyelemLabel.setHorizontalAlignment(SwingConstants.CENTER);
-        figyelemLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+        figyelemLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         loweredPanel.add(figyelemLabel);
         figyelemLabel.setBounds(10, 80, 660, 20);
 
@@ -157,13 +157,13 @@ public class CSA_1_01 extends KrtMenuModulFrame implements ActionListener
 
         jdvLabel1.setText("Csoportos adatszolgáltatáshoz válassza ki a forrás fájlt!");
         jdvLabel1.setHorizontalAlignment(SwingConstants.CENTER);
-        jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         loweredPanel.add(jdvLabel1);
         jdvLabel1.setBounds(10, 20, 660, 20);
 
         jdvLabel2.setText("Csoportos adatszolgáltatáshoz válassza ki a forrás fájlt!");
         jdvLabel2.setHorizontalAlignment(SwingConstants.CENTER);
-        jdvLabel2.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         loweredPanel.add(jdvLabel2);
         jdvLabel2.setBounds(10, 20, 660, 20);
 
@@ -186,7 +186,7 @@ public class CSA_1_01 extends KrtMenuModulFrame implements ActionListener
         jdvPanel1.setBorder(new LineBorder(Color.black));
 
         jdvLabel4.setText("Ellenőrzés");
-        jdvLabel4.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel4.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         jdvPanel1.add(jdvLabel4);
         jdvLabel4.setBounds(120, 10, 73, 20);
 

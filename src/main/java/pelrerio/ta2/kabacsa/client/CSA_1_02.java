@@ -92,7 +92,7 @@ public class CSA_1_02 extends KrtMenuModulFrame
 		loweredPanel.setBorder(new BevelBorder(BevelBorder.LOWERED));
 		figyelemLabel.setText("Az elkészült eredményfájlok mentéséhez válassza ki a célkönyvtárat!");
 		figyelemLabel.setHorizontalAlignment(SwingConstants.CENTER);
-		figyelemLabel.setFont(new Font("SansSerif", 1, 14));
+		figyelemLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
 		loweredPanel.add(figyelemLabel);
 		figyelemLabel.setBounds(10, 20, 660, 20);
 	

@@ -142,7 +142,7 @@ public class CSA_1_03 extends KrtMenuModulFrame implements ActionListener {
 	
 	    jdvLabel1.setHorizontalAlignment(SwingConstants.CENTER);
 	    jdvLabel1.setText("Csoportos tanúvédelmi ellenőrzéshez válassza ki a forrás fájlt!");
-	    jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+	    jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
 	    loweredPanel.add(jdvLabel1);
 	    jdvLabel1.setBounds(20, 30, 660, 19);
 	
@@ -165,7 +165,7 @@ public class CSA_1_03 extends KrtMenuModulFrame implements ActionListener {
 	    jdvPanel1.setLayout(null);
 	
 	    jdvLabel4.setText("Ellenőrzés");
-	    jdvLabel4.setFont(new Font("SansSerif", 1, 14));
+	    jdvLabel4.setFont(new Font("SansSerif", Font.BOLD, 14));
 	    jdvPanel1.add(jdvLabel4);
 	    jdvLabel4.setBounds(120, 10, 74, 19);
 	

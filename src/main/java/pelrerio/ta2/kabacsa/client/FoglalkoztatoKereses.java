@@ -75,7 +75,7 @@ public class FoglalkoztatoKereses extends JdvDialog implements FocusListener {
         panel2.setPreferredSize(new Dimension(600, 450));
 
         jdvLabel1.setText("Kérem, töltse ki a megfelelőt!");
-        jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
         jdvLabel1.setHorizontalTextPosition(0);
         panel2.add(jdvLabel1);
         jdvLabel1.setBounds(170, 20, 210, 20);

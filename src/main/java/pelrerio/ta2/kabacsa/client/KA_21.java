@@ -119,7 +119,7 @@ public class KA_21 extends KrtMenuModulFrame implements LekerdezesInterface
     formPanel.setLayout(null);
 
     cimLabel.setText("Megkeresés rögzítése");
-    cimLabel.setFont(new Font("SansSerif", 1, 16));
+    cimLabel.setFont(new Font("SansSerif", Font.BOLD, 16));
     formPanel.add(cimLabel);
     cimLabel.setBounds(289, 15, 190, 21);
 
@@ -154,7 +154,7 @@ public class KA_21 extends KrtMenuModulFrame implements LekerdezesInterface
     belsonyilvszamTextField.setBounds(10, 180, 300, 25);
 
     engedelyezoLabel.setText("Az adatszolgáltatást engedélyező vezető");
-    engedelyezoLabel.setFont(new Font("SansSerif", 1, 14));
+    engedelyezoLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
     formPanel.add(engedelyezoLabel);
     engedelyezoLabel.setBounds(20, 225, 300, 19);
 

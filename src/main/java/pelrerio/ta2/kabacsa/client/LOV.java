@@ -82,7 +82,7 @@ public class LOV
         panel2.setBorder(new BevelBorder(javax.swing.border.BevelBorder.LOWERED));
         panel2.setPreferredSize(new Dimension(700, 450));
         jdvLabel1.setText("Kérem, válassza ki a megfelelőt!");
-        jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         jdvLabel1.setHorizontalTextPosition(SwingConstants.CENTER);
 
         panel2.add(jdvLabel1);

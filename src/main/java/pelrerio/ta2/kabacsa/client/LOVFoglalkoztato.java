@@ -113,7 +113,7 @@ public class LOVFoglalkoztato  extends pelrerio.jdvt.gui.JdvDialog implements Jd
     panel2.setBorder( new javax.swing.border.BevelBorder( javax.swing.border.BevelBorder.LOWERED));
     panel2.setPreferredSize( new java.awt.Dimension( 700, 450));
     jdvLabel1.setText("Kérem, válassza ki a megfelelőt!");
-    jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+    jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     jdvLabel1.setHorizontalTextPosition(SwingConstants.CENTER);
     panel2.add(jdvLabel1);
     jdvLabel1.setBounds(100, 15, 230, 20);
@@ -141,26 +141,26 @@ public class LOVFoglalkoztato  extends pelrerio.jdvt.gui.JdvDialog implements Jd
 
     tartalmazzaRadioButton.setText("tartalmazza");
     szovegreszButtonGroup.add(tartalmazzaRadioButton);
-    tartalmazzaRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+    tartalmazzaRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
     panel2.add(tartalmazzaRadioButton);
     tartalmazzaRadioButton.setBounds( 70, 135, 96, 28);
 
     egyezoRadioButton.setText("teljesen egyező");
     szovegreszButtonGroup.add(egyezoRadioButton);
-    egyezoRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+    egyezoRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
     panel2.add(egyezoRadioButton);
     egyezoRadioButton.setBounds( 220, 135, 123, 28);
 
     kezdodikRadioButton.setSelected(true);
     kezdodikRadioButton.setText("kezdődik");
     szovegreszButtonGroup.add(kezdodikRadioButton);
-    kezdodikRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+    kezdodikRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
     panel2.add(kezdodikRadioButton);
     kezdodikRadioButton.setBounds( 70, 165, 80, 28);
 
     vegzodikRadioButton.setText("végződik");
     szovegreszButtonGroup.add(vegzodikRadioButton);
-    vegzodikRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+    vegzodikRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
     panel2.add(vegzodikRadioButton);
     vegzodikRadioButton.setBounds( 220, 165, 80, 28);
 

@@ -195,7 +195,7 @@ public class KAA05_01 extends KrtMenuModulFrame
         filterPanel.setLayout(null);
 
         jdvLabel2.setText("Keresési feltétel:");
-        jdvLabel2.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         filterPanel.add(jdvLabel2);
         jdvLabel2.setBounds(25, 10, 121, 19);
 
@@ -286,7 +286,7 @@ public class KAA05_01 extends KrtMenuModulFrame
         felsoScrollPane.setBounds(35, 5, 725, 120);
 
         jdvLabel1.setText("Adatlapok");
-        jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 18));
+        jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 18));
         jdvPanel.add(jdvLabel1);
         jdvLabel1.setBounds(60, 160, 87, 24);
 
@@ -309,7 +309,7 @@ public class KAA05_01 extends KrtMenuModulFrame
 
         adatlapCheckBox.setSelected(true);
         adatlapCheckBox.setText("Adatlap");
-        adatlapCheckBox.setFont(new java.awt.Font("SansSerif", 1, 14));
+        adatlapCheckBox.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         jdvPanel.add(adatlapCheckBox);
         adatlapCheckBox.setBounds(350, 430, 77, 27);
 

@@ -187,7 +187,7 @@ public class KAA05_01_1 extends JdvFrame implements ActionListener {
         tajekoztatoPanel.setLayout(null);
 
         tajekoztatoadatLabel.setText("Tájékoztató adatok:");
-        tajekoztatoadatLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+        tajekoztatoadatLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         tajekoztatoPanel.add(tajekoztatoadatLabel);
         tajekoztatoadatLabel.setBounds(50, 20, 150, 19);
 

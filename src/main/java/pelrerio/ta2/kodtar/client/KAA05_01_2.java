@@ -202,7 +202,7 @@ public class KAA05_01_2 extends JdvFrame implements ActionListener{
     tajekoztatoPanel.setLayout(null);
 
     tajekoztatoadatokLabel.setText("Tájékoztató adatok:");
-    tajekoztatoadatokLabel.setFont(new Font("SansSerif", 1, 14));
+    tajekoztatoadatokLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
     tajekoztatoPanel.add(tajekoztatoadatokLabel);
     tajekoztatoadatokLabel.setBounds(50, 10, 135, 19);
 

@@ -153,7 +153,7 @@ public class KAA05_02 extends pelrerio.krt.menu.client.KrtMenuModulFrame impleme
         filterPanel.setLayout(null);
 
         jdvLabel2.setText("Keresési feltételek:");
-        jdvLabel2.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         filterPanel.add(jdvLabel2);
         jdvLabel2.setBounds(85, 35, 150, 19);
 

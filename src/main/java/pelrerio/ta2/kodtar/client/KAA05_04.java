@@ -200,7 +200,7 @@ public class KAA05_04 extends KrtMenuModulFrame implements ListSelectionListener
         filterPanel.setLayout(null);
 
         jdvLabel2.setText("Keresési feltételek:");
-        jdvLabel2.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         filterPanel.add(jdvLabel2);
         jdvLabel2.setBounds(290, 10, 150, 19);
 

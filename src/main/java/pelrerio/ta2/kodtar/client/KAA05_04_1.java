@@ -201,7 +201,7 @@ public class KAA05_04_1 extends JdvFrame implements ActionListener {
         jdvPanel2.setLayout(null);
 
         jdvLabel7.setText("Tájékoztató adatok:");
-        jdvLabel7.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel7.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         jdvPanel2.add(jdvLabel7);
         jdvLabel7.setBounds(55, 5, 150, 19);
 

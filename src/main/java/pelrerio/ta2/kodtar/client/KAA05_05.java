@@ -223,7 +223,7 @@ public class KAA05_05 extends KrtMenuModulFrame
         filterPanel.setLayout(null);
 
         jdvLabel2.setText("Keresési feltétel:");
-        jdvLabel2.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel2.setFont(new Font("SansSerif", Font.BOLD, 14));
         filterPanel.add(jdvLabel2);
         jdvLabel2.setBounds(25, 10, 130, 19);
 
@@ -334,7 +334,7 @@ public class KAA05_05 extends KrtMenuModulFrame
         alsoScrollPane.setBounds(315, 195, 100, 115);
 
         iranyitoszamCheckBox.setText("Irányítószám");
-        iranyitoszamCheckBox.setFont(new Font("SansSerif", 1, 14));
+        iranyitoszamCheckBox.setFont(new Font("SansSerif", Font.BOLD, 14));
         jdvPanel.add(iranyitoszamCheckBox);
         iranyitoszamCheckBox.setBounds(350, 430, 113, 27);
 

@@ -260,7 +260,7 @@ public class KAA05_06_1 extends JdvFrame implements ActionListener {
         jdvPanel2.setLayout(null);
 
         jdvLabel7.setText("Tájékoztató adatok:");
-        jdvLabel7.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel7.setFont(new Font("SansSerif", Font.BOLD, 14));
         jdvPanel2.add(jdvLabel7);
         jdvLabel7.setBounds(55, 5, 140, 19);
 
@@ -358,7 +358,7 @@ public class KAA05_06_1 extends JdvFrame implements ActionListener {
         jdvLabel19.setBounds(560, 50, 96, 19);
 
         jdvLabel20.setText("Címe:");
-        jdvLabel20.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel20.setFont(new Font("SansSerif", Font.BOLD, 14));
         jdvPanel1.add(jdvLabel20);
         jdvLabel20.setBounds(35, 140, 39, 19);
 

@@ -180,7 +180,7 @@ public class KAA05_07 extends KrtMenuModulFrame implements ListSelectionListener
         filterPanel.setLayout(null);
 
         jdvLabel2.setText("Keresési feltételek:");
-        jdvLabel2.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         filterPanel.add(jdvLabel2);
         jdvLabel2.setBounds(25, 10, 150, 19);
 
@@ -312,7 +312,7 @@ public class KAA05_07 extends KrtMenuModulFrame implements ListSelectionListener
         jdvPanel1.add(szervezetKapcsolataScrollPane, new org.netbeans.lib.awtextra.AbsoluteConstraints(35, 165, 725, 105));
 
         jdvLabel1.setText("Alárendelt szervezetek");
-        jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         jdvPanel1.add(jdvLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(115, 135, 170, -1));
 
         alarendeltCheckBox.setText("Alárendelt");

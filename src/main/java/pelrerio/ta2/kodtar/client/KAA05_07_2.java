@@ -182,7 +182,7 @@ public class KAA05_07_2 extends JdvFrame implements ActionListener {
     felettesErvVegeDatePanel.setBounds(240, 100, 87, 26);
 
     jdvLabel5.setText("Felettes szervezete");
-    jdvLabel5.setFont(new Font("SansSerif", 1, 14));
+    jdvLabel5.setFont(new Font("SansSerif", Font.BOLD, 14));
     jdvPanel2.add(jdvLabel5);
     jdvLabel5.setBounds(35, 10, 140, 20);
 
@@ -223,7 +223,7 @@ public class KAA05_07_2 extends JdvFrame implements ActionListener {
     alarendeltErvVegeDatePanel.setBounds(240, 100, 87, 26);
 
     jdvLabel7.setText("Alárendelt szervezet");
-    jdvLabel7.setFont(new Font("SansSerif", 1, 14));
+    jdvLabel7.setFont(new Font("SansSerif", Font.BOLD, 14));
     jdvPanel4.add(jdvLabel7);
     jdvLabel7.setBounds(35, 10, 145, 20);
 

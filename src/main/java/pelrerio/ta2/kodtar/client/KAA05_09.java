@@ -227,7 +227,7 @@ public class KAA05_09 extends KrtMenuModulFrame
         filterPanel.setLayout(null);
 
         jdvLabel2.setText("Szűrési feltétel:");
-        jdvLabel2.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         filterPanel.add(jdvLabel2);
         jdvLabel2.setBounds(250, 10, 120, 19);
 

@@ -257,7 +257,7 @@ public class KAA05_09_1 extends JdvFrame implements ActionListener {
     jdvPanel2.setLayout(null);
 
     jdvLabel7.setText("Tájékoztató adatok:");
-    jdvLabel7.setFont(new Font("SansSerif", 1, 14));
+    jdvLabel7.setFont(new Font("SansSerif", Font.BOLD, 14));
     jdvPanel2.add(jdvLabel7);
     jdvLabel7.setBounds(55, 5, 152, 19);
 

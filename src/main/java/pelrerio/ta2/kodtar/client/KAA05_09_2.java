@@ -87,7 +87,7 @@ implements ActionListener
     jdvPanel1.setBackground(Color.white);
     jdvPanel1.setMinimumSize(new Dimension(100, 100));
     jScrollPane1.setPreferredSize(new Dimension(700, 450));
-    jScrollPane1.setFont(new Font("Dialog", 0, 14));
+    jScrollPane1.setFont(new Font("Dialog", Font.PLAIN, 14));
     checkBoxesPanel.setLayout(new GridBagLayout());
 
     jScrollPane1.setViewportView(checkBoxesPanel);
@@ -272,7 +272,7 @@ implements ActionListener
       {
         lc = new RightConstraints(row);
       }
-      cb.setFont(new java.awt.Font("SansSerif", 0, 14));
+      cb.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
       checkBoxesPanel.add(cb, lc);
       addEditableField(cb);
       kitrow = row;

@@ -202,7 +202,7 @@ Státuszsor beállítások
             filterPanel.setLayout(null);
 
             jdvLabel2.setText("Keresési feltétel:");
-            jdvLabel2.setFont(new java.awt.Font("SansSerif", 1, 14));
+            jdvLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
             filterPanel.add(jdvLabel2);
             jdvLabel2.setBounds(25, 10, 130, 19);
 
@@ -296,7 +296,7 @@ Státuszsor beállítások
             felsoScrollPane.setBounds(35, 5, 725, 120);
 
             jdvLabel1.setText("Érvényességek");
-            jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 18));
+            jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 18));
             jdvPanel.add(jdvLabel1);
             jdvLabel1.setBounds(60, 160, 150, 24);
 
@@ -324,7 +324,7 @@ Státuszsor beállítások
 
             ervenyessegCheckBox.setSelected(true);
             ervenyessegCheckBox.setText("Érvényesség");
-            ervenyessegCheckBox.setFont(new java.awt.Font("SansSerif", 1, 14));
+            ervenyessegCheckBox.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
             jdvPanel.add(ervenyessegCheckBox);
             ervenyessegCheckBox.setBounds(350, 430, 120, 27);
 

@@ -111,7 +111,7 @@ public class KAA05_11_1 extends JdvFrame implements ActionListener
 		tajekoztatoPanel.setBorder(new BevelBorder(BevelBorder.LOWERED));
 
 		tajekoztatoadatLabel.setText("Tájékoztató adatok:");
-		tajekoztatoadatLabel.setFont(new Font("SansSerif", 1, 14));
+		tajekoztatoadatLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
 		tajekoztatoPanel.add(tajekoztatoadatLabel);
 		tajekoztatoadatLabel.setBounds(50, 20, 134, 20);
 

@@ -181,7 +181,7 @@ public class KAA05_11_2 extends JdvFrame
 
     tajekoztatoPanel.setBorder(new BevelBorder(BevelBorder.LOWERED));
     tajekoztatoadatokLabel.setText("Tájékoztató adatok:");
-    tajekoztatoadatokLabel.setFont(new Font("SansSerif", 1, 14));
+    tajekoztatoadatokLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
     tajekoztatoPanel.add(tajekoztatoadatokLabel);
     tajekoztatoadatokLabel.setBounds(50, 10, 134, 20);
 

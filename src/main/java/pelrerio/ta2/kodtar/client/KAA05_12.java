@@ -230,7 +230,7 @@ public class KAA05_12 extends KrtMenuModulFrame implements ActionListener, ItemL
 
         alairoLabel.setHorizontalAlignment(SwingConstants.LEFT);
         alairoLabel.setText("Aláíró adatok szerkesztése adatok szerkesztése");
-        alairoLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+        alairoLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         alairoLabel.setHorizontalTextPosition(SwingConstants.LEFT);
         bevitelPanel.add(alairoLabel);
         alairoLabel.setBounds(20, 350, 350, 19);
@@ -247,7 +247,7 @@ public class KAA05_12 extends KrtMenuModulFrame implements ActionListener, ItemL
 
         fejlecLabel.setHorizontalAlignment(SwingConstants.LEFT);
         fejlecLabel.setText("Címer, NEAK logó");
-        fejlecLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+        fejlecLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         fejlecLabel.setHorizontalTextPosition(SwingConstants.LEFT);
         bevitelPanel.add(fejlecLabel);
         fejlecLabel.setBounds(20, 80, 260, 19);
@@ -286,7 +286,7 @@ public class KAA05_12 extends KrtMenuModulFrame implements ActionListener, ItemL
 
         fejlecLabel1.setHorizontalAlignment(SwingConstants.LEFT);
         fejlecLabel1.setText("Fejléc - lábléc adatok szerkesztése");
-        fejlecLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+        fejlecLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         fejlecLabel1.setHorizontalTextPosition(SwingConstants.LEFT);
         bevitelPanel.add(fejlecLabel1);
         fejlecLabel1.setBounds(20, 160, 260, 19);

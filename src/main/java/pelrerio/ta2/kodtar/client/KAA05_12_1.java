@@ -69,13 +69,13 @@ public class KAA05_12_1 extends JdvDialog {
         // A single space is used instead of empty text, so the label keeps its row height before
         // any data arrives.
         sor1Label.setText(" ");
-        sor1Label.setFont(new java.awt.Font("SansSerif", 1, 14));
+        sor1Label.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         adatPanel.add(sor1Label);
         sor1Label.setBounds(0, 0, 800, 19);
 
         sor2Label.setHorizontalAlignment(SwingConstants.CENTER);
         sor2Label.setText(" ");
-        sor2Label.setFont(new java.awt.Font("SansSerif", 1, 14));
+        sor2Label.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         adatPanel.add(sor2Label);
         sor2Label.setBounds(0, 20, 800, 19);
 

@@ -240,7 +240,7 @@ public class URF03_1 extends KrtMenuModulFrame implements JdvQueryListener, List
     gridScrollPane.setBounds(2, 20, 790, 170);
 
     jdvLabel1.setText("Részletes adatok");
-    jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+    jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     kozepPanel.add(jdvLabel1);
     jdvLabel1.setBounds(20, 200, 140, 19);
 

@@ -182,7 +182,7 @@ public class KA31 extends KrtMenuModulFrame implements ActionListener, JdvQueryL
 		szuresPanel.setBorder(new SoftBevelBorder(1));
 		szuresPanel.setLayout(null);
 		keresLabel.setText("Keresési feltételek:");
-		keresLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+		keresLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 		szuresPanel.add(keresLabel);
 		keresLabel.setBounds(20, 5, 160, 19);
 		megyeLabel.setText("Megye");

@@ -149,7 +149,7 @@ public class KA33 extends JdvFrame
     dataPanel.setLayout(null);
 
     jdvLabel1.setText("Adatcsoportok");
-    jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+    jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
     dataPanel.add(jdvLabel1);
     jdvLabel1.setBounds(340, 3, 120, 19);
 

@@ -107,7 +107,7 @@ public class KA35 extends JdvDialog implements JdvQueryListener, ListSelectionLi
 		foPanel.setLayout(null);
 
 		cimLabel.setText("Kérem, válassza ki a megfelelőt!");
-		cimLabel.setFont(new Font("SansSerif", 1, 14)); // NOI18N
+		cimLabel.setFont(new Font("SansSerif", Font.BOLD, 14)); // NOI18N
 		cimLabel.setHorizontalTextPosition(SwingConstants.CENTER);
 		foPanel.add(cimLabel);
 		cimLabel.setBounds(140, 20, 230, 19);

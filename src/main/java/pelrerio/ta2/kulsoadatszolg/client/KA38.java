@@ -128,26 +128,26 @@ public class KA38 extends JdvDialog implements ActionListener, JdvQueryListener 
 
     szovegreszButtonGroup.add(tartalmazzaRadioButton);
     tartalmazzaRadioButton.setText("tartalmazza");
-    tartalmazzaRadioButton.setFont(new Font("SansSerif", 0, 14));
+    tartalmazzaRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
     foPanel.add(tartalmazzaRadioButton);
     tartalmazzaRadioButton.setBounds(150, 120, 100, 27);
 
     szovegreszButtonGroup.add(egyezoRadioButton);
     egyezoRadioButton.setText("teljesen egyező");
-    egyezoRadioButton.setFont(new Font("SansSerif", 0, 14));
+    egyezoRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
     foPanel.add(egyezoRadioButton);
     egyezoRadioButton.setBounds(252, 120, 125, 27);
 
     szovegreszButtonGroup.add(kezdodikRadioButton);
     kezdodikRadioButton.setSelected(true);
     kezdodikRadioButton.setText("kezdődik");
-    kezdodikRadioButton.setFont(new Font("SansSerif", 0, 14));
+    kezdodikRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
     foPanel.add(kezdodikRadioButton);
     kezdodikRadioButton.setBounds(380, 120, 85, 27);
 
     szovegreszButtonGroup.add(vegzodikRadioButton);
     vegzodikRadioButton.setText("végződik");
-    vegzodikRadioButton.setFont(new Font("SansSerif", 0, 14));
+    vegzodikRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
     foPanel.add(vegzodikRadioButton);
     vegzodikRadioButton.setBounds(470, 120, 85, 27);
 

@@ -173,7 +173,7 @@ public class KA39 extends KrtMenuModulFrame implements ActionListener, JdvQueryL
     szuresPanel.setLayout(null);
 
     keresLabel.setText("Keresési feltételek:");
-    keresLabel.setFont(new Font("SansSerif", 1, 14));
+    keresLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
     szuresPanel.add(keresLabel);
     keresLabel.setBounds(20, 5, 160, 19);
 

@@ -330,7 +330,7 @@ public class KA41 extends JdvFrame implements JdvQueryListener, ActionListener, 
 
         figyelemLabel1.setHorizontalAlignment(SwingConstants.CENTER);
         figyelemLabel1.setText("A keresésnek megfelelő találatok listája");
-        figyelemLabel1.setFont(new Font("SansSerif", 1, 14));
+        figyelemLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
         figyelemLabel1.setMaximumSize(new Dimension(400, 19));
         figyelemLabel1.setMinimumSize(new Dimension(400, 19));
         figyelemLabel1.setPreferredSize(new Dimension(790, 20));

@@ -294,7 +294,7 @@ implements ActionListener, FocusListener, JdvQueryListener, ListSelectionListene
 
         this.figyelemLabel1.setHorizontalAlignment(2);
         this.figyelemLabel1.setText("Az adatszolgáltatáshoz tartozó válasz dokumentumok");
-        this.figyelemLabel1.setFont(new Font("SansSerif", 1, 14));
+        this.figyelemLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
         this.figyelemLabel1.setPreferredSize(new Dimension(660, 20));
         this.loweredPanel.add(this.figyelemLabel1, new AbsoluteConstraints(10, 320, 750, -1));
 
@@ -460,7 +460,7 @@ implements ActionListener, FocusListener, JdvQueryListener, ListSelectionListene
 
         this.figyelemLabel2.setHorizontalAlignment(0);
         this.figyelemLabel2.setText("A kiválasztott adatszolgáltatás adatai");
-        this.figyelemLabel2.setFont(new Font("SansSerif", 1, 14));
+        this.figyelemLabel2.setFont(new Font("SansSerif", Font.BOLD, 14));
         this.figyelemLabel2.setPreferredSize(new Dimension(660, 20));
         this.loweredPanel.add(this.figyelemLabel2, new AbsoluteConstraints(10, 10, 750, -1));
 

@@ -95,7 +95,7 @@ public class TAJ101  extends KrtMenuModulFrame{
    hatterPanel.setPreferredSize(new java.awt.Dimension(600, 530));
    szovegLabel.setText("A TAJ nyilvántartásból való kereséshez válasszon lekérdezési formát!");
    szovegLabel.setPreferredSize(new java.awt.Dimension(600, 21));
-   szovegLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+   szovegLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
    hatterPanel.add(szovegLabel);
    szovegLabel.setBounds(160, 30, 490, 21);
 
@@ -111,43 +111,43 @@ public class TAJ101  extends KrtMenuModulFrame{
    valaszt1RadioButton.setText("TAJ szám szerint");
    buttonGroup.add(valaszt1RadioButton);
 
-   valaszt1RadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+   valaszt1RadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
    adatPanel.add(valaszt1RadioButton);
 
    valaszt2RadioButton.setText("Névkulcs szerint");
    buttonGroup.add(valaszt2RadioButton);
 
-   valaszt2RadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+   valaszt2RadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
    adatPanel.add(valaszt2RadioButton);
 
    valaszt3RadioButton.setText("Természetes azonosítók szerint");
    buttonGroup.add(valaszt3RadioButton);
 
-   valaszt3RadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+   valaszt3RadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
    adatPanel.add(valaszt3RadioButton);
 
    valaszt4RadioButton.setText("Születési név és születési idő szerint");
    buttonGroup.add(valaszt4RadioButton);
 
-   valaszt4RadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+   valaszt4RadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
    adatPanel.add(valaszt4RadioButton);
 
    valaszt5RadioButton.setText("Születési név és születési hely szerint");
    buttonGroup.add(valaszt5RadioButton);
 
-   valaszt5RadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+   valaszt5RadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
    adatPanel.add(valaszt5RadioButton);
 
    valaszt6RadioButton.setText("Születési név és anyja neve szerint");
    buttonGroup.add(valaszt6RadioButton);
 
-   valaszt6RadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+   valaszt6RadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
    adatPanel.add(valaszt6RadioButton);
 
    valaszt7RadioButton.setText("Viselt név és születési idő szerint");
    buttonGroup.add(valaszt7RadioButton);
 
-   valaszt7RadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+   valaszt7RadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
    adatPanel.add(valaszt7RadioButton);
 
    hatterPanel.add(adatPanel);

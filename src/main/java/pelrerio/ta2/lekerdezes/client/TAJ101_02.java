@@ -92,7 +92,7 @@ public class TAJ101_02 extends KrtMenuModulFrame
    panel2.setLayout(null);
 
    jdvLabel1.setText("A kereséshez kérem, adja meg a TAJ számot!");
-   jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+   jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
    panel2.add(jdvLabel1);
    jdvLabel1.setBounds(140, 50, 340, 19);
 

@@ -94,7 +94,7 @@ public class TAJ101_03 extends KrtMenuModulFrame implements SzemelyTalalatiLista
     panel2.setLayout(null);
 
     jdvLabel1.setText("A kereséshez kérem, adja meg a névkulcsot!");
-    jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+    jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
     panel2.add(jdvLabel1);
     jdvLabel1.setBounds(128, 50, 330, 19);
 

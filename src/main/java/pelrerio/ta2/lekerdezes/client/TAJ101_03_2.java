@@ -72,7 +72,7 @@ public class TAJ101_03_2 extends JdvDialog {
     panel2.setBorder(new BevelBorder(BevelBorder.LOWERED));
     panel2.setPreferredSize(new Dimension(600, 450));
     jdvLabel1.setText("Megerősítésül kérem, ismételje meg a névkulcsot!");
-    jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+    jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
     panel2.add(jdvLabel1);
     jdvLabel1.setBounds(40, 50, 360, 20);
 

@@ -105,7 +105,7 @@ public class TAJ101_04 extends KrtMenuModulFrame
     panel2.setLayout(null);
 
     jdvLabel1.setText("Kérem, adja meg a keresett személy alap személyi adatait!");
-    jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+    jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
     panel2.add(jdvLabel1);
     jdvLabel1.setBounds(90, 50, 420, 19);
 

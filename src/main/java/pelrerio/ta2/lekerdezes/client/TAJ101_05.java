@@ -90,7 +90,7 @@ public class TAJ101_05 extends KrtMenuModulFrame implements SzemelyTalalatiLista
     panel2.setPreferredSize(new Dimension(600, 450));
     panel2.setLayout(null);
     jdvLabel1.setText("Kérem, adja meg a keresett személy alábbi jellemző adatait!");
-    jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+    jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
     panel2.add(jdvLabel1);
     jdvLabel1.setBounds(90, 50, 430, 19);
     jdvLabel2.setText("* Születési vezetéknév");

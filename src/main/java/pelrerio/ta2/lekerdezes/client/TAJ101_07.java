@@ -84,7 +84,7 @@ public class TAJ101_07 extends KrtMenuModulFrame implements SzemelyTalalatiLista
         panel2.setLayout(null);
 
         jdvLabel1.setText("Kérem, adja meg a keresett személy alábbi jellemző adatait!");
-        jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         panel2.add(jdvLabel1);
         jdvLabel1.setBounds(90, 50, 440, 19);
 

@@ -89,7 +89,7 @@ public class TAJ101_07_2 extends JdvDialog {
         panel2.setPreferredSize(new java.awt.Dimension(600, 450));
 
         jdvLabel1.setText("Megerősítésül kérem, ismételje meg a személyi adatokat!");
-        jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         panel2.add(jdvLabel1);
         jdvLabel1.setBounds(70, 50, 396, 17);
 

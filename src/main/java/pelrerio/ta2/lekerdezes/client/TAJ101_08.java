@@ -89,7 +89,7 @@ public class TAJ101_08 extends KrtMenuModulFrame {
         hatterPanel.setPreferredSize(new java.awt.Dimension(600, 530));
         szovegLabel.setText("A viselt név szerinti kereséshez válasszon névviselési módot!");
         szovegLabel.setPreferredSize(new java.awt.Dimension(600, 21));
-        szovegLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+        szovegLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         hatterPanel.add(szovegLabel);
         szovegLabel.setBounds(180, 10, 490, 21);
 
@@ -107,52 +107,52 @@ public class TAJ101_08 extends KrtMenuModulFrame {
         // in jdvButtonRendbenActionPerformed opens a frame.
         buttonGroup.add(valaszt1RadioButton);
         valaszt1RadioButton.setPreferredSize(new java.awt.Dimension(224, 28));
-        valaszt1RadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        valaszt1RadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         adatPanel.add(valaszt1RadioButton);
 
         valaszt2RadioButton.setText("Házastárs vezetékneve, saját utóneve");
         buttonGroup.add(valaszt2RadioButton);
-        valaszt2RadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        valaszt2RadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         adatPanel.add(valaszt2RadioButton);
 
         valaszt3RadioButton.setText("Férj vezetékneve + né, saját vezetékneve, utóneve");
         buttonGroup.add(valaszt3RadioButton);
-        valaszt3RadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        valaszt3RadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         adatPanel.add(valaszt3RadioButton);
 
         valaszt4RadioButton.setText("Férj vezetékneve, utóneve + né, saját vezetékneve, utóneve");
         buttonGroup.add(valaszt4RadioButton);
-        valaszt4RadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        valaszt4RadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         adatPanel.add(valaszt4RadioButton);
 
         valaszt5RadioButton.setText("Férj vezetékneve + né, saját előző viselt vezetékneve, utóneve");
         buttonGroup.add(valaszt5RadioButton);
-        valaszt5RadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        valaszt5RadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         adatPanel.add(valaszt5RadioButton);
 
         valaszt6RadioButton.setText("Férj vezetékneve, utóneve + né, saját előző viselt neve");
         buttonGroup.add(valaszt6RadioButton);
-        valaszt6RadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        valaszt6RadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         adatPanel.add(valaszt6RadioButton);
 
         valaszt7RadioButton.setText("Családi vezetéknév1 - Családi vezetéknév2, saját utóneve");
         buttonGroup.add(valaszt7RadioButton);
-        valaszt7RadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        valaszt7RadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         adatPanel.add(valaszt7RadioButton);
 
         valaszt8RadioButton.setText("Előző házas nevét viseli");
         buttonGroup.add(valaszt8RadioButton);
-        valaszt8RadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        valaszt8RadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         adatPanel.add(valaszt8RadioButton);
 
         valaszt9RadioButton.setText("Külföldi nevek");
         buttonGroup.add(valaszt9RadioButton);
-        valaszt9RadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        valaszt9RadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         adatPanel.add(valaszt9RadioButton);
 
         valaszt10RadioButton.setText("Születési neve");
         buttonGroup.add(valaszt10RadioButton);
-        valaszt10RadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        valaszt10RadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         adatPanel.add(valaszt10RadioButton);
 
         hatterPanel.add(adatPanel);

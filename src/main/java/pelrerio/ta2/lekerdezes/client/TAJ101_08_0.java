@@ -102,7 +102,7 @@ public class TAJ101_08_0 extends KrtMenuModulFrame implements SzemelyTalalatiLis
     panel2.setLayout(null);
 
     jdvLabel1.setText("K\u00e9rem, adja meg a keresett szem\u00e9ly al\u00e1bbi jellemz\u0151 adatait!");
-    jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+    jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     panel2.add(jdvLabel1);
     jdvLabel1.setBounds(170, 50, 440, 19);
 

@@ -58,7 +58,7 @@ public class TAJ101_08_0_2 extends JdvDialog {
     panel2.setBorder(new javax.swing.border.BevelBorder(javax.swing.border.BevelBorder.LOWERED));
     panel2.setPreferredSize(new java.awt.Dimension(600, 450));
     jdvLabel1.setText("Meger\u0151s\u00edt\u00e9s\u00fcl k\u00e9rem, adja meg a jellemz\u0151 adatokat!");
-    jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+    jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     panel2.add(jdvLabel1);
     jdvLabel1.setBounds(170, 50, 420, 20);
 

@@ -93,7 +93,7 @@ public class TAJ101_08_1 extends KrtMenuModulFrame implements SzemelyTalalatiLis
         panel2.setBorder(new javax.swing.border.BevelBorder(BevelBorder.LOWERED));
         panel2.setPreferredSize(new Dimension(600, 450));
         jdvLabel1.setText("Kérem, adja meg a keresett személy alábbi jellemz\u0151 adatait!");
-        jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
         panel2.add(jdvLabel1);
         jdvLabel1.setBounds(170, 50, 420, 17);
 

@@ -82,7 +82,7 @@ public class TAJ101_08_1_2  extends JdvDialog
         panel2.setBorder(new BevelBorder(BevelBorder.LOWERED));
         panel2.setPreferredSize(new java.awt.Dimension(600, 450));
         jdvLabel1.setText("Megerősítésül kérem, ismételje meg a jellemz\u0151 adatokat!");
-        jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
         panel2.add(jdvLabel1);
         jdvLabel1.setBounds(200, 30, 400, 17);
 

@@ -71,7 +71,7 @@ public class TAJ101_08_2 extends pelrerio.krt.menu.client.KrtMenuModulFrame
                                                             BevelBorder.LOWERED));
         panel2.setPreferredSize(new java.awt.Dimension(600, 450));
         jdvLabel1.setText("Kérem, adja meg a keresett személy alábbi jellemző adatait!");
-        jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         panel2.add(jdvLabel1);
         jdvLabel1.setBounds(170, 50, 420, 17);
 

@@ -61,7 +61,7 @@ public class TAJ101_08_2_2 extends pelrerio.jdvt.gui.JdvDialog {
                                                             BevelBorder.LOWERED));
         panel2.setPreferredSize(new java.awt.Dimension(600, 450));
         jdvLabel1.setText("Megerősítésül kérem, ismételje meg a jellemző adatokat!");
-        jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         panel2.add(jdvLabel1);
         jdvLabel1.setBounds(90, 50, 420, 17);
 

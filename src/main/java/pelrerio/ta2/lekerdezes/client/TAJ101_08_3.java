@@ -66,7 +66,7 @@ public class TAJ101_08_3 extends KrtMenuModulFrame implements
         panel2.setBorder(new javax.swing.border.BevelBorder(javax.swing.border.BevelBorder.LOWERED));
         panel2.setPreferredSize(new java.awt.Dimension(600, 450));
         jdvLabel1.setText("Kérem, adja meg a keresett személy alábbi jellemző adatait!");
-        jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         panel2.add(jdvLabel1);
         jdvLabel1.setBounds(170, 50, 420, 17);
 

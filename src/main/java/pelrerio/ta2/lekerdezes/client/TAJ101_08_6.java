@@ -104,7 +104,7 @@ public class TAJ101_08_6 extends KrtMenuModulFrame implements SzemelyTalalatiLis
 
 		// Képernyő feliratok
 		jdvLabel1.setText("Kérem, adja meg a keresett személy alábbi jellemző adatait!");
-		jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+		jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
 		panel2.add(jdvLabel1);
 		jdvLabel1.setBounds(170, 50, 420, 20);
 

@@ -86,7 +86,7 @@ public class TAJ101_08_8_2 extends JdvDialog
         panel2.setBorder(new BevelBorder(1));
         panel2.setPreferredSize(new Dimension(600, 450));
         jdvLabel1.setText("Megerősítésül kérem, adja meg a jellemző adatokat!");
-        jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
         panel2.add(jdvLabel1);
         jdvLabel1.setBounds(170, 50, 420, 20);
         jdvButtonKereses.setMnemonic('R');

@@ -232,7 +232,7 @@ public class TAJ101_09 extends KrtMenuModulFrame implements IgazolvanyInterface,
         alsoPanel.setLayout(new BorderLayout());
 
         gridLabel2.setText("A kijelölt sorban levő személy archív adatai");
-        gridLabel2.setFont(new java.awt.Font("SansSerif", 1, 14));
+        gridLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         alsoPanel.add(gridLabel2, BorderLayout.NORTH);
 
         gridPanel2.setPreferredSize(new java.awt.Dimension(453, 220));
@@ -257,7 +257,7 @@ public class TAJ101_09 extends KrtMenuModulFrame implements IgazolvanyInterface,
         felsoPanel.setLayout(new BorderLayout());
 
         gridLabel1.setText("Aktuális nyilvántartási adatok");
-        gridLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+        gridLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         felsoPanel.add(gridLabel1, BorderLayout.CENTER);
 
         kozepPanel.add(felsoPanel, BorderLayout.NORTH);

@@ -123,7 +123,7 @@ public class TAJ101_09_1 extends KrtMenuModulFrame implements ActionListener, Fo
 
 		adatPanel.setPreferredSize(new java.awt.Dimension(780, 450));
 		jdvLabel1.setText("Kérem adja meg az érdeklődő személyi adatait:");
-		jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+		jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 		adatPanel.add(jdvLabel1);
 		jdvLabel1.setBounds(220, 2, 324, 20);
 
@@ -158,7 +158,7 @@ public class TAJ101_09_1 extends KrtMenuModulFrame implements ActionListener, Fo
 		szervneveTextField.setBounds(20, 88, 470, 24);
 
 		jdvLabel5.setText("Szervezet címe");
-		jdvLabel5.setFont(new java.awt.Font("SansSerif", 1, 14));
+		jdvLabel5.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 		adatPanel.add(jdvLabel5);
 		jdvLabel5.setBounds(20, 113, 107, 20);
 
@@ -344,18 +344,18 @@ public class TAJ101_09_1 extends KrtMenuModulFrame implements ActionListener, Fo
 
 		ferfiRadioButton.setText("Férfi");
 		nemeButtonGroup.add(ferfiRadioButton);
-		ferfiRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+		ferfiRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
 		adatPanel.add(ferfiRadioButton);
 		ferfiRadioButton.setBounds(570, 290, 54, 28);
 
 		noRadioButton.setText("Nő");
 		nemeButtonGroup.add(noRadioButton);
-		noRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+		noRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
 		adatPanel.add(noRadioButton);
 		noRadioButton.setBounds(630, 290, 42, 28);
 
 		jdvLabel23.setText("Lakcím");
-		jdvLabel23.setFont(new java.awt.Font("SansSerif", 1, 14));
+		jdvLabel23.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 		adatPanel.add(jdvLabel23);
 		jdvLabel23.setBounds(20, 318, 48, 20);
 

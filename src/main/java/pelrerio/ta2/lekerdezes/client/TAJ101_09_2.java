@@ -207,7 +207,7 @@ public class TAJ101_09_2
         adatPanel.setLayout(null);
         
         jdvLabel1.setText("Kérem adja meg az érdeklődő adatait");
-        jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         jdvLabel1.setHorizontalTextPosition(SwingConstants.CENTER);
         adatPanel.add(jdvLabel1);
         jdvLabel1.setBounds(259, 2, 320, 19);
@@ -241,7 +241,7 @@ public class TAJ101_09_2
         szervneveTextField.setBounds(20, 88, 470, 24);
         
         jdvLabel5.setText("Érdeklődő neve");
-        jdvLabel5.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel5.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         adatPanel.add(jdvLabel5);
         jdvLabel5.setBounds(20, 240, 112, 19);
         
@@ -427,13 +427,13 @@ public class TAJ101_09_2
         
         nemeButtonGroup.add(ferfiRadioButton);
         ferfiRadioButton.setText("Férfi");
-        ferfiRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        ferfiRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         adatPanel.add(ferfiRadioButton);
         ferfiRadioButton.setBounds(570, 380, 55, 27);
         
         nemeButtonGroup.add(noRadioButton);
         noRadioButton.setText("Nő");
-        noRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        noRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         adatPanel.add(noRadioButton);
         noRadioButton.setBounds(650, 380, 43, 27);
         
@@ -490,7 +490,7 @@ public class TAJ101_09_2
         erdeklodesokaTextArea.setBounds(140, 420, 630, 60);
         
         jdvLabel23.setText("Szervezet címe");
-        jdvLabel23.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel23.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         adatPanel.add(jdvLabel23);
         jdvLabel23.setBounds(20, 113, 107, 19);
         

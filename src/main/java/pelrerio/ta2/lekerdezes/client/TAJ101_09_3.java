@@ -140,7 +140,7 @@ public class TAJ101_09_3 extends KrtMenuModulFrame implements ActionListener, Jd
         dokazonTextField.setBounds(340, 120, 420, 24);
 
         jdvLabel23.setText("Lekérdezési feltételek");
-        jdvLabel23.setFont(new java.awt.Font("SansSerif", 1, 14)); // NOI18N
+        jdvLabel23.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14)); // NOI18N
         felsoPanel.add(jdvLabel23);
         jdvLabel23.setBounds(10, 10, 170, 19);
 
@@ -221,7 +221,7 @@ public class TAJ101_09_3 extends KrtMenuModulFrame implements ActionListener, Jd
         adatPanel.add(ellenorzesekScrollPane, BorderLayout.PAGE_END);
         
         jdvLabel1.setText("  A keresési feltételeknek megfelelő találatok");
-        jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14)); // NOI18N
+        jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14)); // NOI18N
         adatPanel.add(jdvLabel1, java.awt.BorderLayout.CENTER);
 
         foPanel.add(adatPanel, java.awt.BorderLayout.CENTER);

@@ -153,7 +153,7 @@ public class TAJ102 extends KrtMenuModulFrame implements SzemelyTalalatiListaInt
     panel2.setPreferredSize(new java.awt.Dimension(600,450));
     panel2.setLayout(null);
     jdvLabel1.setText("Kérem, adja meg az új belépő alábbi személyi adatait!");
-    jdvLabel1.setFont(new java.awt.Font("SansSerif",1,14));
+    jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD,14));
     panel2.add(jdvLabel1);
     jdvLabel1.setBounds(110,50,390,19);
     jdvLabel2.setText("* Születési vezetéknév");
@@ -236,12 +236,12 @@ public class TAJ102 extends KrtMenuModulFrame implements SzemelyTalalatiListaInt
     anyjaUtonev1TextField.setBounds(320,295,170,25);
     buttonGroup1.add(ferfiRadioButton);
     ferfiRadioButton.setText("Férfi");
-    ferfiRadioButton.setFont(new java.awt.Font("SansSerif",0,14));
+    ferfiRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN,14));
     panel2.add(ferfiRadioButton);
     ferfiRadioButton.setBounds(60,350,80,25);
     buttonGroup1.add(noRadioButton);
     noRadioButton.setText("Nő");
-    noRadioButton.setFont(new java.awt.Font("SansSerif",0,14));
+    noRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN,14));
     panel2.add(noRadioButton);
     noRadioButton.setBounds(150,350,70,27);
 

@@ -103,7 +103,7 @@ public class TAJ102_2 extends JdvDialog
         panel2.setLayout(null);
 
         jdvLabel1.setText("Megerősítésül kérem, ismételje meg a személyi adatokat!");
-        jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
         panel2.add(jdvLabel1);
         jdvLabel1.setBounds(70, 50, 410, 19);
 
@@ -189,13 +189,13 @@ public class TAJ102_2 extends JdvDialog
         // start, which forces an explicit choice.
         buttonGroup1.add(ferfiRadioButton);
         ferfiRadioButton.setText("Férfi");
-        ferfiRadioButton.setFont(new Font("SansSerif", 0, 14));
+        ferfiRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
         panel2.add(ferfiRadioButton);
         ferfiRadioButton.setBounds(60, 310, 80, 25);
 
         buttonGroup1.add(noRadioButton);
         noRadioButton.setText("Nő");
-        noRadioButton.setFont(new Font("SansSerif", 0, 14));
+        noRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
         panel2.add(noRadioButton);
         noRadioButton.setBounds(150, 310, 80, 27);
 

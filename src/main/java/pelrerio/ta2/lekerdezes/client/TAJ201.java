@@ -216,7 +216,7 @@ public class TAJ201
 
     jdvLabel1.setText(
         "Kérem, adja meg a tisztítandó TAJ számokra vonatkozó szűrő feltételeket!");
-    jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+    jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
     adatPanel.add(jdvLabel1, new AbsoluteConstraints(20, 20, 520, -1));
 
     jdvLabel2.setText("* Igazgatási szerv neve");
@@ -228,18 +228,18 @@ public class TAJ201
 
     buttonGroup.add(varoRadioButton);
     varoRadioButton.setText("Egyeztetésre váró tételek");
-    varoRadioButton.setFont(new Font("SansSerif", 0, 14));
+    varoRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
     adatPanel.add(varoRadioButton, new AbsoluteConstraints(180, 210, 200, -1));
 
     buttonGroup.add(alattRadioButton);
     alattRadioButton.setText("Egyeztetés alatt álló tételek");
-    alattRadioButton.setFont(new Font("SansSerif", 0, 14));
+    alattRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
     adatPanel.add(alattRadioButton, new AbsoluteConstraints(180, 240, 210, -1));
 
     buttonGroup.add(osszesRadioButton);
     osszesRadioButton.setSelected(true);
     osszesRadioButton.setText("Összes tétel");
-    osszesRadioButton.setFont(new Font("SansSerif", 0, 14));
+    osszesRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
     adatPanel.add(osszesRadioButton, new AbsoluteConstraints(180, 270, 130, -1));
 
     jdvLabel4.setText("Születési dátumtól");
@@ -262,14 +262,14 @@ public class TAJ201
     adatPanel.add(helysegnevTextField, new AbsoluteConstraints(340, 340, 170, -1));
 
     jdvLabel7.setText("Adattisztításra váró tételek száma");
-    jdvLabel7.setFont(new Font("SansSerif", 1, 14));
+    jdvLabel7.setFont(new Font("SansSerif", Font.BOLD, 14));
     adatPanel.add(jdvLabel7, new AbsoluteConstraints(110, 400, 240, -1));
 
     dbTextField.setEnabled(false);
     adatPanel.add(dbTextField, new AbsoluteConstraints(355, 397, 90, -1));
 
     jdvLabel8.setText("db");
-    jdvLabel8.setFont(new Font("SansSerif", 1, 14));
+    jdvLabel8.setFont(new Font("SansSerif", Font.BOLD, 14));
     adatPanel.add(jdvLabel8, new AbsoluteConstraints(455, 400, 20, -1));
 
     mepQueryComboBox.setActionCommand("mepComboBoxChanged");

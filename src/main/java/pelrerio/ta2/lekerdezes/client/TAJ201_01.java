@@ -183,7 +183,7 @@ public class TAJ201_01 extends KrtMenuModulFrame implements
 
         gridLabel2.setText("A kijelölt sorban levő személy archív adatai");
 
-        gridLabel2.setFont(new Font("SansSerif", 1, 14));
+        gridLabel2.setFont(new Font("SansSerif", Font.BOLD, 14));
         alsoPanel.add(gridLabel2, BorderLayout.NORTH);
 
         gridPanel2.setPreferredSize(new Dimension(453, 220));
@@ -212,7 +212,7 @@ public class TAJ201_01 extends KrtMenuModulFrame implements
 
         gridLabel1.setText("Aktuális nyilvántartási adatok");
 
-        gridLabel1.setFont(new Font("SansSerif", 1, 14));
+        gridLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
         felsoPanel.add(gridLabel1, BorderLayout.CENTER);
 
         kozepPanel.add(felsoPanel, BorderLayout.NORTH);

@@ -74,7 +74,7 @@ public class TAJ201_01_1 extends JdvFrame implements SzemelyTalalatiListaInterfa
         panel2.setPreferredSize(new Dimension(600, 450));
 
         jdvLabel1.setText("A kereséshez kérem, adja meg a névkulcsot!");
-        jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
         panel2.add(jdvLabel1);
         jdvLabel1.setBounds(128, 50, 309, 20);
 

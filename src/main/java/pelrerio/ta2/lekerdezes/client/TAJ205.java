@@ -175,7 +175,7 @@ public class TAJ205 extends KrtMenuModulFrame implements JdvQueryListener, Actio
         felsoPanel.setBounds(0, 0, 796, 0);
 
         ugyintezoLabel.setText("Revizor által elutasított tételek listája");
-        ugyintezoLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+        ugyintezoLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         kozepPanel.add(ugyintezoLabel);
         ugyintezoLabel.setBounds(260, 20, 280, 19);
 

@@ -139,11 +139,11 @@ public class TAJ3 extends KrtMenuModulFrame implements JdvQueryListener,ActionLi
     gridPanel1.setBounds(20, 40, 750, 410);
 
     revizorLabel.setText("Kérem az alábbi változások jóváhagyásáról / elutasításáról dönteni");
-    revizorLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+    revizorLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     kozepPanel.add(revizorLabel);
     revizorLabel.setBounds(160, 20, 510, 19);
     ugyintezoLabel.setText("Jóváhagyásra váró tételek listája");
-    ugyintezoLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+    ugyintezoLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     kozepPanel.add(ugyintezoLabel);
     ugyintezoLabel.setBounds(290, 20, 280, 19);
     okTextField.setMaxNrOfChars(100);

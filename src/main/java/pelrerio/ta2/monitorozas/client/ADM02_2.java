@@ -183,7 +183,7 @@ public class ADM02_2 extends KrtMenuModulFrame implements ActionListener, JdvQue
         feldolgozasokScrollPane.setBounds(10, 10, 780, 110);
 
         jdvLabel1.setText("Fájl részletes adatai");
-        jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
         adatPanel.add(jdvLabel1);
         jdvLabel1.setBounds(10, 122, 150, 19);
 
@@ -226,7 +226,7 @@ public class ADM02_2 extends KrtMenuModulFrame implements ActionListener, JdvQue
         jSeparator1.setBounds(5, 260, 780, 2);
 
         jdvLabel8.setText("Fájl felgolgozottság mutatók");
-        jdvLabel8.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel8.setFont(new Font("SansSerif", Font.BOLD, 14));
         adatPanel.add(jdvLabel8);
         jdvLabel8.setBounds(10, 265, 210, 19);
 
@@ -271,7 +271,7 @@ public class ADM02_2 extends KrtMenuModulFrame implements ActionListener, JdvQue
         jSeparator2.setBounds(5, 355, 780, 2);
 
         jdvLabel15.setText("Fájl rekordszám");
-        jdvLabel15.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel15.setFont(new Font("SansSerif", Font.BOLD, 14));
         adatPanel.add(jdvLabel15);
         jdvLabel15.setBounds(10, 360, 120, 19);
 
@@ -302,7 +302,7 @@ public class ADM02_2 extends KrtMenuModulFrame implements ActionListener, JdvQue
         jSeparator3.setBounds(5, 410, 780, 2);
 
         jdvLabel19.setText("Feldolgozás tájékoztató adatok");
-        jdvLabel19.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel19.setFont(new Font("SansSerif", Font.BOLD, 14));
         adatPanel.add(jdvLabel19);
         jdvLabel19.setBounds(10, 412, 230, 19);
 

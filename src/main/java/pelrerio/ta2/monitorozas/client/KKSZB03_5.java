@@ -112,7 +112,7 @@ public class KKSZB03_5 extends KrtMenuModulFrame implements JdvQueryListener, Ac
 		// jdvLabel1
 		jdvLabel1.setHorizontalAlignment(0);
 		jdvLabel1.setText("Kiválasztott tétel hibái");
-		jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+		jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
 		foPanel.add(jdvLabel1);
 		jdvLabel1.setBounds(0, 320, 770, 19);
 		// bmTable
@@ -144,7 +144,7 @@ public class KKSZB03_5 extends KrtMenuModulFrame implements JdvQueryListener, Ac
 		// jdvLabel3
 		jdvLabel3.setHorizontalAlignment(0);
 		jdvLabel3.setText("BM SZL nyilvántartásból kapott tételek adatai");
-		jdvLabel3.setFont(new Font("SansSerif", 1, 14));
+		jdvLabel3.setFont(new Font("SansSerif", Font.BOLD, 14));
 		foPanel.add(jdvLabel3);
 		jdvLabel3.setBounds(10, 15, 770, 19);
 		// foPanel.add()

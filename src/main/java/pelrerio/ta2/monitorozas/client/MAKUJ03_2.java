@@ -106,7 +106,7 @@ public class MAKUJ03_2
     foPanel.setLayout(null);
     jdvLabel1.setHorizontalAlignment(SwingConstants.CENTER);
     jdvLabel1.setText("Kiválasztott tétel hibái");
-    jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+    jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 
     foPanel.add(jdvLabel1);
     jdvLabel1.setBounds(10, 180, 770, 19);
@@ -127,7 +127,7 @@ public class MAKUJ03_2
     kerestajButton.setBounds(550, 300, 230, 25);
 
     jdvLabel2.setText("Hasonló TAJ számok találati listája");
-    jdvLabel2.setFont(new java.awt.Font("SansSerif", 1, 14));
+    jdvLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 
     foPanel.add(jdvLabel2);
     jdvLabel2.setBounds(250, 300, 260, 19);
@@ -179,7 +179,7 @@ public class MAKUJ03_2
 
     jdvLabel3.setHorizontalAlignment(SwingConstants.CENTER);
     jdvLabel3.setText("MÁK nyilvántartásból kapott tételek adatai");
-    jdvLabel3.setFont(new java.awt.Font("SansSerif", 1, 14));
+    jdvLabel3.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 
     foPanel.add(jdvLabel3);
     jdvLabel3.setBounds(10, 15, 770, 19);

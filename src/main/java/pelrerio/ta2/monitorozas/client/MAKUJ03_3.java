@@ -87,7 +87,7 @@ public class MAKUJ03_3 extends KrtMenuModulFrame implements JdvQueryListener, Ac
 
         jdvLabel1.setHorizontalAlignment(0);
         jdvLabel1.setText("Kiválasztott tétel hibái");
-        jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
         foPanel.add(jdvLabel1);
         jdvLabel1.setBounds(10, 360, 770, 19);
 
@@ -116,7 +116,7 @@ public class MAKUJ03_3 extends KrtMenuModulFrame implements JdvQueryListener, Ac
 
         jdvLabel3.setHorizontalAlignment(0);
         jdvLabel3.setText("Személyhez tartozó SZL adatsorok");
-        jdvLabel3.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel3.setFont(new Font("SansSerif", Font.BOLD, 14));
         foPanel.add(jdvLabel3);
         jdvLabel3.setBounds(0, 150, 770, 19);
 
@@ -129,7 +129,7 @@ public class MAKUJ03_3 extends KrtMenuModulFrame implements JdvQueryListener, Ac
 
         jdvLabel4.setHorizontalAlignment(0);
         jdvLabel4.setText("SZL kiválasztott tétel adatai");
-        jdvLabel4.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel4.setFont(new Font("SansSerif", Font.BOLD, 14));
         foPanel.add(jdvLabel4);
         jdvLabel4.setBounds(10, 15, 770, 19);
 

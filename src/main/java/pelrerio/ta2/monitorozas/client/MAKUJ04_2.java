@@ -116,7 +116,7 @@ public class MAKUJ04_2 extends KrtMenuModulFrame
 
         jdvLabel1.setHorizontalAlignment(SwingConstants.CENTER);
         jdvLabel1.setText("Kiválasztott tétel hibái");
-        jdvLabel1.setFont(new Font("SansSerif", 1, 14)); // NOI18N
+        jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14)); // NOI18N
         foPanel.add(jdvLabel1);
         jdvLabel1.setBounds(10, 180, 770, 19);
 
@@ -136,7 +136,7 @@ public class MAKUJ04_2 extends KrtMenuModulFrame
         kerestajButton.setBounds(550, 300, 230, 25);
 
         jdvLabel2.setText("Hasonló TAJ számok találati listája");
-        jdvLabel2.setFont(new Font("SansSerif", 1, 14)); // NOI18N
+        jdvLabel2.setFont(new Font("SansSerif", Font.BOLD, 14)); // NOI18N
         foPanel.add(jdvLabel2);
         jdvLabel2.setBounds(250, 300, 260, 19);
 
@@ -194,7 +194,7 @@ public class MAKUJ04_2 extends KrtMenuModulFrame
 
         jdvLabel3.setHorizontalAlignment(SwingConstants.CENTER);
         jdvLabel3.setText("MÁK nyilvántartásból kapott tételek adatai");
-        jdvLabel3.setFont(new Font("SansSerif", 1, 14)); // NOI18N
+        jdvLabel3.setFont(new Font("SansSerif", Font.BOLD, 14)); // NOI18N
         foPanel.add(jdvLabel3);
         jdvLabel3.setBounds(10, 15, 770, 19);
 

@@ -42,7 +42,7 @@ public class MAKUJ04_3 extends JdvFrame implements java.awt.event.ItemListener {
 
         setTitle("Title");
         setName("MAKUJ04_3");
-        setFont(new java.awt.Font("SansSerif", 0, 14));
+        setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         foPanel.setLayout(new java.awt.BorderLayout());
 
         fileScrollPane.setBorder(new javax.swing.border.LineBorder(java.awt.Color.black, 1, false));

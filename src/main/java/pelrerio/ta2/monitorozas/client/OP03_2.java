@@ -114,7 +114,7 @@ public class OP03_2
     foPanel.setLayout(null);
 
     jdvLabel1.setText("KEKKH nyilvántartásból kapott, be nem dolgozott tételek adatai");
-    jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+    jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
     foPanel.add(jdvLabel1);
     jdvLabel1.setBounds(170, 15, 500, 19);
 
@@ -133,7 +133,7 @@ public class OP03_2
     kerestajButton.setBounds(560, 260, 230, 25);
 
     jdvLabel2.setText("Hasonló TAJ számok találati listája");
-    jdvLabel2.setFont(new Font("SansSerif", 1, 14));
+    jdvLabel2.setFont(new Font("SansSerif", Font.BOLD, 14));
     foPanel.add(jdvLabel2);
     jdvLabel2.setBounds(240, 275, 260, 19);
 

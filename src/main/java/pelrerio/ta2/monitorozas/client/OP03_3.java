@@ -89,7 +89,7 @@ public class OP03_3 extends KrtMenuModulFrame
 
     this.jdvLabel1.setHorizontalAlignment(0);
     this.jdvLabel1.setText("Kiválasztott tétel hibái");
-    this.jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+    this.jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
     this.foPanel.add(this.jdvLabel1);
     this.jdvLabel1.setBounds(10, 360, 770, 19);
 
@@ -116,7 +116,7 @@ public class OP03_3 extends KrtMenuModulFrame
 
     this.jdvLabel3.setHorizontalAlignment(0);
     this.jdvLabel3.setText("Személyhez tartozó adatok");
-    this.jdvLabel3.setFont(new Font("SansSerif", 1, 14));
+    this.jdvLabel3.setFont(new Font("SansSerif", Font.BOLD, 14));
     this.foPanel.add(this.jdvLabel3);
     this.jdvLabel3.setBounds(0, 150, 770, 19);
 
@@ -129,7 +129,7 @@ public class OP03_3 extends KrtMenuModulFrame
 
     this.jdvLabel4.setHorizontalAlignment(0);
     this.jdvLabel4.setText("SZL kiválasztott tétel adatai");
-    this.jdvLabel4.setFont(new Font("SansSerif", 1, 14));
+    this.jdvLabel4.setFont(new Font("SansSerif", Font.BOLD, 14));
     this.foPanel.add(this.jdvLabel4);
     this.jdvLabel4.setBounds(10, 15, 770, 19);
 

@@ -236,7 +236,7 @@ public class OP05 extends KrtMenuModulFrame implements JdvQueryListener, ActionL
     foPanel.setLayout(null);
 
     jdvLabel1.setText("BMK várakozó személyek");
-    jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+    jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     foPanel.add(jdvLabel1);
     jdvLabel1.setBounds(320, 10, 190, 19);
 
@@ -248,7 +248,7 @@ public class OP05 extends KrtMenuModulFrame implements JdvQueryListener, ActionL
     bmScrollPane.setBounds(10, 30, 780, 160);
 
     jdvLabel2.setText("Hibák");
-    jdvLabel2.setFont(new java.awt.Font("SansSerif", 1, 14));
+    jdvLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     jdvLabel2.setDebugGraphicsOptions(-1);
     jdvLabel2.setHorizontalTextPosition(0);
     foPanel.add(jdvLabel2);
@@ -265,7 +265,7 @@ public class OP05 extends KrtMenuModulFrame implements JdvQueryListener, ActionL
     keresPanel.setLayout(null);
 
     jdvLabel3.setText("Keresési feltétel :");
-    jdvLabel3.setFont(new java.awt.Font("SansSerif", 1, 14));
+    jdvLabel3.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     keresPanel.add(jdvLabel3);
     jdvLabel3.setBounds(10, 12, 130, 19);
 
@@ -390,7 +390,7 @@ public class OP05 extends KrtMenuModulFrame implements JdvQueryListener, ActionL
     buttonPanel.setBounds(10, 490, 780, 40);
 
     nemletezoTextField.setText("Nem létező személy a TAJ-ban.");
-    nemletezoTextField.setFont(new java.awt.Font("SansSerif", 1, 14));
+    nemletezoTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     foPanel.add(nemletezoTextField);
     nemletezoTextField.setBounds(290, 240, 220, 19);
 

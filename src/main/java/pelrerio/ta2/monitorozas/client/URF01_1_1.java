@@ -163,7 +163,7 @@ public class URF01_1_1 extends KrtMenuModulFrame implements JdvQueryListener, Ac
     felhasznaloLOVButton.setBounds(215, 70, 25, 25);
 
     jdvLabel1.setText("Keres\u00e9si felt\u00e9telek");
-    jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+    jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
 
     keresesiFeltetelekPanel.add(jdvLabel1);
     jdvLabel1.setBounds(20, 10, 150, 19);
@@ -216,21 +216,21 @@ public class URF01_1_1 extends KrtMenuModulFrame implements JdvQueryListener, Ac
     aktivArchivButtonGroup.add(aktivRadioButton);
     aktivRadioButton.setSelected(true);
     aktivRadioButton.setText("akt\u00edv");
-    aktivRadioButton.setFont(new Font("SansSerif", 0, 12));
+    aktivRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 12));
 
     aktivArchivPanel.add(aktivRadioButton);
     aktivRadioButton.setBounds(10, 5, 50, 28);
 
     aktivArchivButtonGroup.add(archivRadioButton);
     archivRadioButton.setText("arch\u00edv");
-    archivRadioButton.setFont(new Font("SansSerif", 0, 12));
+    archivRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 12));
 
     aktivArchivPanel.add(archivRadioButton);
     archivRadioButton.setBounds(10, 30, 60, 28);
 
     aktivArchivButtonGroup.add(mindenSorRadioButton);
     mindenSorRadioButton.setText("minden sor");
-    mindenSorRadioButton.setFont(new Font("SansSerif", 0, 12));
+    mindenSorRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 12));
 
     aktivArchivPanel.add(mindenSorRadioButton);
     mindenSorRadioButton.setBounds(10, 55, 90, 28);

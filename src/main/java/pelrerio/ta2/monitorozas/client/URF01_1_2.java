@@ -151,7 +151,7 @@ public class URF01_1_2 extends KrtMenuModulFrame implements JdvQueryListener, Ac
     tajSzamTextField.setBounds(40, 50, 80, 25);
 
     jdvLabel1.setText("Keresési feltételek");
-    jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+    jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     keresesiFeltetelekPanel.add(jdvLabel1);
     jdvLabel1.setBounds(40, 10, 150, 19);
 
@@ -183,19 +183,19 @@ public class URF01_1_2 extends KrtMenuModulFrame implements JdvQueryListener, Ac
     aktivArchivButtonGroup.add(aktivRadioButton);
     aktivRadioButton.setSelected(true);
     aktivRadioButton.setText("aktív");
-    aktivRadioButton.setFont(new java.awt.Font("SansSerif", 0, 12));
+    aktivRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
     aktivArchivPanel.add(aktivRadioButton);
     aktivRadioButton.setBounds(10, 5, 50, 28);
 
     aktivArchivButtonGroup.add(archivRadioButton);
     archivRadioButton.setText("archív");
-    archivRadioButton.setFont(new java.awt.Font("SansSerif", 0, 12));
+    archivRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
     aktivArchivPanel.add(archivRadioButton);
     archivRadioButton.setBounds(10, 30, 60, 28);
 
     aktivArchivButtonGroup.add(mindenSorRadioButton);
     mindenSorRadioButton.setText("minden sor");
-    mindenSorRadioButton.setFont(new java.awt.Font("SansSerif", 0, 12));
+    mindenSorRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
     aktivArchivPanel.add(mindenSorRadioButton);
     mindenSorRadioButton.setBounds(10, 55, 90, 28);
 

@@ -196,7 +196,7 @@ public class URF01_2_2 extends KrtMenuModulFrame
 		        felhasznaloComboBox.setBounds(40, 100, 210, 25);
 
 		        jdvLabel1.setText("Keresési feltételek");
-		        jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+		        jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
 		        keresesiFeltetelekPanel.add(jdvLabel1);
 		        jdvLabel1.setBounds(40, 10, 150, 19);
 
@@ -230,19 +230,19 @@ public class URF01_2_2 extends KrtMenuModulFrame
 		        aktivArchivButtonGroup.add(aktivRadioButton);
 		        aktivRadioButton.setSelected(true);
 		        aktivRadioButton.setText("aktív");
-		        aktivRadioButton.setFont(new Font("SansSerif", 0, 12));
+		        aktivRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 12));
 		        aktivArchivPanel.add(aktivRadioButton);
 		        aktivRadioButton.setBounds(10, 5, 50, 28);
 
 		        aktivArchivButtonGroup.add(archivRadioButton);
 		        archivRadioButton.setText("archív");
-		        archivRadioButton.setFont(new Font("SansSerif", 0, 12));
+		        archivRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 12));
 		        aktivArchivPanel.add(archivRadioButton);
 		        archivRadioButton.setBounds(10, 30, 60, 28);
 
 		        aktivArchivButtonGroup.add(mindenSorRadioButton);
 		        mindenSorRadioButton.setText("minden sor");
-		        mindenSorRadioButton.setFont(new Font("SansSerif", 0, 12));
+		        mindenSorRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 12));
 		        aktivArchivPanel.add(mindenSorRadioButton);
 		        mindenSorRadioButton.setBounds(10, 55, 90, 28);
 

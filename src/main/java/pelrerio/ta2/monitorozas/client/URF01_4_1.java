@@ -159,7 +159,7 @@ public class URF01_4_1 extends KrtMenuModulFrame
     jdvPanel1.add(felhasznaloComboBox, new AbsoluteConstraints(370, 70, 300, -1));
 
     jdvLabel1.setText("Keresési feltételek");
-    jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+    jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
     jdvPanel1.add(jdvLabel1, new AbsoluteConstraints(40, 10, -1, -1));
 
     jdvLabel2.setText("*Vizsgált időszak");

@@ -93,7 +93,7 @@ public class URF02_1 extends KrtMenuModulFrame {
         hatterPanel.setPreferredSize(new java.awt.Dimension(600, 800));
         szovegLabel.setText("A TAJ nyilvántatás személyi és lakcím adatainak monitorozásához");
         szovegLabel.setPreferredSize(new java.awt.Dimension(600, 21));
-        szovegLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+        szovegLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         hatterPanel.add(szovegLabel);
         szovegLabel.setBounds(150, 20, 490, 21);
 
@@ -108,22 +108,22 @@ public class URF02_1 extends KrtMenuModulFrame {
         // The button group keeps exactly one mode selected; valaszt1 starts selected, so a search
         // always has a mode.
         buttonGroup.add(valaszt1RadioButton);
-        valaszt1RadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        valaszt1RadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         adatPanel.add(valaszt1RadioButton);
 
         valaszt2RadioButton.setText("Keresés egyedi TAJ szám szerint");
         buttonGroup.add(valaszt2RadioButton);
-        valaszt2RadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        valaszt2RadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         adatPanel.add(valaszt2RadioButton);
 
         valaszt3RadioButton.setText("Keresés névkulcs szerint");
         buttonGroup.add(valaszt3RadioButton);
-        valaszt3RadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        valaszt3RadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         adatPanel.add(valaszt3RadioButton);
 
         valaszt4RadioButton.setText("Keresés születési név és születési dátum szerint");
         buttonGroup.add(valaszt4RadioButton);
-        valaszt4RadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        valaszt4RadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         adatPanel.add(valaszt4RadioButton);
 
         hatterPanel.add(adatPanel);
@@ -147,7 +147,7 @@ public class URF02_1 extends KrtMenuModulFrame {
 
         szovegLabel2.setText("válasszon indulási pozíciót");
         szovegLabel2.setPreferredSize(new java.awt.Dimension(600, 21));
-        szovegLabel2.setFont(new java.awt.Font("SansSerif", 1, 14));
+        szovegLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         hatterPanel.add(szovegLabel2);
         szovegLabel2.setBounds(290, 40, 200, 21);
 

@@ -92,7 +92,7 @@ public class URF02_1_1 extends KrtMenuModulFrame {
         panel2.setPreferredSize(new Dimension(600, 450));
         panel2.setLayout(null);
         jdvLabel2.setText("adja meg a TAJ szám tartományt");
-        jdvLabel2.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel2.setFont(new Font("SansSerif", Font.BOLD, 14));
         panel2.add(jdvLabel2);
         jdvLabel2.setBounds(190, 70, 240, 19);
         
@@ -153,7 +153,7 @@ public class URF02_1_1 extends KrtMenuModulFrame {
         jdvPanel1.setBounds(60, 410, 480, 30);
         
         jdvLabel1.setText("A TAJ nyilvántartás személyi és lakcím adat rekordjainak kijelöléséhez");
-        jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
         panel2.add(jdvLabel1);
         jdvLabel1.setBounds(60, 50, 500, 19);
         

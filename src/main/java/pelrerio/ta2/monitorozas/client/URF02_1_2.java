@@ -87,7 +87,7 @@ public class URF02_1_2 extends KrtMenuModulFrame {
     panel2.setLayout(null);
 
     jdvLabel1.setText("A TAJ nyilv\u00e1ntart\u00e1s szem\u00e9lyi \u00e9s lakc\u00edm adat rekordj\u00e1nak kit\u00f6lt\u00e9s\u00e9hez");
-    jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+    jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
     panel2.add(jdvLabel1);
     jdvLabel1.setBounds(70,50,490,19);
 
@@ -130,7 +130,7 @@ public class URF02_1_2 extends KrtMenuModulFrame {
     jdvPanel1.setBounds(60,410,480,30);
 
     jdvLabel4.setText("adja meg a TAJ sz\u00e1mot");
-    jdvLabel4.setFont(new Font("SansSerif", 1, 14));
+    jdvLabel4.setFont(new Font("SansSerif", Font.BOLD, 14));
     panel2.add(jdvLabel4);
     jdvLabel4.setBounds(230,70,170,19);
 

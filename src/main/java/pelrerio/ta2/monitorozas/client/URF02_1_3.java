@@ -99,7 +99,7 @@ public class URF02_1_3 extends KrtMenuModulFrame {
     panel2.setLayout(null);
 
     jdvLabel1.setText("adja meg a n\u00e9vkulcsot");
-    jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+    jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
     panel2.add(jdvLabel1);
     jdvLabel1.setBounds(220,50,170,19);
 
@@ -171,7 +171,7 @@ public class URF02_1_3 extends KrtMenuModulFrame {
     jdvLabel10.setBounds(113,320,120,19);
 
     jdvLabel11.setText("A TAJ nyilv\u00e1ntart\u00e1s szem\u00e9lyi \u00e9s lakc\u00edm adat rekordj\u00e1nak kijel\u00f6l\u00e9s\u00e9hez");
-    jdvLabel11.setFont(new Font("SansSerif", 1, 14));
+    jdvLabel11.setFont(new Font("SansSerif", Font.BOLD, 14));
     panel2.add(jdvLabel11);
     jdvLabel11.setBounds(60,30,500,19);
 

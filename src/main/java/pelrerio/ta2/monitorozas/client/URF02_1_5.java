@@ -169,7 +169,7 @@ private String azonositoLista="";
     felsoPanel.setLayout(new BorderLayout());
 
     gridLabel1.setText("Aktuális nyilvántartási adatok");
-    gridLabel1.setFont(new Font("SansSerif", 1, 14));
+    gridLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
     felsoPanel.add(gridLabel1, BorderLayout.CENTER);
 
     kozepPanel.add(felsoPanel, BorderLayout.NORTH);
@@ -200,7 +200,7 @@ private String azonositoLista="";
     alsoPanel.setLayout(new BorderLayout());
 
     gridLabel2.setText("A kijelölt sorban levő személy archív adatai");
-    gridLabel2.setFont(new Font("SansSerif", 1, 14));
+    gridLabel2.setFont(new Font("SansSerif", Font.BOLD, 14));
     alsoPanel.add(gridLabel2, BorderLayout.NORTH);
 
     gridPanel2.setPreferredSize(new Dimension(453, 160));
@@ -229,7 +229,7 @@ private String azonositoLista="";
     jdvPanel1.setLayout(null);
 
     jdvLabel1.setText("Szűrő feltétel");
-    jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+    jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
     jdvPanel1.add(jdvLabel1);
     jdvLabel1.setBounds(10, 10, 110, 19);
 

@@ -317,7 +317,7 @@ public class URF02_2 extends KrtMenuModulFrame implements ActionListener,
 
     iktatoSepar1Label.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     iktatoSepar1Label.setText("-");
-    iktatoSepar1Label.setFont(new java.awt.Font("SansSerif", 1, 14));
+    iktatoSepar1Label.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     iktatoSepar1Label.setName("iktatoSepar1Label");
     adatPanel.add(iktatoSepar1Label, new org.netbeans.lib.awtextra.AbsoluteConstraints(527, 110, 7, 20));
 
@@ -329,7 +329,7 @@ public class URF02_2 extends KrtMenuModulFrame implements ActionListener,
     iktatoSepar2Label.setText("-");
     iktatoSepar2Label.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     iktatoSepar2Label.setName("iktatoSepar2Label");
-    iktatoSepar2Label.setFont(new java.awt.Font("SansSerif", 1, 14));
+    iktatoSepar2Label.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     adatPanel.add(iktatoSepar2Label, new org.netbeans.lib.awtextra.AbsoluteConstraints(561, 110, 10, 20));
 
     alszamTextField.setMaxNrOfChars(5);
@@ -340,7 +340,7 @@ public class URF02_2 extends KrtMenuModulFrame implements ActionListener,
     iktatoSepar3Label.setText("/");
     iktatoSepar3Label.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     iktatoSepar3Label.setName("iktatoSepar3Label");
-    iktatoSepar3Label.setFont(new java.awt.Font("SansSerif", 1, 14));
+    iktatoSepar3Label.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     adatPanel.add(iktatoSepar3Label, new org.netbeans.lib.awtextra.AbsoluteConstraints(623, 112, -1, 20));
 
     iktatasevTextField.setMaxNrOfChars(4);
@@ -351,7 +351,7 @@ public class URF02_2 extends KrtMenuModulFrame implements ActionListener,
     iktatoSepar4Label.setText("/");
     iktatoSepar4Label.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     iktatoSepar4Label.setName("iktatoSepar4Label");
-    iktatoSepar4Label.setFont(new java.awt.Font("SansSerif", 1, 14));
+    iktatoSepar4Label.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     adatPanel.add(iktatoSepar4Label, new org.netbeans.lib.awtextra.AbsoluteConstraints(673, 112, -1, 20));
 
     iktatashonapnapTextField.setMaxNrOfChars(4);

@@ -388,7 +388,7 @@ ListSelectionListener,IktatasRecProvider,IktatoszamProvider,HibaHelyProvider {
         separ1Label.setText("-");
         separ1Label.setHorizontalAlignment(2);
         separ1Label.setName("iktatoSepar1Label");
-        separ1Label.setFont(new java.awt.Font("SansSerif", 1, 14));
+        separ1Label.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         iktatoszamConstPanel.add(separ1Label);
         separ1Label.setBounds(60, 20, 10, 20);
 
@@ -399,7 +399,7 @@ ListSelectionListener,IktatasRecProvider,IktatoszamProvider,HibaHelyProvider {
         separ2Label.setText("-");
         separ2Label.setHorizontalAlignment(2);
         separ2Label.setName("iktatoSepar2Label");
-        separ2Label.setFont(new java.awt.Font("SansSerif", 1, 14));
+        separ2Label.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         iktatoszamConstPanel.add(separ2Label);
         separ2Label.setBounds(90, 20, 10, 20);
 
@@ -410,7 +410,7 @@ ListSelectionListener,IktatasRecProvider,IktatoszamProvider,HibaHelyProvider {
         separ3Label.setText("/");
         separ3Label.setHorizontalAlignment(2);
         separ3Label.setName("iktatoSepar3Label");
-        separ3Label.setFont(new java.awt.Font("SansSerif", 1, 14));
+        separ3Label.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         iktatoszamConstPanel.add(separ3Label);
         separ3Label.setBounds(150, 20, 10, 20);
 
@@ -421,7 +421,7 @@ ListSelectionListener,IktatasRecProvider,IktatoszamProvider,HibaHelyProvider {
         separ4Label.setText("/");
         separ4Label.setHorizontalAlignment(2);
         separ4Label.setName("iktatoSepar4Label");
-        separ4Label.setFont(new java.awt.Font("SansSerif", 1, 14));
+        separ4Label.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         iktatoszamConstPanel.add(separ4Label);
         separ4Label.setBounds(200, 20, 10, 20);
 
@@ -491,7 +491,7 @@ ListSelectionListener,IktatasRecProvider,IktatoszamProvider,HibaHelyProvider {
         hibalistaLabel.setText("Kapcsol\u00f3d\u00f3 hibabejegyz\u00e9sek");
         hibalistaLabel.setPreferredSize(new java.awt.Dimension(130, 20));
         hibalistaLabel.setMinimumSize(new java.awt.Dimension(130, 20));
-        hibalistaLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+        hibalistaLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         hibalistaLabel.setMaximumSize(new java.awt.Dimension(130, 20));
         kozepPanel.add(hibalistaLabel);
         hibalistaLabel.setBounds(5, 340, 210, 20);

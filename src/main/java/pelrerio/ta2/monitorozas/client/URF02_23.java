@@ -384,7 +384,7 @@ public class URF02_23    extends JdvFrame  implements JdvQueryListener, ActionLi
         szuneteltetesLabel.setText("Jogviszony szüneteltetések");
         szuneteltetesLabel.setPreferredSize(new java.awt.Dimension(130, 20));
         szuneteltetesLabel.setMinimumSize(new java.awt.Dimension(130, 20));
-        szuneteltetesLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+        szuneteltetesLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         szuneteltetesLabel.setMaximumSize(new java.awt.Dimension(130, 20));
         kozepPanel.add(szuneteltetesLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(5, 390, 210, 20));
 

@@ -128,7 +128,7 @@ public class URF02_6_1 extends KrtMenuModulFrame
         keresesiFeltetelekPanel.setLayout(null);
 
         jdvLabel1.setText("Keresési feltételek");
-        jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         keresesiFeltetelekPanel.add(jdvLabel1);
         jdvLabel1.setBounds(20, 10, 150, 19);
 

@@ -380,13 +380,13 @@ implements JdvQueryListener                  //Adatfeltöltést figyelő
 		TalalatiListaPanel.setLayout(null);
 		
 		esemenyekLabel.setText("A kiválasztott személyhez kötődő OÖNY események");
-		esemenyekLabel.setFont(new Font("SansSerif", 1, 14));
+		esemenyekLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
 		
 		TalalatiListaPanel.add(esemenyekLabel);
 		esemenyekLabel.setBounds(10,150,580,19);
 		
 		szemelyLabel.setText("Személy találati lista");
-		szemelyLabel.setFont(new Font("SansSerif", 1, 14));
+		szemelyLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
 		TalalatiListaPanel.add(szemelyLabel);
 		szemelyLabel.setBounds(10,20,400,19);
 		
@@ -449,7 +449,7 @@ implements JdvQueryListener                  //Adatfeltöltést figyelő
 		buttonPanel.setBounds(0,465,792,70);
 		
 		KeresesiFeltLabel.setText("Keresési feltételek megadása");
-		KeresesiFeltLabel.setFont(new Font("SansSerif", 1, 14));
+		KeresesiFeltLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
 		OldalPanel.add(KeresesiFeltLabel);
 		KeresesiFeltLabel.setBounds(10,10,220,19);
 		

@@ -87,7 +87,7 @@ public class LampaPanel extends JdvPanel implements ItemListener
         setPreferredSize(new java.awt.Dimension(850, 230));
         setLayout(null);
         
-        fejlecLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+        fejlecLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         add(fejlecLabel);
         fejlecLabel.setBounds(30, 5, 60, 20);
         

@@ -174,19 +174,19 @@ public class URF04_1_11 extends KrtMenuModulFrame implements JdvQueryListener, A
         rbPanel.setPreferredSize(new Dimension(780, 77));
         ervenyesTajRadioButton.setText("Érvényes TAJ számmal rendelkező személyek");
         tajButtonGroup.add(ervenyesTajRadioButton);
-        ervenyesTajRadioButton.setFont(new Font("SansSerif", 0, 14));
+        ervenyesTajRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
         rbPanel.add(ervenyesTajRadioButton);
         ervenyesTajRadioButton.setBounds(180, 5, 312, 28);
 
         ervenytelenTajRadioButton.setText("Érvénytelen TAJ számmal rendelkező személyek");
         tajButtonGroup.add(ervenytelenTajRadioButton);
-        ervenytelenTajRadioButton.setFont(new Font("SansSerif", 0, 14));
+        ervenytelenTajRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
         rbPanel.add(ervenytelenTajRadioButton);
         ervenytelenTajRadioButton.setBounds(180, 25, 328, 28);
 
         osszesTajRadioButton.setText("Összes nyilvántartott személy");
         tajButtonGroup.add(osszesTajRadioButton);
-        osszesTajRadioButton.setFont(new Font("SansSerif", 0, 14));
+        osszesTajRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
         rbPanel.add(osszesTajRadioButton);
         osszesTajRadioButton.setBounds(180, 45, 210, 28);
 
@@ -207,7 +207,7 @@ public class URF04_1_11 extends KrtMenuModulFrame implements JdvQueryListener, A
         gridfejLabel1.setText("Igazgatási szerv");
         gridfejLabel1.setForeground(Color.black);
         gridfejLabel1.setHorizontalAlignment(SwingConstants.CENTER);
-        gridfejLabel1.setFont(new Font("SansSerif", 1, 14));
+        gridfejLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
         gridfejLabel1.setPreferredSize(new Dimension(428, 24));
         gridfejLabel1.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED));
         gridfejLabel1.setMinimumSize(new Dimension(428, 24));
@@ -222,7 +222,7 @@ public class URF04_1_11 extends KrtMenuModulFrame implements JdvQueryListener, A
         gridfejLabel2.setText("Magyar állampolgár");
         gridfejLabel2.setForeground(Color.black);
         gridfejLabel2.setHorizontalAlignment(SwingConstants.CENTER);
-        gridfejLabel2.setFont(new Font("SansSerif", 1, 14));
+        gridfejLabel2.setFont(new Font("SansSerif", Font.BOLD, 14));
         gridfejLabel2.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED));
         gridfejLabel2.setOpaque(true);
         gridfejLabel2.setRequestFocusEnabled(false);
@@ -232,7 +232,7 @@ public class URF04_1_11 extends KrtMenuModulFrame implements JdvQueryListener, A
         gridfejLabel3.setText("Külföldi állampolgár");
         gridfejLabel3.setForeground(Color.black);
         gridfejLabel3.setHorizontalAlignment(SwingConstants.CENTER);
-        gridfejLabel3.setFont(new Font("SansSerif", 1, 14));
+        gridfejLabel3.setFont(new Font("SansSerif", Font.BOLD, 14));
         gridfejLabel3.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED));
         gridfejLabel3.setOpaque(true);
         gridfejLabel3.setRequestFocusEnabled(false);
@@ -242,7 +242,7 @@ public class URF04_1_11 extends KrtMenuModulFrame implements JdvQueryListener, A
         gridfejLabel4.setText("Országosan");
         gridfejLabel4.setForeground(Color.black);
         gridfejLabel4.setHorizontalAlignment(SwingConstants.CENTER);
-        gridfejLabel4.setFont(new Font("SansSerif", 1, 14));
+        gridfejLabel4.setFont(new Font("SansSerif", Font.BOLD, 14));
         gridfejLabel4.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED));
         gridfejLabel4.setOpaque(true);
         gridfejLabel4.setRequestFocusEnabled(false);
@@ -285,7 +285,7 @@ public class URF04_1_11 extends KrtMenuModulFrame implements JdvQueryListener, A
         alsoPanel.setMaximumSize(new Dimension(1600, 24));
         labelOrsz0.setText("Országosan");
         labelOrsz0.setHorizontalAlignment(SwingConstants.CENTER);
-        labelOrsz0.setFont(new Font("SansSerif", 1, 14));
+        labelOrsz0.setFont(new Font("SansSerif", Font.BOLD, 14));
         labelOrsz0.setPreferredSize(new Dimension(379, 24));
         labelOrsz0.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED));
         labelOrsz0.setMinimumSize(new Dimension(379, 24));
@@ -294,7 +294,7 @@ public class URF04_1_11 extends KrtMenuModulFrame implements JdvQueryListener, A
         alsoPanel.add(labelOrsz0);
 
         labelOrsz1.setHorizontalAlignment(SwingConstants.RIGHT);
-        labelOrsz1.setFont(new Font("SansSerif", 0, 12));
+        labelOrsz1.setFont(new Font("SansSerif", Font.PLAIN, 12));
         labelOrsz1.setPreferredSize(new Dimension(129, 24));
         labelOrsz1.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED));
         labelOrsz1.setMinimumSize(new Dimension(129, 24));
@@ -303,7 +303,7 @@ public class URF04_1_11 extends KrtMenuModulFrame implements JdvQueryListener, A
         alsoPanel.add(labelOrsz1);
 
         labelOrsz2.setHorizontalAlignment(SwingConstants.RIGHT);
-        labelOrsz2.setFont(new Font("SansSerif", 0, 12));
+        labelOrsz2.setFont(new Font("SansSerif", Font.PLAIN, 12));
         labelOrsz2.setPreferredSize(new Dimension(129, 24));
         labelOrsz2.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED));
         labelOrsz2.setMinimumSize(new Dimension(129, 24));
@@ -312,7 +312,7 @@ public class URF04_1_11 extends KrtMenuModulFrame implements JdvQueryListener, A
         alsoPanel.add(labelOrsz2);
 
         labelOrsz3.setHorizontalAlignment(SwingConstants.RIGHT);
-        labelOrsz3.setFont(new Font("SansSerif", 0, 12));
+        labelOrsz3.setFont(new Font("SansSerif", Font.PLAIN, 12));
         labelOrsz3.setPreferredSize(new Dimension(129, 24));
         labelOrsz3.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED));
         labelOrsz3.setMinimumSize(new Dimension(129, 24));
@@ -321,7 +321,7 @@ public class URF04_1_11 extends KrtMenuModulFrame implements JdvQueryListener, A
         alsoPanel.add(labelOrsz3);
 
         labelOrsz4.setHorizontalAlignment(SwingConstants.RIGHT);
-        labelOrsz4.setFont(new Font("SansSerif", 0, 12));
+        labelOrsz4.setFont(new Font("SansSerif", Font.PLAIN, 12));
         labelOrsz4.setPreferredSize(new Dimension(129, 24));
         labelOrsz4.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED));
         labelOrsz4.setMinimumSize(new Dimension(129, 24));
@@ -330,7 +330,7 @@ public class URF04_1_11 extends KrtMenuModulFrame implements JdvQueryListener, A
         alsoPanel.add(labelOrsz4);
 
         labelOrsz5.setHorizontalAlignment(SwingConstants.RIGHT);
-        labelOrsz5.setFont(new Font("SansSerif", 0, 12));
+        labelOrsz5.setFont(new Font("SansSerif", Font.PLAIN, 12));
         labelOrsz5.setPreferredSize(new Dimension(129, 24));
         labelOrsz5.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED));
         labelOrsz5.setMinimumSize(new Dimension(129, 24));
@@ -339,7 +339,7 @@ public class URF04_1_11 extends KrtMenuModulFrame implements JdvQueryListener, A
         alsoPanel.add(labelOrsz5);
 
         labelOrsz6.setHorizontalAlignment(SwingConstants.RIGHT);
-        labelOrsz6.setFont(new Font("SansSerif", 0, 12));
+        labelOrsz6.setFont(new Font("SansSerif", Font.PLAIN, 12));
         labelOrsz6.setPreferredSize(new Dimension(129, 24));
         labelOrsz6.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED));
         labelOrsz6.setMinimumSize(new Dimension(129, 24));
@@ -348,7 +348,7 @@ public class URF04_1_11 extends KrtMenuModulFrame implements JdvQueryListener, A
         alsoPanel.add(labelOrsz6);
 
         labelOrsz7.setHorizontalAlignment(SwingConstants.RIGHT);
-        labelOrsz7.setFont(new Font("SansSerif", 0, 12));
+        labelOrsz7.setFont(new Font("SansSerif", Font.PLAIN, 12));
         labelOrsz7.setPreferredSize(new Dimension(129, 24));
         labelOrsz7.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED));
         labelOrsz7.setMinimumSize(new Dimension(129, 24));
@@ -357,7 +357,7 @@ public class URF04_1_11 extends KrtMenuModulFrame implements JdvQueryListener, A
         alsoPanel.add(labelOrsz7);
 
         labelOrsz8.setHorizontalAlignment(SwingConstants.RIGHT);
-        labelOrsz8.setFont(new Font("SansSerif", 0, 12));
+        labelOrsz8.setFont(new Font("SansSerif", Font.PLAIN, 12));
         labelOrsz8.setPreferredSize(new Dimension(129, 24));
         labelOrsz8.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED));
         labelOrsz8.setMinimumSize(new Dimension(129, 24));
@@ -366,7 +366,7 @@ public class URF04_1_11 extends KrtMenuModulFrame implements JdvQueryListener, A
         alsoPanel.add(labelOrsz8);
 
         labelOrsz9.setHorizontalAlignment(SwingConstants.RIGHT);
-        labelOrsz9.setFont(new Font("SansSerif", 0, 12));
+        labelOrsz9.setFont(new Font("SansSerif", Font.PLAIN, 12));
         labelOrsz9.setPreferredSize(new Dimension(129, 24));
         labelOrsz9.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED));
         labelOrsz9.setMinimumSize(new Dimension(129, 24));

@@ -196,7 +196,7 @@ public class URF04_1_13
     alsoPanel.setPreferredSize(new java.awt.Dimension(800, 30));
     labelOrsz0.setBorder(new javax.swing.border.BevelBorder(0));
     labelOrsz0.setText("Országosan: ");
-    labelOrsz0.setFont(new java.awt.Font("SansSerif", 1, 14));
+    labelOrsz0.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     alsoPanel.add(labelOrsz0);
     labelOrsz0.setBounds(10, 10, 95, 24);
 

@@ -213,7 +213,7 @@ public class URF04_1_15 extends KrtMenuModulFrame implements JdvQueryListener, A
 
         labelOrsz0.setBorder(new javax.swing.border.BevelBorder(javax.swing.border.BevelBorder.RAISED));
         labelOrsz0.setText("Országosan: ");
-        labelOrsz0.setFont(new java.awt.Font("SansSerif", 1, 14));
+        labelOrsz0.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         alsoPanel.add(labelOrsz0);
         labelOrsz0.setBounds(10, 10, 95, 24);
 

@@ -173,7 +173,7 @@ public class URF04_1_22
         felsoPanel.setMaximumSize(new java.awt.Dimension(780, 60));
         gridfejLabel1.setText("Igazgatási szerv");
         gridfejLabel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        gridfejLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+        gridfejLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         gridfejLabel1.setBorder(new javax.swing.border.SoftBevelBorder(javax.
             swing.border.BevelBorder.RAISED));
         gridfejLabel1.setOpaque(true);
@@ -185,7 +185,7 @@ public class URF04_1_22
 
         gridfejLabel2.setText("Magyar állampolgár");
         gridfejLabel2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        gridfejLabel2.setFont(new java.awt.Font("SansSerif", 1, 14));
+        gridfejLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         gridfejLabel2.setBorder(new javax.swing.border.SoftBevelBorder(javax.
             swing.border.BevelBorder.RAISED));
         gridfejLabel2.setOpaque(true);
@@ -196,7 +196,7 @@ public class URF04_1_22
 
         gridfejLabel3.setText("Külföldi állampolgár");
         gridfejLabel3.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        gridfejLabel3.setFont(new java.awt.Font("SansSerif", 1, 14));
+        gridfejLabel3.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         gridfejLabel3.setBorder(new javax.swing.border.SoftBevelBorder(javax.
             swing.border.BevelBorder.RAISED));
         gridfejLabel3.setOpaque(true);
@@ -207,7 +207,7 @@ public class URF04_1_22
 
         gridfejLabel4.setText("Országosan");
         gridfejLabel4.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        gridfejLabel4.setFont(new java.awt.Font("SansSerif", 1, 14));
+        gridfejLabel4.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         gridfejLabel4.setBorder(new javax.swing.border.SoftBevelBorder(javax.
             swing.border.BevelBorder.RAISED));
         gridfejLabel4.setOpaque(true);
@@ -254,7 +254,7 @@ public class URF04_1_22
         alsoPanel.setMaximumSize(new java.awt.Dimension(1560, 24));
         labelOrsz0.setText("Országosan");
         labelOrsz0.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        labelOrsz0.setFont(new java.awt.Font("SansSerif", 1, 14));
+        labelOrsz0.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         labelOrsz0.setPreferredSize(new java.awt.Dimension(379, 24));
         labelOrsz0.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.
             border.BevelBorder.RAISED));
@@ -264,7 +264,7 @@ public class URF04_1_22
         alsoPanel.add(labelOrsz0);
 
         labelOrsz1.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-        labelOrsz1.setFont(new java.awt.Font("SansSerif", 0, 12));
+        labelOrsz1.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         labelOrsz1.setPreferredSize(new java.awt.Dimension(129, 24));
         labelOrsz1.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.
             border.BevelBorder.RAISED));
@@ -274,7 +274,7 @@ public class URF04_1_22
         alsoPanel.add(labelOrsz1);
 
         labelOrsz2.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-        labelOrsz2.setFont(new java.awt.Font("SansSerif", 0, 12));
+        labelOrsz2.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         labelOrsz2.setPreferredSize(new java.awt.Dimension(129, 24));
         labelOrsz2.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.
             border.BevelBorder.RAISED));
@@ -284,7 +284,7 @@ public class URF04_1_22
         alsoPanel.add(labelOrsz2);
 
         labelOrsz3.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-        labelOrsz3.setFont(new java.awt.Font("SansSerif", 0, 12));
+        labelOrsz3.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         labelOrsz3.setPreferredSize(new java.awt.Dimension(129, 24));
         labelOrsz3.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.
             border.BevelBorder.RAISED));
@@ -294,7 +294,7 @@ public class URF04_1_22
         alsoPanel.add(labelOrsz3);
 
         labelOrsz4.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-        labelOrsz4.setFont(new java.awt.Font("SansSerif", 0, 12));
+        labelOrsz4.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         labelOrsz4.setPreferredSize(new java.awt.Dimension(129, 24));
         labelOrsz4.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.
             border.BevelBorder.RAISED));
@@ -304,7 +304,7 @@ public class URF04_1_22
         alsoPanel.add(labelOrsz4);
 
         labelOrsz5.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-        labelOrsz5.setFont(new java.awt.Font("SansSerif", 0, 12));
+        labelOrsz5.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         labelOrsz5.setPreferredSize(new java.awt.Dimension(129, 24));
         labelOrsz5.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.
             border.BevelBorder.RAISED));
@@ -314,7 +314,7 @@ public class URF04_1_22
         alsoPanel.add(labelOrsz5);
 
         labelOrsz6.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-        labelOrsz6.setFont(new java.awt.Font("SansSerif", 0, 12));
+        labelOrsz6.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         labelOrsz6.setPreferredSize(new java.awt.Dimension(129, 24));
         labelOrsz6.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.
             border.BevelBorder.RAISED));
@@ -324,7 +324,7 @@ public class URF04_1_22
         alsoPanel.add(labelOrsz6);
 
         labelOrsz7.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-        labelOrsz7.setFont(new java.awt.Font("SansSerif", 0, 12));
+        labelOrsz7.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         labelOrsz7.setPreferredSize(new java.awt.Dimension(129, 24));
         labelOrsz7.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.
             border.BevelBorder.RAISED));
@@ -334,7 +334,7 @@ public class URF04_1_22
         alsoPanel.add(labelOrsz7);
 
         labelOrsz8.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-        labelOrsz8.setFont(new java.awt.Font("SansSerif", 0, 12));
+        labelOrsz8.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         labelOrsz8.setPreferredSize(new java.awt.Dimension(129, 24));
         labelOrsz8.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.
             border.BevelBorder.RAISED));
@@ -344,7 +344,7 @@ public class URF04_1_22
         alsoPanel.add(labelOrsz8);
 
         labelOrsz9.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-        labelOrsz9.setFont(new java.awt.Font("SansSerif", 0, 12));
+        labelOrsz9.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         labelOrsz9.setPreferredSize(new java.awt.Dimension(129, 24));
         labelOrsz9.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.
             border.BevelBorder.RAISED));
@@ -378,7 +378,7 @@ public class URF04_1_22
 
         datumPanel.setPreferredSize(new java.awt.Dimension(416, 30));
         jLabel1.setText("Lekérdezési időszak: ");
-        jLabel1.setFont(new java.awt.Font("Dialog", 1, 14));
+        jLabel1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
         jLabel1.setPreferredSize(new java.awt.Dimension(155, 25));
         jLabel1.setMaximumSize(new java.awt.Dimension(123, 25));
         datumPanel.add(jLabel1);
@@ -387,14 +387,14 @@ public class URF04_1_22
         datumPanel.add(tolDatePanel1);
 
         jLabel2.setText("- tól ");
-        jLabel2.setFont(new java.awt.Font("Dialog", 1, 14));
+        jLabel2.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
         datumPanel.add(jLabel2);
 
         igDatePanel2.setEnabled(false);
         datumPanel.add(igDatePanel2);
 
         jLabel3.setText("- ig ");
-        jLabel3.setFont(new java.awt.Font("Dialog", 1, 14));
+        jLabel3.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
         datumPanel.add(jLabel3);
 
         panel.add(datumPanel, java.awt.BorderLayout.CENTER);

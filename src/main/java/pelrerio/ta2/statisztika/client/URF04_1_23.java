@@ -174,7 +174,7 @@ public class URF04_1_23 extends KrtMenuModulFrame implements JdvQueryListener, A
 		this.alsoPanel.setPreferredSize(new java.awt.Dimension(800, 30));
 		this.labelOrsz0.setBorder(new javax.swing.border.BevelBorder(javax.swing.border.BevelBorder.RAISED));
 		this.labelOrsz0.setText("Országosan: ");
-		this.labelOrsz0.setFont(new java.awt.Font("SansSerif", 1, 14));
+		this.labelOrsz0.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 		this.alsoPanel.add(this.labelOrsz0);
 		this.labelOrsz0.setBounds(10, 10, 95, 24);
 		this.labelOrsz1.setBorder(new javax.swing.border.BevelBorder(javax.swing.border.BevelBorder.RAISED));
@@ -193,15 +193,15 @@ public class URF04_1_23 extends KrtMenuModulFrame implements JdvQueryListener, A
 		this.jogcimLabel.setBounds(30, 120, 154, 20);
 		this.datumPanel.setBorder(new javax.swing.border.LineBorder(java.awt.Color.black));
 		this.jLabel1.setText("Lekérdezés időszak: ");
-		this.jLabel1.setFont(new java.awt.Font("Dialog", 1, 14));
+		this.jLabel1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
 		this.datumPanel.add(this.jLabel1);
 		this.datumPanel.add(this.tolDatePanel1);
 		this.jLabel2.setText("-tól");
-		this.jLabel2.setFont(new java.awt.Font("Dialog", 1, 14));
+		this.jLabel2.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
 		this.datumPanel.add(this.jLabel2);
 		this.datumPanel.add(this.igDatePanel2);
 		this.jLabel3.setText("-ig");
-		this.jLabel3.setFont(new java.awt.Font("Dialog", 1, 14));
+		this.jLabel3.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
 		this.datumPanel.add(this.jLabel3);
 		this.kozepPanel.add(this.datumPanel);
 		this.datumPanel.setBounds(320, 450, 410, 40);

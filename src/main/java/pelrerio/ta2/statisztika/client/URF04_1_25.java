@@ -197,19 +197,19 @@ public class URF04_1_25 extends KrtMenuModulFrame implements JdvQueryListener, A
         datumPanel.setBorder(new javax.swing.border.LineBorder(new java.awt.Color(0, 0, 0)));
 
         jLabel1.setText("Lekérdezés időszak: ");
-        jLabel1.setFont(new java.awt.Font("Dialog", 1, 14));
+        jLabel1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
         datumPanel.add(jLabel1);
 
         datumPanel.add(tolDatePanel1);
 
         jLabel2.setText("-tól");
-        jLabel2.setFont(new java.awt.Font("Dialog", 1, 14));
+        jLabel2.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
         datumPanel.add(jLabel2);
 
         datumPanel.add(igDatePanel2);
 
         jLabel3.setText("-ig");
-        jLabel3.setFont(new java.awt.Font("Dialog", 1, 14));
+        jLabel3.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
         datumPanel.add(jLabel3);
 
         kozepPanel.add(datumPanel);

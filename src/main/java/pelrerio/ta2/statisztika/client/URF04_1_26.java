@@ -173,7 +173,7 @@ public class URF04_1_26 extends KrtMenuModulFrame
             alsoPanel.setPreferredSize(new Dimension(392, 30));
             labelOrsz0.setBorder(new BevelBorder(BevelBorder.RAISED));
             labelOrsz0.setText("Országosan: ");
-            labelOrsz0.setFont(new Font("SansSerif", 1, 14));
+            labelOrsz0.setFont(new Font("SansSerif", Font.BOLD, 14));
             alsoPanel.add(labelOrsz0, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, -1, -1));
             
             labelOrsz1.setBorder(new BevelBorder(BevelBorder.RAISED));
@@ -196,15 +196,15 @@ public class URF04_1_26 extends KrtMenuModulFrame
             
             datumPanel.setBorder(new LineBorder(Color.black));
             jLabel1.setText("Lekérdezés időszak: ");
-            jLabel1.setFont(new Font("Dialog", 1, 14));
+            jLabel1.setFont(new Font("Dialog", Font.BOLD, 14));
             datumPanel.add(jLabel1);
             datumPanel.add(tolDatePanel1);
             jLabel2.setText("-tól");
-            jLabel2.setFont(new Font("Dialog", 1, 14));
+            jLabel2.setFont(new Font("Dialog", Font.BOLD, 14));
             datumPanel.add(jLabel2);
             datumPanel.add(igDatePanel2);
             jLabel3.setText("-ig");
-            jLabel3.setFont(new Font("Dialog", 1, 14));
+            jLabel3.setFont(new Font("Dialog", Font.BOLD, 14));
             datumPanel.add(jLabel3);
             kozepPanel.add(datumPanel);
             datumPanel.setBounds(140, 450, 500, 40);

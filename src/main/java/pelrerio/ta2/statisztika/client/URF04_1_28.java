@@ -183,7 +183,7 @@ public class URF04_1_28 extends pelrerio.krt.menu.client.KrtMenuModulFrame imple
         labelOrsz0.setBorder(new javax.swing.border.BevelBorder(javax.swing.border.BevelBorder.RAISED));
         labelOrsz0.setText("Országosan: ");
         labelOrsz0.setPreferredSize(new java.awt.Dimension(165, 24));
-        labelOrsz0.setFont(new java.awt.Font("SansSerif", 1, 14));
+        labelOrsz0.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         alsoPanel.add(labelOrsz0);
 
         labelOrsz1.setBorder(new javax.swing.border.BevelBorder(javax.swing.border.BevelBorder.RAISED));
@@ -218,19 +218,19 @@ public class URF04_1_28 extends pelrerio.krt.menu.client.KrtMenuModulFrame imple
 
         datumPanel.setBorder(new javax.swing.border.LineBorder(java.awt.Color.black));
         jLabel1.setText("Lekérdezés időszak: ");
-        jLabel1.setFont(new java.awt.Font("Dialog", 1, 14));
+        jLabel1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
         datumPanel.add(jLabel1);
 
         datumPanel.add(tolDatePanel1);
 
         jLabel2.setText("-tól");
-        jLabel2.setFont(new java.awt.Font("Dialog", 1, 14));
+        jLabel2.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
         datumPanel.add(jLabel2);
 
         datumPanel.add(igDatePanel2);
 
         jLabel3.setText("-ig");
-        jLabel3.setFont(new java.awt.Font("Dialog", 1, 14));
+        jLabel3.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
         datumPanel.add(jLabel3);
 
         kozepPanel.add(datumPanel);

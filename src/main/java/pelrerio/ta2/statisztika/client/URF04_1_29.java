@@ -130,7 +130,7 @@ public class URF04_1_29 extends KrtMenuModulFrame implements JdvQueryListener, A
 
     fejcimPanel.setOpaque(true);
     jdvLabel1.setText("Adatszolgáltatások száma ");
-    jdvLabel1.setFont(new Font ("SansSerif", 1, 14));
+    jdvLabel1.setFont(new Font ("SansSerif", Font.BOLD, 14));
     jdvLabel1.setOpaque(true);
     fejcimPanel.add(jdvLabel1);
 
@@ -160,7 +160,7 @@ public class URF04_1_29 extends KrtMenuModulFrame implements JdvQueryListener, A
     alsoPanel.setLayout(new BoxLayout (alsoPanel,BoxLayout.X_AXIS));
     labelOrsz0.setBorder(new BevelBorder(0));
     labelOrsz0.setText("Összesen:");
-    labelOrsz0.setFont(new Font ("SansSerif", 1, 14));
+    labelOrsz0.setFont(new Font ("SansSerif", Font.BOLD, 14));
     labelOrsz0.setMaximumSize(new java.awt.Dimension(COLUMN_PREFERRED_WIDTH, 24));
 
     orszagLabels.add (labelOrsz0);
@@ -174,21 +174,21 @@ public class URF04_1_29 extends KrtMenuModulFrame implements JdvQueryListener, A
     datumPanel.setBorder(new LineBorder (Color.black));
 
     jdvLabel2.setText("Lekérdezés időszak: ");
-    jdvLabel2.setFont(new Font ("SansSerif", 1, 14));
+    jdvLabel2.setFont(new Font ("SansSerif", Font.BOLD, 14));
     datumPanel.add(jdvLabel2);
 
     tolDatePanel1.setEnabled(false);
     datumPanel.add(tolDatePanel1);
 
     jdvLabel3.setText("-tól");
-    jdvLabel3.setFont(new Font ("SansSerif", 1, 14));
+    jdvLabel3.setFont(new Font ("SansSerif", Font.BOLD, 14));
     datumPanel.add(jdvLabel3);
 
     igDatePanel2.setEnabled(false);
     datumPanel.add(igDatePanel2);
 
     jdvLabel4.setText("-ig");
-    jdvLabel4.setFont(new Font ("SansSerif", 1, 14));
+    jdvLabel4.setFont(new Font ("SansSerif", Font.BOLD, 14));
     datumPanel.add(jdvLabel4);
 
     kozepPanel.add(datumPanel);

@@ -121,13 +121,13 @@ public class URF04_1_31 extends KrtMenuModulFrame
         rbPanel.setPreferredSize(new java.awt.Dimension(780, 65));
         ervenyesTajRadioButton.setText("BM kapcsolati kóddal rendelkező személyek ");
         tajButtonGroup.add(ervenyesTajRadioButton);
-        ervenyesTajRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        ervenyesTajRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         rbPanel.add(ervenyesTajRadioButton);
         ervenyesTajRadioButton.setBounds(180, 5, 304, 28);
 
         ervenytelenTajRadioButton.setText("BM kapcsolati kóddal nem rendelkező személyek");
         tajButtonGroup.add(ervenytelenTajRadioButton);
-        ervenytelenTajRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        ervenytelenTajRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         rbPanel.add(ervenytelenTajRadioButton);
         ervenytelenTajRadioButton.setBounds(180, 25, 331, 28);
 
@@ -150,7 +150,7 @@ public class URF04_1_31 extends KrtMenuModulFrame
         gridfejLabel1.setText("Megye");
         gridfejLabel1.setForeground(java.awt.Color.black);
         gridfejLabel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        gridfejLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+        gridfejLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         gridfejLabel1.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.SoftBevelBorder.RAISED));
         gridfejLabel1.setOpaque(true);
         gridfejLabel1.setRequestFocusEnabled(false);
@@ -161,7 +161,7 @@ public class URF04_1_31 extends KrtMenuModulFrame
         gridfejLabel2.setText("Magyar állampolgár");
         gridfejLabel2.setForeground(java.awt.Color.black);
         gridfejLabel2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        gridfejLabel2.setFont(new java.awt.Font("SansSerif", 1, 14));
+        gridfejLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         gridfejLabel2.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.SoftBevelBorder.RAISED));
         gridfejLabel2.setOpaque(true);
         gridfejLabel2.setRequestFocusEnabled(false);
@@ -171,7 +171,7 @@ public class URF04_1_31 extends KrtMenuModulFrame
         gridfejLabel3.setText("Külföldi állampolgár");
         gridfejLabel3.setForeground(java.awt.Color.black);
         gridfejLabel3.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        gridfejLabel3.setFont(new java.awt.Font("SansSerif", 1, 14));
+        gridfejLabel3.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         gridfejLabel3.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.SoftBevelBorder.RAISED));
         gridfejLabel3.setOpaque(true);
         gridfejLabel3.setRequestFocusEnabled(false);
@@ -181,7 +181,7 @@ public class URF04_1_31 extends KrtMenuModulFrame
         gridfejLabel4.setText("Összesen");
         gridfejLabel4.setForeground(java.awt.Color.black);
         gridfejLabel4.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        gridfejLabel4.setFont(new java.awt.Font("SansSerif", 1, 14));
+        gridfejLabel4.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         gridfejLabel4.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.SoftBevelBorder.RAISED));
         gridfejLabel4.setOpaque(true);
         gridfejLabel4.setRequestFocusEnabled(false);
@@ -219,7 +219,7 @@ public class URF04_1_31 extends KrtMenuModulFrame
         alsoPanel.setMaximumSize(new java.awt.Dimension(780, 22));
         labelOrsz0.setText("Országosan");
         labelOrsz0.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-        labelOrsz0.setFont(new java.awt.Font("SansSerif", 1, 14));
+        labelOrsz0.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         // The totals labels are sized to roughly match the table columns: 379 for the name and 129
         // for each count. Their maximum size is fixed so that BoxLayout does not stretch them.
         labelOrsz0.setPreferredSize(new java.awt.Dimension(379, 24));
@@ -230,7 +230,7 @@ public class URF04_1_31 extends KrtMenuModulFrame
         alsoPanel.add(labelOrsz0);
 
         labelOrsz1.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-        labelOrsz1.setFont(new java.awt.Font("SansSerif", 0, 12));
+        labelOrsz1.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         labelOrsz1.setPreferredSize(new java.awt.Dimension(129, 24));
         labelOrsz1.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.SoftBevelBorder.RAISED));
         labelOrsz1.setMinimumSize(new java.awt.Dimension(129, 24));
@@ -239,7 +239,7 @@ public class URF04_1_31 extends KrtMenuModulFrame
         alsoPanel.add(labelOrsz1);
 
         labelOrsz2.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-        labelOrsz2.setFont(new java.awt.Font("SansSerif", 0, 12));
+        labelOrsz2.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         labelOrsz2.setPreferredSize(new java.awt.Dimension(129, 24));
         labelOrsz2.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.SoftBevelBorder.RAISED));
         labelOrsz2.setMinimumSize(new java.awt.Dimension(129, 24));
@@ -248,7 +248,7 @@ public class URF04_1_31 extends KrtMenuModulFrame
         alsoPanel.add(labelOrsz2);
 
         labelOrsz3.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-        labelOrsz3.setFont(new java.awt.Font("SansSerif", 0, 12));
+        labelOrsz3.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         labelOrsz3.setPreferredSize(new java.awt.Dimension(129, 24));
         labelOrsz3.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.SoftBevelBorder.RAISED));
         labelOrsz3.setMinimumSize(new java.awt.Dimension(129, 24));
@@ -257,7 +257,7 @@ public class URF04_1_31 extends KrtMenuModulFrame
         alsoPanel.add(labelOrsz3);
 
         labelOrsz4.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-        labelOrsz4.setFont(new java.awt.Font("SansSerif", 0, 12));
+        labelOrsz4.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         labelOrsz4.setPreferredSize(new java.awt.Dimension(129, 24));
         labelOrsz4.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.SoftBevelBorder.RAISED));
         labelOrsz4.setMinimumSize(new java.awt.Dimension(129, 24));
@@ -266,7 +266,7 @@ public class URF04_1_31 extends KrtMenuModulFrame
         alsoPanel.add(labelOrsz4);
 
         labelOrsz5.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-        labelOrsz5.setFont(new java.awt.Font("SansSerif", 0, 12));
+        labelOrsz5.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         labelOrsz5.setPreferredSize(new java.awt.Dimension(129, 24));
         labelOrsz5.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.SoftBevelBorder.RAISED));
         labelOrsz5.setMinimumSize(new java.awt.Dimension(129, 24));
@@ -275,7 +275,7 @@ public class URF04_1_31 extends KrtMenuModulFrame
         alsoPanel.add(labelOrsz5);
 
         labelOrsz6.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-        labelOrsz6.setFont(new java.awt.Font("SansSerif", 0, 12));
+        labelOrsz6.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         labelOrsz6.setPreferredSize(new java.awt.Dimension(129, 24));
         labelOrsz6.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.SoftBevelBorder.RAISED));
         labelOrsz6.setMinimumSize(new java.awt.Dimension(129, 24));
@@ -284,7 +284,7 @@ public class URF04_1_31 extends KrtMenuModulFrame
         alsoPanel.add(labelOrsz6);
 
         labelOrsz7.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-        labelOrsz7.setFont(new java.awt.Font("SansSerif", 0, 12));
+        labelOrsz7.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         labelOrsz7.setPreferredSize(new java.awt.Dimension(129, 24));
         labelOrsz7.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.SoftBevelBorder.RAISED));
         labelOrsz7.setMinimumSize(new java.awt.Dimension(129, 24));
@@ -293,7 +293,7 @@ public class URF04_1_31 extends KrtMenuModulFrame
         alsoPanel.add(labelOrsz7);
 
         labelOrsz8.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-        labelOrsz8.setFont(new java.awt.Font("SansSerif", 0, 12));
+        labelOrsz8.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         labelOrsz8.setPreferredSize(new java.awt.Dimension(129, 24));
         labelOrsz8.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.SoftBevelBorder.RAISED));
         labelOrsz8.setMinimumSize(new java.awt.Dimension(129, 24));
@@ -302,7 +302,7 @@ public class URF04_1_31 extends KrtMenuModulFrame
         alsoPanel.add(labelOrsz8);
 
         labelOrsz9.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-        labelOrsz9.setFont(new java.awt.Font("SansSerif", 0, 12));
+        labelOrsz9.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         labelOrsz9.setPreferredSize(new java.awt.Dimension(129, 24));
         labelOrsz9.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.SoftBevelBorder.RAISED));
         labelOrsz9.setMinimumSize(new java.awt.Dimension(129, 24));
@@ -319,7 +319,7 @@ public class URF04_1_31 extends KrtMenuModulFrame
         datumPanel.setPreferredSize(new java.awt.Dimension(700, 30));
         jdvLabel1.setText("Lekérdezés dátuma:");
         jdvLabel1.setPreferredSize(new java.awt.Dimension(150, 25));
-        jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         datumPanel.add(jdvLabel1);
 
         datumPanel.add(jdvDatePanel1);

@@ -211,7 +211,7 @@ public class URF04_1_33
 
 		datumPanel.setBorder(new javax.swing.border.LineBorder(java.awt.Color.black));
 		jLabel1.setText("Lekérdezés dátuma: ");
-		jLabel1.setFont(new java.awt.Font("Dialog", 1, 14));
+		jLabel1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
 		datumPanel.add(jLabel1);
 
 		datumPanel.add(napiDatum);

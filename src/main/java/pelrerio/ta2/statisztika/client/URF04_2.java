@@ -171,33 +171,33 @@ public class URF04_2 extends KrtMenuModulFrame implements ItemListener {
         separator1.setBounds(10, 60, 760, 2);
         //**********Oszt. r. fájl stat.*******
         label1.setText("Statisztikai osztály részére *.txt fájlba készülő statisztikák");
-        label1.setFont(new Font("SansSerif", 1, 14));
+        label1.setFont(new Font("SansSerif", Font.BOLD, 14));
         adatPanel.add(label1);
         label1.setBounds(20, 70, 410, 19);
 
         statisztikaButtonGroup.add(radioButton11);
         radioButton11.setText("Biztosítottak");
-        radioButton11.setFont(new Font("SansSerif", 0, 14));
+        radioButton11.setFont(new Font("SansSerif", Font.PLAIN, 14));
         radioButton11.addItemListener(this);
         adatPanel.add(radioButton11);
         radioButton11.setBounds(30, 90, 101, 27);
 
         statisztikaButtonGroup.add(radioButton12);
         radioButton12.setText("Kizárólag egészségügyi ellátásra jogosultak");
-        radioButton12.setFont(new Font("SansSerif", 0, 14));
+        radioButton12.setFont(new Font("SansSerif", Font.PLAIN, 14));
         radioButton12.addItemListener(this);
         adatPanel.add(radioButton12);
         radioButton12.setBounds(30, 110, 310, 27);
 
         statisztikaButtonGroup.add(radioButton13);
         radioButton13.setText("Eltartott hozzátartozók");
-        radioButton13.setFont(new Font("SansSerif", 0, 14));
+        radioButton13.setFont(new Font("SansSerif", Font.PLAIN, 14));
         radioButton13.addItemListener(this);
         adatPanel.add(radioButton13);
         radioButton13.setBounds(30, 130, 165, 27);
         
         label11.setText("Vizsgált időszak");
-        label11.setFont(new Font("SansSerif", 1, 14));
+        label11.setFont(new Font("SansSerif", Font.BOLD, 14));
         adatPanel.add(label11);
         label11.setBounds(570, 70, 120, 19);
 
@@ -239,20 +239,20 @@ public class URF04_2 extends KrtMenuModulFrame implements ItemListener {
         separator2.setBounds(10, 170, 760, 2);
         //****Alapinformációk*******
         label2.setText("Alapinformációk");
-        label2.setFont(new Font("SansSerif", 1, 14));
+        label2.setFont(new Font("SansSerif", Font.BOLD, 14));
         adatPanel.add(label2);
         label2.setBounds(20, 180, 120, 19);
 
         statisztikaButtonGroup.add(radioButton21);
         radioButton21.setText("BSZJ nyilvántartásban nyilvántartott személyek száma");
-        radioButton21.setFont(new Font("SansSerif", 0, 14));
+        radioButton21.setFont(new Font("SansSerif", Font.PLAIN, 14));
         radioButton21.addItemListener(this);
         adatPanel.add(radioButton21);
         radioButton21.setBounds(30, 200, 363, 27);
 
         statisztikaButtonGroup.add(radioButton22);
         radioButton22.setText("BSZJ nyilvántartásban nyilvántartott bejelentők száma");
-        radioButton22.setFont(new Font("SansSerif", 0, 14));
+        radioButton22.setFont(new Font("SansSerif", Font.PLAIN, 14));
         radioButton22.addItemListener(this);
         adatPanel.add(radioButton22);
         radioButton22.setBounds(30, 220, 363, 27);
@@ -262,40 +262,40 @@ public class URF04_2 extends KrtMenuModulFrame implements ItemListener {
         separator3.setBounds(10, 250, 760, 2);
         //*****Működési információk*******
         label3.setText("Működési információk");
-        label3.setFont(new Font("SansSerif", 1, 14));
+        label3.setFont(new Font("SansSerif", Font.BOLD, 14));
         adatPanel.add(label3);
         label3.setBounds(20, 260, 170, 19);
 
         statisztikaButtonGroup.add(radioButton31);
         radioButton31.setText("Bejelentett személyek száma adott időszakban a BSZJ nyilvántartásból");
-        radioButton31.setFont(new Font("SansSerif", 0, 14));
+        radioButton31.setFont(new Font("SansSerif", Font.PLAIN, 14));
         radioButton31.addItemListener(this);
         adatPanel.add(radioButton31);
         radioButton31.setBounds(30, 280, 467, 27);
 
         statisztikaButtonGroup.add(radioButton32);
         radioButton32.setText("Alkalmazásonkénti lekérdezések száma a BSZJ nyilvántartásból");
-        radioButton32.setFont(new Font("SansSerif", 0, 14));
+        radioButton32.setFont(new Font("SansSerif", Font.PLAIN, 14));
         radioButton32.addItemListener(this);
         adatPanel.add(radioButton32);
         radioButton32.setBounds(30, 300, 423, 27);
 
         statisztikaButtonGroup.add(radioButton33);
         radioButton33.setText("Felhasználónkénti lekérdezések száma a BSZJ nyilvántartásból");
-        radioButton33.setFont(new Font("SansSerif", 0, 14));
+        radioButton33.setFont(new Font("SansSerif", Font.PLAIN, 14));
         radioButton33.addItemListener(this);
         adatPanel.add(radioButton33);
         radioButton33.setBounds(30, 320, 421, 27);
 
         statisztikaButtonGroup.add(radioButton34);
         radioButton34.setText("Adatszolgáltatások száma adott időszakban a BSZJ nyilvántartásból");
-        radioButton34.setFont(new Font("SansSerif", 0, 14));
+        radioButton34.setFont(new Font("SansSerif", Font.PLAIN, 14));
         radioButton34.addItemListener(this);
         adatPanel.add(radioButton34);
         radioButton34.setBounds(30, 340, 449, 27);
         
         label31.setText("Vizsgált időszak");
-        label31.setFont(new Font("SansSerif", 1, 14));
+        label31.setFont(new Font("SansSerif", Font.BOLD, 14));
         adatPanel.add(label31);
         label31.setBounds(570, 300, 120, 19);
 

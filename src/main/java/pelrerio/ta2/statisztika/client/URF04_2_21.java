@@ -200,7 +200,7 @@ public class URF04_2_21
       gridfejLabel1.setText("Biztosítottak (08)");
       gridfejLabel1.setForeground(java.awt.Color.black);
       gridfejLabel1.setHorizontalAlignment(SwingConstants.CENTER);
-      gridfejLabel1.setFont(new java.awt.Font("SansSerif", 1, 14)); //NOI18N
+      gridfejLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14)); //NOI18N
       gridfejLabel1.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.RAISED));
       gridfejLabel1.setOpaque(true);
       gridfejLabel1.setRequestFocusEnabled(false);
@@ -214,7 +214,7 @@ public class URF04_2_21
       gridfejLabel2.setText("Eü.ell. jogosultak (09)");
       gridfejLabel2.setForeground(java.awt.Color.black);
       gridfejLabel2.setHorizontalAlignment(SwingConstants.CENTER);
-      gridfejLabel2.setFont(new java.awt.Font("SansSerif", 1, 14)); //NOI18N
+      gridfejLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14)); //NOI18N
       gridfejLabel2.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.RAISED));
       gridfejLabel2.setOpaque(true);
       gridfejLabel2.setRequestFocusEnabled(false);
@@ -225,7 +225,7 @@ public class URF04_2_21
       gridfejLabel3.setText("Eltartottak (90)");
       gridfejLabel3.setForeground(java.awt.Color.black);
       gridfejLabel3.setHorizontalAlignment(SwingConstants.CENTER);
-      gridfejLabel3.setFont(new java.awt.Font("SansSerif", 1, 14)); //NOI18N
+      gridfejLabel3.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14)); //NOI18N
       gridfejLabel3.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.RAISED));
       gridfejLabel3.setOpaque(true);
       gridfejLabel3.setRequestFocusEnabled(false);
@@ -236,7 +236,7 @@ public class URF04_2_21
       gridfejLabel4.setText("Összesen");
       gridfejLabel4.setForeground(java.awt.Color.black);
       gridfejLabel4.setHorizontalAlignment(SwingConstants.CENTER);
-      gridfejLabel4.setFont(new java.awt.Font("SansSerif", 1, 14)); //NOI18N
+      gridfejLabel4.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14)); //NOI18N
       gridfejLabel4.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.RAISED));
       gridfejLabel4.setOpaque(true);
       gridfejLabel4.setRequestFocusEnabled(false);
@@ -272,7 +272,7 @@ public class URF04_2_21
       alsoPanel.setMaximumSize(new java.awt.Dimension(780, 22));
       labelOrsz0.setText("Országosan");
       labelOrsz0.setHorizontalAlignment(SwingConstants.CENTER);
-      labelOrsz0.setFont(new java.awt.Font("SansSerif", 1, 14)); //NOI18N
+      labelOrsz0.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14)); //NOI18N
       labelOrsz0.setPreferredSize(new java.awt.Dimension(258, 20));
       labelOrsz0.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.RAISED));
       labelOrsz0.setMinimumSize(new java.awt.Dimension(258, 20));
@@ -285,7 +285,7 @@ public class URF04_2_21
       labelOrsz0.setBounds(0, 1, 150, 20);
 
       labelOrsz1.setHorizontalAlignment(SwingConstants.RIGHT);
-      labelOrsz1.setFont(new java.awt.Font("SansSerif", 0, 14)); //NOI18N
+      labelOrsz1.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14)); //NOI18N
       labelOrsz1.setPreferredSize(new java.awt.Dimension(53, 20));
       labelOrsz1.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.RAISED));
       labelOrsz1.setMinimumSize(new java.awt.Dimension(59, 20));
@@ -296,7 +296,7 @@ public class URF04_2_21
       labelOrsz1.setBounds(151, 1, 53, 20);
 
       labelOrsz2.setHorizontalAlignment(SwingConstants.RIGHT);
-      labelOrsz2.setFont(new java.awt.Font("SansSerif", 0, 14)); //NOI18N
+      labelOrsz2.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14)); //NOI18N
       labelOrsz2.setPreferredSize(new java.awt.Dimension(53, 20));
       labelOrsz2.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.RAISED));
       labelOrsz2.setMinimumSize(new java.awt.Dimension(59, 20));
@@ -307,7 +307,7 @@ public class URF04_2_21
       labelOrsz2.setBounds(204, 1, 53, 20);
 
       labelOrsz3.setHorizontalAlignment(SwingConstants.RIGHT);
-      labelOrsz3.setFont(new java.awt.Font("SansSerif", 0, 14)); //NOI18N
+      labelOrsz3.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14)); //NOI18N
       labelOrsz3.setPreferredSize(new java.awt.Dimension(53, 20));
       labelOrsz3.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.RAISED));
       labelOrsz3.setMinimumSize(new java.awt.Dimension(59, 20));
@@ -318,7 +318,7 @@ public class URF04_2_21
       labelOrsz3.setBounds(257, 1, 53, 20);
 
       labelOrsz4.setHorizontalAlignment(SwingConstants.RIGHT);
-      labelOrsz4.setFont(new java.awt.Font("SansSerif", 0, 14)); //NOI18N
+      labelOrsz4.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14)); //NOI18N
       labelOrsz4.setPreferredSize(new java.awt.Dimension(53, 20));
       labelOrsz4.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.RAISED));
       labelOrsz4.setMinimumSize(new java.awt.Dimension(59, 20));
@@ -329,7 +329,7 @@ public class URF04_2_21
       labelOrsz4.setBounds(311, 1, 53, 20);
 
       labelOrsz5.setHorizontalAlignment(SwingConstants.RIGHT);
-      labelOrsz5.setFont(new java.awt.Font("SansSerif", 0, 14)); //NOI18N
+      labelOrsz5.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14)); //NOI18N
       labelOrsz5.setPreferredSize(new java.awt.Dimension(53, 20));
       labelOrsz5.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.RAISED));
       labelOrsz5.setMinimumSize(new java.awt.Dimension(59, 20));
@@ -340,7 +340,7 @@ public class URF04_2_21
       labelOrsz5.setBounds(364, 1, 53, 20);
 
       labelOrsz6.setHorizontalAlignment(SwingConstants.RIGHT);
-      labelOrsz6.setFont(new java.awt.Font("SansSerif", 0, 14)); //NOI18N
+      labelOrsz6.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14)); //NOI18N
       labelOrsz6.setPreferredSize(new java.awt.Dimension(53, 20));
       labelOrsz6.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.RAISED));
       labelOrsz6.setMinimumSize(new java.awt.Dimension(59, 20));
@@ -351,7 +351,7 @@ public class URF04_2_21
       labelOrsz6.setBounds(417, 1, 53, 20);
 
       labelOrsz7.setHorizontalAlignment(SwingConstants.RIGHT);
-      labelOrsz7.setFont(new java.awt.Font("SansSerif", 0, 14)); //NOI18N
+      labelOrsz7.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14)); //NOI18N
       labelOrsz7.setPreferredSize(new java.awt.Dimension(53, 20));
       labelOrsz7.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.RAISED));
       labelOrsz7.setMinimumSize(new java.awt.Dimension(59, 20));
@@ -362,7 +362,7 @@ public class URF04_2_21
       labelOrsz7.setBounds(471, 1, 53, 20);
 
       labelOrsz8.setHorizontalAlignment(SwingConstants.RIGHT);
-      labelOrsz8.setFont(new java.awt.Font("SansSerif", 0, 14)); //NOI18N
+      labelOrsz8.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14)); //NOI18N
       labelOrsz8.setPreferredSize(new java.awt.Dimension(53, 20));
       labelOrsz8.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.RAISED));
       labelOrsz8.setMinimumSize(new java.awt.Dimension(59, 20));
@@ -373,7 +373,7 @@ public class URF04_2_21
       labelOrsz8.setBounds(524, 1, 53, 20);
 
       labelOrsz9.setHorizontalAlignment(SwingConstants.RIGHT);
-      labelOrsz9.setFont(new java.awt.Font("SansSerif", 0, 14)); //NOI18N
+      labelOrsz9.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14)); //NOI18N
       labelOrsz9.setPreferredSize(new java.awt.Dimension(53, 20));
       labelOrsz9.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.RAISED));
       labelOrsz9.setMinimumSize(new java.awt.Dimension(59, 20));
@@ -384,7 +384,7 @@ public class URF04_2_21
       labelOrsz9.setBounds(577, 1, 53, 20);
 
       labelOrsz10.setHorizontalAlignment(SwingConstants.RIGHT);
-      labelOrsz10.setFont(new java.awt.Font("SansSerif", 0, 14)); //NOI18N
+      labelOrsz10.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14)); //NOI18N
       labelOrsz10.setPreferredSize(new java.awt.Dimension(53, 20));
       labelOrsz10.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.RAISED));
       labelOrsz10.setMinimumSize(new java.awt.Dimension(59, 20));
@@ -395,7 +395,7 @@ public class URF04_2_21
       labelOrsz10.setBounds(631, 1, 53, 20);
 
       labelOrsz11.setHorizontalAlignment(SwingConstants.RIGHT);
-      labelOrsz11.setFont(new java.awt.Font("SansSerif", 0, 14)); //NOI18N
+      labelOrsz11.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14)); //NOI18N
       labelOrsz11.setPreferredSize(new java.awt.Dimension(53, 20));
       labelOrsz11.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.RAISED));
       labelOrsz11.setMinimumSize(new java.awt.Dimension(59, 20));
@@ -406,7 +406,7 @@ public class URF04_2_21
       labelOrsz11.setBounds(684, 1, 53, 20);
 
       labelOrsz12.setHorizontalAlignment(SwingConstants.RIGHT);
-      labelOrsz12.setFont(new java.awt.Font("SansSerif", 0, 14)); //NOI18N
+      labelOrsz12.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14)); //NOI18N
       labelOrsz12.setPreferredSize(new java.awt.Dimension(53, 20));
       labelOrsz12.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.RAISED));
       labelOrsz12.setMinimumSize(new java.awt.Dimension(59, 20));

@@ -178,7 +178,7 @@ public class URF04_2_31 extends KrtMenuModulFrame
 
     labelOrsz0.setText("Országosan");
     labelOrsz0.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
-    labelOrsz0.setFont(new java.awt.Font("SansSerif", 1, 14));
+    labelOrsz0.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     labelOrsz0.setPreferredSize(new java.awt.Dimension(190, 20));
     labelOrsz0.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.RAISED));
     labelOrsz0.setMinimumSize(new java.awt.Dimension(310, 20));
@@ -190,7 +190,7 @@ public class URF04_2_31 extends KrtMenuModulFrame
     labelOrsz0.setBounds(0, 1, 190, 20);
 
     labelOrsz1.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-    labelOrsz1.setFont(new java.awt.Font("SansSerif", 0, 14));
+    labelOrsz1.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
     labelOrsz1.setPreferredSize(new java.awt.Dimension(150, 20));
     labelOrsz1.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.RAISED));
     labelOrsz1.setMinimumSize(new java.awt.Dimension(160, 20));
@@ -200,7 +200,7 @@ public class URF04_2_31 extends KrtMenuModulFrame
     labelOrsz1.setBounds(191, 1, 150, 20);
 
     labelOrsz2.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-    labelOrsz2.setFont(new java.awt.Font("SansSerif", 0, 14));
+    labelOrsz2.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
     labelOrsz2.setPreferredSize(new java.awt.Dimension(150, 20));
     labelOrsz2.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.RAISED));
     labelOrsz2.setMinimumSize(new java.awt.Dimension(160, 20));
@@ -210,7 +210,7 @@ public class URF04_2_31 extends KrtMenuModulFrame
     labelOrsz2.setBounds(341, 1, 150, 20);
 
     labelOrsz3.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-    labelOrsz3.setFont(new java.awt.Font("SansSerif", 0, 14));
+    labelOrsz3.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
     labelOrsz3.setPreferredSize(new java.awt.Dimension(150, 20));
     labelOrsz3.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.RAISED));
     labelOrsz3.setMinimumSize(new java.awt.Dimension(160, 20));
@@ -220,7 +220,7 @@ public class URF04_2_31 extends KrtMenuModulFrame
     labelOrsz3.setBounds(491, 1, 150, 20);
 
     labelOrsz4.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-    labelOrsz4.setFont(new java.awt.Font("SansSerif", 0, 14));
+    labelOrsz4.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
     labelOrsz4.setPreferredSize(new java.awt.Dimension(150, 20));
     labelOrsz4.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.RAISED));
     labelOrsz4.setMinimumSize(new java.awt.Dimension(160, 20));
@@ -232,7 +232,7 @@ public class URF04_2_31 extends KrtMenuModulFrame
     kozepPanel.add(alsoPanel);
     alsoPanel.setBounds(0, 436, 792, 22);
 
-    jLabel1.setFont(new java.awt.Font("Dialog", 1, 14));
+    jLabel1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
     jLabel1.setText("Vizsgált időszak:");
     jLabel1.setMaximumSize(new java.awt.Dimension(123, 25));
     jLabel1.setPreferredSize(new java.awt.Dimension(150, 25));
@@ -243,7 +243,7 @@ public class URF04_2_31 extends KrtMenuModulFrame
     kozepPanel.add(tolDatePanel);
     tolDatePanel.setBounds(350, 465, 89, 26);
 
-    jLabel2.setFont(new java.awt.Font("Dialog", 1, 14));
+    jLabel2.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
     jLabel2.setText("- tól ");
     kozepPanel.add(jLabel2);
     jLabel2.setBounds(440, 467, 31, 19);
@@ -252,7 +252,7 @@ public class URF04_2_31 extends KrtMenuModulFrame
     kozepPanel.add(igDatePanel);
     igDatePanel.setBounds(490, 465, 89, 26);
 
-    jLabel3.setFont(new java.awt.Font("Dialog", 1, 14));
+    jLabel3.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
     jLabel3.setText("- ig ");
     kozepPanel.add(jLabel3);
     jLabel3.setBounds(580, 467, 26, 19);

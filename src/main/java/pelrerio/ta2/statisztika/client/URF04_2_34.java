@@ -195,7 +195,7 @@ public class URF04_2_34
     labelOrsz0.setBorder(new BevelBorder(BevelBorder.RAISED));
     labelOrsz0.setText("Országosan: ");
     labelOrsz0.setPreferredSize(new java.awt.Dimension(210, 24));
-    labelOrsz0.setFont(new java.awt.Font("SansSerif", 1, 14));
+    labelOrsz0.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 
     alsoPanel.add(labelOrsz0);
 
@@ -225,21 +225,21 @@ public class URF04_2_34
 
     datumPanel.setBorder(new LineBorder(new Color(0, 0, 0)));
     jLabel1.setText("Lekérdezés dátuma: ");
-    jLabel1.setFont(new java.awt.Font("Dialog", 1, 14));
+    jLabel1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
 
     datumPanel.add(jLabel1);
 
     datumPanel.add(tolDatePanel);
 
     jdvLabel1.setText("-tól");
-    jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+    jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 
     datumPanel.add(jdvLabel1);
 
     datumPanel.add(igDatePanel);
 
     jdvLabel2.setText("-ig");
-    jdvLabel2.setFont(new java.awt.Font("SansSerif", 1, 14));
+    jdvLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 
     datumPanel.add(jdvLabel2);
 

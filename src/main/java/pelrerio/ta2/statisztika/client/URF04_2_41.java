@@ -144,7 +144,7 @@ public class URF04_2_41 extends KrtMenuModulFrame implements JdvQueryListener, A
         alsoPanel.setMaximumSize(new Dimension(780, 22));
         labelOrsz0.setText("Országosan");
         labelOrsz0.setHorizontalAlignment(SwingConstants.CENTER);
-        labelOrsz0.setFont(new Font("SansSerif", 1, 14));
+        labelOrsz0.setFont(new Font("SansSerif", Font.BOLD, 14));
         labelOrsz0.setPreferredSize(new Dimension(190, 20));
         labelOrsz0.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED));
         labelOrsz0.setMinimumSize(new Dimension(310, 20));
@@ -154,7 +154,7 @@ public class URF04_2_41 extends KrtMenuModulFrame implements JdvQueryListener, A
         labelOrsz0.setBounds(0, 1, 190, 20);
 
         labelOrsz1.setHorizontalAlignment(SwingConstants.RIGHT);
-        labelOrsz1.setFont(new Font("SansSerif", 0, 14));
+        labelOrsz1.setFont(new Font("SansSerif", Font.PLAIN, 14));
         labelOrsz1.setPreferredSize(new Dimension(150, 20));
         labelOrsz1.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED));
         labelOrsz1.setMinimumSize(new Dimension(160, 20));
@@ -164,7 +164,7 @@ public class URF04_2_41 extends KrtMenuModulFrame implements JdvQueryListener, A
         labelOrsz1.setBounds(191, 1, 150, 20);
 
         labelOrsz2.setHorizontalAlignment(SwingConstants.RIGHT);
-        labelOrsz2.setFont(new Font("SansSerif", 0, 14));
+        labelOrsz2.setFont(new Font("SansSerif", Font.PLAIN, 14));
         labelOrsz2.setPreferredSize(new Dimension(150, 20));
         labelOrsz2.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED));
         labelOrsz2.setMinimumSize(new Dimension(160, 20));
@@ -174,7 +174,7 @@ public class URF04_2_41 extends KrtMenuModulFrame implements JdvQueryListener, A
         labelOrsz2.setBounds(341, 1, 150, 20);
 
         labelOrsz3.setHorizontalAlignment(SwingConstants.RIGHT);
-        labelOrsz3.setFont(new Font("SansSerif", 0, 14));
+        labelOrsz3.setFont(new Font("SansSerif", Font.PLAIN, 14));
         labelOrsz3.setPreferredSize(new Dimension(150, 20));
         labelOrsz3.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED));
         labelOrsz3.setMinimumSize(new Dimension(160, 20));
@@ -184,7 +184,7 @@ public class URF04_2_41 extends KrtMenuModulFrame implements JdvQueryListener, A
         labelOrsz3.setBounds(491, 1, 150, 20);
 
         labelOrsz4.setHorizontalAlignment(SwingConstants.RIGHT);
-        labelOrsz4.setFont(new Font("SansSerif", 0, 14));
+        labelOrsz4.setFont(new Font("SansSerif", Font.PLAIN, 14));
         labelOrsz4.setPreferredSize(new Dimension(150, 20));
         labelOrsz4.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED));
         labelOrsz4.setMinimumSize(new Dimension(160, 20));

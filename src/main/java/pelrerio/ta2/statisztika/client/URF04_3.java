@@ -128,33 +128,33 @@ public class URF04_3 extends KrtMenuModulFrame implements ItemListener {
         separator1.setBounds(10, 60, 760, 2);
 
         label1.setText("BSZJ nyilv\u00e1ntart\u00e1sb\u00f3l lek\u00e9rdezhet\u0151 statisztik\u00e1k");
-        label1.setFont(new java.awt.Font("SansSerif", 1, 14));
+        label1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         adatPanel.add(label1);
         label1.setBounds(20, 70, 329, 20);
 
         radioButton11.setText("Biztos\u00edtottak");
         statisztikaButtonGroup.add(radioButton11);
-        radioButton11.setFont(new java.awt.Font("SansSerif", 0, 14));
+        radioButton11.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         radioButton11.addItemListener(this);
         adatPanel.add(radioButton11);
         radioButton11.setBounds(30, 90, 101, 28);
 
         radioButton12.setText("Kiz\u00e1r\u00f3lag eg\u00e9szs\u00e9g\u00fcgyi ell\u00e1t\u00e1sra jogosultak");
         statisztikaButtonGroup.add(radioButton12);
-        radioButton12.setFont(new java.awt.Font("SansSerif", 0, 14));
+        radioButton12.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         radioButton12.addItemListener(this);
         adatPanel.add(radioButton12);
         radioButton12.setBounds(30, 115, 299, 28);
 
         radioButton13.setText("Eltartott hozz\u00e1tartoz\u00f3k");
         statisztikaButtonGroup.add(radioButton13);
-        radioButton13.setFont(new java.awt.Font("SansSerif", 0, 14));
+        radioButton13.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         radioButton13.addItemListener(this);
         adatPanel.add(radioButton13);
         radioButton13.setBounds(30, 140, 164, 28);
 
         label11.setText("Vizsg\u00e1lt id\u0151szak");
-        label11.setFont(new java.awt.Font("SansSerif", 1, 14));
+        label11.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         adatPanel.add(label11);
         label11.setBounds(570, 70, 111, 20);
 
@@ -197,20 +197,20 @@ public class URF04_3 extends KrtMenuModulFrame implements ItemListener {
         separator2.setBounds(10, 180, 760, 2);
 
         label2.setText("TAJ nyilv\u00e1ntart\u00e1sb\u00f3l lek\u00e9rdezhet\u0151 statisztik\u00e1k");
-        label2.setFont(new java.awt.Font("SansSerif", 1, 14));
+        label2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         adatPanel.add(label2);
         label2.setBounds(20, 190, 319, 20);
 
         tajervenyessegRadioButton.setText("TAJ-sz\u00e1m \u00e9rv\u00e9nyess\u00e9g egy vizsg\u00e1lt id\u0151pontban");
         statisztikaButtonGroup.add(tajervenyessegRadioButton);
-        tajervenyessegRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        tajervenyessegRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         tajervenyessegRadioButton.addItemListener(this);
         adatPanel.add(tajervenyessegRadioButton);
         tajervenyessegRadioButton.setBounds(30, 210, 323, 28);
 
         pszafRadioButton.setText("PSZ\u00c1F adatszolg\u00e1ltat\u00e1s");
         statisztikaButtonGroup.add(pszafRadioButton);
-        pszafRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        pszafRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         pszafRadioButton.addItemListener(this);
         adatPanel.add(pszafRadioButton);
         pszafRadioButton.setBounds(30, 235, 175, 28);

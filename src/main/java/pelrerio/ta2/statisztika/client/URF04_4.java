@@ -124,7 +124,7 @@ public class URF04_4 extends KrtMenuModulFrame implements ActionListener, JdvQue
 		filterPanel.add(tolDatePanel);
 		tolDatePanel.setBounds(340, 10, 87, 26);
 		jdvLabel3.setText("Keresési feltétel:");
-		jdvLabel3.setFont(new Font("SansSerif", 1, 14));
+		jdvLabel3.setFont(new Font("SansSerif", Font.BOLD, 14));
 		filterPanel.add(jdvLabel3);
 		jdvLabel3.setBounds(25, 10, 119, 20);
 		kozepPanel.add(filterPanel);

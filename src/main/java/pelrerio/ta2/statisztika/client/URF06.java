@@ -110,7 +110,7 @@ public class URF06 extends KrtMenuModulFrame {
 		this.mainPanel.setLayout(null);
 		this.mainPanel.setBorder(new BevelBorder(0));
 		this.jdvLabel1.setText("PSZÁF szolgáltatás a TAJ személyekről a  *.txt fájlba");
-		this.jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+		this.jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
 		this.mainPanel.add(this.jdvLabel1);
 		this.jdvLabel1.setBounds(200, 60, 370, 20);
 		this.jdvLabel3.setText("Fájlnév :");
@@ -132,7 +132,7 @@ public class URF06 extends KrtMenuModulFrame {
 		this.mainPanel.add(this.jdvLabel4);
 		this.jdvLabel4.setBounds(190, 100, 180, 20);
 		this.datumLabel.setText("-");
-		this.datumLabel.setFont(new Font("SansSerif", 1, 14));
+		this.datumLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
 		this.mainPanel.add(this.datumLabel);
 		this.datumLabel.setBounds(370, 100, 190, 20);
 		this.jdvLabel5.setText("Ha le szeretné tölteni a fájlt, akkor nyomja meg a Letöltés gombot.");

@@ -146,7 +146,7 @@ public class TAJ100 extends KrtMenuModulFrame implements ActionListener, GetIkta
 		kozepPanel.setLayout(null);
 
 		keremLabel.setText("Kérem, adja meg az iktatószámot!");
-		keremLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+		keremLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
 		kozepPanel.add(keremLabel);
 		keremLabel.setBounds(100, 55, 250, 19);
 

@@ -85,7 +85,7 @@ public class TAJ100_01 extends JdvDialog implements JdvQueryListener,
     foPanel.setLayout(null);
 
     cimLabel.setText("Kérem, válassza ki a megfelelőt!");
-    cimLabel.setFont(new Font("SansSerif", 1, 14)); // NOI18N
+    cimLabel.setFont(new Font("SansSerif", Font.BOLD, 14)); // NOI18N
     cimLabel.setHorizontalTextPosition(SwingConstants.CENTER);
     foPanel.add(cimLabel);
     cimLabel.setBounds(280, 20, 230, 19);

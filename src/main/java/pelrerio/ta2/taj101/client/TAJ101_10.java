@@ -198,7 +198,7 @@ public class TAJ101_10 extends KrtMenuModulFrame {
         kozepPanel.setLayout(null);
 
         cimLabel.setText("Változó szövegrész");
-        cimLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+        cimLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         kozepPanel.add(cimLabel);
         cimLabel.setBounds(15, 45, 770, 19);
 
@@ -272,7 +272,7 @@ public class TAJ101_10 extends KrtMenuModulFrame {
 
         NemeButtonGroup.add(ferfiRadioButton);
         ferfiRadioButton.setText("Férfi");
-        ferfiRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        ferfiRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         ferfiRadioButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 ferfiRadioButtonActionPerformed(evt);
@@ -284,7 +284,7 @@ public class TAJ101_10 extends KrtMenuModulFrame {
 
         NemeButtonGroup.add(noRadioButton);
         noRadioButton.setText("Nő");
-        noRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        noRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         noRadioButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 noRadioButtonActionPerformed(evt);
@@ -455,12 +455,12 @@ public class TAJ101_10 extends KrtMenuModulFrame {
         jSeparator7.setBounds(0, 490, 798, 3);
 
         jdvLabel1.setText("TAJ szám:");
-        jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         kozepPanel.add(jdvLabel1);
         jdvLabel1.setBounds(15, 10, 68, 19);
 
         jdvLabel3.setText("Születési név");
-        jdvLabel3.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel3.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         kozepPanel.add(jdvLabel3);
         jdvLabel3.setBounds(15, 80, 110, 19);
 
@@ -501,7 +501,7 @@ public class TAJ101_10 extends KrtMenuModulFrame {
         jdvLabel11.setBounds(565, 175, 93, 19);
 
         jdvLabel12.setText("Anyja neve");
-        jdvLabel12.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel12.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         kozepPanel.add(jdvLabel12);
         jdvLabel12.setBounds(15, 240, 100, 19);
 
@@ -538,7 +538,7 @@ public class TAJ101_10 extends KrtMenuModulFrame {
         jdvLabel21.setBounds(565, 370, 51, 19);
 
         jdvLabel22.setText("Viselt név");
-        jdvLabel22.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel22.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         kozepPanel.add(jdvLabel22);
         jdvLabel22.setBounds(15, 315, 100, 19);
 

@@ -187,13 +187,13 @@ public class TAJ101_10B extends KrtMenuModulFrame implements ActionListener {
 
         NemeButtonGroup.add(ferfiRadioButton);
         ferfiRadioButton.setText("Férfi");
-        ferfiRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        ferfiRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         kozepPanel.add(ferfiRadioButton);
         ferfiRadioButton.setBounds(448, 118, 60, 27);
 
         NemeButtonGroup.add(noRadioButton);
         noRadioButton.setText("Nő");
-        noRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        noRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         kozepPanel.add(noRadioButton);
         noRadioButton.setBounds(510, 118, 50, 27);
 
@@ -294,11 +294,11 @@ public class TAJ101_10B extends KrtMenuModulFrame implements ActionListener {
         jSeparator6.setBounds(0, 334, 798, 3);
 
         jdvLabel1.setText("TAJ szám:");
-        jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));        kozepPanel.add(jdvLabel1);
+        jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));        kozepPanel.add(jdvLabel1);
         jdvLabel1.setBounds(15, 5, 73, 19);
 
         jdvLabel3.setText("Születési név");
-        jdvLabel3.setFont(new java.awt.Font("SansSerif", 1, 14));        kozepPanel.add(jdvLabel3);
+        jdvLabel3.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));        kozepPanel.add(jdvLabel3);
         jdvLabel3.setBounds(15, 35, 110, 19);
 
         jdvLabel4.setText("dr.");
@@ -338,7 +338,7 @@ public class TAJ101_10B extends KrtMenuModulFrame implements ActionListener {
         jdvLabel11.setBounds(565, 100, 93, 19);
 
         jdvLabel12.setText("Anyja neve");
-        jdvLabel12.setFont(new java.awt.Font("SansSerif", 1, 14));        kozepPanel.add(jdvLabel12);
+        jdvLabel12.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));        kozepPanel.add(jdvLabel12);
         jdvLabel12.setBounds(15, 149, 100, 19);
 
         jdvLabel13.setText("dr.");
@@ -374,7 +374,7 @@ public class TAJ101_10B extends KrtMenuModulFrame implements ActionListener {
         jdvLabel21.setBounds(565, 258, 51, 19);
 
         jdvLabel22.setText("Viselt név");
-        jdvLabel22.setFont(new java.awt.Font("SansSerif", 1, 14));        kozepPanel.add(jdvLabel22);
+        jdvLabel22.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));        kozepPanel.add(jdvLabel22);
         jdvLabel22.setBounds(15, 215, 100, 19);
 
         jdvLabel23.setText("dr.");
@@ -394,7 +394,7 @@ public class TAJ101_10B extends KrtMenuModulFrame implements ActionListener {
         jdvLabel25.setBounds(405, 307, 173, 19);
 
         jdvLabel26.setText("Érvényességi adatok");
-        jdvLabel26.setFont(new java.awt.Font("SansSerif", 1, 14));        kozepPanel.add(jdvLabel26);
+        jdvLabel26.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));        kozepPanel.add(jdvLabel26);
         jdvLabel26.setBounds(15, 338, 160, 19);
 
         jdvLabel27.setText("TAJ érvényességi státusza:");

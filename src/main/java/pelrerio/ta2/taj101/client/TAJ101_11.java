@@ -117,7 +117,7 @@ public class TAJ101_11 extends JdvFrame {
     jdvPanel1.setLayout(null);
 
     cimLabel.setText("V\u00e1ltoz\u00f3 sz\u00f6vegr\u00e9sz");
-    cimLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+    cimLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     jdvPanel1.add(cimLabel);
     cimLabel.setBounds(155, 5, 630, 19);
 
@@ -153,7 +153,7 @@ public class TAJ101_11 extends JdvFrame {
     lastModPanel.setLayout(null);
 
     jdvLabel1.setText("Utols\u00f3 m\u00f3dos\u00edt\u00e1s d\u00e1tuma:");
-    jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+    jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     lastModPanel.add(jdvLabel1);
     jdvLabel1.setBounds(50, 12, 180, 19);
 
@@ -203,7 +203,7 @@ public class TAJ101_11 extends JdvFrame {
     jSeparator3.setBounds(0, 435, 798, 3);
 
     jdvLabel2.setText("Azonos\u00edt\u00f3 mez\u0151k");
-    jdvLabel2.setFont(new java.awt.Font("SansSerif", 1, 14));
+    jdvLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     jdvPanel1.add(jdvLabel2);
     jdvLabel2.setBounds(10, 25, 118, 19);
 
@@ -228,12 +228,12 @@ public class TAJ101_11 extends JdvFrame {
     jdvLabel7.setBounds(510, 100, 273, 19);
 
     jdvLabel8.setText("Lakc\u00edm");
-    jdvLabel8.setFont(new java.awt.Font("SansSerif", 1, 14));
+    jdvLabel8.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     jdvPanel1.add(jdvLabel8);
     jdvLabel8.setBounds(15, 160, 48, 19);
 
     jdvLabel31.setText("Tart\u00f3zkod\u00e1si c\u00edm");
-    jdvLabel31.setFont(new java.awt.Font("SansSerif", 1, 14));
+    jdvLabel31.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     jdvPanel1.add(jdvLabel31);
     jdvLabel31.setBounds(15, 280, 117, 19);
 

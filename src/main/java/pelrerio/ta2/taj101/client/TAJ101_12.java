@@ -286,7 +286,7 @@ public class TAJ101_12 extends JdvFrame implements IgazolvanyInterface {
     kiallitasPanel.setLayout(null);
 
     jdvLabel28.setText("Hatósági igazolvány utolsó kiállításának adatai");
-    jdvLabel28.setFont(new Font("SansSerif", 1, 14));
+    jdvLabel28.setFont(new Font("SansSerif", Font.BOLD, 14));
     kiallitasPanel.add(jdvLabel28);
     jdvLabel28.setBounds(5, 7, 330, 19);
 
@@ -371,7 +371,7 @@ public class TAJ101_12 extends JdvFrame implements IgazolvanyInterface {
     igazolvanySeparator.setBounds(0, 410, 800, 3);
 
     jdvLabel1.setText("TAJ szám");
-    jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+    jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
     jdvPanel1.add(jdvLabel1);
     jdvLabel1.setBounds(5, 2, 64, 19);
 
@@ -392,7 +392,7 @@ public class TAJ101_12 extends JdvFrame implements IgazolvanyInterface {
     jdvLabel5.setBounds(625, 2, 70, 19);
 
     cimLabel.setText("Nyilvántartásba vételi adatok");
-    cimLabel.setFont(new Font("SansSerif", 1, 14));
+    cimLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
     jdvPanel1.add(cimLabel);
     cimLabel.setBounds(5, 55, 775, 19);
 
@@ -521,7 +521,7 @@ public class TAJ101_12 extends JdvFrame implements IgazolvanyInterface {
     egyeztetesCheckBox.setBounds(620, 30, 175, 27);
 
     cim2Label.setText("Archív érvényességi adatok");
-    cim2Label.setFont(new Font("SansSerif", 1, 14));
+    cim2Label.setFont(new Font("SansSerif", Font.BOLD, 14));
     ervPanel.add(cim2Label);
     cim2Label.setBounds(5, 75, 200, 19);
 

@@ -181,7 +181,7 @@ public class TAJ103_04 extends JdvFrame  implements JdvQueryListener, ListSelect
         jSeparator2.setBounds(-5, 460, 798, 3);
 
         jdvLabel2.setText("Azonos\u00edt\u00f3 mez\u0151k");
-        jdvLabel2.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel2.setFont(new Font("SansSerif", Font.BOLD, 14));
         jdvPanel1.add(jdvLabel2);
         jdvLabel2.setBounds(5, 5, 130, 19);
 
@@ -274,7 +274,7 @@ public class TAJ103_04 extends JdvFrame  implements JdvQueryListener, ListSelect
         gombPanel.setBounds(5, 485, 780, 35);
 
         jdvLabel9.setText("HIB\u00c1K");
-        jdvLabel9.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel9.setFont(new Font("SansSerif", Font.BOLD, 14));
         jdvPanel1.add(jdvLabel9);
         jdvLabel9.setBounds(5, 145, 50, 19);
 

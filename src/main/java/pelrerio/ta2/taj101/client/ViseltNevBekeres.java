@@ -129,17 +129,17 @@ public class ViseltNevBekeres extends JdvDialog
         drElolLabel.setBounds(5, 30, 15, 20);
 
         jdvLabel1.setText("K\u00e9rem, adja meg a viselt nevet az al\u00e1bbi form\u00e1ban!");
-        jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         jdvPanel1.add(jdvLabel1);
         jdvLabel1.setBounds(10, 5, 385, 20);
 
         kozLabel1.setText("kozLabel1");
-        kozLabel1.setFont(new java.awt.Font("SansSerif", 0, 12));
+        kozLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         jdvPanel1.add(kozLabel1);
         kozLabel1.setBounds(340, 50, 15, 17);
 
         kozLabel2.setText("kozLabel1");
-        kozLabel2.setFont(new java.awt.Font("SansSerif", 0, 12));
+        kozLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12));
         jdvPanel1.add(kozLabel2);
         kozLabel2.setBounds(740, 55, 20, 17);
 

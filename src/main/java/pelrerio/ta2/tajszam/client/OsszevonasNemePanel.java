@@ -74,13 +74,13 @@ public class OsszevonasNemePanel extends JdvPanel implements ActionListener {
     ferfiNoButtonGroup.add(ferfiRadioButton);
     ferfiRadioButton.setSelected(true);
     ferfiRadioButton.setText("Férfi");
-    ferfiRadioButton.setFont(new Font("SansSerif", 0, 14));
+    ferfiRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
     add(ferfiRadioButton);
     ferfiRadioButton.setBounds(200, 1, 60, 27);
 
     ferfiNoButtonGroup.add(noRadioButton);
     noRadioButton.setText("Nő");
-    noRadioButton.setFont(new Font("SansSerif", 0, 14));
+    noRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
     add(noRadioButton);
     noRadioButton.setBounds(260, 1, 50, 27);
 

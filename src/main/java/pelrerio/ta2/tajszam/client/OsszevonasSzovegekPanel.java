@@ -41,25 +41,25 @@ public class OsszevonasSzovegekPanel extends JdvPanel {
         szovegLabel.setHorizontalAlignment(SwingConstants.RIGHT);
         szovegLabel.setText("Szöveg");
         // Style 1 is bold, 14 pt. setLabelsStyle keeps this size and changes only the style.
-        szovegLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+        szovegLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         add(szovegLabel);
         szovegLabel.setBounds(10, 3, 180, 19);
 
         veglegesLabel.setHorizontalAlignment(SwingConstants.LEFT);
         veglegesLabel.setText("Végleges");
-        veglegesLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+        veglegesLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         add(veglegesLabel);
         veglegesLabel.setBounds(200, 3, 210, 19);
 
         ervenyesLabel.setHorizontalAlignment(SwingConstants.LEFT);
         ervenyesLabel.setText("Érvényes");
-        ervenyesLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+        ervenyesLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         add(ervenyesLabel);
         ervenyesLabel.setBounds(420, 3, 230, 19);
 
         ervenytelenLabel.setHorizontalAlignment(SwingConstants.LEFT);
         ervenytelenLabel.setText("Érvénytelen");
-        ervenytelenLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+        ervenytelenLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         add(ervenytelenLabel);
         ervenytelenLabel.setBounds(660, 3, 200, 19);
 

@@ -156,7 +156,7 @@ public class TAJ210 extends KrtMenuModulFrame implements ActionListener
     adatPanel.setLayout(null);
 
     jdvLabel1.setText("Érvényben maradó TAJ szám");
-    jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+    jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
     adatPanel.add(jdvLabel1);
     jdvLabel1.setBounds(10, 10, 240, 19);
 
@@ -171,7 +171,7 @@ public class TAJ210 extends KrtMenuModulFrame implements ActionListener
     ervenyesTajTextField.setBounds(330, 30, 82, 25);
 
     jdvLabel3.setText("Aktuális nyilvántartási adatok");
-    jdvLabel3.setFont(new Font("SansSerif", 2, 14));
+    jdvLabel3.setFont(new Font("SansSerif", Font.ITALIC, 14));
     adatPanel.add(jdvLabel3);
     jdvLabel3.setBounds(30, 65, 200, 19);
 
@@ -228,7 +228,7 @@ public class TAJ210 extends KrtMenuModulFrame implements ActionListener
     jSeparator1.setBounds(0, 220, 800, 3);
 
     jdvLabel11.setText("Érvénytelenítendő TAJ szám");
-    jdvLabel11.setFont(new Font("SansSerif", 1, 14));
+    jdvLabel11.setFont(new Font("SansSerif", Font.BOLD, 14));
     adatPanel.add(jdvLabel11);
     jdvLabel11.setBounds(10, 240, 240, 19);
 
@@ -242,7 +242,7 @@ public class TAJ210 extends KrtMenuModulFrame implements ActionListener
     ervenytelenTajTextField.setBounds(330, 260, 82, 25);
 
     jdvLabel13.setText("Aktuális nyilvántartási adatok");
-    jdvLabel13.setFont(new Font("SansSerif", 2, 14));
+    jdvLabel13.setFont(new Font("SansSerif", Font.ITALIC, 14));
     adatPanel.add(jdvLabel13);
     jdvLabel13.setBounds(30, 295, 200, 19);
 

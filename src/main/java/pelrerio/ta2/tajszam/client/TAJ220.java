@@ -111,7 +111,7 @@ public class TAJ220 extends KrtMenuModulFrame implements ActionListener,JdvQuery
     jSeparator1.setBounds(0, 42, 800, 3);
 
     jdvLabel2.setText("Lek\u00e9rdez\u00e9skor aktu\u00e1lis jogosults\u00e1gi st\u00e1tusz");
-    jdvLabel2.setFont(new Font("SansSerif", 1, 14));
+    jdvLabel2.setFont(new Font("SansSerif", Font.BOLD, 14));
     felsoPanel.add(jdvLabel2);
     jdvLabel2.setBounds(30, 50, 320, 19);
 
@@ -159,11 +159,11 @@ public class TAJ220 extends KrtMenuModulFrame implements ActionListener,JdvQuery
     jSeparator2.setBounds(0, 175, 800, 3);
 
     jdvLabel8.setText("Jogosults\u00e1gi st\u00e1tusz kijelz\u00e9s t\u00f6rt\u00e9nelme");
-    jdvLabel8.setFont(new Font("SansSerif", 1, 14));
+    jdvLabel8.setFont(new Font("SansSerif", Font.BOLD, 14));
     felsoPanel.add(jdvLabel8);
     jdvLabel8.setBounds(30, 185, 320, 19);
 
-    jLabel1.setFont(new Font("SansSerif", 0, 14));
+    jLabel1.setFont(new Font("SansSerif", Font.PLAIN, 14));
     jLabel1.setText("Soron k\u00edv\u00fclis\u00e9gre jogosult:");
     felsoPanel.add(jLabel1);
     jLabel1.setBounds(340, 80, 170, 20);

@@ -115,7 +115,7 @@ public class TAJ230 extends KrtMenuModulFrame
         figyelemLabel1.setHorizontalAlignment(SwingConstants.CENTER);
         figyelemLabel1.setText(
                 "Adja meg a keres\u00E9si felt\u00E9teleket, vagy sz\u0171r\u00E9s n\u00E9lk\u00FCl keressen a teljes list\u00E1hoz");
-        figyelemLabel1.setFont(new Font("SansSerif", 1, 14));
+        figyelemLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
         figyelemLabel1.setPreferredSize(new Dimension(660, 20));
         dataPanel.add(figyelemLabel1);
         figyelemLabel1.setBounds(0, 10, 780, 20);

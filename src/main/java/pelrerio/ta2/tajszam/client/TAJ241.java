@@ -116,12 +116,12 @@ public class TAJ241 extends KrtMenuModulFrame  implements ActionListener, JdvQue
         jdvLabel1.setBounds(30, 50, 120, 19);
 
         jdvLabel2.setText("Lekérdezési feltételek megadása");
-        jdvLabel2.setFont(new Font("SansSerif", 1, 14)); // NOI18N
+        jdvLabel2.setFont(new Font("SansSerif", Font.BOLD, 14)); // NOI18N
         felsoPanel.add(jdvLabel2);
         jdvLabel2.setBounds(20, 10, 320, 19);
 
         jdvLabel8.setText("Lekérdezés eredménye");
-        jdvLabel8.setFont(new Font("SansSerif", 1, 14)); // NOI18N
+        jdvLabel8.setFont(new Font("SansSerif", Font.BOLD, 14)); // NOI18N
         felsoPanel.add(jdvLabel8);
         jdvLabel8.setBounds(20, 130, 320, 20);
 

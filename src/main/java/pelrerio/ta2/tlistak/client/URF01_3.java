@@ -97,7 +97,7 @@ public class URF01_3 extends KrtMenuModulFrame implements ItemListener {
         // of adatPanel.add calls fixes the indexes used in formKeyPressed.
         statisztikaButtonGroup.add(urf01_31RadioButton);
         urf01_31RadioButton.setText("TAJ nyt-ból legtöbbet lekérdező felhasználók");
-        urf01_31RadioButton.setFont(new Font("SansSerif", 0, 14));
+        urf01_31RadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
         adatPanel.add(urf01_31RadioButton);
         // The first four radios are 20 px apart from y=30; the BSZJ block starts at y=160, below
         // the separator at y=122 and the heading at y=140.
@@ -105,67 +105,67 @@ public class URF01_3 extends KrtMenuModulFrame implements ItemListener {
 
         statisztikaButtonGroup.add(urf01_32RadioButton);
         urf01_32RadioButton.setText("TAJ nyt-ból legtöbbet lekérdezett TAJ számok");
-        urf01_32RadioButton.setFont(new Font("SansSerif", 0, 14));
+        urf01_32RadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
         adatPanel.add(urf01_32RadioButton);
         urf01_32RadioButton.setBounds(30, 50, 311, 27);
 
         statisztikaButtonGroup.add(urf01_33RadioButton);
         urf01_33RadioButton.setText("TAJ nyt-ba legtöbb új beléptetést rögzítő ügyintézők");
-        urf01_33RadioButton.setFont(new Font("SansSerif", 0, 14));
+        urf01_33RadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
         adatPanel.add(urf01_33RadioButton);
         urf01_33RadioButton.setBounds(30, 70, 351, 27);
 
         statisztikaButtonGroup.add(urf01_34RadioButton);
         urf01_34RadioButton.setText("TAJ nyt-ban legtöbb módosítást végző ügyintézők");
-        urf01_34RadioButton.setFont(new Font("SansSerif", 0, 14));
+        urf01_34RadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
         adatPanel.add(urf01_34RadioButton);
         urf01_34RadioButton.setBounds(30, 90, 337, 27);
 
         statisztikaButtonGroup.add(urf01_35RadioButton);
         urf01_35RadioButton.setText("BSZJ nyt-ból legtöbbet lekérdező felhasználók");
-        urf01_35RadioButton.setFont(new Font("SansSerif", 0, 14));
+        urf01_35RadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
         adatPanel.add(urf01_35RadioButton);
         urf01_35RadioButton.setBounds(30, 160, 315, 27);
 
         statisztikaButtonGroup.add(urf01_36RadioButton);
         urf01_36RadioButton.setText("BSZJ nyt-ból legtöbbet lekérdezett biztosítottak");
-        urf01_36RadioButton.setFont(new Font("SansSerif", 0, 14));
+        urf01_36RadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
         adatPanel.add(urf01_36RadioButton);
         urf01_36RadioButton.setBounds(30, 180, 319, 27);
 
         statisztikaButtonGroup.add(urf01_37RadioButton);
         urf01_37RadioButton.setText("BSZJ nyt-ból legtöbbet lekérdezett eü. ell-ra jogosultak ");
-        urf01_37RadioButton.setFont(new Font("SansSerif", 0, 14));
+        urf01_37RadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
         adatPanel.add(urf01_37RadioButton);
         urf01_37RadioButton.setBounds(30, 200, 373, 27);
 
         statisztikaButtonGroup.add(urf01_38RadioButton);
         urf01_38RadioButton.setText("BSZJ nyt-ból legtöbbet lekérdezett hozzátartozók");
-        urf01_38RadioButton.setFont(new Font("SansSerif", 0, 14));
+        urf01_38RadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
         adatPanel.add(urf01_38RadioButton);
         urf01_38RadioButton.setBounds(30, 220, 331, 27);
 
         statisztikaButtonGroup.add(urf01_39RadioButton);
         urf01_39RadioButton.setText("BSZJ nyt-ból legtöbbet lekérdezett foglalkoztatók");
-        urf01_39RadioButton.setFont(new Font("SansSerif", 0, 14));
+        urf01_39RadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
         adatPanel.add(urf01_39RadioButton);
         urf01_39RadioButton.setBounds(30, 240, 331, 27);
 
         statisztikaButtonGroup.add(urf01_310RadioButton);
         urf01_310RadioButton.setText("BSZJ nyt-ből legtöbbet lekérdezett bejelentők");
-        urf01_310RadioButton.setFont(new Font("SansSerif", 0, 14));
+        urf01_310RadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
         adatPanel.add(urf01_310RadioButton);
         urf01_310RadioButton.setBounds(30, 260, 309, 27);
 
         statisztikaButtonGroup.add(urf01_311RadioButton);
         urf01_311RadioButton.setText("BSZJ nyt-ba legtöbb bejelentés tételt rögzítő ügyintézők");
-        urf01_311RadioButton.setFont(new Font("SansSerif", 0, 14));
+        urf01_311RadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
         adatPanel.add(urf01_311RadioButton);
         urf01_311RadioButton.setBounds(30, 280, 373, 27);
 
         statisztikaButtonGroup.add(urf01_312RadioButton);
         urf01_312RadioButton.setText("BSZJ nyt-ban legtöbb bejelentés tételt módosító ügyintézők");
-        urf01_312RadioButton.setFont(new Font("SansSerif", 0, 14));
+        urf01_312RadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
         adatPanel.add(urf01_312RadioButton);
         urf01_312RadioButton.setBounds(30, 300, 397, 27);
         // Only the radios are in adatPanel at this point.
@@ -176,12 +176,12 @@ public class URF01_3 extends KrtMenuModulFrame implements ItemListener {
         // The labels and the separator are added after all radios on purpose; formKeyPressed
         // counts on them being the last three children.
         alapinfoLabel.setText("Alapinformációk");
-        alapinfoLabel.setFont(new Font("SansSerif", 1, 14));
+        alapinfoLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
         adatPanel.add(alapinfoLabel);
         alapinfoLabel.setBounds(20, 10, 120, 19);
 
         mukinfoLabel.setText("Top listák a BSZJ nyilvántartásból");
-        mukinfoLabel.setFont(new Font("SansSerif", 1, 14));
+        mukinfoLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
         adatPanel.add(mukinfoLabel);
         mukinfoLabel.setBounds(20, 140, 260, 19);
         adatPanel.add(separator1);

@@ -161,7 +161,7 @@ public class URF01_3_1
 
     tajButtonGroup.add(mepRadioButton);
     mepRadioButton.setText("Igazgatási szervhez tartozó felhasználók");
-    mepRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+    mepRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
     mepRadioButton.addActionListener(new java.awt.event.ActionListener() {
       public void actionPerformed(java.awt.event.ActionEvent evt) {
         mepRadioButtonActionPerformed(evt);
@@ -173,13 +173,13 @@ public class URF01_3_1
 
     tajButtonGroup.add(interfeszRadioButton);
     interfeszRadioButton.setText("Interfészekhez tartozó felhasználók");
-    interfeszRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+    interfeszRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
     adatPanel.add(interfeszRadioButton);
     interfeszRadioButton.setBounds(10, 50, 270, 27);
 
     tajButtonGroup.add(osszesRadioButton);
     osszesRadioButton.setText("Összes felhasználó");
-    osszesRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+    osszesRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
     adatPanel.add(osszesRadioButton);
     osszesRadioButton.setBounds(10, 70, 160, 27);
 
@@ -188,7 +188,7 @@ public class URF01_3_1
     jdvLabel4.setBounds(261, 120, 16, 19);
 
     jdvLabel1.setText("Keresési feltételek");
-    jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+    jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     adatPanel.add(jdvLabel1);
     jdvLabel1.setBounds(10, 10, 150, 19);
 

@@ -183,7 +183,7 @@ public class URF01_3_10 extends KrtMenuModulFrame implements ListSelectionListen
         kcsopScrollPane.setBounds(10, 30, 760, 120);
 
         jdvLabel1.setText("Felhasználó lista");
-        jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         jdvPanel1.add(jdvLabel1);
         jdvLabel1.setBounds(40, 160, 117, 19);
 
@@ -213,7 +213,7 @@ public class URF01_3_10 extends KrtMenuModulFrame implements ListSelectionListen
         jdvPanel2.setLayout(null);
 
         jdvLabel2.setText("Keresési feltételek");
-        jdvLabel2.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         jdvPanel2.add(jdvLabel2);
         jdvLabel2.setBounds(40, 10, 140, 19);
 
@@ -242,7 +242,7 @@ public class URF01_3_10 extends KrtMenuModulFrame implements ListSelectionListen
         topPanelButton1.setBounds(0, 480, 800, 50);
 
         jdvLabel6.setText("TAJ lista");
-        jdvLabel6.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel6.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         jdvPanel1.add(jdvLabel6);
         jdvLabel6.setBounds(20, 10, 58, 19);
 

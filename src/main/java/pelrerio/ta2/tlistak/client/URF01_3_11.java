@@ -146,7 +146,7 @@ public class URF01_3_11
 		jdvPanel1.setLayout(null);
 
 		jdvLabel1.setText("Keresési feltételek");
-		jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+		jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
 		jdvPanel1.add(jdvLabel1);
 		jdvLabel1.setBounds(40, 10, 150, 19);
 

@@ -192,7 +192,7 @@ public class URF01_3_2 extends KrtMenuModulFrame implements ListSelectionListene
         kcsopScrollPane.setBounds(10, 30, 760, 120);
 
         jdvLabel1.setText("Felhasználó lista");
-        jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
         jdvPanel1.add(jdvLabel1);
         jdvLabel1.setBounds(40, 160, 130, 19);
 
@@ -224,7 +224,7 @@ public class URF01_3_2 extends KrtMenuModulFrame implements ListSelectionListene
         jdvPanel2.setLayout(null);
 
         jdvLabel2.setText("Keresési feltételek");
-        jdvLabel2.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel2.setFont(new Font("SansSerif", Font.BOLD, 14));
         jdvPanel2.add(jdvLabel2);
         jdvLabel2.setBounds(20, 10, 150, 25);
 
@@ -253,7 +253,7 @@ public class URF01_3_2 extends KrtMenuModulFrame implements ListSelectionListene
         topPanelButton1.setBounds(0, 480, 800, 50);
 
         jdvLabel6.setText("TAJ lista");
-        jdvLabel6.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel6.setFont(new Font("SansSerif", Font.BOLD, 14));
         jdvPanel1.add(jdvLabel6);
         jdvLabel6.setBounds(20, 10, 66, 19);
 

@@ -159,7 +159,7 @@ public class URF01_3_3  extends KrtMenuModulFrame  implements JdvQueryListener,A
         jdvPanel1.setLayout(null);
 
         jdvLabel1.setText("Keresési feltételek");
-        jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
         jdvPanel1.add(jdvLabel1);
         jdvLabel1.setBounds(40, 10, 150, 19);
 

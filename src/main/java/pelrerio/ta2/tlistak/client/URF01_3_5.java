@@ -167,29 +167,29 @@ public class URF01_3_5 extends KrtMenuModulFrame
         adatPanel.setPreferredSize(new java.awt.Dimension(400, 180));
         // With a null layout the fixed setBounds values place the children. The order in which
         // they are added also sets the component indexes that formkeyPressed relies on.
-        adatPanel.setFont(new java.awt.Font("SansSerif", 1, 14));
+        adatPanel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         adatPanel.setLayout(null);
 
         tajButtonGroup.add(mepRadioButton);
         mepRadioButton.setText("Igazgatási szervhez tartozó felhasználók");
-        mepRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        mepRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         adatPanel.add(mepRadioButton);
         mepRadioButton.setBounds(40, 40, 290, 27);
 
         tajButtonGroup.add(interfeszRadioButton);
         interfeszRadioButton.setText("Interfészekhez tartozó felhasználók");
-        interfeszRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        interfeszRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         adatPanel.add(interfeszRadioButton);
         interfeszRadioButton.setBounds(40, 60, 250, 27);
 
         tajButtonGroup.add(osszesRadioButton);
         osszesRadioButton.setText("Összes felhasználó");
-        osszesRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14));
+        osszesRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14));
         adatPanel.add(osszesRadioButton);
         osszesRadioButton.setBounds(40, 80, 155, 27);
 
         jdvLabel1.setText("Keresési feltételek");
-        jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         adatPanel.add(jdvLabel1);
         jdvLabel1.setBounds(40, 20, 150, 19);
 

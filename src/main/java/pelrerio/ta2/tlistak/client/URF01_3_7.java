@@ -226,7 +226,7 @@ public class URF01_3_7 extends KrtMenuModulFrame implements ListSelectionListene
         kcsopScrollPane.setBounds(10, 30, 760, 120);
 
         jdvLabel1.setText("Felhasználó lista");
-        jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         jdvPanel1.add(jdvLabel1);
         jdvLabel1.setBounds(40, 160, 125, 19);
 
@@ -258,7 +258,7 @@ public class URF01_3_7 extends KrtMenuModulFrame implements ListSelectionListene
         jdvPanel2.setLayout(null);
 
         jdvLabel2.setText("Keresési feltételek");
-        jdvLabel2.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         jdvPanel2.add(jdvLabel2);
         jdvLabel2.setBounds(40, 10, 145, 19);
 
@@ -287,7 +287,7 @@ public class URF01_3_7 extends KrtMenuModulFrame implements ListSelectionListene
         topPanelButton1.setBounds(0, 480, 800, 50);
 
         jdvLabel6.setText("TAJ lista");
-        jdvLabel6.setFont(new java.awt.Font("SansSerif", 1, 14));
+        jdvLabel6.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         jdvPanel1.add(jdvLabel6);
         jdvLabel6.setBounds(20, 10, 66, 19);
 

@@ -193,7 +193,7 @@ implements ListSelectionListener, ActionListener, JdvQueryListener {
 	kcsopScrollPane.setBounds(10, 30, 760, 120);
 
 	jdvLabel1.setText("Felhasználó lista");
-	jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+	jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
 	jdvPanel1.add(jdvLabel1);
 	jdvLabel1.setBounds(40, 160, 125, 19);
 
@@ -223,7 +223,7 @@ implements ListSelectionListener, ActionListener, JdvQueryListener {
 	jdvPanel2.setLayout(null);
 
 	jdvLabel2.setText("Keresési feltételek");
-	jdvLabel2.setFont(new Font("SansSerif", 1, 14));
+	jdvLabel2.setFont(new Font("SansSerif", Font.BOLD, 14));
 	jdvPanel2.add(jdvLabel2);
 	jdvLabel2.setBounds(40, 10, 144, 19);
 
@@ -249,7 +249,7 @@ implements ListSelectionListener, ActionListener, JdvQueryListener {
 	topPanelButton1.setBounds(0, 480, 800, 50);
 
 	jdvLabel6.setText("TAJ lista");
-	jdvLabel6.setFont(new Font("SansSerif", 1, 14));
+	jdvLabel6.setFont(new Font("SansSerif", Font.BOLD, 14));
 	jdvPanel1.add(jdvLabel6);
 	jdvLabel6.setBounds(20, 10, 66, 19);
 

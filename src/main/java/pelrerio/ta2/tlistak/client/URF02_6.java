@@ -154,7 +154,7 @@ public class URF02_6 extends KrtMenuModulFrame implements JdvQueryListener, Acti
 
         felsoPanel.setLayout(null);
         dummyLabel1.setText("Keresési feltétel");
-        dummyLabel1.setFont(new Font("SansSerif", 1, 14));
+        dummyLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
         felsoPanel.add(dummyLabel1);
         dummyLabel1.setBounds(330, 5, 140, 19);
 

@@ -122,7 +122,7 @@ public class LoginDialog extends KrtLoginDialog implements ActionListener {
         figyelemLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         figyelemLabel.setPreferredSize(new java.awt.Dimension(220, 20));
         figyelemLabel.setMinimumSize(new java.awt.Dimension(220, 20));
-        figyelemLabel.setFont(new java.awt.Font("SansSerif", 1, 14));
+        figyelemLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         figyelemLabel.setMaximumSize(new java.awt.Dimension(220, 20));
         loweredPanel.add(figyelemLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(150, 20, -1, -1));
 

@@ -84,7 +84,7 @@ public class PasswordChangeDialog extends KrtMenuModulDialog implements ActionLi
     setName("ALT_91");
     setModal(true);
     setResizable(false);
-    setFont(new Font("SansSerif", 0, 14));
+    setFont(new Font("SansSerif", Font.PLAIN, 14));
     //
     // JdvStatusBarPanel
     //
@@ -106,7 +106,7 @@ public class PasswordChangeDialog extends KrtMenuModulDialog implements ActionLi
     figyelemLabel.setHorizontalAlignment(0);
     figyelemLabel.setPreferredSize(new Dimension(400, 20));
     figyelemLabel.setMinimumSize(new Dimension(350, 20));
-    figyelemLabel.setFont(new Font("SansSerif", 1, 14));
+    figyelemLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
     figyelemLabel.setMaximumSize(new Dimension(450, 20));
     loweredPanel.add(figyelemLabel);
     figyelemLabel.setBounds(10, 10, 400, 20);
@@ -120,7 +120,7 @@ public class PasswordChangeDialog extends KrtMenuModulDialog implements ActionLi
     // ERVENYES PASSWORDFIELD
     //
     ervenyesPasswordField.setEditable(false);
-    ervenyesPasswordField.setFont(new Font("SansSerif", 0, 14));
+    ervenyesPasswordField.setFont(new Font("SansSerif", Font.PLAIN, 14));
     ervenyesPasswordField.setPreferredSize(new Dimension(200, 24));
     ervenyesPasswordField.setMaximumSize(new Dimension(300, 24));
     ervenyesPasswordField.setMinimumSize(new Dimension(100, 24));
@@ -135,7 +135,7 @@ public class PasswordChangeDialog extends KrtMenuModulDialog implements ActionLi
     //
     // UJ PASSWORDFIELD
     //
-    ujPasswordField.setFont(new Font("SansSerif", 0, 14));
+    ujPasswordField.setFont(new Font("SansSerif", Font.PLAIN, 14));
     ujPasswordField.setPreferredSize(new Dimension(200, 24));
     ujPasswordField.setMaximumSize(new Dimension(300, 24));
     ujPasswordField.setName("Új jelszó");
@@ -151,7 +151,7 @@ public class PasswordChangeDialog extends KrtMenuModulDialog implements ActionLi
     //
     // UJ UJRA PASSWORDFIELD
     //
-    ujUjraPasswordField.setFont(new Font("SansSerif", 0, 14));
+    ujUjraPasswordField.setFont(new Font("SansSerif", Font.PLAIN, 14));
     ujUjraPasswordField.setPreferredSize(new Dimension(100, 24));
     ujUjraPasswordField.setMaximumSize(new Dimension(300, 24));
     ujUjraPasswordField.setName("Új jelszó megerősítése");

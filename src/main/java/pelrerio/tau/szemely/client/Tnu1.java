@@ -276,13 +276,13 @@ public class Tnu1  extends KrtMenuModulFrame implements ActionListener, JdvQuery
     ferfiRadioButton.setSelected(true);
     ferfiRadioButton.setText("Férfi");
     nemeButtonGroup.add(ferfiRadioButton);
-    ferfiRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14)); // NOI18N
+    ferfiRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14)); // NOI18N
     szuresPanel.add(ferfiRadioButton);
     ferfiRadioButton.setBounds(120, 195, 54, 28);
 
     noRadioButton.setText("Nő");
     nemeButtonGroup.add(noRadioButton);
-    noRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14)); // NOI18N
+    noRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14)); // NOI18N
     szuresPanel.add(noRadioButton);
     noRadioButton.setBounds(180, 195, 42, 28);
 
@@ -309,13 +309,13 @@ public class Tnu1  extends KrtMenuModulFrame implements ActionListener, JdvQuery
     modositPanel.setPreferredSize(new Dimension(110, 100));
     zaroltRadioButton.setText("Zárolt");
     zfButtonGroup.add(zaroltRadioButton);
-    zaroltRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14)); // NOI18N
+    zaroltRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14)); // NOI18N
     modositPanel.add(zaroltRadioButton);
     zaroltRadioButton.setBounds(340, 25, 61, 28);
 
     figyeleztetoRadioButton.setText("Figyelőztetés");
     zfButtonGroup.add(figyeleztetoRadioButton);
-    figyeleztetoRadioButton.setFont(new java.awt.Font("SansSerif", 0, 14)); // NOI18N
+    figyeleztetoRadioButton.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14)); // NOI18N
     modositPanel.add(figyeleztetoRadioButton);
     figyeleztetoRadioButton.setBounds(410, 25, 108, 28);
 

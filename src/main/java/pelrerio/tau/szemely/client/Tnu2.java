@@ -87,7 +87,7 @@ public class Tnu2 extends KrtMenuModulFrame implements OSCommandListener{
     panel2.setBorder(new javax.swing.border.BevelBorder(javax.swing.border.BevelBorder.RAISED));
     panel2.setPreferredSize(new java.awt.Dimension(600, 450));
     jdvLabel1.setText("A kereséshez kérem, adja meg a kezdő és vége dátumokat!");
-    jdvLabel1.setFont(new java.awt.Font("SansSerif", 1, 14));
+    jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     panel2.add(jdvLabel1);
     jdvLabel1.setBounds(100, 50, 410, 20);
 

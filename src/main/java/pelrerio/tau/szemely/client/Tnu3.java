@@ -81,7 +81,7 @@ public class Tnu3 extends KrtMenuModulFrame {
         panel2.setBorder(new BevelBorder(BevelBorder.LOWERED));
         panel2.setPreferredSize(new Dimension(600, 450));
         jdvLabel1.setText("K\u00e9rem, v\u00e1lassza ki a lemez t\u00edpus\u00e1t!");
-        jdvLabel1.setFont(new Font("SansSerif", 1, 14));
+        jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
         panel2.add(jdvLabel1);
         jdvLabel1.setBounds(170, 50, 250, 20);
         
@@ -105,13 +105,13 @@ public class Tnu3 extends KrtMenuModulFrame {
         
         jelszoRadioButton.setText("Jelsz\u00f3lemez");
         buttonGroup1.add(jelszoRadioButton);
-        jelszoRadioButton.setFont(new Font("SansSerif", 0, 14));
+        jelszoRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
         panel2.add(jelszoRadioButton);
         jelszoRadioButton.setBounds(230, 200, 142, 28);
         
         adatRadioButton.setText("Adatlemez");
         buttonGroup1.add(adatRadioButton);
-        adatRadioButton.setFont(new Font("SansSerif", 0, 14));
+        adatRadioButton.setFont(new Font("SansSerif", Font.PLAIN, 14));
         panel2.add(adatRadioButton);
         adatRadioButton.setBounds(230, 240, 142, 28);
         
