@@ -68,7 +68,7 @@ public class TAJ109 extends KrtMenuModulFrame implements JdvQueryListener, Szeme
 
     panel1.setLayout(null);
 
-    panel2.setBorder(BorderFactory.createBevelBorder(1));
+    panel2.setBorder(BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
     panel2.setPreferredSize(new java.awt.Dimension(600, 450));
     panel2.setLayout(null);
 

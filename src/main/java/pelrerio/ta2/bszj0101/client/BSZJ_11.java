@@ -98,14 +98,14 @@ public class BSZJ_11 extends KrtMenuModulFrame
     statusBar.setFrame("BSZJ_11");
     getContentPane().add(statusBar, java.awt.BorderLayout.SOUTH);
     kozepPanel.setLayout(null);
-    loweredPanel.setBorder(javax.swing.BorderFactory.createBevelBorder(1));
+    loweredPanel.setBorder(javax.swing.BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
     loweredPanel.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
     jBbejSzamUzenetLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
     jBbejSzamUzenetLabel.setText("R\u00f6gz\u00edt\u00e9sre v\u00e1r\u00f3 iktatott pap\u00edr alap\u00fa bejelent\u00e9sek sz\u00e1ma:");
     jBbejSzamUzenetLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     loweredPanel.add(jBbejSzamUzenetLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 20, 580, -1));
 
-    jBejelentesekPanel.setBorder(javax.swing.BorderFactory.createBevelBorder(1));
+    jBejelentesekPanel.setBorder(javax.swing.BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
     jBejelentesekPanel.setLayout(new java.awt.GridBagLayout());
 
     jTipusLabel.setText("T\u00edpus");
@@ -297,7 +297,7 @@ public class BSZJ_11 extends KrtMenuModulFrame
     fBejSzamUzenetLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     loweredPanel.add(fBejSzamUzenetLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 170, 580, -1));
 
-    fBejelentesekPanel.setBorder(javax.swing.BorderFactory.createBevelBorder(1));
+    fBejelentesekPanel.setBorder(javax.swing.BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
     fBejelentesekPanel.setLayout(new java.awt.GridBagLayout());
 
     fTipusLabel.setText("T\u00edpus");

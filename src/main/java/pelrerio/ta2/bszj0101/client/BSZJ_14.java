@@ -176,7 +176,7 @@ public class BSZJ_14 extends KrtMenuModulFrame implements ActionListener,Lekerde
 	        figyelemLabel1.setPreferredSize(new java.awt.Dimension(660, 20));
 	        felsoPanel.add(figyelemLabel1);
 	        figyelemLabel1.setBounds(0, 10, 780, 20);
-	        keresPanel.setBorder(javax.swing.BorderFactory.createBevelBorder(1));
+	        keresPanel.setBorder(javax.swing.BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
 	        keresPanel.setLayout(null);
 	        ugytipusLabel.setText("Ügytípus");
 	        keresPanel.add(ugytipusLabel);

@@ -124,7 +124,7 @@ public class BSZJ_31 extends KrtMenuModulFrame implements ActionListener, FocusL
         // A null layout, so loweredPanel is placed only by its setBounds call below.
         felsoPanel.setLayout(null);
 
-        loweredPanel.setBorder(BorderFactory.createBevelBorder(1));
+        loweredPanel.setBorder(BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
         loweredPanel.setLayout(new AbsoluteLayout());
 
         figyelemLabel1.setHorizontalAlignment(SwingConstants.CENTER);

@@ -106,10 +106,10 @@ public class BSZJ_31_B extends KrtMenuModulFrame implements ActionListener, Focu
         setName("BSZJ_31_B");
         felsoPanel.setLayout(null);
 
-        loweredPanel.setBorder(BorderFactory.createBevelBorder(1));
+        loweredPanel.setBorder(BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
         loweredPanel.setLayout(new AbsoluteLayout());
 
-        figyelemLabel.setHorizontalAlignment(0);
+        figyelemLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         figyelemLabel.setText("Kérem megadni a szűrése feltételeket!");
         figyelemLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
         figyelemLabel.setPreferredSize(new Dimension(660, 20));
@@ -153,7 +153,7 @@ public class BSZJ_31_B extends KrtMenuModulFrame implements ActionListener, Focu
         foszamField.setPreferredSize(new Dimension(63, 24));
         loweredPanel.add(foszamField, new AbsoluteConstraints(240, 200, -1, -1));
 
-        kotojel1.setHorizontalAlignment(0);
+        kotojel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         kotojel1.setText("-");
         kotojel1.setPreferredSize(new Dimension(10, 20));
         loweredPanel.add(kotojel1, new AbsoluteConstraints(302, 200, -1, -1));
@@ -167,7 +167,7 @@ public class BSZJ_31_B extends KrtMenuModulFrame implements ActionListener, Focu
         jelentesTipusField.setPreferredSize(new Dimension(23, 24));
         loweredPanel.add(jelentesTipusField, new AbsoluteConstraints(310, 200, -1, -1));
 
-        kotojel2.setHorizontalAlignment(0);
+        kotojel2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         kotojel2.setText("-");
         kotojel2.setPreferredSize(new Dimension(10, 20));
         loweredPanel.add(kotojel2, new AbsoluteConstraints(332, 200, -1, -1));
@@ -181,7 +181,7 @@ public class BSZJ_31_B extends KrtMenuModulFrame implements ActionListener, Focu
         alszamField.setPreferredSize(new Dimension(50, 24));
         loweredPanel.add(alszamField, new AbsoluteConstraints(340, 200, -1, -1));
 
-        perjel1.setHorizontalAlignment(0);
+        perjel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         perjel1.setText("/");
         perjel1.setPreferredSize(new Dimension(10, 20));
         loweredPanel.add(perjel1, new AbsoluteConstraints(390, 200, -1, -1));
@@ -195,7 +195,7 @@ public class BSZJ_31_B extends KrtMenuModulFrame implements ActionListener, Focu
         evField.setPreferredSize(new Dimension(40, 24));
         loweredPanel.add(evField, new AbsoluteConstraints(400, 200, -1, -1));
 
-        perjel2.setHorizontalAlignment(0);
+        perjel2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         perjel2.setText("/");
         perjel2.setPreferredSize(new Dimension(10, 20));
         loweredPanel.add(perjel2, new AbsoluteConstraints(440, 200, -1, -1));
@@ -223,7 +223,7 @@ public class BSZJ_31_B extends KrtMenuModulFrame implements ActionListener, Focu
         foszam2Field.setPreferredSize(new Dimension(63, 24));
         loweredPanel.add(foszam2Field, new AbsoluteConstraints(240, 230, -1, -1));
 
-        kotojel21.setHorizontalAlignment(0);
+        kotojel21.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         kotojel21.setText("-");
         kotojel21.setPreferredSize(new Dimension(10, 20));
         loweredPanel.add(kotojel21, new AbsoluteConstraints(302, 230, -1, -1));
@@ -237,7 +237,7 @@ public class BSZJ_31_B extends KrtMenuModulFrame implements ActionListener, Focu
         jelentesTipus2Field.setPreferredSize(new Dimension(23, 24));
         loweredPanel.add(jelentesTipus2Field, new AbsoluteConstraints(310, 230, -1, -1));
 
-        kotojel22.setHorizontalAlignment(0);
+        kotojel22.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         kotojel22.setText("-");
         kotojel22.setPreferredSize(new Dimension(10, 20));
         loweredPanel.add(kotojel22, new AbsoluteConstraints(332, 230, -1, -1));
@@ -251,7 +251,7 @@ public class BSZJ_31_B extends KrtMenuModulFrame implements ActionListener, Focu
         alszam2Field.setPreferredSize(new Dimension(50, 24));
         loweredPanel.add(alszam2Field, new AbsoluteConstraints(340, 230, -1, -1));
 
-        perjel21.setHorizontalAlignment(0);
+        perjel21.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         perjel21.setText("/");
         perjel21.setPreferredSize(new Dimension(10, 20));
         loweredPanel.add(perjel21, new AbsoluteConstraints(390, 230, -1, -1));
@@ -265,7 +265,7 @@ public class BSZJ_31_B extends KrtMenuModulFrame implements ActionListener, Focu
         ev2Field.setPreferredSize(new Dimension(40, 24));
         loweredPanel.add(ev2Field, new AbsoluteConstraints(400, 230, -1, -1));
 
-        perjel22.setHorizontalAlignment(0);
+        perjel22.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         perjel22.setText("/");
         perjel22.setPreferredSize(new Dimension(10, 20));
         loweredPanel.add(perjel22, new AbsoluteConstraints(440, 230, -1, -1));

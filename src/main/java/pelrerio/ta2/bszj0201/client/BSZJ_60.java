@@ -100,7 +100,7 @@ public class BSZJ_60
 
     foPanel.setLayout( null);
 
-    megyePanel.setBorder(BorderFactory.createBevelBorder(0));
+    megyePanel.setBorder(BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.RAISED));
     megyePanel.setLayout( null);
 
     // Both option check boxes are in buttonGroup1, so exactly one of county or national is
@@ -119,7 +119,7 @@ public class BSZJ_60
     foPanel.add(megyePanel);
     megyePanel.setBounds(50, 40, 700, 150);
 
-    orszagPanel.setBorder(BorderFactory.createBevelBorder(0));
+    orszagPanel.setBorder(BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.RAISED));
     orszagPanel.setLayout( null);
 
     buttonGroup1.add(orszagCheckBox);

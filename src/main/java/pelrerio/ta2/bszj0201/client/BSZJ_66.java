@@ -188,7 +188,7 @@ public class BSZJ_66 extends KrtMenuModulFrame implements ActionListener, FocusL
       // ================================================
       // loweredPanel
       // ================================================
-      loweredPanel.setBorder(BorderFactory.createBevelBorder(1));
+      loweredPanel.setBorder(BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
       loweredPanel.setLayout(new AbsoluteLayout());
 
       // ================================================

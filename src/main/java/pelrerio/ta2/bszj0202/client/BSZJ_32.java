@@ -182,7 +182,7 @@ public class BSZJ_32 extends JdvFrame implements JdvQueryListener, ActionListene
         felsoPanel.setMaximumSize(new Dimension(600, 120));
         felsoPanel.setMinimumSize(new Dimension(0, 0));
         felsoPanel.setPreferredSize(new Dimension(0, 40));
-        felsoPanel.setLayout(new FlowLayout(0));
+        felsoPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
 
         mezoErtekLabel.setHorizontalAlignment(SwingConstants.LEFT);
         mezoErtekLabel.setText("Mező kódértéke:");

@@ -181,7 +181,7 @@ public class BSZJ_80 extends KrtMenuModulFrame implements ActionListener, FocusL
         setName("BSZJ_80");
         felsoPanel.setLayout(null);
 
-        loweredPanel.setBorder(javax.swing.BorderFactory.createBevelBorder(1));
+        loweredPanel.setBorder(javax.swing.BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
         loweredPanel.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
 
         figyelemLabel.setHorizontalAlignment(SwingConstants.CENTER);

@@ -78,7 +78,7 @@ public class BSZJ_42  extends KrtMenuModulFrame
 
         felsoPanel.setLayout(null);
 
-        loweredPanel.setBorder(BorderFactory.createBevelBorder(1));
+        loweredPanel.setBorder(BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
         loweredPanel.setLayout(null);
 
         figyelemLabel.setText("* A kereséshez kérem adja meg a bejelentő személy TAJ számát!");

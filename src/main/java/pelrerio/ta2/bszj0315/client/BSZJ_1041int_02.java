@@ -148,7 +148,7 @@ public class BSZJ_1041int_02  extends KrtMenuModulFrame implements ActionListene
         // so moving one field needs its label moved by hand.
         dataPanel.setLayout(null);
 
-        bekuldesIdoField.setHorizontalAlignment(2);
+        bekuldesIdoField.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         // Every text field is disabled, making the window display-only; nothing typed could reach
         // the record.
         bekuldesIdoField.setEnabled(false);
@@ -156,176 +156,176 @@ public class BSZJ_1041int_02  extends KrtMenuModulFrame implements ActionListene
         dataPanel.add(bekuldesIdoField);
         bekuldesIdoField.setBounds(190, 140, 170, 25);
 
-        jdvLabel16.setHorizontalAlignment(2);
+        jdvLabel16.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         jdvLabel16.setText("H\u00e1zsz\u00e1m");
         dataPanel.add(jdvLabel16);
         jdvLabel16.setBounds(640, 300, 100, 19);
 
-        jdvLabel18.setHorizontalAlignment(2);
+        jdvLabel18.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         jdvLabel18.setText("Bek\u00fcld\u0151 c\u00edme:");
         dataPanel.add(jdvLabel18);
         jdvLabel18.setBounds(20, 220, 160, 19);
 
-        jdvLabel20.setHorizontalAlignment(2);
+        jdvLabel20.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         jdvLabel20.setText("Helys\u00e9gn\u00e9v");
         dataPanel.add(jdvLabel20);
         jdvLabel20.setBounds(120, 300, 150, 19);
 
-        jdvLabel21.setHorizontalAlignment(2);
+        jdvLabel21.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         jdvLabel21.setText("K\u00f6zter\u00fclet neve");
         dataPanel.add(jdvLabel21);
         jdvLabel21.setBounds(290, 300, 200, 19);
 
-        jdvLabel22.setHorizontalAlignment(2);
+        jdvLabel22.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         jdvLabel22.setText("K\u00f6zter\u00fclet jellege");
         dataPanel.add(jdvLabel22);
         jdvLabel22.setBounds(500, 300, 130, 19);
 
-        jdvLabel23.setHorizontalAlignment(2);
+        jdvLabel23.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         jdvLabel23.setText("Irsz\u00e1m");
         dataPanel.add(jdvLabel23);
         jdvLabel23.setBounds(40, 300, 70, 19);
 
-        cegNevField.setHorizontalAlignment(2);
+        cegNevField.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         cegNevField.setEnabled(false);
         cegNevField.setMaxNrOfChars(40);
         dataPanel.add(cegNevField);
         cegNevField.setBounds(190, 20, 550, 25);
 
-        irszamField.setHorizontalAlignment(2);
+        irszamField.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         irszamField.setEnabled(false);
         irszamField.setMaxNrOfChars(40);
         dataPanel.add(irszamField);
         irszamField.setBounds(40, 320, 70, 25);
 
-        helysegField.setHorizontalAlignment(2);
+        helysegField.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         helysegField.setEnabled(false);
         helysegField.setMaxNrOfChars(40);
         dataPanel.add(helysegField);
         helysegField.setBounds(120, 320, 160, 25);
 
-        kozteruletNevField.setHorizontalAlignment(2);
+        kozteruletNevField.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         kozteruletNevField.setEnabled(false);
         kozteruletNevField.setMaxNrOfChars(40);
         dataPanel.add(kozteruletNevField);
         kozteruletNevField.setBounds(290, 320, 200, 25);
 
-        kozteruletJellField.setHorizontalAlignment(2);
+        kozteruletJellField.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         kozteruletJellField.setEnabled(false);
         kozteruletJellField.setMaxNrOfChars(40);
         dataPanel.add(kozteruletJellField);
         kozteruletJellField.setBounds(500, 320, 130, 25);
 
-        jdvLabel19.setHorizontalAlignment(2);
+        jdvLabel19.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         jdvLabel19.setText("Bek\u00fcld\u00e9s id\u0151pontja:");
         dataPanel.add(jdvLabel19);
         jdvLabel19.setBounds(20, 140, 160, 30);
 
-        jdvLabel30.setHorizontalAlignment(2);
+        jdvLabel30.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         jdvLabel30.setText("Bek\u00fcld\u0151 c\u00e9g neve:");
         dataPanel.add(jdvLabel30);
         jdvLabel30.setBounds(20, 20, 130, 30);
 
-        hazszamField.setHorizontalAlignment(2);
+        hazszamField.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         hazszamField.setEnabled(false);
         hazszamField.setMaxNrOfChars(40);
         dataPanel.add(hazszamField);
         hazszamField.setBounds(640, 320, 100, 25);
 
-        jdvLabel31.setHorizontalAlignment(2);
+        jdvLabel31.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         jdvLabel31.setText("Orsz\u00e1g:");
         dataPanel.add(jdvLabel31);
         jdvLabel31.setBounds(40, 250, 60, 19);
 
-        orszagField.setHorizontalAlignment(2);
+        orszagField.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         orszagField.setEnabled(false);
         orszagField.setMaxNrOfChars(40);
         dataPanel.add(orszagField);
         orszagField.setBounds(40, 270, 450, 25);
 
-        jdvLabel33.setHorizontalAlignment(2);
+        jdvLabel33.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         jdvLabel33.setText("Bek\u00fcld\u0151 c\u00e9g ad\u00f3sz\u00e1ma:");
         dataPanel.add(jdvLabel33);
         jdvLabel33.setBounds(20, 60, 150, 30);
 
-        adoSzamField.setHorizontalAlignment(2);
+        adoSzamField.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         adoSzamField.setEnabled(false);
         adoSzamField.setMaxNrOfChars(40);
         dataPanel.add(adoSzamField);
         adoSzamField.setBounds(190, 60, 170, 25);
 
-        adoAzonositoField.setHorizontalAlignment(2);
+        adoAzonositoField.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         adoAzonositoField.setEnabled(false);
         adoAzonositoField.setMaxNrOfChars(40);
         dataPanel.add(adoAzonositoField);
         adoAzonositoField.setBounds(190, 100, 170, 25);
 
-        jdvLabel34.setHorizontalAlignment(2);
+        jdvLabel34.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         jdvLabel34.setText("Bek\u00fcld\u0151 ad\u00f3azonos\u00edt\u00f3ja:");
         dataPanel.add(jdvLabel34);
         jdvLabel34.setBounds(20, 100, 160, 30);
 
-        bekuldoEmailField.setHorizontalAlignment(2);
+        bekuldoEmailField.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         bekuldoEmailField.setEnabled(false);
         bekuldoEmailField.setMaxNrOfChars(40);
         dataPanel.add(bekuldoEmailField);
         bekuldoEmailField.setBounds(190, 180, 350, 25);
 
-        jdvLabel32.setHorizontalAlignment(2);
+        jdvLabel32.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         jdvLabel32.setText("Bek\u00fcld\u0151 e-mail c\u00edme:");
         dataPanel.add(jdvLabel32);
         jdvLabel32.setBounds(20, 180, 140, 30);
 
-        jdvLabel24.setHorizontalAlignment(2);
+        jdvLabel24.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         jdvLabel24.setText("\u00c9p\u00fclet");
         dataPanel.add(jdvLabel24);
         jdvLabel24.setBounds(40, 350, 70, 19);
 
-        epuletField.setHorizontalAlignment(2);
+        epuletField.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         epuletField.setEnabled(false);
         epuletField.setMaxNrOfChars(40);
         dataPanel.add(epuletField);
         epuletField.setBounds(40, 370, 70, 25);
 
-        jdvLabel25.setHorizontalAlignment(2);
+        jdvLabel25.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         jdvLabel25.setText("L\u00e9pcs\u0151h\u00e1z");
         dataPanel.add(jdvLabel25);
         jdvLabel25.setBounds(120, 350, 150, 19);
 
-        lepcsohazField.setHorizontalAlignment(2);
+        lepcsohazField.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         lepcsohazField.setEnabled(false);
         lepcsohazField.setMaxNrOfChars(40);
         dataPanel.add(lepcsohazField);
         lepcsohazField.setBounds(120, 370, 160, 25);
 
-        jdvLabel26.setHorizontalAlignment(2);
+        jdvLabel26.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         jdvLabel26.setText("Emelet");
         dataPanel.add(jdvLabel26);
         jdvLabel26.setBounds(290, 350, 200, 19);
 
-        emeletField.setHorizontalAlignment(2);
+        emeletField.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         emeletField.setEnabled(false);
         emeletField.setMaxNrOfChars(40);
         dataPanel.add(emeletField);
         emeletField.setBounds(290, 370, 200, 25);
 
-        jdvLabel27.setHorizontalAlignment(2);
+        jdvLabel27.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         jdvLabel27.setText("Ajt\u00f3");
         dataPanel.add(jdvLabel27);
         jdvLabel27.setBounds(500, 350, 130, 19);
 
-        ajtoField.setHorizontalAlignment(2);
+        ajtoField.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         ajtoField.setEnabled(false);
         ajtoField.setMaxNrOfChars(40);
         dataPanel.add(ajtoField);
         ajtoField.setBounds(500, 370, 130, 25);
 
-        jdvLabel35.setHorizontalAlignment(2);
+        jdvLabel35.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         jdvLabel35.setText("Bek\u00fcld\u0151 c\u00e9g EU ad\u00f3sz\u00e1ma:");
         dataPanel.add(jdvLabel35);
         jdvLabel35.setBounds(380, 60, 180, 30);
 
-        euAdoSzamField.setHorizontalAlignment(2);
+        euAdoSzamField.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         euAdoSzamField.setEnabled(false);
         euAdoSzamField.setMaxNrOfChars(40);
         dataPanel.add(euAdoSzamField);

@@ -149,7 +149,7 @@ public class BSZJ08 extends KrtMenuModulFrame implements JdvQueryListener, Actio
     mainPanel.add(elso500tetelLabel);
     elso500tetelLabel.setBounds(270, 270, 240, 19);
 
-    keresPanel.setBorder(BorderFactory.createBevelBorder(1));
+    keresPanel.setBorder(BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
     keresPanel.setLayout(null);
 
     keresLabel.setText("Keresési feltétel:");

@@ -170,16 +170,16 @@ public class BSZJ09_05 extends KrtMenuModulFrame implements ActionListener, Focu
 
         this.felsoPanel.setLayout(null);
 
-        this.loweredPanel.setBorder(BorderFactory.createBevelBorder(1));
+        this.loweredPanel.setBorder(BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
         this.loweredPanel.setLayout(new AbsoluteLayout());
 
-        this.figyelemLabel1.setHorizontalAlignment(0);
+        this.figyelemLabel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.figyelemLabel1.setText("Adja meg a rendelkezésre álló adatokat.");
         this.figyelemLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
         this.figyelemLabel1.setPreferredSize(new Dimension(660, 20));
         this.loweredPanel.add(this.figyelemLabel1, new AbsoluteConstraints(10, 10, -1, -1));
 
-        this.figyelemLabel2.setHorizontalAlignment(0);
+        this.figyelemLabel2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.figyelemLabel2.setText("A felkínált adatmezőket tetszőlegesen töltheti, értelemszerűen egyszerre többet is.");
         this.figyelemLabel2.setFont(new Font("SansSerif", Font.BOLD, 14));
         this.figyelemLabel2.setPreferredSize(new Dimension(660, 20));
@@ -203,7 +203,7 @@ public class BSZJ09_05 extends KrtMenuModulFrame implements ActionListener, Focu
         this.foszamField.setPreferredSize(new Dimension(63, 24));
         this.loweredPanel.add(this.foszamField, new AbsoluteConstraints(210, 120, -1, -1));
 
-        this.kotojel1.setHorizontalAlignment(0);
+        this.kotojel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.kotojel1.setText("-");
         this.kotojel1.setPreferredSize(new Dimension(10, 20));
         this.loweredPanel.add(this.kotojel1, new AbsoluteConstraints(280, 120, -1, -1));
@@ -217,7 +217,7 @@ public class BSZJ09_05 extends KrtMenuModulFrame implements ActionListener, Focu
         this.jelentesTipusField.setPreferredSize(new Dimension(23, 24));
         this.loweredPanel.add(this.jelentesTipusField, new AbsoluteConstraints(290, 120, -1, -1));
 
-        this.kotojel2.setHorizontalAlignment(0);
+        this.kotojel2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.kotojel2.setText("-");
         this.kotojel2.setPreferredSize(new Dimension(10, 20));
         this.loweredPanel.add(this.kotojel2, new AbsoluteConstraints(310, 120, -1, -1));
@@ -235,7 +235,7 @@ public class BSZJ09_05 extends KrtMenuModulFrame implements ActionListener, Focu
         this.alszamField.setPreferredSize(new Dimension(50, 24));
         this.loweredPanel.add(this.alszamField, new AbsoluteConstraints(320, 120, -1, -1));
 
-        this.perjel1.setHorizontalAlignment(0);
+        this.perjel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.perjel1.setText("/");
         this.perjel1.setPreferredSize(new Dimension(10, 20));
         this.loweredPanel.add(this.perjel1, new AbsoluteConstraints(370, 120, -1, -1));
@@ -249,7 +249,7 @@ public class BSZJ09_05 extends KrtMenuModulFrame implements ActionListener, Focu
         this.evField.setPreferredSize(new Dimension(40, 24));
         this.loweredPanel.add(this.evField, new AbsoluteConstraints(380, 120, -1, -1));
 
-        this.perjel2.setHorizontalAlignment(0);
+        this.perjel2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.perjel2.setText("/");
         this.perjel2.setPreferredSize(new Dimension(10, 20));
         this.loweredPanel.add(this.perjel2, new AbsoluteConstraints(420, 120, -1, -1));
@@ -262,7 +262,7 @@ public class BSZJ09_05 extends KrtMenuModulFrame implements ActionListener, Focu
         this.honapNapField.setPreferredSize(new Dimension(40, 24));
         this.loweredPanel.add(this.honapNapField, new AbsoluteConstraints(430, 120, -1, -1));
 
-        this.bejelentoLabel.setHorizontalAlignment(0);
+        this.bejelentoLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.bejelentoLabel.setText("Bejelentő azonosítója");
         this.loweredPanel.add(this.bejelentoLabel, new AbsoluteConstraints(50, 160, -1, -1));
 
@@ -271,7 +271,7 @@ public class BSZJ09_05 extends KrtMenuModulFrame implements ActionListener, Focu
         this.bejelentoField.setPreferredSize(new Dimension(100, 24));
         this.loweredPanel.add(this.bejelentoField, new AbsoluteConstraints(210, 160, 120, -1));
 
-        this.bejelDatLabel.setHorizontalAlignment(2);
+        this.bejelDatLabel.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         this.bejelDatLabel.setText("Bejelentés dátuma");
         this.bejelDatLabel.setPreferredSize(new Dimension(120, 20));
         this.loweredPanel.add(this.bejelDatLabel, new AbsoluteConstraints(50, 200, -1, -1));
@@ -301,15 +301,15 @@ public class BSZJ09_05 extends KrtMenuModulFrame implements ActionListener, Focu
 
         this.loweredPanel.add(this.gombPanel, new AbsoluteConstraints(10, 440, -1, -1));
 
-        this.bejelDatTolLabel.setHorizontalAlignment(2);
+        this.bejelDatTolLabel.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         this.bejelDatTolLabel.setText("- tól");
         this.loweredPanel.add(this.bejelDatTolLabel, new AbsoluteConstraints(300, 200, 30, 20));
 
-        this.bejelDatIgLabel.setHorizontalAlignment(2);
+        this.bejelDatIgLabel.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         this.bejelDatIgLabel.setText("- ig");
         this.loweredPanel.add(this.bejelDatIgLabel, new AbsoluteConstraints(430, 200, 30, 20));
 
-        this.fajlNeveLabel.setHorizontalAlignment(0);
+        this.fajlNeveLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.fajlNeveLabel.setText("Fájl neve");
         this.loweredPanel.add(this.fajlNeveLabel, new AbsoluteConstraints(50, 240, -1, -1));
 

@@ -319,7 +319,7 @@ public class BSZJ09_06
         felsoPanel.setMaximumSize(new Dimension(600, 120));
         felsoPanel.setMinimumSize(new Dimension(0, 0));
         felsoPanel.setPreferredSize(new Dimension(0, 40));
-        felsoPanel.setLayout(new FlowLayout(0));
+        felsoPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
 
         figyelemLabel1.setHorizontalAlignment(SwingConstants.CENTER);
         figyelemLabel1.setText("A keres\u00e9snek megfelel\u0151 tal\u00e1latok list\u00e1ja");

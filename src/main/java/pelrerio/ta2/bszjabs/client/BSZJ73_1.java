@@ -88,7 +88,7 @@ public class BSZJ73_1 extends JdvFrame implements JdvQueryListener,
 		visszaButton = new JdvButtonVissza();
 		setTitle("Iktatószám keresés");
 		setName("BSZJ73_1");
-		foPanel.setBorder(BorderFactory.createBevelBorder(1));
+		foPanel.setBorder(BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
 		foPanel.setPreferredSize(new Dimension(500, 600));
 		foPanel.setLayout(null);
 		cimLabel.setHorizontalAlignment(SwingConstants.CENTER);

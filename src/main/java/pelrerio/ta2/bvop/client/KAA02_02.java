@@ -142,16 +142,16 @@ public class KAA02_02 extends KrtMenuModulFrame implements ActionListener
     kozepPanel.add(felsoPanel);
     felsoPanel.setBounds(0, 0, 780, 55);
 
-    eredmenyPanel2.setBorder(new javax.swing.border.SoftBevelBorder(1));
+    eredmenyPanel2.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.LOWERED));
     eredmenyPanel2.setLayout(null);
 
-    jdvLabel21.setHorizontalAlignment(2);
+    jdvLabel21.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jdvLabel21.setText("Feldolgozás eredménye");
     jdvLabel21.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     eredmenyPanel2.add(jdvLabel21);
     jdvLabel21.setBounds(20, 5, 200, 19);
 
-    jdvLabel211.setHorizontalAlignment(2);
+    jdvLabel211.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jdvLabel211.setText("Beolvasott tételek száma");
     eredmenyPanel2.add(jdvLabel211);
     jdvLabel211.setBounds(90, 25, 156, 19);

@@ -263,7 +263,7 @@ public class KAA02_03 extends KrtMenuModulFrame implements JdvQueryListener,
 		getContentPane().add(statusBar, BorderLayout.SOUTH);
 		panel.setLayout(new BorderLayout());
 		kozepPanel.setLayout(null);
-		szuresPanel.setBorder(BorderFactory.createBevelBorder(1));
+		szuresPanel.setBorder(BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
 		szuresPanel.setLayout(null);
 		jdvLabel1.setText("Keresési feltételek");
 		jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
@@ -289,7 +289,7 @@ public class KAA02_03 extends KrtMenuModulFrame implements JdvQueryListener,
 		hibasBedolgRadioButton.addItemListener(this);
 		szuresPanel.add(hibasBedolgRadioButton);
 		hibasBedolgRadioButton.setBounds(630, 5, 140, 20);
-		jdvLabel2.setHorizontalAlignment(4);
+		jdvLabel2.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
 		jdvLabel2.setText("Iktatószám");
 		szuresPanel.add(jdvLabel2);
 		jdvLabel2.setBounds(10, 31, 130, 19);
@@ -300,7 +300,7 @@ public class KAA02_03 extends KrtMenuModulFrame implements JdvQueryListener,
 		foszamField.addFocusListener(this);
 		szuresPanel.add(foszamField);
 		foszamField.setBounds(150, 30, 63, 24);
-		kotojel1.setHorizontalAlignment(0);
+		kotojel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		kotojel1.setText("-");
 		kotojel1.setPreferredSize(new Dimension(10, 20));
 		szuresPanel.add(kotojel1);
@@ -312,7 +312,7 @@ public class KAA02_03 extends KrtMenuModulFrame implements JdvQueryListener,
 		jelentesTipusField.addFocusListener(this);
 		szuresPanel.add(jelentesTipusField);
 		jelentesTipusField.setBounds(225, 30, 23, 24);
-		kotojel2.setHorizontalAlignment(0);
+		kotojel2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		kotojel2.setText("-");
 		kotojel2.setPreferredSize(new Dimension(10, 20));
 		szuresPanel.add(kotojel2);
@@ -324,7 +324,7 @@ public class KAA02_03 extends KrtMenuModulFrame implements JdvQueryListener,
 		alszamField.addFocusListener(this);
 		szuresPanel.add(alszamField);
 		alszamField.setBounds(260, 30, 50, 24);
-		perjel1.setHorizontalAlignment(0);
+		perjel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		perjel1.setText("/");
 		perjel1.setPreferredSize(new Dimension(10, 20));
 		szuresPanel.add(perjel1);
@@ -335,7 +335,7 @@ public class KAA02_03 extends KrtMenuModulFrame implements JdvQueryListener,
 		evField.setPreferredSize(new Dimension(40, 24));
 		szuresPanel.add(evField);
 		evField.setBounds(322, 30, 40, 24);
-		perjel2.setHorizontalAlignment(0);
+		perjel2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		perjel2.setText("/");
 		perjel2.setPreferredSize(new Dimension(10, 20));
 		szuresPanel.add(perjel2);
@@ -351,7 +351,7 @@ public class KAA02_03 extends KrtMenuModulFrame implements JdvQueryListener,
 		befejezettBedolgTeteleiButton.addActionListener(this);
 		szuresPanel.add(befejezettBedolgTeteleiButton);
 		befejezettBedolgTeteleiButton.setBounds(430, 30, 230, 25);
-		jdvLabel3.setHorizontalAlignment(4);
+		jdvLabel3.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
 		jdvLabel3.setText("Létrehozási dátum");
 		szuresPanel.add(jdvLabel3);
 		jdvLabel3.setBounds(140, 60, 130, 19);
@@ -377,7 +377,7 @@ public class KAA02_03 extends KrtMenuModulFrame implements JdvQueryListener,
 		iktatasokGridPanel.setViewportView(iktatasTable);
 		kozepPanel.add(iktatasokGridPanel);
 		iktatasokGridPanel.setBounds(5, 125, 780, 120);
-		feldolgozasPanel.setBorder(BorderFactory.createBevelBorder(1));
+		feldolgozasPanel.setBorder(BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
 		feldolgozasPanel.setLayout(null);
 		jdvLabel7.setText("Feldolgozás eredménye");
 		jdvLabel7.setFont(new Font("SansSerif", Font.BOLD, 14));

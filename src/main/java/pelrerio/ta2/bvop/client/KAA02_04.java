@@ -155,7 +155,7 @@ public class KAA02_04
     eredmenyPanel.add(inptetelekLabel);
     inptetelekLabel.setBounds(135, 105, 64, 20);
 
-    inptetelekConstField.setHorizontalAlignment(4);
+    inptetelekConstField.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
     eredmenyPanel.add(inptetelekConstField);
     inptetelekConstField.setBounds(100, 130, 100, 25);
 
@@ -163,7 +163,7 @@ public class KAA02_04
     eredmenyPanel.add(inpjotetelekLabel);
     inpjotetelekLabel.setBounds(288, 105, 60, 20);
 
-    inpjotetelekConstField.setHorizontalAlignment(4);
+    inpjotetelekConstField.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
     eredmenyPanel.add(inpjotetelekConstField);
     inpjotetelekConstField.setBounds(250, 130, 100, 25);
 
@@ -171,7 +171,7 @@ public class KAA02_04
     eredmenyPanel.add(inphibastetelekLabel);
     inphibastetelekLabel.setBounds(416, 105, 81, 20);
 
-    inphibastetelekConstField.setHorizontalAlignment(4);
+    inphibastetelekConstField.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
     eredmenyPanel.add(inphibastetelekConstField);
     inphibastetelekConstField.setBounds(400, 130, 100, 25);
 
@@ -183,7 +183,7 @@ public class KAA02_04
     eredmenyPanel.add(outtetelekLabel);
     outtetelekLabel.setBounds(135, 215, 64, 20);
 
-    outtetelekConstField.setHorizontalAlignment(4);
+    outtetelekConstField.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
     eredmenyPanel.add(outtetelekConstField);
     outtetelekConstField.setBounds(100, 240, 100, 25);
 
@@ -191,7 +191,7 @@ public class KAA02_04
     eredmenyPanel.add(outjotetelekLabel);
     outjotetelekLabel.setBounds(288, 215, 60, 20);
 
-    outjotetelekConstField.setHorizontalAlignment(4);
+    outjotetelekConstField.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
     eredmenyPanel.add(outjotetelekConstField);
     outjotetelekConstField.setBounds(250, 240, 100, 25);
 
@@ -199,7 +199,7 @@ public class KAA02_04
     eredmenyPanel.add(outhibastetelekLabel);
     outhibastetelekLabel.setBounds(416, 215, 81, 20);
 
-    outhibastetelekConstField.setHorizontalAlignment(4);
+    outhibastetelekConstField.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
     eredmenyPanel.add(outhibastetelekConstField);
     outhibastetelekConstField.setBounds(400, 240, 100, 25);
 
@@ -297,7 +297,7 @@ public class KAA02_04
       fc = new JdvFileChooser(dir);
     }
     // 1: directories only
-    fc.setFileSelectionMode(1);
+    fc.setFileSelectionMode(javax.swing.JFileChooser.DIRECTORIES_ONLY);
     fc.setDialogTitle(dialogTitle);
     // 0: approved
     if(fc.showOpenDialog(this)==0) {

@@ -542,7 +542,7 @@ public class ESZIG_01 extends KrtMenuModulFrame implements ActionListener, JdvQu
         naploTable.getColumnModel().getColumn(13).setPreferredWidth(300);
         // 0 is JTable.AUTO_RESIZE_OFF. The columns keep the widths above and the scroll pane
         // scrolls sideways.
-        naploTable.setAutoResizeMode(0);
+        naploTable.setAutoResizeMode(javax.swing.JTable.AUTO_RESIZE_OFF);
     }
 
     /**

@@ -229,7 +229,7 @@ public class ADM06_2 extends KrtMenuModulFrame implements JdvQueryListener, Acti
         rbAktual.setText("BMSZL szem\u00e9ly aktualiz\u00e1l\u00e1s");
         felsoPanel.add(rbAktual, new org.netbeans.lib.awtextra.AbsoluteConstraints(110, 74, -1, -1));
 
-        darabAktualField.setHorizontalAlignment(4);
+        darabAktualField.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         darabAktualField.setPreferredSize(new java.awt.Dimension(104, 25));
         darabAktualField.setLayout(null);
         felsoPanel.add(darabAktualField, new org.netbeans.lib.awtextra.AbsoluteConstraints(505, 70, -1, -1));
@@ -239,7 +239,7 @@ public class ADM06_2 extends KrtMenuModulFrame implements JdvQueryListener, Acti
         rbBetoltes.setText("ONYF-BSZJ adatok bet\u00f6lt\u00e9se");
         felsoPanel.add(rbBetoltes, new org.netbeans.lib.awtextra.AbsoluteConstraints(110, 101, -1, -1));
 
-        darabBetoltesField.setHorizontalAlignment(4);
+        darabBetoltesField.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         darabBetoltesField.setPreferredSize(new java.awt.Dimension(104, 25));
         darabBetoltesField.setLayout(null);
         felsoPanel.add(darabBetoltesField, new org.netbeans.lib.awtextra.AbsoluteConstraints(505, 101, -1, -1));
@@ -274,7 +274,7 @@ public class ADM06_2 extends KrtMenuModulFrame implements JdvQueryListener, Acti
         rbMavBetoltes.setText("M\u00c1V-BSZJ adatok bet\u00f6lt\u00e9se");
         felsoPanel.add(rbMavBetoltes, new org.netbeans.lib.awtextra.AbsoluteConstraints(110, 155, -1, -1));
 
-        darabMavBetoltesField.setHorizontalAlignment(4);
+        darabMavBetoltesField.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         darabMavBetoltesField.setPreferredSize(new java.awt.Dimension(104, 25));
         darabMavBetoltesField.setLayout(null);
         felsoPanel.add(darabMavBetoltesField, new org.netbeans.lib.awtextra.AbsoluteConstraints(505, 160, -1, -1));
@@ -340,7 +340,7 @@ public class ADM06_2 extends KrtMenuModulFrame implements JdvQueryListener, Acti
         rbMakUjszulott.setText("M\u00c1K \u00fajsz\u00fcl\u00f6tt bet\u00f6lt\u00e9s");
         felsoPanel.add(rbMakUjszulott, new org.netbeans.lib.awtextra.AbsoluteConstraints(110, 263, -1, -1));
 
-        makUjszDarabAktualField.setHorizontalAlignment(4);
+        makUjszDarabAktualField.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         makUjszDarabAktualField.setPreferredSize(new java.awt.Dimension(104, 25));
         makUjszDarabAktualField.setLayout(null);
         felsoPanel.add(makUjszDarabAktualField, new org.netbeans.lib.awtextra.AbsoluteConstraints(505, 270, -1, -1));

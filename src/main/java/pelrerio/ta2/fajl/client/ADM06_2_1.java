@@ -238,7 +238,7 @@ public class ADM06_2_1 extends KrtFrame implements JdvQueryListener, ActionListe
 
         frissitjdvButton.setText("Statisztika");
         frissitjdvButton.setPreferredSize(new Dimension(80, 25));
-        frissitjdvButton.setMnemonic(70);
+        frissitjdvButton.setMnemonic(java.awt.event.KeyEvent.VK_F);
         frissitjdvButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 frissitjdvButtonActionPerformed(evt);
@@ -286,7 +286,7 @@ public class ADM06_2_1 extends KrtFrame implements JdvQueryListener, ActionListe
         }
         idozitesTorlesejdvButton.setText("Időzítés törlése");
         idozitesTorlesejdvButton.setPreferredSize(new Dimension(80, 25));
-        frissitjdvButton.setMnemonic(70);
+        frissitjdvButton.setMnemonic(java.awt.event.KeyEvent.VK_F);
         idozitesTorlesejdvButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 idozitesTorlesejdvButtonActionPerformed(evt);
@@ -298,7 +298,7 @@ public class ADM06_2_1 extends KrtFrame implements JdvQueryListener, ActionListe
 
         inditjdvButton.setText("Indít");
         inditjdvButton.setPreferredSize(new Dimension(80, 25));
-        frissitjdvButton.setMnemonic(70);
+        frissitjdvButton.setMnemonic(java.awt.event.KeyEvent.VK_F);
         inditjdvButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 inditjdvButtonActionPerformed(evt);
@@ -318,7 +318,7 @@ public class ADM06_2_1 extends KrtFrame implements JdvQueryListener, ActionListe
         }
         rogzitesjdvButton.setText("Időzített indítás");
         rogzitesjdvButton.setPreferredSize(new Dimension(80, 25));
-        frissitjdvButton.setMnemonic(70);
+        frissitjdvButton.setMnemonic(java.awt.event.KeyEvent.VK_F);
         rogzitesjdvButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 rogzitesjdvButtonActionPerformed(evt);

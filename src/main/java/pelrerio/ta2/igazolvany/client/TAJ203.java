@@ -127,7 +127,7 @@ public class TAJ203 extends KrtMenuModulFrame implements ActionListener {
         mainPanel.setLayout(null);
 
         centerPanel.setLayout(null);
-        centerPanel.setBorder(new BevelBorder(1));
+        centerPanel.setBorder(new BevelBorder(BevelBorder.LOWERED));
 
         jdvLabel1.setText("K\u00e9rem, \u00edrja be a t\u00e9rtivev\u00e9ny adatait!");
         jdvLabel1.setPreferredSize(new Dimension(126, 20));

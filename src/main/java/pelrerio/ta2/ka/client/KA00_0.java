@@ -270,7 +270,7 @@ public class KA00_0
 
       //----------------- Output boxes --------------------------------------------
 
-      IktatoszamLabel.setHorizontalAlignment(2);
+      IktatoszamLabel.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
       IktatoszamLabel.setText("* Iktatószám");
       adatPanel.add(IktatoszamLabel);
       IktatoszamLabel.setBounds(40, 0, 120, 19);
@@ -285,7 +285,7 @@ public class KA00_0
       adatPanel.add(foszamTextField);
       foszamTextField.setBounds(40, 20, 60, 24);
 
-      kotojel1.setHorizontalAlignment(0);
+      kotojel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
       kotojel1.setText("-");
       adatPanel.add(kotojel1);
       kotojel1.setBounds(100, 20, 10, 19);
@@ -302,7 +302,7 @@ public class KA00_0
       adatPanel.add(jelentesTipusTextField);
       jelentesTipusTextField.setBounds(110, 20, 20, 24);
 
-      kotojel2.setHorizontalAlignment(0);
+      kotojel2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
       kotojel2.setText("-");
       adatPanel.add(kotojel2);
       kotojel2.setBounds(130, 20, 10, 19);
@@ -319,7 +319,7 @@ public class KA00_0
       adatPanel.add(alszamTextField);
       alszamTextField.setBounds(140, 20, 50, 24);
 
-      perjel1.setHorizontalAlignment(0);
+      perjel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
       perjel1.setText("/");
       adatPanel.add(perjel1);
       perjel1.setBounds(190, 20, 10, 19);
@@ -334,7 +334,7 @@ public class KA00_0
       adatPanel.add(evTextField);
       evTextField.setBounds(200, 20, 40, 24);
 
-      perjel2.setHorizontalAlignment(0);
+      perjel2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
       perjel2.setText("/");
       adatPanel.add(perjel2);
       perjel2.setBounds(240, 20, 10, 19);
@@ -362,7 +362,7 @@ public class KA00_0
       adatPanel.add(iktatoszamLovButton);
       iktatoszamLovButton.setBounds(300, 20, 30, 25);
 
-      kulsoUgyiratLabel.setHorizontalAlignment(2);
+      kulsoUgyiratLabel.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
       kulsoUgyiratLabel.setText("* Külső azonosító");
       adatPanel.add(kulsoUgyiratLabel);
       kulsoUgyiratLabel.setBounds(350, 0, 120, 20);
@@ -371,7 +371,7 @@ public class KA00_0
       adatPanel.add(kulsoUgyiratTextField);
       kulsoUgyiratTextField.setBounds(350, 20, 370, 25);
 
-      adatkeroNevLabel.setHorizontalAlignment(2);
+      adatkeroNevLabel.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
       adatkeroNevLabel.setText("Megkereső neve");
       adatPanel.add(adatkeroNevLabel);
       adatkeroNevLabel.setBounds(40, 45, 140, 20);
@@ -379,7 +379,7 @@ public class KA00_0
       adatPanel.add(adatkeroNevConstField);
       adatkeroNevConstField.setBounds(40, 65, 680, 25);
 
-      adatkeroCimLabel.setHorizontalAlignment(2);
+      adatkeroCimLabel.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
       adatkeroCimLabel.setText("Megkereső cime");
       adatPanel.add(adatkeroCimLabel);
       adatkeroCimLabel.setBounds(40, 90, 120, 20);
@@ -431,7 +431,7 @@ public class KA00_0
       adatPanel.add(inputFileComboBox);
       inputFileComboBox.setBounds(510, 230, 80, 25);
 
-      engedelyezveBooLabel.setHorizontalAlignment(2);
+      engedelyezveBooLabel.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
       engedelyezveBooLabel.setText(" Engedélyezve");
       adatPanel.add(engedelyezveBooLabel);
       engedelyezveBooLabel.setBounds(630, 207, 100, 19);

@@ -118,7 +118,7 @@ public class KA05_09 extends KrtMenuModulFrame implements ActionListener, JdvQue
         adatIgenyScrollPane.setViewportView(adatIgenyTable);
         foPanel.add(adatIgenyScrollPane);
         adatIgenyScrollPane.setBounds(10, 5, 765, 225);
-        filterPanel.setBorder(BorderFactory.createBevelBorder(1));
+        filterPanel.setBorder(BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
         filterPanel.setLayout(null);
         feltetelLabel.setText("Szűrési feltétel:");
         feltetelLabel.setFont(new Font("SansSerif", Font.BOLD, 14));

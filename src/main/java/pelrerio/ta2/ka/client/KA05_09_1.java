@@ -201,7 +201,7 @@ public class KA05_09_1 extends KrtMenuModulFrame implements ActionListener,ItemL
         foPanel.add(ervVegeDatePanel);
         ervVegeDatePanel.setBounds(580, 200, 90, 26);
 
-        tajekoztatoAdatokPanel.setBorder(BorderFactory.createBevelBorder(1));
+        tajekoztatoAdatokPanel.setBorder(BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
         tajekoztatoAdatokPanel.setLayout(null);
 
         tajekadatLabel.setText("Tájékoztató adatok:");

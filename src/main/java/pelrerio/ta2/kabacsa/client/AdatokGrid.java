@@ -172,7 +172,7 @@ public void setValues() {
     this.tetelekTable.addKeyListener(ls[0]);
 
     // 0 is single selection.
-    this.tetelekTable.getSelectionModel().setSelectionMode(0);
+    this.tetelekTable.getSelectionModel().setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
   }
 
   private void initComponents()
@@ -192,12 +192,12 @@ public void setValues() {
     setTitle("Adatok");
     // 2 disposes the dialog on close. Closing that way leaves modalResult at 0, different from
     // Igen (1) and Nem (2).
-    setDefaultCloseOperation(2);
+    setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
     setName("AdatkorGrid");
     setModal(true);
     this.formPanel.setLayout(null);
 
-    this.formPanel.setBorder(new BevelBorder(0));
+    this.formPanel.setBorder(new BevelBorder(BevelBorder.RAISED));
     this.formPanel.setPreferredSize(new Dimension(600, 450));
     this.tajSzamLabel.setText("TAJ szám:");
     this.formPanel.add(this.tajSzamLabel);

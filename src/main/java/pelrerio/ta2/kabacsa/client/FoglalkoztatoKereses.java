@@ -71,12 +71,12 @@ public class FoglalkoztatoKereses extends JdvDialog implements FocusListener {
         setTitle("Foglalkoztató keresés");
         setName("__NAME__");
         panel2.setLayout(null);
-        panel2.setBorder(new BevelBorder(1));
+        panel2.setBorder(new BevelBorder(BevelBorder.LOWERED));
         panel2.setPreferredSize(new Dimension(600, 450));
 
         jdvLabel1.setText("Kérem, töltse ki a megfelelőt!");
         jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
-        jdvLabel1.setHorizontalTextPosition(0);
+        jdvLabel1.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
         panel2.add(jdvLabel1);
         jdvLabel1.setBounds(170, 20, 210, 20);
 

@@ -115,7 +115,7 @@ public class KA_21 extends KrtMenuModulFrame implements LekerdezesInterface
     kulsoPanel.setPreferredSize(new Dimension(800, 560));
     kulsoPanel.setLayout(null);
 
-    formPanel.setBorder(BorderFactory.createBevelBorder(0));
+    formPanel.setBorder(BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.RAISED));
     formPanel.setLayout(null);
 
     cimLabel.setText("Megkeresés rögzítése");

@@ -100,7 +100,7 @@ public class IRF08_01_1_01
     KeyListener ls[] = getListeners(KeyListener.class); 
     jogcimTable.addKeyListener(ls[0]);
     // Selection mode 0 is single selection, which getCurrentRow relies on.
-    jogcimTable.getSelectionModel().setSelectionMode(0);
+    jogcimTable.getSelectionModel().setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
     // The SQL is set and loading starts only after initComponents, since hitsLoaded uses the table
     // and button panel it creates.
     jogcimModel.setSql(jogcimSelect);

@@ -149,7 +149,7 @@ public class KAA05_02 extends pelrerio.krt.menu.client.KrtMenuModulFrame impleme
 
         jdvPanel1.setLayout(null);
 
-        filterPanel.setBorder(javax.swing.BorderFactory.createBevelBorder(1));
+        filterPanel.setBorder(javax.swing.BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
         filterPanel.setLayout(null);
 
         jdvLabel2.setText("Keresési feltételek:");

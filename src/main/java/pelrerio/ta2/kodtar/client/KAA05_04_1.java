@@ -197,7 +197,7 @@ public class KAA05_04_1 extends JdvFrame implements ActionListener {
         jdvPanel1.add(ervtelenreKijelolesDatePanel);
         ervtelenreKijelolesDatePanel.setBounds(295, 170, 89, 26);
 
-        jdvPanel2.setBorder(javax.swing.BorderFactory.createBevelBorder(1));
+        jdvPanel2.setBorder(javax.swing.BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
         jdvPanel2.setLayout(null);
 
         jdvLabel7.setText("Tájékoztató adatok:");

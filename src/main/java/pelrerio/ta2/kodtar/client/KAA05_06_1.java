@@ -256,7 +256,7 @@ public class KAA05_06_1 extends JdvFrame implements ActionListener {
         jdvPanel1.add(ervtelenreKijelolesDatePanel);
         ervtelenreKijelolesDatePanel.setBounds(220, 115, 90, 25);
 
-        jdvPanel2.setBorder(BorderFactory.createBevelBorder(1));
+        jdvPanel2.setBorder(BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
         jdvPanel2.setLayout(null);
 
         jdvLabel7.setText("Tájékoztató adatok:");

@@ -240,7 +240,7 @@ public class KAA05_07_1 extends JdvFrame implements ActionListener {
         this.ervVegeDatePanel.setEnabled(false);
         this.jdvPanel1.add(this.ervVegeDatePanel);
         this.ervVegeDatePanel.setBounds(580, 115, 89, 26);
-        this.jdvPanel2.setBorder(BorderFactory.createBevelBorder(1));
+        this.jdvPanel2.setBorder(BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
         this.jdvPanel2.setLayout(null);
         this.jdvLabel7.setText("Tájékoztató adatok:");
         this.jdvLabel7.setFont(new Font("SansSerif", Font.BOLD, 14));

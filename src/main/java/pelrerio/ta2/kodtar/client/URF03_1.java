@@ -326,7 +326,7 @@ public class URF03_1 extends KrtMenuModulFrame implements JdvQueryListener, List
 
     // The mnemonics are character codes for the button initials: 70 is F, 74 is J, 69 is E, and 82
     // is R.
-    frissitButton.setMnemonic(70);
+    frissitButton.setMnemonic(java.awt.event.KeyEvent.VK_F);
     frissitButton.setText("Frissít");
     frissitButton.setPreferredSize(new java.awt.Dimension(90, 25));
     frissitButton.addActionListener(new java.awt.event.ActionListener() {
@@ -338,7 +338,7 @@ public class URF03_1 extends KrtMenuModulFrame implements JdvQueryListener, List
 
     buttonPanel.add(frissitButton);
 
-    jovahagyButton.setMnemonic(74);
+    jovahagyButton.setMnemonic(java.awt.event.KeyEvent.VK_J);
     jovahagyButton.setText("Jóváhagy");
     jovahagyButton.setPreferredSize(new java.awt.Dimension(90, 25));
     jovahagyButton.addActionListener(new java.awt.event.ActionListener() {
@@ -350,7 +350,7 @@ public class URF03_1 extends KrtMenuModulFrame implements JdvQueryListener, List
 
     buttonPanel.add(jovahagyButton);
 
-    elutasitButton.setMnemonic(69);
+    elutasitButton.setMnemonic(java.awt.event.KeyEvent.VK_E);
     elutasitButton.setText("Elutasít");
     elutasitButton.setPreferredSize(new java.awt.Dimension(90, 25));
     elutasitButton.addActionListener(new java.awt.event.ActionListener() {
@@ -362,7 +362,7 @@ public class URF03_1 extends KrtMenuModulFrame implements JdvQueryListener, List
 
     buttonPanel.add(elutasitButton);
 
-    rogzitButton.setMnemonic(82);
+    rogzitButton.setMnemonic(java.awt.event.KeyEvent.VK_R);
     rogzitButton.setText("Rögzít");
     rogzitButton.setPreferredSize(new java.awt.Dimension(90, 25));
     rogzitButton.addActionListener(new java.awt.event.ActionListener() {

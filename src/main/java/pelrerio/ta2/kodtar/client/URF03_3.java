@@ -115,7 +115,7 @@ public class URF03_3 extends KrtMenuModulFrame implements JdvQueryListener, List
         interfeszTable.addKeyListener( ls[ 0 ] );
         // Selection mode 0 is single selection, because approve and refuse act only on the current
         // row.
-        interfeszTable.getSelectionModel().setSelectionMode(0);
+        interfeszTable.getSelectionModel().setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
         interfeszModel.setSql(interfeszSelect);
         
         // The message stays up until hitsLoaded clears it.

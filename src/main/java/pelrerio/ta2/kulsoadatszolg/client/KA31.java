@@ -179,7 +179,7 @@ public class KA31 extends KrtMenuModulFrame implements ActionListener, JdvQueryL
 		tableScrollPane.setViewportView(table);
 		foPanel.add(tableScrollPane);
 		tableScrollPane.setBounds(20, 10, 760, 230);
-		szuresPanel.setBorder(new SoftBevelBorder(1));
+		szuresPanel.setBorder(new SoftBevelBorder(javax.swing.border.BevelBorder.LOWERED));
 		szuresPanel.setLayout(null);
 		keresLabel.setText("Keresési feltételek:");
 		keresLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
@@ -197,7 +197,7 @@ public class KA31 extends KrtMenuModulFrame implements ActionListener, JdvQueryL
 		foszamTextField.setOnlyNumber(true);
 		szuresPanel.add(foszamTextField);
 		foszamTextField.setBounds(200, 60, 63, 25);
-		kotojel1.setHorizontalAlignment(0);
+		kotojel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		kotojel1.setText("-");
 		szuresPanel.add(kotojel1);
 		kotojel1.setBounds(265, 60, 5, 19);
@@ -206,7 +206,7 @@ public class KA31 extends KrtMenuModulFrame implements ActionListener, JdvQueryL
 		savTextField.setMaxNrOfChars(2);
 		szuresPanel.add(savTextField);
 		savTextField.setBounds(273, 60, 24, 25);
-		kotojel2.setHorizontalAlignment(0);
+		kotojel2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		kotojel2.setText("-");
 		szuresPanel.add(kotojel2);
 		kotojel2.setBounds(300, 60, 5, 19);
@@ -215,7 +215,7 @@ public class KA31 extends KrtMenuModulFrame implements ActionListener, JdvQueryL
 		alszamTextField.setMaxNrOfChars(5);
 		szuresPanel.add(alszamTextField);
 		alszamTextField.setBounds(310, 60, 47, 25);
-		perjel1.setHorizontalAlignment(0);
+		perjel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		perjel1.setText("/");
 		szuresPanel.add(perjel1);
 		perjel1.setBounds(361, 60, 4, 19);
@@ -257,7 +257,7 @@ public class KA31 extends KrtMenuModulFrame implements ActionListener, JdvQueryL
 		adoszamTextField.setOnlyNumber(true);
 		szuresPanel.add(adoszamTextField);
 		adoszamTextField.setBounds(200, 150, 150, 25);
-		jdvLabel2.setHorizontalAlignment(4);
+		jdvLabel2.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
 		jdvLabel2.setText("vagy TAJ szám");
 		szuresPanel.add(jdvLabel2);
 		jdvLabel2.setBounds(365, 152, 105, 19);

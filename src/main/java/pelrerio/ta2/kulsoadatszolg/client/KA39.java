@@ -193,7 +193,7 @@ public class KA39 extends KrtMenuModulFrame implements ActionListener, JdvQueryL
     szuresPanel.add(foszamTextField);
     foszamTextField.setBounds(200, 60, 63, 25);
 
-    kotojel1.setHorizontalAlignment(0);
+    kotojel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
     kotojel1.setText("-");
     szuresPanel.add(kotojel1);
     kotojel1.setBounds(265, 60, 5, 19);
@@ -204,7 +204,7 @@ public class KA39 extends KrtMenuModulFrame implements ActionListener, JdvQueryL
     szuresPanel.add(savTextField);
     savTextField.setBounds(273, 60, 24, 25);
 
-    kotojel2.setHorizontalAlignment(0);
+    kotojel2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
     kotojel2.setText("-");
     szuresPanel.add(kotojel2);
     kotojel2.setBounds(300, 60, 5, 19);
@@ -215,7 +215,7 @@ public class KA39 extends KrtMenuModulFrame implements ActionListener, JdvQueryL
     szuresPanel.add(alszamTextField);
     alszamTextField.setBounds(310, 60, 47, 25);
 
-    perjel1.setHorizontalAlignment(0);
+    perjel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
     perjel1.setText("/");
     szuresPanel.add(perjel1);
     perjel1.setBounds(361, 60, 4, 19);

@@ -174,7 +174,7 @@ public class KA40
 
         felsoPanel.setLayout (null);
 
-        loweredPanel.setBorder (BorderFactory.createBevelBorder(1));
+        loweredPanel.setBorder (BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
         loweredPanel.setLayout (new org.netbeans.lib.awtextra.AbsoluteLayout());
 
         figyelemLabel1.setHorizontalAlignment (0);

@@ -98,7 +98,7 @@ public class KA42 extends KrtMenuModulFrame implements ActionListener {
     dataPanel.setLayout(null);
 
     // The value 2 is SwingConstants.LEFT, so the label text is left-aligned in its 160 pixel cell.
-    jdvLabel7.setHorizontalAlignment(2);
+    jdvLabel7.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jdvLabel7.setText("Viselt név:");
     dataPanel.add(jdvLabel7);
     jdvLabel7.setBounds(20, 30, 160, 19);
@@ -108,7 +108,7 @@ public class KA42 extends KrtMenuModulFrame implements ActionListener {
     dataPanel.add(viseltNevField);
     viseltNevField.setBounds(180, 30, 550, 25);
 
-    jdvLabel8.setHorizontalAlignment(2);
+    jdvLabel8.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jdvLabel8.setText("Születési vezetéknév");
     dataPanel.add(jdvLabel8);
     jdvLabel8.setBounds(20, 60, 160, 19);
@@ -120,12 +120,12 @@ public class KA42 extends KrtMenuModulFrame implements ActionListener {
     // same row is added further down, at x 180.
     szulUtonev1Field.setBounds(540, 60, 190, 25);
 
-    jdvLabel9.setHorizontalAlignment(2);
+    jdvLabel9.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jdvLabel9.setText("Születési utónév 1");
     dataPanel.add(jdvLabel9);
     jdvLabel9.setBounds(410, 60, 130, 19);
 
-    jdvLabel10.setHorizontalAlignment(2);
+    jdvLabel10.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jdvLabel10.setText("Születési utónév 2");
     dataPanel.add(jdvLabel10);
     jdvLabel10.setBounds(20, 90, 160, 19);
@@ -142,12 +142,12 @@ public class KA42 extends KrtMenuModulFrame implements ActionListener {
     dataPanel.add(szulVeznevField);
     szulVeznevField.setBounds(180, 60, 190, 25);
 
-    jdvLabel12.setHorizontalAlignment(2);
+    jdvLabel12.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jdvLabel12.setText("Születési hely");
     dataPanel.add(jdvLabel12);
     jdvLabel12.setBounds(20, 120, 160, 20);
 
-    jdvLabel13.setHorizontalAlignment(2);
+    jdvLabel13.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jdvLabel13.setText("Születési idő");
     dataPanel.add(jdvLabel13);
     jdvLabel13.setBounds(410, 120, 130, 20);
@@ -162,7 +162,7 @@ public class KA42 extends KrtMenuModulFrame implements ActionListener {
     dataPanel.add(szulHelyField);
     szulHelyField.setBounds(180, 120, 190, 25);
 
-    jdvLabel11.setHorizontalAlignment(2);
+    jdvLabel11.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jdvLabel11.setText("Anyja vezeték neve");
     dataPanel.add(jdvLabel11);
     jdvLabel11.setBounds(20, 150, 160, 19);
@@ -172,12 +172,12 @@ public class KA42 extends KrtMenuModulFrame implements ActionListener {
     dataPanel.add(AnyjaUtonev1Field);
     AnyjaUtonev1Field.setBounds(540, 150, 190, 25);
 
-    jdvLabel14.setHorizontalAlignment(2);
+    jdvLabel14.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jdvLabel14.setText("Anyja utóneve 1");
     dataPanel.add(jdvLabel14);
     jdvLabel14.setBounds(410, 150, 130, 19);
 
-    jdvLabel15.setHorizontalAlignment(2);
+    jdvLabel15.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jdvLabel15.setText("Anyja utóneve 2");
     dataPanel.add(jdvLabel15);
     jdvLabel15.setBounds(20, 180, 160, 19);

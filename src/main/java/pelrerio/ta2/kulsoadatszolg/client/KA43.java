@@ -289,10 +289,10 @@ implements ActionListener, FocusListener, JdvQueryListener, ListSelectionListene
         // loweredPanel below.
         this.felsoPanel.setLayout(null);
 
-        this.loweredPanel.setBorder(BorderFactory.createBevelBorder(1));
+        this.loweredPanel.setBorder(BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
         this.loweredPanel.setLayout(new AbsoluteLayout());
 
-        this.figyelemLabel1.setHorizontalAlignment(2);
+        this.figyelemLabel1.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         this.figyelemLabel1.setText("Az adatszolgáltatáshoz tartozó válasz dokumentumok");
         this.figyelemLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
         this.figyelemLabel1.setPreferredSize(new Dimension(660, 20));
@@ -301,7 +301,7 @@ implements ActionListener, FocusListener, JdvQueryListener, ListSelectionListene
         this.iktatoszamLabel.setText("Iktatószám");
         this.loweredPanel.add(this.iktatoszamLabel, new AbsoluteConstraints(390, 290, -1, -1));
 
-        this.foszamField.setHorizontalAlignment(4);
+        this.foszamField.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         this.foszamField.setToolTipText("Főszám");
         this.foszamField.setEnabled(false);
         this.foszamField.setMaxNrOfChars(7);
@@ -312,7 +312,7 @@ implements ActionListener, FocusListener, JdvQueryListener, ListSelectionListene
         this.foszamField.setPreferredSize(new Dimension(63, 24));
         this.loweredPanel.add(this.foszamField, new AbsoluteConstraints(490, 290, -1, -1));
 
-        this.kotojel1.setHorizontalAlignment(0);
+        this.kotojel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.kotojel1.setText("-");
         this.kotojel1.setPreferredSize(new Dimension(10, 20));
         this.loweredPanel.add(this.kotojel1, new AbsoluteConstraints(560, 290, -1, -1));
@@ -330,7 +330,7 @@ implements ActionListener, FocusListener, JdvQueryListener, ListSelectionListene
         this.jelentesTipusField.setPreferredSize(new Dimension(23, 24));
         this.loweredPanel.add(this.jelentesTipusField, new AbsoluteConstraints(570, 290, -1, -1));
 
-        this.kotojel2.setHorizontalAlignment(0);
+        this.kotojel2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.kotojel2.setText("-");
         this.kotojel2.setPreferredSize(new Dimension(10, 20));
         this.loweredPanel.add(this.kotojel2, new AbsoluteConstraints(600, 290, 10, -1));
@@ -346,7 +346,7 @@ implements ActionListener, FocusListener, JdvQueryListener, ListSelectionListene
         this.alszamField.setPreferredSize(new Dimension(50, 24));
         this.loweredPanel.add(this.alszamField, new AbsoluteConstraints(610, 290, -1, -1));
 
-        this.perjel1.setHorizontalAlignment(0);
+        this.perjel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.perjel1.setText("/");
         this.perjel1.setPreferredSize(new Dimension(10, 20));
         this.loweredPanel.add(this.perjel1, new AbsoluteConstraints(660, 290, -1, -1));
@@ -361,7 +361,7 @@ implements ActionListener, FocusListener, JdvQueryListener, ListSelectionListene
         this.evField.setPreferredSize(new Dimension(40, 24));
         this.loweredPanel.add(this.evField, new AbsoluteConstraints(670, 290, -1, -1));
 
-        this.perjel2.setHorizontalAlignment(0);
+        this.perjel2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.perjel2.setText("/");
         this.perjel2.setPreferredSize(new Dimension(10, 20));
         this.loweredPanel.add(this.perjel2, new AbsoluteConstraints(710, 290, -1, -1));
@@ -375,7 +375,7 @@ implements ActionListener, FocusListener, JdvQueryListener, ListSelectionListene
         this.honapNapField.setPreferredSize(new Dimension(40, 24));
         this.loweredPanel.add(this.honapNapField, new AbsoluteConstraints(720, 290, -1, -1));
 
-        this.nyomtatvanyTipusaLabel.setHorizontalAlignment(0);
+        this.nyomtatvanyTipusaLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.nyomtatvanyTipusaLabel.setText("Nyomtatvány típusa");
         this.loweredPanel.add(this.nyomtatvanyTipusaLabel, new AbsoluteConstraints(20, 170, -1, -1));
 
@@ -402,7 +402,7 @@ implements ActionListener, FocusListener, JdvQueryListener, ListSelectionListene
 
         this.loweredPanel.add(this.gombPanel, new AbsoluteConstraints(10, 440, 750, 70));
 
-        this.bekuldoNeveLabel.setHorizontalAlignment(0);
+        this.bekuldoNeveLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.bekuldoNeveLabel.setText("Beküldő neve");
         this.loweredPanel.add(this.bekuldoNeveLabel, new AbsoluteConstraints(20, 130, -1, -1));
 
@@ -412,7 +412,7 @@ implements ActionListener, FocusListener, JdvQueryListener, ListSelectionListene
         this.bekuldoNeveField.setUpperCase(true);
         this.loweredPanel.add(this.bekuldoNeveField, new AbsoluteConstraints(160, 130, 600, -1));
 
-        this.erkSzamLabel.setHorizontalAlignment(0);
+        this.erkSzamLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.erkSzamLabel.setText("Érkeztetési szám");
         this.loweredPanel.add(this.erkSzamLabel, new AbsoluteConstraints(20, 250, -1, -1));
 
@@ -422,7 +422,7 @@ implements ActionListener, FocusListener, JdvQueryListener, ListSelectionListene
         this.erkSzamField.setUpperCase(true);
         this.loweredPanel.add(this.erkSzamField, new AbsoluteConstraints(160, 250, 220, -1));
 
-        this.bekuldoEmailLabel.setHorizontalAlignment(0);
+        this.bekuldoEmailLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.bekuldoEmailLabel.setText("Beküldő e-mail címe");
         this.loweredPanel.add(this.bekuldoEmailLabel, new AbsoluteConstraints(390, 170, -1, -1));
 
@@ -440,7 +440,7 @@ implements ActionListener, FocusListener, JdvQueryListener, ListSelectionListene
         this.nyomtatvanyTipusaComboBox.setEnabled(false);
         this.loweredPanel.add(this.nyomtatvanyTipusaComboBox, new AbsoluteConstraints(160, 170, 220, -1));
 
-        this.adoszamLabel.setHorizontalAlignment(0);
+        this.adoszamLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.adoszamLabel.setText("Adatkérő adószáma");
         this.loweredPanel.add(this.adoszamLabel, new AbsoluteConstraints(20, 290, -1, -1));
 
@@ -458,13 +458,13 @@ implements ActionListener, FocusListener, JdvQueryListener, ListSelectionListene
 
         this.loweredPanel.add(this.gridPane, new AbsoluteConstraints(10, 340, 750, 100));
 
-        this.figyelemLabel2.setHorizontalAlignment(0);
+        this.figyelemLabel2.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.figyelemLabel2.setText("A kiválasztott adatszolgáltatás adatai");
         this.figyelemLabel2.setFont(new Font("SansSerif", Font.BOLD, 14));
         this.figyelemLabel2.setPreferredSize(new Dimension(660, 20));
         this.loweredPanel.add(this.figyelemLabel2, new AbsoluteConstraints(10, 10, 750, -1));
 
-        this.allapotLabel.setHorizontalAlignment(0);
+        this.allapotLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.allapotLabel.setText("Állapot");
         this.loweredPanel.add(this.allapotLabel, new AbsoluteConstraints(20, 50, -1, -1));
 
@@ -474,7 +474,7 @@ implements ActionListener, FocusListener, JdvQueryListener, ListSelectionListene
         this.allapotField.setUpperCase(true);
         this.loweredPanel.add(this.allapotField, new AbsoluteConstraints(160, 50, 600, -1));
 
-        this.adatkeresModLabel.setHorizontalAlignment(0);
+        this.adatkeresModLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.adatkeresModLabel.setText("Adatkérés módja");
         this.loweredPanel.add(this.adatkeresModLabel, new AbsoluteConstraints(390, 210, -1, -1));
 
@@ -484,7 +484,7 @@ implements ActionListener, FocusListener, JdvQueryListener, ListSelectionListene
         this.adatkeresModField.setUpperCase(true);
         this.loweredPanel.add(this.adatkeresModField, new AbsoluteConstraints(550, 210, 210, -1));
 
-        this.adatkeresJellegLabel.setHorizontalAlignment(0);
+        this.adatkeresJellegLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.adatkeresJellegLabel.setText("Adatkérés jellege");
         this.loweredPanel.add(this.adatkeresJellegLabel, new AbsoluteConstraints(20, 210, -1, -1));
 
@@ -494,7 +494,7 @@ implements ActionListener, FocusListener, JdvQueryListener, ListSelectionListene
         this.adatkeresJellegField.setUpperCase(true);
         this.loweredPanel.add(this.adatkeresJellegField, new AbsoluteConstraints(160, 210, 220, -1));
 
-        this.erintettNevVagyAdoszamLabel.setHorizontalAlignment(0);
+        this.erintettNevVagyAdoszamLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.erintettNevVagyAdoszamLabel.setText("Érintett neve/adószáma");
         this.loweredPanel.add(this.erintettNevVagyAdoszamLabel, new AbsoluteConstraints(390, 250, -1, -1));
 
@@ -504,7 +504,7 @@ implements ActionListener, FocusListener, JdvQueryListener, ListSelectionListene
         this.erintettNevVagyAdoszamField.setUpperCase(true);
         this.loweredPanel.add(this.erintettNevVagyAdoszamField, new AbsoluteConstraints(550, 250, 210, -1));
 
-        this.tajbszjFeldAllapotLabel.setHorizontalAlignment(0);
+        this.tajbszjFeldAllapotLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         this.tajbszjFeldAllapotLabel.setText("TAJ-BSZ feld. állapot");
         this.loweredPanel.add(this.tajbszjFeldAllapotLabel, new AbsoluteConstraints(20, 90, -1, -1));
 

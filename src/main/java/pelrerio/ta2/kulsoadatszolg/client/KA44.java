@@ -128,7 +128,7 @@ public class KA44 extends KrtMenuModulFrame implements ActionListener {
     // jdvLabel19. Adding order does not decide position here.
     telSzamField.setBounds(180, 310, 120, 25);
 
-    jdvLabel16.setHorizontalAlignment(2);
+    jdvLabel16.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jdvLabel16.setText("Házszám");
     dataPanel.add(jdvLabel16);
     // Each address block is a header label, a row of column captions, and a row of fields beneath.
@@ -137,27 +137,27 @@ public class KA44 extends KrtMenuModulFrame implements ActionListener {
     // it: 20, 100, 250, 460 and 600.
     jdvLabel16.setBounds(600, 150, 130, 19);
 
-    jdvLabel18.setHorizontalAlignment(2);
+    jdvLabel18.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jdvLabel18.setText("Székhely cím:");
     dataPanel.add(jdvLabel18);
     jdvLabel18.setBounds(20, 120, 160, 19);
 
-    jdvLabel20.setHorizontalAlignment(2);
+    jdvLabel20.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jdvLabel20.setText("Helységnév");
     dataPanel.add(jdvLabel20);
     jdvLabel20.setBounds(100, 150, 150, 19);
 
-    jdvLabel21.setHorizontalAlignment(2);
+    jdvLabel21.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jdvLabel21.setText("Közterület neve");
     dataPanel.add(jdvLabel21);
     jdvLabel21.setBounds(250, 150, 200, 19);
 
-    jdvLabel22.setHorizontalAlignment(2);
+    jdvLabel22.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jdvLabel22.setText("Közterület jellege");
     dataPanel.add(jdvLabel22);
     jdvLabel22.setBounds(460, 150, 130, 19);
 
-    jdvLabel23.setHorizontalAlignment(2);
+    jdvLabel23.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jdvLabel23.setText("Irszám");
     dataPanel.add(jdvLabel23);
     jdvLabel23.setBounds(20, 150, 70, 19);
@@ -189,7 +189,7 @@ public class KA44 extends KrtMenuModulFrame implements ActionListener {
     dataPanel.add(kKozteruletJellField);
     kKozteruletJellField.setBounds(460, 170, 130, 25);
 
-    jdvLabel19.setHorizontalAlignment(2);
+    jdvLabel19.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jdvLabel19.setText("Adatkérő telefonszáma:");
     dataPanel.add(jdvLabel19);
     jdvLabel19.setBounds(20, 310, 160, 19);
@@ -221,37 +221,37 @@ public class KA44 extends KrtMenuModulFrame implements ActionListener {
     // wide.
     lHazszamField.setBounds(600, 260, 100, 25);
 
-    jdvLabel24.setHorizontalAlignment(2);
+    jdvLabel24.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jdvLabel24.setText("Házszám");
     dataPanel.add(jdvLabel24);
     jdvLabel24.setBounds(600, 240, 130, 19);
 
-    jdvLabel25.setHorizontalAlignment(2);
+    jdvLabel25.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jdvLabel25.setText("Közterület jellege");
     dataPanel.add(jdvLabel25);
     jdvLabel25.setBounds(460, 240, 130, 19);
 
-    jdvLabel26.setHorizontalAlignment(2);
+    jdvLabel26.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jdvLabel26.setText("Közterület neve");
     dataPanel.add(jdvLabel26);
     jdvLabel26.setBounds(250, 240, 200, 19);
 
-    jdvLabel27.setHorizontalAlignment(2);
+    jdvLabel27.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jdvLabel27.setText("Helységnév");
     dataPanel.add(jdvLabel27);
     jdvLabel27.setBounds(100, 240, 150, 19);
 
-    jdvLabel28.setHorizontalAlignment(2);
+    jdvLabel28.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jdvLabel28.setText("Irszám");
     dataPanel.add(jdvLabel28);
     jdvLabel28.setBounds(20, 240, 70, 19);
 
-    jdvLabel29.setHorizontalAlignment(2);
+    jdvLabel29.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jdvLabel29.setText("Levelezési cím:");
     dataPanel.add(jdvLabel29);
     jdvLabel29.setBounds(20, 210, 160, 19);
 
-    jdvLabel30.setHorizontalAlignment(2);
+    jdvLabel30.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jdvLabel30.setText("Adatkérő neve:");
     dataPanel.add(jdvLabel30);
     jdvLabel30.setBounds(20, 30, 160, 19);
@@ -261,7 +261,7 @@ public class KA44 extends KrtMenuModulFrame implements ActionListener {
     dataPanel.add(kHazszamField);
     kHazszamField.setBounds(600, 170, 100, 25);
 
-    jdvLabel31.setHorizontalAlignment(2);
+    jdvLabel31.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jdvLabel31.setText("Adatkérésen megadott hivatkozási szám:");
     dataPanel.add(jdvLabel31);
     // This label is wider (270 pixels) than the usual 160 pixel caption, so its field starts at x
@@ -273,7 +273,7 @@ public class KA44 extends KrtMenuModulFrame implements ActionListener {
     dataPanel.add(hivSzamField);
     hivSzamField.setBounds(300, 350, 450, 25);
 
-    jdvLabel33.setHorizontalAlignment(2);
+    jdvLabel33.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
     jdvLabel33.setText("Adatkérő adószáma:");
     dataPanel.add(jdvLabel33);
     jdvLabel33.setBounds(20, 80, 150, 19);

@@ -106,7 +106,7 @@ public class TAJ101_08_4_2 extends JdvDialog
     // field means editing those coordinates.
     panel2.setLayout(null);
 
-    panel2.setBorder(new BevelBorder(1));
+    panel2.setBorder(new BevelBorder(BevelBorder.LOWERED));
     panel2.setPreferredSize(new java.awt.Dimension(600, 450));
     jdvLabel1.setText("Megerősítésül kérem, adja meg a jellemző adatokat!");
     jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));

@@ -101,7 +101,7 @@ public class TAJ101_08_5 extends KrtMenuModulFrame implements SzemelyTalalatiLis
 
     panel2.setLayout(null);
 
-    panel2.setBorder(new BevelBorder(1));
+    panel2.setBorder(new BevelBorder(BevelBorder.LOWERED));
     panel2.setPreferredSize(new java.awt.Dimension(600, 450));
     jdvLabel1.setText("Kérem, adja meg a keresett személy alábbi jellemző adatait!");
     jdvLabel1.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));

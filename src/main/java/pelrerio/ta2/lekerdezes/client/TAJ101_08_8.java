@@ -102,7 +102,7 @@ public class TAJ101_08_8 extends KrtMenuModulFrame
         // without bounds stays invisible.
         panel1.setLayout(null);
         panel2.setLayout(null);
-        panel2.setBorder(new BevelBorder(1));
+        panel2.setBorder(new BevelBorder(BevelBorder.LOWERED));
         panel2.setPreferredSize(new Dimension(600, 450));
         jdvLabel1.setText("K\351rem, adja meg a keresett szem\351ly al\341bbi jellemz\u0151 adatait!");
         jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));

@@ -83,7 +83,7 @@ public class TAJ101_08_8_2 extends JdvDialog
         setTitle("Megerősítés - Személy keresés viselt név és születési dátum szerint");
         setName("__NAME__");
         panel2.setLayout(null);
-        panel2.setBorder(new BevelBorder(1));
+        panel2.setBorder(new BevelBorder(BevelBorder.LOWERED));
         panel2.setPreferredSize(new Dimension(600, 450));
         jdvLabel1.setText("Megerősítésül kérem, adja meg a jellemző adatokat!");
         jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));

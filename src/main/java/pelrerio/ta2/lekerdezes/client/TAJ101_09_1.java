@@ -462,7 +462,7 @@ public class TAJ101_09_1 extends KrtMenuModulFrame implements ActionListener, Fo
 
 		buttonPanel.setPreferredSize(new java.awt.Dimension(780, 35));
 		// 82 is the key code of 'R', matching the R of Rögzít.
-		rogzitButton.setMnemonic(82);
+		rogzitButton.setMnemonic(java.awt.event.KeyEvent.VK_R);
 		rogzitButton.setText("Rögzít");
 		rogzitButton.setPreferredSize(new java.awt.Dimension(80, 25));
 		rogzitButton.addActionListener(this);

@@ -498,7 +498,7 @@ public class TAJ101_09_2
         
         buttonPanel.setPreferredSize(new java.awt.Dimension(780, 35));
         
-        rogzitButton.setMnemonic(82);
+        rogzitButton.setMnemonic(java.awt.event.KeyEvent.VK_R);
         rogzitButton.setText("Rögzít");
         rogzitButton.setPreferredSize(new java.awt.Dimension(80, 25));
         rogzitButton.addActionListener(this);

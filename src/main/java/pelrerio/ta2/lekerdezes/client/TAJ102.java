@@ -149,7 +149,7 @@ public class TAJ102 extends KrtMenuModulFrame implements SzemelyTalalatiListaInt
 
     panel1.setLayout(null);
 
-    panel2.setBorder(javax.swing.BorderFactory.createBevelBorder(1));
+    panel2.setBorder(javax.swing.BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
     panel2.setPreferredSize(new java.awt.Dimension(600,450));
     panel2.setLayout(null);
     jdvLabel1.setText("Kérem, adja meg az új belépő alábbi személyi adatait!");

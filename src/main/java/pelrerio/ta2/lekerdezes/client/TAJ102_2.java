@@ -96,7 +96,7 @@ public class TAJ102_2 extends JdvDialog
 
         setTitle("Megerősítés - Új személy beléptetése");
         setName("TAJ102_2");
-        panel2.setBorder(BorderFactory.createBevelBorder(1));
+        panel2.setBorder(BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
         panel2.setPreferredSize(new Dimension(600, 450));
         // A null layout means every child is placed only by its setBounds call. A new component
         // needs explicit bounds or it will not be visible.

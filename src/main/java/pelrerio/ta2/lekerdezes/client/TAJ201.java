@@ -211,7 +211,7 @@ public class TAJ201
     // With a null layout, the children are placed only by the setBounds calls further down.
     mainPanel.setLayout(null);
 
-    adatPanel.setBorder(BorderFactory.createBevelBorder(1));
+    adatPanel.setBorder(BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
     adatPanel.setLayout(new AbsoluteLayout());
 
     jdvLabel1.setText(

@@ -70,7 +70,7 @@ public class TAJ201_01_1 extends JdvFrame implements SzemelyTalalatiListaInterfa
 
         panel2.setLayout(null);
 
-        panel2.setBorder(new BevelBorder(1));
+        panel2.setBorder(new BevelBorder(BevelBorder.LOWERED));
         panel2.setPreferredSize(new Dimension(600, 450));
 
         jdvLabel1.setText("A kereséshez kérem, adja meg a névkulcsot!");

@@ -176,7 +176,7 @@ public class ADM02_2 extends KrtMenuModulFrame implements ActionListener, JdvQue
         feldolgozasokTable.setModel(feldolgozasokModel);
         // Auto-resize is turned off, so the preferred widths set later take effect and the table
         // scrolls horizontally instead of squeezing its columns.
-        feldolgozasokTable.setAutoResizeMode(0);
+        feldolgozasokTable.setAutoResizeMode(javax.swing.JTable.AUTO_RESIZE_OFF);
         feldolgozasokScrollPane.setViewportView(feldolgozasokTable);
 
         adatPanel.add(feldolgozasokScrollPane);
@@ -264,7 +264,7 @@ public class ADM02_2 extends KrtMenuModulFrame implements ActionListener, JdvQue
         adatPanel.add(jdvLabel14);
         jdvLabel14.setBounds(635, 305, 71, 19);
 
-        fajlMereteConstField.setHorizontalAlignment(4);
+        fajlMereteConstField.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         adatPanel.add(fajlMereteConstField);
         fajlMereteConstField.setBounds(635, 325, 120, 25);
         adatPanel.add(jSeparator2);
@@ -279,7 +279,7 @@ public class ADM02_2 extends KrtMenuModulFrame implements ActionListener, JdvQue
         adatPanel.add(jdvLabel16);
         jdvLabel16.setBounds(315, 360, 132, 19);
 
-        osszesitettTetelszamConstField.setHorizontalAlignment(4);
+        osszesitettTetelszamConstField.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         adatPanel.add(osszesitettTetelszamConstField);
         osszesitettTetelszamConstField.setBounds(315, 380, 135, 25);
 
@@ -287,7 +287,7 @@ public class ADM02_2 extends KrtMenuModulFrame implements ActionListener, JdvQue
         adatPanel.add(jdvLabel17);
         jdvLabel17.setBounds(480, 360, 98, 19);
 
-        hibasTetelszamConstField.setHorizontalAlignment(4);
+        hibasTetelszamConstField.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         adatPanel.add(hibasTetelszamConstField);
         hibasTetelszamConstField.setBounds(480, 380, 125, 25);
 
@@ -295,7 +295,7 @@ public class ADM02_2 extends KrtMenuModulFrame implements ActionListener, JdvQue
         adatPanel.add(jdvLabel18);
         jdvLabel18.setBounds(635, 360, 77, 19);
 
-        joTetelszamConstField.setHorizontalAlignment(4);
+        joTetelszamConstField.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         adatPanel.add(joTetelszamConstField);
         joTetelszamConstField.setBounds(635, 380, 120, 25);
         adatPanel.add(jSeparator3);
@@ -338,12 +338,12 @@ public class ADM02_2 extends KrtMenuModulFrame implements ActionListener, JdvQue
         foPanel.add(adatPanel, "Center");
 
         buttonPanel.setPreferredSize(new Dimension(800, 33));
-        frissitButton.setMnemonic(70);
+        frissitButton.setMnemonic(java.awt.event.KeyEvent.VK_F);
         frissitButton.setText("Frissít");
         frissitButton.setPreferredSize(new Dimension(100, 25));
         frissitButton.addActionListener(this);
         buttonPanel.add(frissitButton);
-        lezarButton.setMnemonic(76);
+        lezarButton.setMnemonic(java.awt.event.KeyEvent.VK_L);
         lezarButton.setText("Lezár");
         lezarButton.setPreferredSize(new Dimension(80, 25));
         lezarButton.addActionListener(this);

@@ -110,7 +110,7 @@ public class KKSZB03_5 extends KrtMenuModulFrame implements JdvQueryListener, Ac
 		// Fő panel
 		foPanel.setLayout(null);
 		// jdvLabel1
-		jdvLabel1.setHorizontalAlignment(0);
+		jdvLabel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		jdvLabel1.setText("Kiválasztott tétel hibái");
 		jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
 		foPanel.add(jdvLabel1);
@@ -119,7 +119,7 @@ public class KKSZB03_5 extends KrtMenuModulFrame implements JdvQueryListener, Ac
 		bmTable.setModel(bmModel);
 		// Auto-resize is off (0), so the preferred column widths set later apply and the table can
 		// scroll horizontally.
-		bmTable.setAutoResizeMode(0);
+		bmTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 		bmScrollPane.setViewportView(bmTable);
 		foPanel.add(bmScrollPane);
 		bmScrollPane.setBounds(10, 50, 770, 250);
@@ -137,12 +137,12 @@ public class KKSZB03_5 extends KrtMenuModulFrame implements JdvQueryListener, Ac
 		buttonPanel.setBounds(10, 450, 770, 70);
 		// hibaTable
 		hibaTable.setModel(hibaModel);
-		hibaTable.setAutoResizeMode(0);
+		hibaTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 		hibaScrollPane.setViewportView(hibaTable);
 		foPanel.add(hibaScrollPane);
 		hibaScrollPane.setBounds(0, 350, 770, 80);
 		// jdvLabel3
-		jdvLabel3.setHorizontalAlignment(0);
+		jdvLabel3.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 		jdvLabel3.setText("BM SZL nyilvántartásból kapott tételek adatai");
 		jdvLabel3.setFont(new Font("SansSerif", Font.BOLD, 14));
 		foPanel.add(jdvLabel3);

@@ -85,7 +85,7 @@ public class MAKUJ03_3 extends KrtMenuModulFrame implements JdvQueryListener, Ac
         // component needs explicit bounds.
         foPanel.setLayout(null);
 
-        jdvLabel1.setHorizontalAlignment(0);
+        jdvLabel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         jdvLabel1.setText("Kiválasztott tétel hibái");
         jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
         foPanel.add(jdvLabel1);
@@ -114,7 +114,7 @@ public class MAKUJ03_3 extends KrtMenuModulFrame implements JdvQueryListener, Ac
         foPanel.add(hibaScrollPane);
         hibaScrollPane.setBounds(10, 400, 770, 70);
 
-        jdvLabel3.setHorizontalAlignment(0);
+        jdvLabel3.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         jdvLabel3.setText("Személyhez tartozó SZL adatsorok");
         jdvLabel3.setFont(new Font("SansSerif", Font.BOLD, 14));
         foPanel.add(jdvLabel3);
@@ -127,7 +127,7 @@ public class MAKUJ03_3 extends KrtMenuModulFrame implements JdvQueryListener, Ac
         foPanel.add(bmOsszesScrollPane);
         bmOsszesScrollPane.setBounds(10, 180, 770, 160);
 
-        jdvLabel4.setHorizontalAlignment(0);
+        jdvLabel4.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         jdvLabel4.setText("SZL kiválasztott tétel adatai");
         jdvLabel4.setFont(new Font("SansSerif", Font.BOLD, 14));
         foPanel.add(jdvLabel4);

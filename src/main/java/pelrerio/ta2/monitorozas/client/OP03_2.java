@@ -119,7 +119,7 @@ public class OP03_2
     jdvLabel1.setBounds(170, 15, 500, 19);
 
     bmTable.setModel(bmModel);
-    bmTable.setAutoResizeMode(0);
+    bmTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
     bmScrollPane.setViewportView(bmTable);
 
     foPanel.add(bmScrollPane);
@@ -138,7 +138,7 @@ public class OP03_2
     jdvLabel2.setBounds(240, 275, 260, 19);
 
     szemelyTable.setModel(szemelyModel);
-    szemelyTable.setAutoResizeMode(0);
+    szemelyTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
     szemelyScrollPane.setViewportView(szemelyTable);
 
     foPanel.add(szemelyScrollPane);

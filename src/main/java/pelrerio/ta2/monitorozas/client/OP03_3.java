@@ -87,14 +87,14 @@ public class OP03_3 extends KrtMenuModulFrame
     // Absolute positioning, so every child below needs explicit bounds.
     this.foPanel.setLayout(null);
 
-    this.jdvLabel1.setHorizontalAlignment(0);
+    this.jdvLabel1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
     this.jdvLabel1.setText("Kiválasztott tétel hibái");
     this.jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
     this.foPanel.add(this.jdvLabel1);
     this.jdvLabel1.setBounds(10, 360, 770, 19);
 
     this.bmTable.setModel(this.bmModel);
-    this.bmTable.setAutoResizeMode(0);
+    this.bmTable.setAutoResizeMode(javax.swing.JTable.AUTO_RESIZE_OFF);
     this.bmScrollPane.setViewportView(this.bmTable);
 
     this.foPanel.add(this.bmScrollPane);
@@ -108,26 +108,26 @@ public class OP03_3 extends KrtMenuModulFrame
     this.buttonPanel.setBounds(10, 480, 770, 40);
 
     this.hibaTable.setModel(this.hibaModel);
-    this.hibaTable.setAutoResizeMode(0);
+    this.hibaTable.setAutoResizeMode(javax.swing.JTable.AUTO_RESIZE_OFF);
     this.hibaScrollPane.setViewportView(this.hibaTable);
 
     this.foPanel.add(this.hibaScrollPane);
     this.hibaScrollPane.setBounds(10, 400, 770, 70);
 
-    this.jdvLabel3.setHorizontalAlignment(0);
+    this.jdvLabel3.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
     this.jdvLabel3.setText("Személyhez tartozó adatok");
     this.jdvLabel3.setFont(new Font("SansSerif", Font.BOLD, 14));
     this.foPanel.add(this.jdvLabel3);
     this.jdvLabel3.setBounds(0, 150, 770, 19);
 
     this.bmOsszesTable.setModel(this.bmOsszesModel);
-    this.bmOsszesTable.setAutoResizeMode(0);
+    this.bmOsszesTable.setAutoResizeMode(javax.swing.JTable.AUTO_RESIZE_OFF);
     this.bmOsszesScrollPane.setViewportView(this.bmOsszesTable);
 
     this.foPanel.add(this.bmOsszesScrollPane);
     this.bmOsszesScrollPane.setBounds(10, 180, 770, 160);
 
-    this.jdvLabel4.setHorizontalAlignment(0);
+    this.jdvLabel4.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
     this.jdvLabel4.setText("SZL kiválasztott tétel adatai");
     this.jdvLabel4.setFont(new Font("SansSerif", Font.BOLD, 14));
     this.foPanel.add(this.jdvLabel4);

@@ -249,8 +249,8 @@ public class OP05 extends KrtMenuModulFrame implements JdvQueryListener, ActionL
 
     jdvLabel2.setText("Hibák");
     jdvLabel2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
-    jdvLabel2.setDebugGraphicsOptions(-1);
-    jdvLabel2.setHorizontalTextPosition(0);
+    jdvLabel2.setDebugGraphicsOptions(javax.swing.DebugGraphics.NONE_OPTION);
+    jdvLabel2.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
     foPanel.add(jdvLabel2);
     jdvLabel2.setBounds(380, 200, 50, 19);
 
@@ -261,7 +261,7 @@ public class OP05 extends KrtMenuModulFrame implements JdvQueryListener, ActionL
     foPanel.add(hibaScrollPane);
     hibaScrollPane.setBounds(10, 220, 780, 100);
 
-    keresPanel.setBorder(new javax.swing.border.SoftBevelBorder(1));
+    keresPanel.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.LOWERED));
     keresPanel.setLayout(null);
 
     jdvLabel3.setText("Keresési feltétel :");

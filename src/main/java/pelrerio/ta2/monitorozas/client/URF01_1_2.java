@@ -136,7 +136,7 @@ public class URF01_1_2 extends KrtMenuModulFrame implements JdvQueryListener, Ac
 
     gridPanel.setPreferredSize(new java.awt.Dimension(453, 600));
     table.setModel(model);
-    table.setAutoResizeMode(0);
+    table.setAutoResizeMode(javax.swing.JTable.AUTO_RESIZE_OFF);
     table.setPreferredScrollableViewportSize(new Dimension(450,600));
     gridPanel.setViewportView(table);
 

@@ -193,7 +193,7 @@ public class URF01_4_1 extends KrtMenuModulFrame
 
     gridPanel.setPreferredSize(new Dimension(453, 600));
     table.setModel(model);
-    table.setAutoResizeMode(0);
+    table.setAutoResizeMode(javax.swing.JTable.AUTO_RESIZE_OFF);
     table.setPreferredScrollableViewportSize(new Dimension(450, 600));
     gridPanel.setViewportView(table);
 

@@ -101,7 +101,7 @@ public class URF02_1 extends KrtMenuModulFrame {
         // buttons, in this order.
         adatPanel.setLayout(new java.awt.GridLayout(4, 1));
 
-        adatPanel.setBorder(new javax.swing.border.SoftBevelBorder(1));
+        adatPanel.setBorder(new javax.swing.border.SoftBevelBorder(javax.swing.border.BevelBorder.LOWERED));
         adatPanel.setPreferredSize(new java.awt.Dimension(600, 469));
         valaszt1RadioButton.setSelected(true);
         valaszt1RadioButton.setText("Keresés TAJ szám tartomány szerint");

@@ -88,7 +88,7 @@ public class URF02_1_1 extends KrtMenuModulFrame {
         panel1.setLayout(null);
         
         
-        panel2.setBorder(BorderFactory.createBevelBorder(1));
+        panel2.setBorder(BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
         panel2.setPreferredSize(new Dimension(600, 450));
         panel2.setLayout(null);
         jdvLabel2.setText("adja meg a TAJ szám tartományt");

@@ -148,7 +148,7 @@ private String azonositoLista="";
     statusBar.setName("statusBar");
     getContentPane().add(statusBar, BorderLayout.SOUTH);
 
-    panel.setBorder(BorderFactory.createBevelBorder(1));
+    panel.setBorder(BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
     panel.setLayout(new BorderLayout());
 
     buttonListaValtas.setMnemonic('L');
@@ -177,7 +177,7 @@ private String azonositoLista="";
     gridPanel1.setPreferredSize(new Dimension(453, 160));
     szemelyTable.setModel(szemelyModel);
     szemelyTable.getSelectionModel().addListSelectionListener(this);
-    szemelyTable.setAutoResizeMode(0);
+    szemelyTable.setAutoResizeMode(javax.swing.JTable.AUTO_RESIZE_OFF);
     szemelyTable.addFocusListener(new FocusAdapter()
     {
       public void focusGained(FocusEvent evt)
@@ -205,7 +205,7 @@ private String azonositoLista="";
 
     gridPanel2.setPreferredSize(new Dimension(453, 160));
     archiveTable.setModel(archiveModel);
-    archiveTable.setAutoResizeMode(0);
+    archiveTable.setAutoResizeMode(javax.swing.JTable.AUTO_RESIZE_OFF);
     archiveTable.addFocusListener(new FocusAdapter()
     {
       public void focusGained(FocusEvent evt)

@@ -386,7 +386,7 @@ ListSelectionListener,IktatasRecProvider,IktatoszamProvider,HibaHelyProvider {
         foszamConstField.setBounds(0, 20, 60, 25);
 
         separ1Label.setText("-");
-        separ1Label.setHorizontalAlignment(2);
+        separ1Label.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         separ1Label.setName("iktatoSepar1Label");
         separ1Label.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         iktatoszamConstPanel.add(separ1Label);
@@ -397,7 +397,7 @@ ListSelectionListener,IktatasRecProvider,IktatoszamProvider,HibaHelyProvider {
         jelentestipusConstField.setBounds(70, 20, 20, 25);
 
         separ2Label.setText("-");
-        separ2Label.setHorizontalAlignment(2);
+        separ2Label.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         separ2Label.setName("iktatoSepar2Label");
         separ2Label.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         iktatoszamConstPanel.add(separ2Label);
@@ -408,7 +408,7 @@ ListSelectionListener,IktatasRecProvider,IktatoszamProvider,HibaHelyProvider {
         alszamConstField.setBounds(100, 20, 50, 25);
 
         separ3Label.setText("/");
-        separ3Label.setHorizontalAlignment(2);
+        separ3Label.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         separ3Label.setName("iktatoSepar3Label");
         separ3Label.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         iktatoszamConstPanel.add(separ3Label);
@@ -419,7 +419,7 @@ ListSelectionListener,IktatasRecProvider,IktatoszamProvider,HibaHelyProvider {
         iktatasevConstField.setBounds(160, 20, 40, 25);
 
         separ4Label.setText("/");
-        separ4Label.setHorizontalAlignment(2);
+        separ4Label.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         separ4Label.setName("iktatoSepar4Label");
         separ4Label.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         iktatoszamConstPanel.add(separ4Label);
@@ -445,7 +445,7 @@ ListSelectionListener,IktatasRecProvider,IktatoszamProvider,HibaHelyProvider {
 
         iktatasTable.setModel(iktatasModel);
         // Auto-resize is off, so the preferred widths apply and the table scrolls horizontally.
-        iktatasTable.setAutoResizeMode(0);
+        iktatasTable.setAutoResizeMode(javax.swing.JTable.AUTO_RESIZE_OFF);
         iktatasTable.addFocusListener(new FocusAdapter() {
             public void focusGained(FocusEvent evt) {
                 iktatasTableFocusGained(evt);
@@ -458,7 +458,7 @@ ListSelectionListener,IktatasRecProvider,IktatoszamProvider,HibaHelyProvider {
         iktatasPanel.setBounds(5, 130, 790, 210);
 
         gombPanel.setPreferredSize(new java.awt.Dimension(790, 35));
-        buttonPrev.setMnemonic(69);
+        buttonPrev.setMnemonic(java.awt.event.KeyEvent.VK_E);
         buttonPrev.setText("El\u0151z\u0151 10 t\u00e9tel");
         buttonPrev.setPreferredSize(new java.awt.Dimension(140, 25));
         buttonPrev.addActionListener(new ActionListener() {
@@ -469,7 +469,7 @@ ListSelectionListener,IktatasRecProvider,IktatoszamProvider,HibaHelyProvider {
 
         gombPanel.add(buttonPrev);
 
-        buttonNext.setMnemonic(84);
+        buttonNext.setMnemonic(java.awt.event.KeyEvent.VK_T);
         buttonNext.setText("K\u00f6vetkez\u0151 10 t\u00e9tel");
         buttonNext.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {

@@ -352,7 +352,7 @@ public class URF02_23    extends JdvFrame  implements JdvQueryListener, ActionLi
         kozepPanel.add(jogviszonyPanel, new org.netbeans.lib.awtextra.AbsoluteConstraints(5, 180, -1, -1));
 
         gombPanel.setPreferredSize(new java.awt.Dimension(790, 35));
-        buttonPrev.setMnemonic(69);
+        buttonPrev.setMnemonic(java.awt.event.KeyEvent.VK_E);
         buttonPrev.setText("Előző 10 tétel");
         buttonPrev.setPreferredSize(new java.awt.Dimension(140, 25));
         buttonPrev.addActionListener(new java.awt.event.ActionListener() {
@@ -363,7 +363,7 @@ public class URF02_23    extends JdvFrame  implements JdvQueryListener, ActionLi
 
         gombPanel.add(buttonPrev);
 
-        buttonNext.setMnemonic(84);
+        buttonNext.setMnemonic(java.awt.event.KeyEvent.VK_T);
         buttonNext.setText("Következő 10 tétel");
         buttonNext.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {

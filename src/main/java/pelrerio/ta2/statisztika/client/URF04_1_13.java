@@ -194,13 +194,13 @@ public class URF04_1_13
     alsoPanel.setLayout(null);
     alsoPanel.setBorder(new javax.swing.border.LineBorder(java.awt.Color.black));
     alsoPanel.setPreferredSize(new java.awt.Dimension(800, 30));
-    labelOrsz0.setBorder(new javax.swing.border.BevelBorder(0));
+    labelOrsz0.setBorder(new javax.swing.border.BevelBorder(javax.swing.border.BevelBorder.RAISED));
     labelOrsz0.setText("Országosan: ");
     labelOrsz0.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
     alsoPanel.add(labelOrsz0);
     labelOrsz0.setBounds(10, 10, 95, 24);
 
-    labelOrsz1.setBorder(new javax.swing.border.BevelBorder(0));
+    labelOrsz1.setBorder(new javax.swing.border.BevelBorder(javax.swing.border.BevelBorder.RAISED));
     labelOrsz1.setText(" ");
     labelOrsz1.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
     alsoPanel.add(labelOrsz1);

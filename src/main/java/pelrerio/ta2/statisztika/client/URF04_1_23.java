@@ -179,7 +179,7 @@ public class URF04_1_23 extends KrtMenuModulFrame implements JdvQueryListener, A
 		this.labelOrsz0.setBounds(10, 10, 95, 24);
 		this.labelOrsz1.setBorder(new javax.swing.border.BevelBorder(javax.swing.border.BevelBorder.RAISED));
 		this.labelOrsz1.setText(" ");
-		this.labelOrsz1.setHorizontalAlignment(4);
+		this.labelOrsz1.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
 		this.alsoPanel.add(this.labelOrsz1);
 		this.labelOrsz1.setBounds(320, 10, 80, 24);
 		this.kozepPanel.add(this.alsoPanel);

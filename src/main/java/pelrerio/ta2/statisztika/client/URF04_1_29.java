@@ -139,7 +139,7 @@ public class URF04_1_29 extends KrtMenuModulFrame implements JdvQueryListener, A
 
     gridScrollPane.setPreferredSize(new java.awt.Dimension(400, 403));
     table.setModel(model);
-    table.setAutoResizeMode(0);
+    table.setAutoResizeMode(javax.swing.JTable.AUTO_RESIZE_OFF);
     table.addFocusListener(new java.awt.event.FocusAdapter() {
       public void focusGained(java.awt.event.FocusEvent evt) {
         tableFocusGained(evt);
@@ -158,7 +158,7 @@ public class URF04_1_29 extends KrtMenuModulFrame implements JdvQueryListener, A
     orszagScrollPane.setHorizontalScrollBarPolicy(pelrerio.jdvt.gui.JdvScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
     orszagScrollPane.setHorizontalScrollBar(gridScrollPane.getHorizontalScrollBar());
     alsoPanel.setLayout(new BoxLayout (alsoPanel,BoxLayout.X_AXIS));
-    labelOrsz0.setBorder(new BevelBorder(0));
+    labelOrsz0.setBorder(new BevelBorder(BevelBorder.RAISED));
     labelOrsz0.setText("Összesen:");
     labelOrsz0.setFont(new Font ("SansSerif", Font.BOLD, 14));
     labelOrsz0.setMaximumSize(new java.awt.Dimension(COLUMN_PREFERRED_WIDTH, 24));
@@ -236,7 +236,7 @@ public class URF04_1_29 extends KrtMenuModulFrame implements JdvQueryListener, A
     for (int i=1; i<orszag.length; i++) {
       JdvLabel o_label = new JdvLabel();
       o_label.setName ("labelOrsz"+i);
-      o_label.setBorder(new BevelBorder(0));
+      o_label.setBorder(new BevelBorder(BevelBorder.RAISED));
       o_label.setHorizontalAlignment(JdvLabel.RIGHT);
       o_label.setMaximumSize(new java.awt.Dimension(COLUMN_PREFERRED_WIDTH-1, 24));
       alsoPanel.add (o_label);

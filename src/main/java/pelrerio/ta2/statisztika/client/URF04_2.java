@@ -163,7 +163,7 @@ public class URF04_2 extends KrtMenuModulFrame implements ItemListener {
         // hatterPanel, even though adatPanel is 780 px wide.
         rendbenPanel.setBounds(190, 490, 410, 30);
 
-        adatPanel.setBorder(new SoftBevelBorder(1));
+        adatPanel.setBorder(new SoftBevelBorder(javax.swing.border.BevelBorder.LOWERED));
 
         adatPanel.setLayout(null);
         //**********DÖNTÉS A*******

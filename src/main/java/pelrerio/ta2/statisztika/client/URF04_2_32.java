@@ -239,7 +239,7 @@ public class URF04_2_32 extends KrtMenuModulFrame implements JdvQueryListener, A
 		labelOrsz1.setBorder(new BevelBorder(BevelBorder.RAISED));
 		labelOrsz1.setText(" ");
 		// 4 is SwingConstants.RIGHT, so the total lines up with the count column above it.
-		labelOrsz1.setHorizontalAlignment(4);
+		labelOrsz1.setHorizontalAlignment(SwingConstants.RIGHT);
 		alsoPanel.add(labelOrsz1);
 		labelOrsz1.setBounds(320, 10, 80, 24);
 

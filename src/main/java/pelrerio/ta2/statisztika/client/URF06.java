@@ -108,7 +108,7 @@ public class URF06 extends KrtMenuModulFrame {
 		this.setName("__NAME__");
 		this.jdvPanel1.setLayout(null);
 		this.mainPanel.setLayout(null);
-		this.mainPanel.setBorder(new BevelBorder(0));
+		this.mainPanel.setBorder(new BevelBorder(BevelBorder.RAISED));
 		this.jdvLabel1.setText("PSZÁF szolgáltatás a TAJ személyekről a  *.txt fájlba");
 		this.jdvLabel1.setFont(new Font("SansSerif", Font.BOLD, 14));
 		this.mainPanel.add(this.jdvLabel1);
@@ -162,7 +162,7 @@ public class URF06 extends KrtMenuModulFrame {
 			}
 		});
 		this.jdvPanel2.add(this.inditButton);
-		this.jdvButtonKilep1.setHorizontalTextPosition(0);
+		this.jdvButtonKilep1.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
 		this.jdvPanel2.add(this.jdvButtonKilep1);
 		this.jdvButtonHelp1.setTopic("URF06");
 		this.jdvPanel2.add(this.jdvButtonHelp1);
@@ -253,7 +253,7 @@ public class URF06 extends KrtMenuModulFrame {
 		try {
 			JdvFileChooser fc = new JdvFileChooser();
 			// Mode 0 is JFileChooser.FILES_ONLY, so a directory cannot be chosen as the target.
-			fc.setFileSelectionMode(0);
+			fc.setFileSelectionMode(javax.swing.JFileChooser.FILES_ONLY);
 			fc.setDialogTitle("Fájl választás");
 			fc.setApproveButtonMnemonic('R');
 

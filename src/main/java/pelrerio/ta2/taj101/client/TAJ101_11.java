@@ -149,7 +149,7 @@ public class TAJ101_11 extends JdvFrame {
     jdvPanel1.add(tartcimPanel);
     tartcimPanel.setBounds(40, 339, 750, 94);
 
-    lastModPanel.setBorder(BorderFactory.createBevelBorder(1));
+    lastModPanel.setBorder(BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.LOWERED));
     lastModPanel.setLayout(null);
 
     jdvLabel1.setText("Utols\u00f3 m\u00f3dos\u00edt\u00e1s d\u00e1tuma:");

@@ -212,7 +212,7 @@ public class URF01_3_1
     kozepPanel.add(alsoPanel, java.awt.BorderLayout.SOUTH);
 
     table.setModel(model);
-    table.setAutoResizeMode(0);
+    table.setAutoResizeMode(javax.swing.JTable.AUTO_RESIZE_OFF);
     gridPanel.setViewportView(table);
 
     kozepPanel.add(gridPanel, java.awt.BorderLayout.CENTER);

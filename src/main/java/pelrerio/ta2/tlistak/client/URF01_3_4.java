@@ -181,7 +181,7 @@ public class URF01_3_4 extends KrtMenuModulFrame implements JdvQueryListener, Ac
         gridPanel.setPreferredSize(new Dimension(453, 600));
         table.setModel(model);
 
-        table.setAutoResizeMode(0);
+        table.setAutoResizeMode(javax.swing.JTable.AUTO_RESIZE_OFF);
         table.setPreferredScrollableViewportSize(new Dimension(450, 600));
         gridPanel.setViewportView(table);
 
@@ -192,14 +192,14 @@ public class URF01_3_4 extends KrtMenuModulFrame implements JdvQueryListener, Ac
         feltetelButton.setText("Keresési feltétel");
         feltetelButton.setPreferredSize(new Dimension(140, 25));
         feltetelButton.addActionListener(this);
-        feltetelButton.setMnemonic(84);
+        feltetelButton.setMnemonic(java.awt.event.KeyEvent.VK_T);
 
         gombPanel.add(feltetelButton);
 
         keresesButton.setText("Keresést indít");
         keresesButton.setPreferredSize(new Dimension(120, 25));
         keresesButton.addActionListener(this);
-        keresesButton.setMnemonic(73);
+        keresesButton.setMnemonic(java.awt.event.KeyEvent.VK_I);
 
         gombPanel.add(keresesButton);
 

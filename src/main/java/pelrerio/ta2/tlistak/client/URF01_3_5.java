@@ -217,7 +217,7 @@ public class URF01_3_5 extends KrtMenuModulFrame
         kozepPanel.add(alsoPanel, java.awt.BorderLayout.SOUTH);
 
         table.setModel(model);
-        table.setAutoResizeMode(0);
+        table.setAutoResizeMode(javax.swing.JTable.AUTO_RESIZE_OFF);
         gridPanel.setViewportView(table);
 
         kozepPanel.add(gridPanel, java.awt.BorderLayout.CENTER);

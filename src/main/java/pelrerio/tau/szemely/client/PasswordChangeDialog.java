@@ -103,7 +103,7 @@ public class PasswordChangeDialog extends KrtMenuModulDialog implements ActionLi
     // FIGYELEM LABEL
     //
     figyelemLabel.setText("A jelszó érvényessége lejárt, kérem adjon meg új jelszót!");
-    figyelemLabel.setHorizontalAlignment(0);
+    figyelemLabel.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
     figyelemLabel.setPreferredSize(new Dimension(400, 20));
     figyelemLabel.setMinimumSize(new Dimension(350, 20));
     figyelemLabel.setFont(new Font("SansSerif", Font.BOLD, 14));
