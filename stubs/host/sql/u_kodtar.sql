@@ -1,5 +1,5 @@
 -- The server stand-in's (stubs/host) columns and seed rows for the code table screens of
--- pelrerio.ta2.kodtar (issue 7).
+-- pelrerio.ta2.kodtar.
 
 -- whether the letters of an office carry the fund's logo and the coat of arms (KAA05_12)
 ALTER TABLE taj_kod_mepek ADD oep_logo_kell VARCHAR2(1) DEFAULT 'N';
