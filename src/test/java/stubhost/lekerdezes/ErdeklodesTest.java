@@ -102,7 +102,7 @@ public class ErdeklodesTest
 	public void enquiryAboutAProtectedPersonReachesTheResultList() throws Exception
 	{
 		TAJ101_05 kereso = vedettSzemelyUrlapja();
-		TAJ101_09_1 urlap = (TAJ101_09_1) LekerdezesKliens.ablak(TAJ101_09_1.class);
+		TAJ101_09_1 urlap = LekerdezesKliens.ablak(TAJ101_09_1.class);
 		final JdvQueryComboBox doktipus = (JdvQueryComboBox) LekerdezesKliens.mezo(urlap, "doktipusQueryComboBox");
 		for (int i = 0; i < 50 && doktipus.getItemCount() == 0; i++)
 		{
@@ -130,7 +130,7 @@ public class ErdeklodesTest
 	public void backFromTheEnquiryFormStoresNothing() throws Exception
 	{
 		TAJ101_05 kereso = vedettSzemelyUrlapja();
-		TAJ101_09_1 urlap = (TAJ101_09_1) LekerdezesKliens.ablak(TAJ101_09_1.class);
+		TAJ101_09_1 urlap = LekerdezesKliens.ablak(TAJ101_09_1.class);
 		((JdvTextField) LekerdezesKliens.mezo(urlap, "dokazonTextField")).setText("777666BB");
 		((JTextComponent) LekerdezesKliens.mezo(urlap, "erdeklodesokaTextArea")).setText("Vissza");
 		LekerdezesKliens.kattint(urlap, "visszaButton");
@@ -155,7 +155,7 @@ public class ErdeklodesTest
 		((JdvTextField) LekerdezesKliens.mezo(kereso, "szuletesiUtonev1TextField")).setText("ANNA");
 		((JdvDatePanel) LekerdezesKliens.mezo(kereso, "szuletesiDate")).setDatum("19750606");
 		LekerdezesKliens.kattint(kereso, "jdvButtonKereses");
-		TAJ101_09 lista = (TAJ101_09) LekerdezesKliens.ablak(TAJ101_09.class);
+		TAJ101_09 lista = LekerdezesKliens.ablak(TAJ101_09.class);
 		assertEquals(1, LekerdezesKliens.sorok((JdvQueryTableModel) LekerdezesKliens.mezo(lista, "szemelyModel")));
 
 		LekerdezesKliens.kattint(lista, "buttonReszletes");

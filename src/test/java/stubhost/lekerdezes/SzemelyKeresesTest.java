@@ -82,7 +82,7 @@ public class SzemelyKeresesTest
 
 		datum.setDatum("19700315");
 		LekerdezesKliens.kattint(kereso, "jdvButtonKereses");
-		TAJ101_09 lista = (TAJ101_09) LekerdezesKliens.ablak(TAJ101_09.class);
+		TAJ101_09 lista = LekerdezesKliens.ablak(TAJ101_09.class);
 		assertNotNull(lista);
 		JdvQueryTableModel szemelyek = (JdvQueryTableModel) LekerdezesKliens.mezo(lista, "szemelyModel");
 		// KOVÁCS JÁNOS and his double TAJ number
