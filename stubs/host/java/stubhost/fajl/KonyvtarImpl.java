@@ -64,15 +64,15 @@ public class KonyvtarImpl implements Konyvtar
 		}
 	}
 
-	public KonyvtarRec getKonyvtarRec(String szamla, String kulcs, String j, String tipus) throws JdvBfException
+	public KonyvtarRec getKonyvtarRec(String strukturaTipus, String konyvtarTipus, String adatforras, String megyekod) throws JdvBfException
 	{
-		return (KonyvtarRec) RecordMapper.read(call, KonyvtarRec.class, KULCS + " and mep_megyekod = ?", new Object[] { szamla, kulcs, j,
-			tipus });
+		return (KonyvtarRec) RecordMapper.read(call, KonyvtarRec.class, KULCS + " and mep_megyekod = ?", new Object[] { strukturaTipus, konyvtarTipus, adatforras,
+			megyekod });
 	}
 
-	public KonyvtarRec getKonyvtarRec(String szamla, String kulcs, String atiId) throws JdvBfException
+	public KonyvtarRec getKonyvtarRec(String strukturaTipus, String konyvtarTipus, String adatforras) throws JdvBfException
 	{
-		return (KonyvtarRec) RecordMapper.read(call, KonyvtarRec.class, KULCS + " order by id", new Object[] { szamla, kulcs, atiId });
+		return (KonyvtarRec) RecordMapper.read(call, KonyvtarRec.class, KULCS + " order by id", new Object[] { strukturaTipus, konyvtarTipus, adatforras });
 	}
 
 	public KonyvtarRec getKonyvtarRec(JdvNumber id) throws JdvBfException
@@ -84,44 +84,44 @@ public class KonyvtarImpl implements Konyvtar
 	 * The folder of the keys, made (as structure/type/source[/county], in lower case) when there is
 	 * none yet.
 	 */
-	public KonyvtarRec ensureKonyvtarRec(String f, String kulcs, String j, String z) throws JdvBfException
+	public KonyvtarRec ensureKonyvtarRec(String strukturaTipus, String konyvtarTipus, String adatforras, String megyekod) throws JdvBfException
 	{
-		if (call.queryValue(KULCS + " and mep_megyekod = ?", new Object[] { f, kulcs, j, z }) == null)
+		if (call.queryValue(KULCS + " and mep_megyekod = ?", new Object[] { strukturaTipus, konyvtarTipus, adatforras, megyekod }) == null)
 		{
-			uj(f, kulcs, j, z);
+			uj(strukturaTipus, konyvtarTipus, adatforras, megyekod);
 		}
-		return getKonyvtarRec(f, kulcs, j, z);
+		return getKonyvtarRec(strukturaTipus, konyvtarTipus, adatforras, megyekod);
 	}
 
-	public KonyvtarRec ensureKonyvtarRec(String f, String kulcs, String j) throws JdvBfException
+	public KonyvtarRec ensureKonyvtarRec(String strukturaTipus, String konyvtarTipus, String adatforras) throws JdvBfException
 	{
-		if (call.queryValue(KULCS, new Object[] { f, kulcs, j }) == null)
+		if (call.queryValue(KULCS, new Object[] { strukturaTipus, konyvtarTipus, adatforras }) == null)
 		{
-			uj(f, kulcs, j, null);
+			uj(strukturaTipus, konyvtarTipus, adatforras, null);
 		}
-		return getKonyvtarRec(f, kulcs, j);
+		return getKonyvtarRec(strukturaTipus, konyvtarTipus, adatforras);
 	}
 
-	private void uj(String f, String kulcs, String j, String z) throws JdvBfException
+	private void uj(String strukturaTipus, String konyvtarTipus, String adatforras, String megyekod) throws JdvBfException
 	{
 		KonyvtarRec uj = new KonyvtarRec();
-		uj.setStrukturaTipus(f);
-		uj.setKonyvtarTipus(kulcs);
-		uj.setAdatforras(j);
-		uj.setMepMegyekod(z);
-		uj.setKonyvtar((f + "/" + kulcs + "/" + j + (z == null ? "" : "/" + z)).toLowerCase());
+		uj.setStrukturaTipus(strukturaTipus);
+		uj.setKonyvtarTipus(konyvtarTipus);
+		uj.setAdatforras(adatforras);
+		uj.setMepMegyekod(megyekod);
+		uj.setKonyvtar((strukturaTipus + "/" + konyvtarTipus + "/" + adatforras + (megyekod == null ? "" : "/" + megyekod)).toLowerCase());
 		felvesz(uj);
 	}
 
 	/**
 	 * The path of the folder of the structure type.
 	 */
-	public String getKonyvtar(String param) throws JdvBfException
+	public String getKonyvtar(String strukturaTipus) throws JdvBfException
 	{
-		Object konyvtar = call.queryValue("select min(konyvtar) from taj_fjl_konyvtarak where struktura_tipus = ?", new Object[] { param });
+		Object konyvtar = call.queryValue("select min(konyvtar) from taj_fjl_konyvtarak where struktura_tipus = ?", new Object[] { strukturaTipus });
 		if (konyvtar == null)
 		{
-			throw new JdvNoDataFoundException("Nincs ilyen könyvtár: " + param);
+			throw new JdvNoDataFoundException("Nincs ilyen könyvtár: " + strukturaTipus);
 		}
 		return (String) konyvtar;
 	}
