@@ -35,13 +35,13 @@ public class InterfeszMenuBfImpl implements InterfeszMenuBf
 	 * The client sends the application, the procedure, the incoming fields' group, the password,
 	 * the creator and the witness-protection flag.
 	 */
-	public InterfeszMenuRec insertInterfeszMenu(String alkalmazas, String elj, String jlsz, String input, JdvNumber letrehozo, String tnu)
+	public InterfeszMenuRec insertInterfeszMenu(String alkalmazas, String eljaras, String input, String jelszo, JdvNumber letrehozo, String tnu)
 		throws JdvBfException
 	{
 		JdvNumber id = call.nextId("TAJ_INT_INTERFESZEK");
 		JdvDateTime most = new JdvDateTime();
 		call.update("insert into taj_int_interfeszek (id, alkalmazas, eljaras, input, jelszo, tnu, erv_kezd_datum, letrehozo, letrehozas_ido,"
-			+ " modosito, modositas_ido) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", new Object[] { id, alkalmazas, elj, jlsz, input, tnu,
+			+ " modosito, modositas_ido) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", new Object[] { id, alkalmazas, eljaras, input, jelszo, tnu,
 				new JdvDate(System.currentTimeMillis()), letrehozo, most, letrehozo, most });
 		return getInterfeszMenu(id);
 	}
@@ -50,12 +50,12 @@ public class InterfeszMenuBfImpl implements InterfeszMenuBf
 	 * The client sends the id, the incoming fields' group, the password, the modifier and time it
 	 * read, the modifying user and the flag; the row must still carry what it read.
 	 */
-	public InterfeszMenuRec updateInterfeszMenu(JdvNumber id, String alk, String elj, JdvNumber modosito, JdvDateTime modositasIdo,
-		JdvNumber jovahagyo, String tnu) throws JdvBfException
+	public InterfeszMenuRec updateInterfeszMenu(JdvNumber id, String input, String jelszo, JdvNumber elozoModosito, JdvDateTime elozoModositasIdo,
+		JdvNumber modosito, String tnu) throws JdvBfException
 	{
 		if (call.update("update taj_int_interfeszek set input = ?, jelszo = ?, tnu = ?, jovahagyva_boo = null, jovahagyo = null,"
-			+ " jovahagyas_ido = null, modosito = ?, modositas_ido = ? where id = ? and modosito = ? and modositas_ido = ?", new Object[] { alk,
-				elj, tnu, jovahagyo, new JdvDateTime(), id, modosito, modositasIdo }) == 0)
+			+ " jovahagyas_ido = null, modosito = ?, modositas_ido = ? where id = ? and modosito = ? and modositas_ido = ?", new Object[] { input,
+				jelszo, tnu, modosito, new JdvDateTime(), id, elozoModosito, elozoModositasIdo }) == 0)
 		{
 			throw new JdvBfOptimisticLockingException("Az interfészt időközben módosították vagy törölték: " + id);
 		}
@@ -66,20 +66,20 @@ public class InterfeszMenuBfImpl implements InterfeszMenuBf
 	 * The client sends the id, the modifier and time it read, the deleting user, and whether the
 	 * row was approved (then it is marked invalid from today, else deleted).
 	 */
-	public void deleteInterfeszMenu(JdvNumber id, JdvNumber jovahagyo, JdvDateTime jovahagyasIdo, JdvNumber modosito, boolean torlesFizikai)
+	public void deleteInterfeszMenu(JdvNumber id, JdvNumber elozoModosito, JdvDateTime elozoModositasIdo, JdvNumber modosito, boolean jovahagyva)
 		throws JdvBfException
 	{
-		int count = torlesFizikai
+		int count = jovahagyva
 			? call.update("update taj_int_interfeszek set ervtelenre_kijeloles_datum = trunc(sysdate), modosito = ?, modositas_ido = ?"
-				+ " where id = ? and modosito = ? and modositas_ido = ?", new Object[] { modosito, new JdvDateTime(), id, jovahagyo,
-					jovahagyasIdo })
-			: call.update("delete from taj_int_interfeszek where id = ? and modosito = ? and modositas_ido = ?", new Object[] { id, jovahagyo,
-				jovahagyasIdo });
+				+ " where id = ? and modosito = ? and modositas_ido = ?", new Object[] { modosito, new JdvDateTime(), id, elozoModosito,
+					elozoModositasIdo })
+			: call.update("delete from taj_int_interfeszek where id = ? and modosito = ? and modositas_ido = ?", new Object[] { id, elozoModosito,
+				elozoModositasIdo });
 		if (count == 0)
 		{
 			throw new JdvBfOptimisticLockingException("Az interfészt időközben módosították vagy törölték: " + id);
 		}
-		if (!torlesFizikai)
+		if (!jovahagyva)
 		{
 			call.update("delete from taj_int_interfesz_adatok where int_id = ?", new Object[] { id });
 		}
