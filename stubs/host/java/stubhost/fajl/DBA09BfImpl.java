@@ -34,9 +34,9 @@ public class DBA09BfImpl implements DBA09Bf
 	 * The client sends the input file's record, its name, the answer's name and the interface
 	 * chosen; the answer's path on the server.
 	 */
-	public String letrehozValaszFajl(FajlRec itt, String usr, String pwd, InterfeszSqlRec sqlRec) throws JdvBfException
+	public String letrehozValaszFajl(FajlRec fajlRec, String bemenetNev, String valaszNev, InterfeszSqlRec sqlRec) throws JdvBfException
 	{
-		Object konyvtar = call.queryValue("select konyvtar from taj_fjl_konyvtarak where id = ?", new Object[] { itt.getKntId() });
+		Object konyvtar = call.queryValue("select konyvtar from taj_fjl_konyvtarak where id = ?", new Object[] { fajlRec.getKntId() });
 		List mezok = call.queryRows("select a.adat from taj_int_interfesz_adatok a, taj_int_interfeszek i where a.int_id = i.id"
 			+ " and i.alkalmazas = ? and i.eljaras = ? order by a.sorszam", new Object[] { sqlRec.getAlkalmazas(), sqlRec.getEljaras() });
 		StringBuffer select = new StringBuffer("select s.taj");
@@ -51,7 +51,7 @@ public class DBA09BfImpl implements DBA09Bf
 				}
 			}
 		}
-		File be = new File(call.getFilesFolder(), konyvtar + File.separator + usr);
+		File be = new File(call.getFilesFolder(), konyvtar + File.separator + bemenetNev);
 		StringBuffer valasz = new StringBuffer();
 		try
 		{
@@ -75,20 +75,20 @@ public class DBA09BfImpl implements DBA09Bf
 				}
 				valasz.append('\n');
 			}
-			Files.write(new File(be.getParentFile(), pwd).toPath(), valasz.toString().getBytes(StandardCharsets.UTF_8));
+			Files.write(new File(be.getParentFile(), valaszNev).toPath(), valasz.toString().getBytes(StandardCharsets.UTF_8));
 		}
 		catch (IOException e)
 		{
-			throw new JdvNoDataFoundException("A fájl nem olvasható: " + usr);
+			throw new JdvNoDataFoundException("A fájl nem olvasható: " + bemenetNev);
 		}
-		return konyvtar + File.separator + pwd;
+		return konyvtar + File.separator + valaszNev;
 	}
 
 	/**
 	 * Whether a file of this name was already processed ('O').
 	 */
-	public boolean marFeldolgoztak(String alkalmazas) throws JdvBfException
+	public boolean marFeldolgoztak(String fajlNev) throws JdvBfException
 	{
-		return call.queryValue("select 1 from taj_fjl_fajlok where azonosito = ? and allapot = 'O'", new Object[] { alkalmazas }) != null;
+		return call.queryValue("select 1 from taj_fjl_fajlok where azonosito = ? and allapot = 'O'", new Object[] { fajlNev }) != null;
 	}
 }
