@@ -112,9 +112,9 @@ public class BatchImpl implements Batch
 	/**
 	 * A BM register file given by its content (or the one waiting in the BM folder) is catalogued.
 	 */
-	public void runBmszlK(byte[] dc) throws JdvBfException
+	public void runBmszlK(byte[] tartalom) throws JdvBfException
 	{
-		if (dc == null)
+		if (tartalom == null)
 		{
 			new FajlImpl(call).katalogizal();
 			return;
@@ -122,12 +122,12 @@ public class BatchImpl implements Batch
 		KonyvtarRec k = new KonyvtarImpl(call).ensureKonyvtarRec("BM", "B", "1");
 		FajlRec rec = new FajlRec();
 		rec.setAzonosito("BMSZL_" + new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()) + ".txt");
-		rec.setMeret(new JdvNumber(dc.length));
+		rec.setMeret(new JdvNumber(tartalom.length));
 		rec.setKntId(k.getId());
 		rec.setErkezesIdo(new JdvDateTime());
 		rec.setAllapot("K");
 		JdvNumber[] valasz = new FajlImpl(call).felvesz(rec);
-		call.update("update taj_fjl_fajlok set tartalom = ? where id = ?", new Object[] { dc, valasz[0] });
+		call.update("update taj_fjl_fajlok set tartalom = ? where id = ?", new Object[] { tartalom, valasz[0] });
 		FutasNaploImpl.zar(call, valasz[1], "SIKERES FUTÁS");
 	}
 
@@ -162,16 +162,16 @@ public class BatchImpl implements Batch
 			+ ") order by azonosito", params);
 	}
 
-	public void runBOaf(boolean b) throws JdvBfException
+	public void runBOaf(boolean valtozasok) throws JdvBfException
 	{
-		kiir("BSZJ-ÖNY adatfájl" + (b ? " (változások)" : ""), "BO", "select taj_szam, folyamat from taj_ony_tajbszj_esemenyek"
-			+ " where ? = 'N' or letrehozas_ido >= trunc(sysdate) - 1 order by id", new Object[] { b ? "I" : "N" });
+		kiir("BSZJ-ÖNY adatfájl" + (valtozasok ? " (változások)" : ""), "BO", "select taj_szam, folyamat from taj_ony_tajbszj_esemenyek"
+			+ " where ? = 'N' or letrehozas_ido >= trunc(sysdate) - 1 order by id", new Object[] { valtozasok ? "I" : "N" });
 	}
 
-	public void runBMaf(boolean b) throws JdvBfException
+	public void runBMaf(boolean valtozasok) throws JdvBfException
 	{
-		kiir("BM adatfájl" + (b ? " (változások)" : ""), "BA", "select taj, bm_kapcsolat from taj_szm_szemelyek where ? = 'N' or"
-			+ " bm_kk_keres_boo = 'I' order by taj", new Object[] { b ? "I" : "N" });
+		kiir("BM adatfájl" + (valtozasok ? " (változások)" : ""), "BA", "select taj, bm_kapcsolat from taj_szm_szemelyek where ? = 'N' or"
+			+ " bm_kk_keres_boo = 'I' order by taj", new Object[] { valtozasok ? "I" : "N" });
 	}
 
 	public void runMasRendszer(Vector list) throws JdvBfException
@@ -218,13 +218,13 @@ public class BatchImpl implements Batch
 	}
 
 	/**
-	 * The red-lamp (not entitled) persons: all of them (b), or those changed red in the month given.
+	 * The red-lamp (not entitled) persons: all of them (mind), or those changed red in the month given.
 	 */
-	public void runPirosLampa(boolean b, String content, String recType, JdvNumber fileOid) throws JdvBfException
+	public void runPirosLampa(boolean mind, String ev, String honap, JdvNumber felhasznaloId) throws JdvBfException
 	{
 		kiir("Piros lámpás lista", "PL", "select taj, to_char(valtozas_datum, 'YYYY.MM.DD') from taj_bsj_jog_allapotok"
 			+ " where jogosult = 'PIROS' and (? = 'I' or to_char(valtozas_datum, 'YYYYMM') = ?) order by taj",
-			new Object[] { b ? "I" : "N", content + recType });
+			new Object[] { mind ? "I" : "N", ev + honap });
 	}
 
 	public void runMakUjszulott(Vector list) throws JdvBfException
