@@ -67,9 +67,9 @@ public class FutasNaploImpl implements FutasNaplo
 		zar(call, id, megj);
 	}
 
-	public String getKrtParameter(String param) throws JdvBfException
+	public String getKrtParameter(String nev) throws JdvBfException
 	{
-		return (String) call.queryValue("select parameter_ertek from krt_parameterek where parameter_nev = ?", new Object[] { param });
+		return (String) call.queryValue("select parameter_ertek from krt_parameterek where parameter_nev = ?", new Object[] { nev });
 	}
 
 	static void setParameter(HostCall call, String nev, String ertek) throws JdvBfException
@@ -87,22 +87,22 @@ public class FutasNaploImpl implements FutasNaplo
 	/**
 	 * The time of day (HH:MI) of the automatic runs.
 	 */
-	public void setIdozit(String param) throws JdvBfException
+	public void setIdozit(String ido) throws JdvBfException
 	{
-		setParameter(call, "AUTINDUL", param);
+		setParameter(call, "AUTINDUL", ido);
 	}
 
-	public void setStatus(String param0, String param1) throws JdvBfException
+	public void setStatus(String nev, String ertek) throws JdvBfException
 	{
-		setParameter(call, param0, param1);
+		setParameter(call, nev, ertek);
 	}
 
 	/**
 	 * The files of a run left unfinished become faulty ('H').
 	 */
-	public void setFilesH(JdvNumber param) throws JdvBfException
+	public void setFilesH(JdvNumber ftnId) throws JdvBfException
 	{
 		call.update("update taj_fjl_fajlok set allapot = 'H', modosito = ?, modositas_ido = ? where ftn_id = ? and allapot in ('F', 'K')",
-			new Object[] { call.getFelhasznaloId(), new JdvDateTime(), param });
+			new Object[] { call.getFelhasznaloId(), new JdvDateTime(), ftnId });
 	}
 }
