@@ -36,10 +36,10 @@ public class BSZJ06BfImpl implements BSZJ06Bf
 	 * 1 when items were moved, 0 when none carried the original identifier; the new number must
 	 * be a known employer.
 	 */
-	public int nyilvSzamAtvezetes(String pMigTaj, String pKezelo, JdvNumber pRegi, JdvNumber pUj) throws JdvBfException
+	public int nyilvSzamAtvezetes(String mepkod, String eredetiAzonosito, JdvNumber ujAzonosito, JdvNumber felhasznaloId) throws JdvBfException
 	{
-		getFoglalkoztatoAdatok(pRegi);
-		return call.update("update " + HibasMigTetelekBfImpl.migTabla(call, pMigTaj) + " set bejelento_foglalkoztato = ?"
-			+ " where eredeti_fszszam = ?", new Object[] { pRegi, pKezelo }) > 0 ? 1 : 0;
+		getFoglalkoztatoAdatok(ujAzonosito);
+		return call.update("update " + HibasMigTetelekBfImpl.migTabla(call, mepkod) + " set bejelento_foglalkoztato = ?"
+			+ " where eredeti_fszszam = ?", new Object[] { ujAzonosito, eredetiAzonosito }) > 0 ? 1 : 0;
 	}
 }
