@@ -39,10 +39,10 @@ public class ADM06_5BfImpl implements ADM06_5Bf
 	/**
 	 * The number of items moved.
 	 */
-	public int runOcrAttoltes(JdvNumber oid) throws JdvBfException
+	public int runOcrAttoltes(JdvNumber felhasznaloId) throws JdvBfException
 	{
 		int elotte = getCountMigTetelek();
-		new HibasMigTetelekBfImpl(call).runMigBetolt(oid, mepkod(oid));
+		new HibasMigTetelekBfImpl(call).runMigBetolt(felhasznaloId, mepkod(felhasznaloId));
 		return elotte - getCountMigTetelek();
 	}
 }
