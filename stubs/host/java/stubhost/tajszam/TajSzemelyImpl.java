@@ -172,16 +172,16 @@ public class TajSzemelyImpl implements TajSzemelyInterface
 	 * The Vector of TAJ101_12 (name data, addresses, register data, table, ..., homeless flag at 9);
 	 * the person is the one of the name data's TAJ number, unchanged since the client read it.
 	 */
-	public void szemelyModositas(Object uTR, JdvNumber tajID, JdvDateTime verzio) throws JdvBfException
+	public void szemelyModositas(Object veglegesitoRec, JdvNumber modosito, JdvDateTime modositasIdo) throws JdvBfException
 	{
-		Vector v = (Vector) uTR;
+		Vector v = (Vector) veglegesitoRec;
 		NevAdatPuffer nev = (NevAdatPuffer) v.get(0);
 		Object id = call.queryValue("select id from taj_szm_szemelyek where taj = ?", new Object[] { nev.tajSzam });
 		if (id == null)
 		{
 			throw new JdvNoDataFoundException("Nincs ilyen TAJ szám: " + nev.tajSzam);
 		}
-		call.checkOptimisticLocking("taj_szm_szemelyek", (JdvNumber) id, tajID, verzio);
+		call.checkOptimisticLocking("taj_szm_szemelyek", (JdvNumber) id, modosito, modositasIdo);
 		ir((JdvNumber) id, nev, (TajTeljesCimInfo) v.get(1), (TajTeljesCimInfo) v.get(2), (NyilvAdatPuffer) v.get(3),
 			v.size() > 9 ? (String) v.get(9) : null);
 	}
