@@ -334,14 +334,14 @@ public class BizonylatImpl implements Bizonylat
 	 * BSZJ_34_xx hands the item id, its table (BDT/BJT) and the reason: the item is set aside
 	 * (status -8) with the reason.
 	 */
-	public void figyelmenKivulHagy(JdvNumber tetelId, String track2, String cem) throws JdvBfException
+	public void figyelmenKivulHagy(JdvNumber tetelId, String tetelTabla, String indokolas) throws JdvBfException
 	{
-		String tabla = "BJT".equals(track2) ? "taj_bsj_tetelek" : "taj_bsj_bedolgozando_tetelek";
+		String tabla = "BJT".equals(tetelTabla) ? "taj_bsj_tetelek" : "taj_bsj_bedolgozando_tetelek";
 		int db = call.update("update " + tabla + " set tetel_statusz = -8, indokolas = ?, modosito = ?, modositas_ido = systimestamp where id = ?",
-			new Object[] { cem, call.getFelhasznaloId(), tetelId });
+			new Object[] { indokolas, call.getFelhasznaloId(), tetelId });
 		if (db == 0)
 		{
-			throw new JdvNoDataFoundException("Nincs ilyen tétel: " + track2 + " " + tetelId);
+			throw new JdvNoDataFoundException("Nincs ilyen tétel: " + tetelTabla + " " + tetelId);
 		}
 	}
 
@@ -369,13 +369,13 @@ public class BizonylatImpl implements Bizonylat
 	 * BSZJ_14 hands the case type, the TAJ number and the certificate's filing id: MEGFELEL when the
 	 * person has a relationship open today, else the reason; the result is kept.
 	 */
-	public String hatIgazolasEllenorzes(String hatangazolasSzam, String ugazKod, BigDecimal ugazSav) throws JdvBfException
+	public String hatIgazolasEllenorzes(String ugyTipus, String tajSzam, BigDecimal igazolasId) throws JdvBfException
 	{
 		Object db = call.queryValue("select count(*) from taj_bsj_jogviszonyok where taj_szam = ? and jogosultsag_kezdet_datum <= trunc(sysdate)"
-			+ " and nvl(jogosultsag_vege_datum, trunc(sysdate)) >= trunc(sysdate)", new Object[] { ugazKod });
+			+ " and nvl(jogosultsag_vege_datum, trunc(sysdate)) >= trunc(sysdate)", new Object[] { tajSzam });
 		String eredmeny = ((BigDecimal) db).intValue() > 0 ? "MEGFELEL" : "Nincs érvényes biztosítási jogviszony";
 		call.update("update taj_bsj_hat_igazolasok set eredmeny = ?, modosito = ?, modositas_ido = systimestamp where id = ?",
-			new Object[] { eredmeny, call.getFelhasznaloId(), ugazSav });
+			new Object[] { eredmeny, call.getFelhasznaloId(), igazolasId });
 		return eredmeny;
 	}
 
@@ -383,11 +383,11 @@ public class BizonylatImpl implements Bizonylat
 	 * BSZJ_14 hands main number, filing date, band, sub number, user and county: true when the
 	 * number was issued already.
 	 */
-	public boolean iktatoszamNemFoglalte(JdvNumber foglalkoztatoId, String mepKod, String jelentesTipus, String fszam, JdvNumber tetelId, String alszam)
+	public boolean iktatoszamNemFoglalte(JdvNumber foszam, String iktatasDatum, String sav, String alszam, JdvNumber felhasznaloId, String mepKod)
 		throws JdvBfException
 	{
 		Object db = call.queryValue("select count(*) from taj_bsj_hat_igazolasok where foszam = ? and iktatas_datumk = ? and sav = ? and alszam = ? and mep_kod = ?",
-			new Object[] { foglalkoztatoId, mepKod, jelentesTipus, fszam, alszam });
+			new Object[] { foszam, iktatasDatum, sav, alszam, mepKod });
 		return ((BigDecimal) db).intValue() > 0;
 	}
 
@@ -395,10 +395,10 @@ public class BizonylatImpl implements Bizonylat
 	 * BSZJ_14 hands main number, filing date, band, user and county: the TAJ number the number was
 	 * issued to with an earlier sub number, empty when none.
 	 */
-	public String iktatoszamKihezTart(JdvNumber foglalkoztatoId, String mepKod, String jelentesTipus, JdvNumber tetelId, String fszam) throws JdvBfException
+	public String iktatoszamKihezTart(JdvNumber foszam, String iktatasDatum, String sav, JdvNumber felhasznaloId, String mepKod) throws JdvBfException
 	{
 		Object taj = call.queryValue("select min(taj_szam) from taj_bsj_hat_igazolasok where foszam = ? and iktatas_datumk = ? and sav = ? and mep_kod = ?",
-			new Object[] { foglalkoztatoId, mepKod, jelentesTipus, fszam });
+			new Object[] { foszam, iktatasDatum, sav, mepKod });
 		return taj == null ? "" : (String) taj;
 	}
 
@@ -406,25 +406,25 @@ public class BizonylatImpl implements Bizonylat
 	 * BSZJ_14 hands main number, filing date, band, sub number, user, county, TAJ number and case
 	 * type: the certificate's filing is recorded, the answer is its id.
 	 */
-	public BigDecimal szemelytRogzitIktatashoz(JdvNumber ev, String sorszam, String hely, String cim, JdvNumber besz01, String adoszam, String nem, String telepules)
+	public BigDecimal szemelytRogzitIktatashoz(JdvNumber foszam, String iktatasDatum, String sav, String alszam, JdvNumber felhasznaloId, String mepKod, String tajSzam, String ugyTipus)
 		throws JdvBfException
 	{
 		JdvNumber id = call.nextId("taj_bsj_hat_igazolasok");
 		call.update("insert into taj_bsj_hat_igazolasok (id, foszam, iktatas_datumk, sav, alszam, mep_kod, taj_szam, ugy_tipus, letrehozo, letrehozas_ido, modosito, modositas_ido)"
-			+ " values (?, ?, ?, ?, ?, ?, ?, ?, ?, systimestamp, ?, systimestamp)", new Object[] { id, ev, sorszam, hely, cim, adoszam, nem, telepules, besz01, besz01 });
+			+ " values (?, ?, ?, ?, ?, ?, ?, ?, ?, systimestamp, ?, systimestamp)", new Object[] { id, foszam, iktatasDatum, sav, alszam, mepKod, tajSzam, ugyTipus, felhasznaloId, felhasznaloId });
 		return id;
 	}
 
 	/**
 	 * BSZJ_14 hands the pdf's name, the repository folder and the certificate's id.
 	 */
-	public void pdfMentes(String ugazKod, String iktatoszam, BigDecimal bizonylatId) throws JdvBfException
+	public void pdfMentes(String pdfNev, String pdfHely, BigDecimal igazolasId) throws JdvBfException
 	{
 		int db = call.update("update taj_bsj_hat_igazolasok set pdf_nev = ?, pdf_hely = ?, modosito = ?, modositas_ido = systimestamp where id = ?",
-			new Object[] { ugazKod, iktatoszam, call.getFelhasznaloId(), bizonylatId });
+			new Object[] { pdfNev, pdfHely, call.getFelhasznaloId(), igazolasId });
 		if (db == 0)
 		{
-			throw new JdvNoDataFoundException("Nincs ilyen igazolás (id = " + bizonylatId + ")");
+			throw new JdvNoDataFoundException("Nincs ilyen igazolás (id = " + igazolasId + ")");
 		}
 	}
 }
