@@ -28,15 +28,15 @@ public class AbsKeresesBfImpl implements KeresesBf
 	 * A new search; the client sends TAJ, employer, tax number, report dates from/to, case number,
 	 * reason, direction, user and county in these parameters.
 	 */
-	public BigDecimal kereses(String ugyszam, BigDecimal id, String nev, String anyjaNeve, String szuletesiHely, String szuletesiIdo,
-		String irsz, int alterNev, JdvNumber az, String sorszam) throws JdvBfException
+	public BigDecimal kereses(String taj, BigDecimal nyilvszam, String adoszam, String datumTol, String datumIg, String ugyszam,
+		String legyujtesOka, int lekerdezesIranya, JdvNumber felhasznaloId, String mepKod) throws JdvBfException
 	{
 		JdvNumber alnId = call.nextId("TAJ_BSJ_ABS_LEKERDEZES_NAPLO");
 		JdvDateTime most = new JdvDateTime();
 		call.update("insert into taj_bsj_abs_lekerdezes_naplo (id, taj_szam, lekerdezes_ugyszama, legyujtes_oka, lekerdezes_iranya,"
 			+ " letrehozo, letrehozas_ido, modosito, modositas_ido) values (?, ?, ?, ?, ?, ?, ?, ?, ?)",
-			new Object[] { alnId, ugyszam, szuletesiIdo, irsz, new JdvNumber(alterNev), az, most, az, most });
-		gyujtes(alnId, ugyszam, id, nev);
+			new Object[] { alnId, taj, ugyszam, legyujtesOka, new JdvNumber(lekerdezesIranya), felhasznaloId, most, felhasznaloId, most });
+		gyujtes(alnId, taj, nyilvszam, adoszam);
 		return alnId;
 	}
 
@@ -71,12 +71,12 @@ public class AbsKeresesBfImpl implements KeresesBf
 	 * The id of the one earlier search with these conditions; 0 when there is none, minus their
 	 * number when there are several.
 	 */
-	public BigDecimal korabbiKereses(String ugyszam, BigDecimal id, String nev, String anyjaNeve, String szuletesiHely,
-		String szuletesiIdo, String irsz, int alterNev) throws JdvBfException
+	public BigDecimal korabbiKereses(String taj, BigDecimal nyilvszam, String adoszam, String datumTol, String datumIg,
+		String ugyszam, String legyujtesOka, int lekerdezesIranya) throws JdvBfException
 	{
 		List rows = call.queryRows("select id from taj_bsj_abs_lekerdezes_naplo where taj_szam = ?"
 			+ " and (? is null or lekerdezes_ugyszama = ?) and (? is null or legyujtes_oka = ?) and lekerdezes_iranya = ? order by id",
-			new Object[] { ugyszam, szuletesiIdo, szuletesiIdo, irsz, irsz, new JdvNumber(alterNev) });
+			new Object[] { taj, ugyszam, ugyszam, legyujtesOka, legyujtesOka, new JdvNumber(lekerdezesIranya) });
 		if (rows.size() == 1)
 		{
 			return (JdvNumber) ((Object[]) rows.get(0))[0];
