@@ -35,9 +35,9 @@ public class BSZJ_32BfImpl implements BSZJ_32Bf
 	 * BSZJ_32 hands the county code and the value typed as reporter: a TAJ number when the person
 	 * register holds it.
 	 */
-	public boolean isTajSzam(String taj, String fhfOtp) throws JdvBfException
+	public boolean isTajSzam(String megyekod, String bejelento) throws JdvBfException
 	{
-		Object db = call.queryValue("select count(*) from taj_szm_szemelyek where taj = ?", new Object[] { fhfOtp });
+		Object db = call.queryValue("select count(*) from taj_szm_szemelyek where taj = ?", new Object[] { bejelento });
 		return ((BigDecimal) db).intValue() > 0;
 	}
 

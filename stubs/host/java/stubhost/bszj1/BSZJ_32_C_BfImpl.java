@@ -25,9 +25,9 @@ public class BSZJ_32_C_BfImpl implements BSZJ_32_C_Bf
 	/**
 	 * BSZJ_32_C hands the county code and the value typed.
 	 */
-	public boolean isTajSzam(String insz, String targyhonap) throws JdvBfException
+	public boolean isTajSzam(String megyekod, String bejelento) throws JdvBfException
 	{
-		return Hibalista.isTajSzam(call, targyhonap);
+		return Hibalista.isTajSzam(call, bejelento);
 	}
 
 	/**
