@@ -49,14 +49,14 @@ public class BSZJ_80BfImpl implements BSZJ_80Bf
 	/**
 	 * JasperHelper hands the run's id and the file name it downloads from jasper/.
 	 */
-	public void saveBlobToDisc(String fileNeve, String koNeve) throws JdvBfException
+	public void saveBlobToDisc(String futasId, String fajlNev) throws JdvBfException
 	{
-		Object[] row = call.queryRow("select tartalom from " + TABLE + " where id = ?", new Object[] { new JdvNumber(fileNeve.trim()) });
+		Object[] row = call.queryRow("select tartalom from " + TABLE + " where id = ?", new Object[] { new JdvNumber(futasId.trim()) });
 		if (row == null || row[0] == null)
 		{
-			throw new JdvNoDataFoundException(TABLE + ": a futásnak nincs fájlja (" + fileNeve + ")");
+			throw new JdvNoDataFoundException(TABLE + ": a futásnak nincs fájlja (" + futasId + ")");
 		}
-		File file = new File(new File(call.getFilesFolder(), "jasper"), new File(koNeve).getName());
+		File file = new File(new File(call.getFilesFolder(), "jasper"), new File(fajlNev).getName());
 		file.getParentFile().mkdirs();
 		try
 		{
