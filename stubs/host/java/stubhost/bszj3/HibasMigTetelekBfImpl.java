@@ -89,15 +89,15 @@ public class HibasMigTetelekBfImpl implements HibasMigTetelekBf
 		return call.queryValue("select 1 from taj_szm_szemelyek where taj = ?", new Object[] { tajSzam }) != null;
 	}
 
-	public boolean letezoTajBsjMigFoglalkoztatok(JdvNumber hibaMig) throws JdvBfException
+	public boolean letezoTajBsjMigFoglalkoztatok(JdvNumber nyilvantartasiSzam) throws JdvBfException
 	{
-		return call.queryValue("select 1 from taj_bsj_mig_foglalkoztatok where nyilvantartasi_szam = ?", new Object[] { hibaMig }) != null;
+		return call.queryValue("select 1 from taj_bsj_mig_foglalkoztatok where nyilvantartasi_szam = ?", new Object[] { nyilvantartasiSzam }) != null;
 	}
 
-	public void updateTajBsjMigTetelek(String tbTaj, HibasMigTetelekRecord tetel) throws JdvBfException
+	public void updateTajBsjMigTetelek(String tabla, HibasMigTetelekRecord tetel) throws JdvBfException
 	{
 		Object[] params = new Object[COLUMNS.length + 1];
-		StringBuffer sql = new StringBuffer("update " + migTabla(call, tbTaj) + " set ");
+		StringBuffer sql = new StringBuffer("update " + migTabla(call, tabla) + " set ");
 		try
 		{
 			for (int i = 0; i < COLUMNS.length; i++)
