@@ -59,14 +59,14 @@ public class ApehBfImpl implements ApehBf
 	 * The files fileNev + F/A/V + "_" + sorszam + ".LST" of the APEH folders, each the last
 	 * catalogued under its name, in the slots of FAJTAK; a slot without a file is null.
 	 */
-	public FajlRec[] getTajFjlFajlok(String fileNev, String mukodesOro) throws JdvBfException
+	public FajlRec[] getTajFjlFajlok(String fileNev, String sorszam) throws JdvBfException
 	{
 		FajlRec[] fajlok = new FajlRec[FAJTAK.length];
 		for (int i = 0; i < FAJTAK.length; i++)
 		{
 			List talalt = RecordMapper.readAll(call, FajlRec.class, "select f.* from taj_fjl_fajlok f join taj_fjl_konyvtarak k on k.id = f.knt_id"
 				+ " where k.struktura_tipus = 'AP' and f.azonosito = ? order by f.id desc", new Object[] { fileNev + FAJTAK[i] + "_"
-					+ mukodesOro + ".LST" });
+					+ sorszam + ".LST" });
 			fajlok[i] = talalt.isEmpty() ? null : (FajlRec) talalt.get(0);
 		}
 		return fajlok;
