@@ -44,38 +44,38 @@ public class BSZJ_32BfImpl implements BSZJ_32Bf
 	/**
 	 * BSZJ_32 hands the table (BIK/IKT), the row id, the report id and where it is asked (B/K).
 	 */
-	public void iktatasVisszavon(String targyhonap, JdvNumber mepId, JdvNumber iktatasId, String alapTabla) throws JdvBfException
+	public void iktatasVisszavon(String iktatasTabla, JdvNumber id, JdvNumber bikId, String visszavonasHelye) throws JdvBfException
 	{
 		JdvNumber felhasznalo = call.getFelhasznaloId();
-		int db = call.update("update " + tabla(targyhonap) + " set visszavonas_jelzes = ?, modosito = ?, modositas_ido = systimestamp"
-			+ " where id = ? and visszavonas_jelzes is null", new Object[] { alapTabla, felhasznalo, mepId });
+		int db = call.update("update " + tabla(iktatasTabla) + " set visszavonas_jelzes = ?, modosito = ?, modositas_ido = systimestamp"
+			+ " where id = ? and visszavonas_jelzes is null", new Object[] { visszavonasHelye, felhasznalo, id });
 		if (db == 0)
 		{
-			throw new JdvNoDataFoundException("Az iktatás nem található, vagy a visszavonása már jóváhagyásra vár (id = " + mepId + ")");
+			throw new JdvNoDataFoundException("Az iktatás nem található, vagy a visszavonása már jóváhagyásra vár (id = " + id + ")");
 		}
 		call.update("insert into taj_bsj_ikt_visszavonasok (id, iktatas_tabla, iktatas_id, bik_id, visszavonas_helye, allapot, letrehozo, letrehozas_ido, modosito, modositas_ido)"
 			+ " values (?, ?, ?, ?, ?, 'V', ?, systimestamp, ?, systimestamp)",
-			new Object[] { call.nextId("taj_bsj_ikt_visszavonasok"), targyhonap, mepId, iktatasId, alapTabla, felhasznalo, felhasznalo });
+			new Object[] { call.nextId("taj_bsj_ikt_visszavonasok"), iktatasTabla, id, bikId, visszavonasHelye, felhasznalo, felhasznalo });
 	}
 
 	/**
 	 * BSZJ3_1 hands the table, the row id and the report id.
 	 */
-	public void iktatasVisszavonElutasit(String targyhonap, JdvNumber mepId, JdvNumber iktatasId) throws JdvBfException
+	public void iktatasVisszavonElutasit(String iktatasTabla, JdvNumber id, JdvNumber bikId) throws JdvBfException
 	{
-		lezar(targyhonap, mepId, "E", null, null, null, "visszavonas_jelzes = null");
+		lezar(iktatasTabla, id, "E", null, null, null, "visszavonas_jelzes = null");
 	}
 
 	/**
 	 * BSZJ3_1 hands the table, the row id, the report id, the reporter, the note, the program and
 	 * the approver's county.
 	 */
-	public void iktatasVisszavonJovahagyBejegyez(String targyhonap, JdvNumber mepId, JdvNumber iktatasId, JdvNumber iktatasVisszavonaId,
+	public void iktatasVisszavonJovahagyBejegyez(String iktatasTabla, JdvNumber id, JdvNumber bikId, JdvNumber bejelento,
 		String megjegyzes, String program, String mepKod) throws JdvBfException
 	{
-		lezar(targyhonap, mepId, "J", megjegyzes, program, mepKod, "visszavonas_jelzes = null, iktatas_statusz = " + VISSZAVONT);
+		lezar(iktatasTabla, id, "J", megjegyzes, program, mepKod, "visszavonas_jelzes = null, iktatas_statusz = " + VISSZAVONT);
 		call.update("insert into taj_bsj_utemezett_naplo (id, feladat_tipus, statusz, megjegyzes, letrehozas_ido) values (?, ?, 'OK', ?, systimestamp)",
-			new Object[] { call.nextId("taj_bsj_utemezett_naplo"), megjegyzes, program + ": " + targyhonap + " " + mepId + " visszavonva" });
+			new Object[] { call.nextId("taj_bsj_utemezett_naplo"), megjegyzes, program + ": " + iktatasTabla + " " + id + " visszavonva" });
 	}
 
 	/**
