@@ -21,18 +21,18 @@ public class BSZJ_32_BBfImpl implements BSZJ_32_BBf
 	/**
 	 * The report id and its table (BIK/IKT).
 	 */
-	public void updateHibalistaDatum(String targyhonap, String alapTabla) throws JdvBfException
+	public void updateHibalistaDatum(String bikId, String tabla) throws JdvBfException
 	{
-		Hibalista.datum(call, targyhonap, alapTabla, null);
+		Hibalista.datum(call, bikId, tabla, null);
 	}
 
 	/**
 	 * The county and main number of the filing come first (BSZJ_32_C hands the same order).
 	 */
-	public Vector iktatoszamKeres(String targyHonap, String info, String alapTabla, JdvNumber mepId, String keresoMezoTargyHo,
-		String keresoMezoBejelento, boolean egyezesMinta) throws JdvBfException
+	public Vector iktatoszamKeres(String mep, String foszam, String beerkezesDatum, JdvNumber bejelentoFoglalkoztato, String bikId,
+		String tabla, boolean egyezesMinta) throws JdvBfException
 	{
-		return Hibalista.alszam(call, targyHonap, info);
+		return Hibalista.alszam(call, mep, foszam);
 	}
 
 	public Vector elerhetoseg(JdvNumber mepId) throws JdvBfException

@@ -33,31 +33,31 @@ public class BSZJ_32_C_BfImpl implements BSZJ_32_C_Bf
 	/**
 	 * Withdraws the report: the table (BIK/IKT) and the row id; its status becomes withdrawn.
 	 */
-	public void bszjVisszavon(String targyhonap, JdvNumber mepId) throws JdvBfException
+	public void bszjVisszavon(String iktatasTabla, JdvNumber id) throws JdvBfException
 	{
-		int db = call.update("update " + BSZJ_32BfImpl.tabla(targyhonap) + " set iktatas_statusz = ?, modosito = ?, modositas_ido = systimestamp where id = ?",
-			new Object[] { new JdvNumber(BSZJ_32BfImpl.VISSZAVONT), call.getFelhasznaloId(), mepId });
+		int db = call.update("update " + BSZJ_32BfImpl.tabla(iktatasTabla) + " set iktatas_statusz = ?, modosito = ?, modositas_ido = systimestamp where id = ?",
+			new Object[] { new JdvNumber(BSZJ_32BfImpl.VISSZAVONT), call.getFelhasznaloId(), id });
 		if (db == 0)
 		{
-			throw new JdvNoDataFoundException("Nincs ilyen iktatás: " + targyhonap + " " + mepId);
+			throw new JdvNoDataFoundException("Nincs ilyen iktatás: " + iktatasTabla + " " + id);
 		}
 	}
 
 	/**
 	 * BSZJ_32_C hands the report id, its table (BIK/IKT) and the error list's sub number.
 	 */
-	public void updateHibalistaDatumAlszam(String targyhonap, String alapTabla, String alapTablaNev) throws JdvBfException
+	public void updateHibalistaDatumAlszam(String bikId, String tabla, String alszam) throws JdvBfException
 	{
-		Hibalista.datum(call, targyhonap, alapTabla, alapTablaNev);
+		Hibalista.datum(call, bikId, tabla, alszam);
 	}
 
 	/**
 	 * BSZJ_32_C hands the filing's county and main number first.
 	 */
-	public Vector iktatoszamKeres(String targyHonap, String info, String megjegyzes, JdvNumber mepId, String keresoMezoTargyHo,
-		String keresoMezoBejelento, boolean egyezesMinta) throws JdvBfException
+	public Vector iktatoszamKeres(String mep, String foszam, String beerkezesDatum, JdvNumber bejelentoFoglalkoztato, String bikId,
+		String tabla, boolean egyezesMinta) throws JdvBfException
 	{
-		return Hibalista.alszam(call, targyHonap, info);
+		return Hibalista.alszam(call, mep, foszam);
 	}
 
 	public Vector elerhetoseg(JdvNumber mepId) throws JdvBfException
