@@ -88,22 +88,22 @@ public class InterfeszMenuBfImpl implements InterfeszMenuBf
 	/**
 	 * The client sends the field's position, its code and the interface's id.
 	 */
-	public KimenoAdatokRec insertKimenoAdatok(JdvNumber id, String data, JdvNumber letrehozo) throws JdvBfException
+	public KimenoAdatokRec insertKimenoAdatok(JdvNumber sorszam, String adat, JdvNumber intId) throws JdvBfException
 	{
 		JdvNumber ujId = call.nextId("TAJ_INT_INTERFESZ_ADATOK");
 		JdvDateTime most = new JdvDateTime();
 		call.update("insert into taj_int_interfesz_adatok (id, int_id, sorszam, adat, letrehozo, letrehozas_ido, modosito, modositas_ido)"
-			+ " values (?, ?, ?, ?, ?, ?, ?, ?)", new Object[] { ujId, letrehozo, id, data, call.getFelhasznaloId(), most,
+			+ " values (?, ?, ?, ?, ?, ?, ?, ?)", new Object[] { ujId, intId, sorszam, adat, call.getFelhasznaloId(), most,
 				call.getFelhasznaloId(), most });
 		return (KimenoAdatokRec) RecordMapper.read(call, KimenoAdatokRec.class, "select * from taj_int_interfesz_adatok where id = ?",
 			new Object[] { ujId });
 	}
 
-	public void deleteKimenoAdatok(JdvNumber privatid) throws JdvBfException
+	public void deleteKimenoAdatok(JdvNumber id) throws JdvBfException
 	{
-		if (call.update("delete from taj_int_interfesz_adatok where id = ?", new Object[] { privatid }) == 0)
+		if (call.update("delete from taj_int_interfesz_adatok where id = ?", new Object[] { id }) == 0)
 		{
-			throw new JdvNoDataFoundException("Nincs ilyen kimenő adat: " + privatid);
+			throw new JdvNoDataFoundException("Nincs ilyen kimenő adat: " + id);
 		}
 	}
 }
