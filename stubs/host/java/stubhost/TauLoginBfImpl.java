@@ -20,13 +20,13 @@ public class TauLoginBfImpl implements LoginBf
 	 * Stores the value (tau LoginDialog sends "4" when the protection starts, "1" when it ends) in
 	 * the MODOSITO column of the person of the TAJ number, as Tnu1Bf.updModosito does from Tnu1.
 	 */
-	public void updateModosito(String modosito, String ertek) throws JdvBfException
+	public void updateModosito(String taj, String modosito) throws JdvBfException
 	{
 		int count = call.update("update taj_szm_szemelyek set modosito = ? where taj = ?",
-			new Object[] { new JdvNumber(ertek.trim()), modosito });
+			new Object[] { new JdvNumber(modosito.trim()), taj });
 		if (count == 0)
 		{
-			throw new JdvNoDataFoundException("Nincs ilyen TAJ szám: " + modosito);
+			throw new JdvNoDataFoundException("Nincs ilyen TAJ szám: " + taj);
 		}
 	}
 }
