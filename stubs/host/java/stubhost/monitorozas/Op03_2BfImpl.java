@@ -25,44 +25,44 @@ public class Op03_2BfImpl implements OP03_2Bf
 	}
 
 	/**
-	 * The person with the TAJ number (typus) gets the answer's (id) link code when it has none,
-	 * then the answer is processed; tetelId is the user.
+	 * The person with the TAJ number (tajSzam) gets the answer's (bvaId) link code when it has none,
+	 * then the answer is processed; felhasznaloId is the user.
 	 */
-	public int megfeleltet(String typus, JdvNumber id, JdvNumber tetelId) throws JdvBfException
+	public int megfeleltet(String tajSzam, JdvNumber bvaId, JdvNumber felhasznaloId) throws JdvBfException
 	{
 		call.update("update taj_szm_szemelyek set bm_kapcsolat = ?, modosito = ?, modositas_ido = ? where taj = ? and bm_kapcsolat is null",
-			new Object[] { bmKapcsolatiKod(id), tetelId, new JdvDateTime(), typus });
-		return feldolgoz(id, tetelId);
+			new Object[] { bmKapcsolatiKod(bvaId), felhasznaloId, new JdvDateTime(), tajSzam });
+		return feldolgoz(bvaId, felhasznaloId);
 	}
 
-	public int ujrafeldolgoztat(JdvNumber id, JdvNumber tetelId) throws JdvBfException
+	public int ujrafeldolgoztat(JdvNumber bvaId, JdvNumber felhasznaloId) throws JdvBfException
 	{
-		return feldolgoz(id, tetelId);
+		return feldolgoz(bvaId, felhasznaloId);
 	}
 
 	/**
-	 * The person (tetelId) gets the link code; jogkovetkezmeny is the user. JdvNoDataFoundException
+	 * The person (szemelyId) gets the link code; felhasznaloId is the user. JdvNoDataFoundException
 	 * when the person is gone or holds another code meanwhile.
 	 */
-	public void megfeleltetBeallitBmKapcsolat(JdvNumber tetelId, JdvNumber elemzesSzamlaId, JdvNumber jogkovetkezmeny)
+	public void megfeleltetBeallitBmKapcsolat(JdvNumber szemelyId, JdvNumber bmKapcsolat, JdvNumber felhasznaloId)
 		throws JdvBfException
 	{
 		int count = call.update("update taj_szm_szemelyek set bm_kapcsolat = ?, modosito = ?, modositas_ido = ?"
 			+ " where id = ? and (bm_kapcsolat is null or bm_kapcsolat = ?)",
-			new Object[] { elemzesSzamlaId, jogkovetkezmeny, new JdvDateTime(), tetelId, elemzesSzamlaId });
+			new Object[] { bmKapcsolat, felhasznaloId, new JdvDateTime(), szemelyId, bmKapcsolat });
 		if (count == 0)
 		{
-			throw new JdvNoDataFoundException("A személynek (id = " + tetelId + ") időközben más BM kapcsolata lett, vagy törölték");
+			throw new JdvNoDataFoundException("A személynek (id = " + szemelyId + ") időközben más BM kapcsolata lett, vagy törölték");
 		}
 	}
 
 	/**
-	 * True when no other person than IdTetel holds the link code tetelId.
+	 * True when no other person than szemelyId holds the link code bmKapcsolat.
 	 */
-	public boolean egyediBmKapcsolat(JdvNumber IdTetel, JdvNumber tetelId) throws JdvBfException
+	public boolean egyediBmKapcsolat(JdvNumber szemelyId, JdvNumber bmKapcsolat) throws JdvBfException
 	{
 		Object count = call.queryValue("select count(*) from taj_szm_szemelyek where bm_kapcsolat = ? and id <> ?",
-			new Object[] { tetelId, IdTetel });
+			new Object[] { bmKapcsolat, szemelyId });
 		return ((JdvNumber) count).intValue() == 0;
 	}
 
