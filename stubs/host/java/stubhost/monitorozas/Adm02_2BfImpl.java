@@ -20,21 +20,21 @@ public class Adm02_2BfImpl implements ADM02_2Bf
 	}
 
 	/**
-	 * The file (id) of the run (adiId, the FTN_ID the screen sends) gets state 'K'; the run ends
+	 * The file (fajlId) of the run (ftnId, the FTN_ID the screen sends) gets state 'K'; the run ends
 	 * when all its files are closed. JdvNoDataFoundException when the file is gone or closed.
 	 */
-	public void lezar(JdvNumber id, JdvNumber adiId) throws JdvBfException
+	public void lezar(JdvNumber fajlId, JdvNumber ftnId) throws JdvBfException
 	{
 		JdvNumber felhasznalo = call.getFelhasznaloId();
 		JdvDateTime most = new JdvDateTime();
 		int count = call.update("update taj_fjl_fajlok set allapot = 'K', modosito = ?, modositas_ido = ?"
-			+ " where id = ? and ftn_id = ? and allapot <> 'K'", new Object[] { felhasznalo, most, id, adiId });
+			+ " where id = ? and ftn_id = ? and allapot <> 'K'", new Object[] { felhasznalo, most, fajlId, ftnId });
 		if (count == 0)
 		{
-			throw new JdvNoDataFoundException("Nincs lezárható feldolgozás: " + id);
+			throw new JdvNoDataFoundException("Nincs lezárható feldolgozás: " + fajlId);
 		}
 		call.update("update taj_fjl_futas_naplok set futas_vege_ido = ?, modosito = ?, modositas_ido = ? where id = ?"
 			+ " and not exists (select 1 from taj_fjl_fajlok where ftn_id = ? and allapot <> 'K')",
-			new Object[] { most, felhasznalo, most, adiId, adiId });
+			new Object[] { most, felhasznalo, most, ftnId, ftnId });
 	}
 }
