@@ -49,13 +49,13 @@ public class CsoportosBfImpl implements CsoportosBf
 	 * The next number of the user's county office (RR + six digits + HU), -1 when its range is used
 	 * up.
 	 */
-	public int ragszam(int pnIraSzam, String vogzatTipus) throws JdvBfException
+	public int ragszam(int felhasznaloId, String igazolvanyId) throws JdvBfException
 	{
 		Object[] mep = call.queryRow("select m.id, m.ragszam_ig, coalesce(m.utolso_ragszam, m.ragszam_tol) from krt_felhasznalok f join taj_kod_mepek m"
-			+ " on m.id = f.mep_id where f.id = ?", new Object[] { Integer.valueOf(pnIraSzam) });
+			+ " on m.id = f.mep_id where f.id = ?", new Object[] { Integer.valueOf(felhasznaloId) });
 		if (mep == null)
 		{
-			throw new JdvNoDataFoundException("A felhasználónak nincs megyei pénztára: " + pnIraSzam);
+			throw new JdvNoDataFoundException("A felhasználónak nincs megyei pénztára: " + felhasznaloId);
 		}
 		int kovetkezo = Integer.parseInt(mep[2].toString().substring(2, 8)) + 1;
 		if (kovetkezo > Integer.parseInt(mep[1].toString().substring(2, 8)))
@@ -64,8 +64,8 @@ public class CsoportosBfImpl implements CsoportosBf
 		}
 		String ragszam = "RR" + String.valueOf(1000000 + kovetkezo).substring(1) + "HU";
 		call.update("update taj_kod_mepek set utolso_ragszam = ? where id = ?", new Object[] { ragszam, mep[0] });
-		call.update("update taj_szm_igazolvanyok set ut_ragszam = ? where id = ?", new Object[] { ragszam, new JdvNumber(vogzatTipus) });
-		call.update("update taj_szm_postazasi_cimek set ragszam = ? where kty_id = ?", new Object[] { ragszam, new JdvNumber(vogzatTipus) });
+		call.update("update taj_szm_igazolvanyok set ut_ragszam = ? where id = ?", new Object[] { ragszam, new JdvNumber(igazolvanyId) });
+		call.update("update taj_szm_postazasi_cimek set ragszam = ? where kty_id = ?", new Object[] { ragszam, new JdvNumber(igazolvanyId) });
 		return kovetkezo;
 	}
 
