@@ -248,14 +248,14 @@ public class TajSzemelyImpl implements TajSzemelyInterface
 	 * The error's status and remark (TAJ103_04: person, error id, status, remark); status 0 (not an
 	 * error) ends it.
 	 */
-	public void szemelyHibaModositas(JdvNumber szemelyId, JdvNumber funkcioRef, String szmtaj, String dokTipus) throws JdvBfException
+	public void szemelyHibaModositas(JdvNumber szemelyId, JdvNumber hibaId, String statusz, String megjegyzes) throws JdvBfException
 	{
 		int count = call.update("update taj_hib_hibak set hiba_statusz = ?, megjegyzes = ?, fel_id = ?,"
 			+ " megszuntetes_ido = case when ? = '0' then current_timestamp else null end where id = ? and sor_id = ?",
-			new Object[] { szmtaj, dokTipus, call.getFelhasznaloId(), szmtaj, funkcioRef, szemelyId });
+			new Object[] { statusz, megjegyzes, call.getFelhasznaloId(), statusz, hibaId, szemelyId });
 		if (count == 0)
 		{
-			throw new JdvNoDataFoundException("Nincs ilyen hiba a személynél: " + funkcioRef);
+			throw new JdvNoDataFoundException("Nincs ilyen hiba a személynél: " + hibaId);
 		}
 	}
 
