@@ -282,24 +282,24 @@ public class KulsoAdatszolgBfImpl implements KulsoAdatszolgBf
 	/**
 	 * Whether a data service is already registered under the main number on the date.
 	 */
-	public boolean letezikIktatoSzam(String szuksegesIktSzoveg, JdvDate datumTol) throws JdvBfException
+	public boolean letezikIktatoSzam(String foszam, JdvDate iktatasDatum) throws JdvBfException
 	{
 		Object count = call.queryValue("select count(*) from taj_ati_adatszolgaltatasok where foszam = ? and iktatas_datum = ?",
-			new Object[] { szuksegesIktSzoveg, datumTol });
+			new Object[] { foszam, iktatasDatum });
 		return ((JdvNumber) count).intValue() > 0;
 	}
 
-	public boolean letezikTaj(JdvNumber nyilvSzam, String alszamModId) throws JdvBfException
+	public boolean letezikTaj(JdvNumber atiId, String taj) throws JdvBfException
 	{
 		Object count = call.queryValue("select count(*) from taj_ati_megkereses_munkak where ati_id = ? and taj = ?",
-			new Object[] { nyilvSzam, alszamModId });
+			new Object[] { atiId, taj });
 		return ((JdvNumber) count).intValue() > 0;
 	}
 
-	public boolean letezikNyilvSzam(JdvNumber nyilvSzam, JdvNumber evesSorszam) throws JdvBfException
+	public boolean letezikNyilvSzam(JdvNumber atiId, JdvNumber nyilvSzam) throws JdvBfException
 	{
 		Object count = call.queryValue("select count(*) from taj_ati_megkereses_munkak where ati_id = ? and nyilv_szam = ?",
-			new Object[] { nyilvSzam, evesSorszam });
+			new Object[] { atiId, nyilvSzam });
 		return ((JdvNumber) count).intValue() > 0;
 	}
 
@@ -334,21 +334,21 @@ public class KulsoAdatszolgBfImpl implements KulsoAdatszolgBf
 		gyujt(adatgyujtOszlopId, ados, ka_elem_id, datumTol, datumIg, wtbSzemelyId);
 	}
 
-	public void updateLeiras(JdvNumber elemSorszam, String leiras) throws JdvBfException
+	public void updateLeiras(JdvNumber atiId, String leiras) throws JdvBfException
 	{
 		if (call.update("update taj_ati_adatszolgaltatasok set leiras = ?, modosito = ?, modositas_ido = ? where id = ?",
-			new Object[] { leiras, call.getFelhasznaloId(), new JdvDateTime(), elemSorszam }) == 0)
+			new Object[] { leiras, call.getFelhasznaloId(), new JdvDateTime(), atiId }) == 0)
 		{
-			throw new JdvNoDataFoundException("Nincs ilyen adatszolgáltatás: " + elemSorszam);
+			throw new JdvNoDataFoundException("Nincs ilyen adatszolgáltatás: " + atiId);
 		}
 	}
 
-	public void deleteElemSorszam(JdvNumber elemSorszam, JdvNumber csAlszamModId) throws JdvBfException
+	public void deleteElemSorszam(JdvNumber atiId, JdvNumber elemSorszam) throws JdvBfException
 	{
 		if (call.update("delete from taj_ati_megkereses_munkak where ati_id = ? and elem_sorszama = ?",
-			new Object[] { elemSorszam, csAlszamModId }) == 0)
+			new Object[] { atiId, elemSorszam }) == 0)
 		{
-			throw new JdvNoDataFoundException("Nincs ilyen tétel: " + elemSorszam + "/" + csAlszamModId);
+			throw new JdvNoDataFoundException("Nincs ilyen tétel: " + atiId + "/" + elemSorszam);
 		}
 	}
 
@@ -409,12 +409,12 @@ public class KulsoAdatszolgBfImpl implements KulsoAdatszolgBf
 	/**
 	 * Logs that the user viewed the form (KA43: form id, application, user, event type).
 	 */
-	public void ekaNaploz(BigDecimal evesSorszam, int paramNelkul, int paramAlszamNelkul, String hibaKod) throws JdvBfException
+	public void ekaNaploz(BigDecimal nyomtatvanyId, int alkId, int felId, String tipus) throws JdvBfException
 	{
 		call.update("insert into taj_ati_szemely_esemeny (id, taj, idopont_ido, alkalmazas, felhasznalo, tipus, eljaras)"
 			+ " select ?, taj, ?, ?, ?, ?, 'EKA ' || ? from szejadm_hk_nyomtatvany where id = ?",
-			new Object[] { call.nextId("TAJ_ATI_SZEMELY_ESEMENY"), new JdvDateTime(), String.valueOf(paramNelkul),
-				Integer.valueOf(paramAlszamNelkul), hibaKod, evesSorszam.toString(), evesSorszam });
+			new Object[] { call.nextId("TAJ_ATI_SZEMELY_ESEMENY"), new JdvDateTime(), String.valueOf(alkId),
+				Integer.valueOf(felId), tipus, nyomtatvanyId.toString(), nyomtatvanyId });
 	}
 
 	/**
