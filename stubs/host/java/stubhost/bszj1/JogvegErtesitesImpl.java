@@ -25,9 +25,9 @@ public class JogvegErtesitesImpl implements JogvegErtesites
 	 * The screens hand a tax number (8 or 11 digits, dashes or not): the registration number of
 	 * the employer with that tax number, null when there is none.
 	 */
-	public String getNyilvantartasiSzam(String tajSzam) throws JdvBfException
+	public String getNyilvantartasiSzam(String adoszamSzoveg) throws JdvBfException
 	{
-		String adoszam = tajSzam == null ? "" : tajSzam.replaceAll("\\D", "");
+		String adoszam = adoszamSzoveg == null ? "" : adoszamSzoveg.replaceAll("\\D", "");
 		if (adoszam.length() < 8)
 		{
 			return null;
@@ -66,10 +66,10 @@ public class JogvegErtesitesImpl implements JogvegErtesites
 	 * BSZJJogVeg hands the user's county office (mep) id: [0] its settlement, [1] its head, [2]
 	 * its printed name, [3] its address, [4] phone, [5] fax, [6] county code, [7] postcode.
 	 */
-	public String[] getFelhasznaloMepAdatok(JdvNumber rogzitoId) throws JdvBfException
+	public String[] getFelhasznaloMepAdatok(JdvNumber mepId) throws JdvBfException
 	{
 		Object[] row = call.queryRow("select telepules, osztalyvezeto_neve, nvl(nyomtatasi_nev, mep_nev), iranyitoszam || ' ' || telepules || ', ' || cim,"
-			+ " telefon, faxszam, mepkod, iranyitoszam from taj_kod_mepek where id = ?", new Object[] { rogzitoId });
+			+ " telefon, faxszam, mepkod, iranyitoszam from taj_kod_mepek where id = ?", new Object[] { mepId });
 		String[] adatok = new String[8];
 		if (row != null)
 		{
@@ -86,27 +86,27 @@ public class JogvegErtesitesImpl implements JogvegErtesites
 	 * the person's name, the date of the change, the registration number, the user and the id of
 	 * the stored file.
 	 */
-	public void mentFigyelmeztetes(String ugyfelAzonosito, String hivatkozasiSzam, String telepitesId, String foglKod, String nyilvantartasiSzam,
-		String figyelmeztetes, JdvDate figyelmeztetesiDatum, JdvNumber datumMegallap, JdvNumber oleLevelId, JdvNumber rogzitoId) throws JdvBfException
+	public void mentFigyelmeztetes(String ugyfelAzonosito, String hivatkozasiSzam, String megyekod, String taj, String jelentesTipus,
+		String szemelyNeve, JdvDate valtozasDatum, JdvNumber nyilvszam, JdvNumber felhasznaloId, JdvNumber fajlId) throws JdvBfException
 	{
 		call.update("insert into taj_bsj_figyelmeztetesek (id, jelentes_tipus, ertesitett_taj_szam, jogosultsag_valtozas_datum, ugyfel_azonosito, hivatkozasi_szam,"
 			+ " nyilvantartasi_szam, figyelmeztetes, level_id, letrehozo, letrehozas_ido, modosito, modositas_ido)"
 			+ " values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, systimestamp, ?, systimestamp)",
-			new Object[] { call.nextId("taj_bsj_figyelmeztetesek"), nyilvantartasiSzam, foglKod, figyelmeztetesiDatum, ugyfelAzonosito, hivatkozasiSzam,
-				datumMegallap, telepitesId + ": " + figyelmeztetes, rogzitoId, oleLevelId, oleLevelId });
+			new Object[] { call.nextId("taj_bsj_figyelmeztetesek"), jelentesTipus, taj, valtozasDatum, ugyfelAzonosito, hivatkozasiSzam,
+				nyilvszam, megyekod + ": " + szemelyNeve, fajlId, felhasznaloId, felhasznaloId });
 	}
 
 	/**
 	 * BSZJJogVeg hands the notice's text, its document id (azonosito), direction, kind and the
 	 * user; the file is catalogued ('K') with the text as content.
 	 */
-	public JdvNumber mentFajl(String hosszuMegye, String hosszuAzonosito, String hosszuFajlNev, String tipus, JdvNumber feladoMepId) throws JdvBfException
+	public JdvNumber mentFajl(String szoveg, String azonosito, String irany, String tipus, JdvNumber felhasznaloId) throws JdvBfException
 	{
 		JdvNumber id = call.nextId("taj_fjl_fajlok");
-		byte[] tartalom = hosszuMegye.getBytes(StandardCharsets.UTF_8);
+		byte[] tartalom = szoveg.getBytes(StandardCharsets.UTF_8);
 		call.update("insert into taj_fjl_fajlok (id, azonosito, meret, eloallitas_ido, allapot, megjegyzes, tartalom, letrehozo, letrehozas_ido, modosito, modositas_ido)"
 			+ " values (?, ?, ?, systimestamp, 'K', ?, ?, ?, systimestamp, ?, systimestamp)",
-			new Object[] { id, hosszuAzonosito, new JdvNumber(tartalom.length), hosszuFajlNev + tipus, tartalom, feladoMepId, feladoMepId });
+			new Object[] { id, azonosito, new JdvNumber(tartalom.length), irany + tipus, tartalom, felhasznaloId, felhasznaloId });
 		return id;
 	}
 
@@ -114,8 +114,8 @@ public class JogvegErtesitesImpl implements JogvegErtesites
 	 * BSZJJogVeg hands the county and the registration number: a new filing number of the
 	 * notice, [0] county + main number, [1] sub number (one more than the last of the year).
 	 */
-	public String[] figyelmeztetesIktatas(String pFoglJov, String pAzonJov) throws JdvBfException
+	public String[] figyelmeztetesIktatas(String megyekod, String nyilvszam) throws JdvBfException
 	{
-		return IktatoszamKiadasBfImpl.kiad(call, pFoglJov, "JV", null, pAzonJov, "002", new JdvDate());
+		return IktatoszamKiadasBfImpl.kiad(call, megyekod, "JV", null, nyilvszam, "002", new JdvDate());
 	}
 }
