@@ -80,13 +80,13 @@ public class BSZJ_80BfImpl implements BSZJ_80Bf
 	 * The caller (the download of a run's file) hands the run's id, the downloading user and the
 	 * new state (LETOLTVE).
 	 */
-	public void updateLetolto(String tableNev, JdvNumber mldItemId, String mezoNev) throws JdvBfException
+	public void updateLetolto(String futasId, JdvNumber felhasznaloId, String futasiAllapot) throws JdvBfException
 	{
 		int db = call.update("update " + TABLE + " set letolto = ?, letoltes_ido = systimestamp, futasi_allapot = ?, modosito = ?, modositas_ido = systimestamp where id = ?",
-			new Object[] { mldItemId, mezoNev, mldItemId, new JdvNumber(tableNev.trim()) });
+			new Object[] { felhasznaloId, futasiAllapot, felhasznaloId, new JdvNumber(futasId.trim()) });
 		if (db == 0)
 		{
-			throw new JdvNoDataFoundException(TABLE + ": nincs ilyen futás (" + tableNev + ")");
+			throw new JdvNoDataFoundException(TABLE + ": nincs ilyen futás (" + futasId + ")");
 		}
 	}
 
