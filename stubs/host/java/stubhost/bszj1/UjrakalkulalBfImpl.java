@@ -31,10 +31,10 @@ public class UjrakalkulalBfImpl implements UjrakalkulalBf
 	/**
 	 * KAA211 hands the registration number, the job type, the program and the county.
 	 */
-	public void ujrakalkBejegyez(JdvNumber iktatasId, String megjegyzes, String nev, String mepKod) throws JdvBfException
+	public void ujrakalkBejegyez(JdvNumber nyilvszam, String feladatTipus, String program, String mepKod) throws JdvBfException
 	{
 		call.update("insert into taj_bsj_ujrakalkulalasok (id, nyilvantartasi_szam, feladat_tipus, program, mep_kod, letrehozo, letrehozas_ido)"
 			+ " values (?, ?, ?, ?, ?, ?, systimestamp)",
-			new Object[] { call.nextId("taj_bsj_ujrakalkulalasok"), iktatasId, megjegyzes, nev, mepKod, call.getFelhasznaloId() });
+			new Object[] { call.nextId("taj_bsj_ujrakalkulalasok"), nyilvszam, feladatTipus, program, mepKod, call.getFelhasznaloId() });
 	}
 }
