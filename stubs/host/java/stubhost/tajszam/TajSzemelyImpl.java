@@ -115,11 +115,11 @@ public class TajSzemelyImpl implements TajSzemelyInterface
 	}
 
 	/**
-	 * The name in use joined from its parts: for a married name (nevHasznalat, dokTipus hold the
+	 * The name in use joined from its parts: for a married name (ujUtonev1, ujUtonev2 hold the
 	 * woman's own given names) the husband's names with "-né".
 	 */
 	public ViseltNev setViseltNev(String ujDrHasznalat, String vezeteknev1, String vezeteknev2, String utonev1, String utonev2,
-		String nevHasznalat, String dokTipus) throws JdvBfException
+		String ujUtonev1, String ujUtonev2) throws JdvBfException
 	{
 		ViseltNev nev = new ViseltNev();
 		String vez = vezeteknev1 == null ? "" : vezeteknev1.trim();
@@ -128,10 +128,10 @@ public class TajSzemelyImpl implements TajSzemelyInterface
 			vez = vez + "-" + vezeteknev2.trim();
 		}
 		nev.vezNev = vez;
-		if (nevHasznalat != null && nevHasznalat.trim().length() > 0)
+		if (ujUtonev1 != null && ujUtonev1.trim().length() > 0)
 		{
 			nev.utoNev1 = (utonev1 == null ? "" : utonev1.trim()) + "né";
-			nev.utoNev2 = nevHasznalat.trim() + (dokTipus == null || dokTipus.trim().length() == 0 ? "" : " " + dokTipus.trim());
+			nev.utoNev2 = ujUtonev1.trim() + (ujUtonev2 == null || ujUtonev2.trim().length() == 0 ? "" : " " + ujUtonev2.trim());
 		}
 		else
 		{
