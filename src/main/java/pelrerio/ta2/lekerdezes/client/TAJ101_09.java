@@ -625,13 +625,13 @@ public class TAJ101_09 extends KrtMenuModulFrame implements IgazolvanyInterface,
                     TAJ101_10 taj101_10 = (TAJ101_10) createChildFrame("pelrerio.ta2.taj101.client.TAJ101_10");
                     switch (getSorTipus()) {
                         case 0:
-                            taj101_10.setOperation(110);
+                            taj101_10.setOperation(TAJ101_10.OPERATION_VIEW_AKTUALIS);
                             break;
                         case 1:
-                            taj101_10.setOperation(111);
+                            taj101_10.setOperation(TAJ101_10.OPERATION_VIEW_ARCHIV);
                             break;
                         case 2:
-                            taj101_10.setOperation(112);
+                            taj101_10.setOperation(TAJ101_10.OPERATION_VIEW_POTLAS);
                             break;
                     }
                     if (taj101_10.szemelyInfo.getEsemenyUtanLimit().intValue() != 0) {
@@ -663,10 +663,10 @@ public class TAJ101_09 extends KrtMenuModulFrame implements IgazolvanyInterface,
                     // disables the Adatot módosít button.
                     switch (getSorTipus()) {
                         case 0:
-                            taj101_10.setOperation(105);
+                            taj101_10.setOperation(TAJ101_10.OPERATION_MOD_AKTUALIS);
                             break;
                         case 2:
-                            taj101_10.setOperation(106);
+                            taj101_10.setOperation(TAJ101_10.OPERATION_MOD_POTLAS);
                             break;
                     }
                     if (taj101_10.szemelyInfo.getEsemenyUtanLimit().intValue() != 0) {
@@ -682,12 +682,12 @@ public class TAJ101_09 extends KrtMenuModulFrame implements IgazolvanyInterface,
                 }
                 if (command.equals(buttonBeleptet.getActionCommand())) {
                     TAJ101_10 taj101_10 = (TAJ101_10) createChildFrame("pelrerio.ta2.taj101.client.TAJ101_10");
-                    taj101_10.setOperation(101);
+                    taj101_10.setOperation(TAJ101_10.OPERATION_SZEMELYFELVITEL);
                     taj101_10.setVisible(true);
                 }
                 if (command.equals(buttonPotol.getActionCommand())) {
                     TAJ101_10 taj101_10 = (TAJ101_10) createChildFrame("pelrerio.ta2.taj101.client.TAJ101_10");
-                    taj101_10.setOperation(102);
+                    taj101_10.setOperation(TAJ101_10.OPERATION_TAJPOTLAS);
                     taj101_10.setVisible(true);
                 }
             } else {
@@ -1296,10 +1296,10 @@ public class TAJ101_09 extends KrtMenuModulFrame implements IgazolvanyInterface,
             TAJ101_10 taj101_10 = (TAJ101_10) createChildFrame("pelrerio.ta2.taj101.client.TAJ101_10");
             switch (getSorTipus()) {
                 case 0:
-                    taj101_10.setOperation(105);
+                    taj101_10.setOperation(TAJ101_10.OPERATION_MOD_AKTUALIS);
                     break;
                 case 2:
-                    taj101_10.setOperation(106);
+                    taj101_10.setOperation(TAJ101_10.OPERATION_MOD_POTLAS);
                     break;
             }
             if (taj101_10.szemelyInfo.getEsemenyUtanLimit().intValue() != 0) {
@@ -1317,13 +1317,13 @@ public class TAJ101_09 extends KrtMenuModulFrame implements IgazolvanyInterface,
 
         if(nCommand == 3){
             TAJ101_10 taj101_10 = (TAJ101_10) createChildFrame("pelrerio.ta2.taj101.client.TAJ101_10");
-            taj101_10.setOperation(101);
+            taj101_10.setOperation(TAJ101_10.OPERATION_SZEMELYFELVITEL);
             taj101_10.setVisible(true);
         }
 
         if(nCommand == 4){
             TAJ101_10 taj101_10 = (TAJ101_10) createChildFrame("pelrerio.ta2.taj101.client.TAJ101_10");
-            taj101_10.setOperation(102);
+            taj101_10.setOperation(TAJ101_10.OPERATION_TAJPOTLAS);
             taj101_10.setVisible(true);
         }
         // The pending action is cleared, so a later setIktatoszam call without a new button press

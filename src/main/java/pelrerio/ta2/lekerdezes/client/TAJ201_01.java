@@ -498,15 +498,15 @@ public class TAJ201_01 extends KrtMenuModulFrame implements
             // and 2 for supplement rows. Any other type leaves the operation unset.
             switch (getSorTipus()) {
                 case 0 : {
-                    taj101_10.setOperation(110);
+                    taj101_10.setOperation(TAJ101_10.OPERATION_VIEW_AKTUALIS);
                     break;
                 }
                 case 1 : {
-                    taj101_10.setOperation(111);
+                    taj101_10.setOperation(TAJ101_10.OPERATION_VIEW_ARCHIV);
                     break;
                 }
                 case 2 : {
-                    taj101_10.setOperation(112);
+                    taj101_10.setOperation(TAJ101_10.OPERATION_VIEW_POTLAS);
                     break;
                 }
             }
@@ -523,7 +523,7 @@ public class TAJ201_01 extends KrtMenuModulFrame implements
         if (command.equals(buttonBeleptet.getActionCommand())) {
             TAJ101_10 taj101_10 = (TAJ101_10) createChildFrame(
                     "pelrerio.ta2.taj101.client.TAJ101_10");
-            taj101_10.setOperation(101);
+            taj101_10.setOperation(TAJ101_10.OPERATION_SZEMELYFELVITEL);
             taj101_10.setVisible(true);
         }
         if (command.equals(buttonModosit.getActionCommand())) {
@@ -533,11 +533,11 @@ public class TAJ201_01 extends KrtMenuModulFrame implements
             // while the archive grid has focus.
             switch (getSorTipus()) {
                 case 0 : {
-                    taj101_10.setOperation(105);
+                    taj101_10.setOperation(TAJ101_10.OPERATION_MOD_AKTUALIS);
                     break;
                 }
                 case 2 : {
-                    taj101_10.setOperation(106);
+                    taj101_10.setOperation(TAJ101_10.OPERATION_MOD_POTLAS);
                     break;
                 }
             }
@@ -550,7 +550,7 @@ public class TAJ201_01 extends KrtMenuModulFrame implements
         if (command.equals(buttonPotol.getActionCommand())) {
             TAJ101_10 taj101_10 = (TAJ101_10) createChildFrame(
                     "pelrerio.ta2.taj101.client.TAJ101_10");
-            taj101_10.setOperation(102);
+            taj101_10.setOperation(TAJ101_10.OPERATION_TAJPOTLAS);
             taj101_10.setVisible(true);
         }
         if (command.equals(buttonMasodlat.getActionCommand())) {

@@ -251,10 +251,10 @@ public class TAJ205 extends KrtMenuModulFrame implements JdvQueryListener, Actio
             // value leaves the operation unset.
             switch (getSorTipus()) {
                 case 0:                   
-                    taj101_10.setOperation(110);
+                    taj101_10.setOperation(pelrerio.ta2.taj101.client.TAJ101_10.OPERATION_VIEW_AKTUALIS);
                     break;
                 case 2:                    
-                    taj101_10.setOperation(112);
+                    taj101_10.setOperation(pelrerio.ta2.taj101.client.TAJ101_10.OPERATION_VIEW_POTLAS);
                     break;
             }
             // A zero limit closes the child frame without showing it.
@@ -268,7 +268,7 @@ public class TAJ205 extends KrtMenuModulFrame implements JdvQueryListener, Actio
         if (command.equals(buttonErvenyes.getActionCommand())) {
             taj = false;
             taj101_10 = (pelrerio.ta2.taj101.client.TAJ101_10) createChildFrame("pelrerio.ta2.taj101.client.TAJ101_10");
-            taj101_10.setOperation(110);
+            taj101_10.setOperation(pelrerio.ta2.taj101.client.TAJ101_10.OPERATION_VIEW_AKTUALIS);
             if (taj101_10.szemelyInfo.getEsemenyUtanLimit().intValue() != 0) {
                 taj101_10.setVisible(true);
             } else {
@@ -281,11 +281,11 @@ public class TAJ205 extends KrtMenuModulFrame implements JdvQueryListener, Actio
             taj101_10 = (pelrerio.ta2.taj101.client.TAJ101_10) createChildFrame("pelrerio.ta2.taj101.client.TAJ101_10");
             switch (getSorTipus()) {
                 case 0:
-                    taj101_10.setOperation(105);
+                    taj101_10.setOperation(pelrerio.ta2.taj101.client.TAJ101_10.OPERATION_MOD_AKTUALIS);
                     break;
                 
                 case 2:
-                    taj101_10.setOperation(106);
+                    taj101_10.setOperation(pelrerio.ta2.taj101.client.TAJ101_10.OPERATION_MOD_POTLAS);
                     break;
             }
             if (taj101_10.szemelyInfo.getEsemenyUtanLimit().intValue() != 0) {

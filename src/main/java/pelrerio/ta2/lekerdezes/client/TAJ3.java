@@ -306,8 +306,8 @@ public class TAJ3 extends KrtMenuModulFrame implements JdvQueryListener,ActionLi
       TAJ101_10 taj101_10 = (TAJ101_10)createChildFrame("pelrerio.ta2.taj101.client.TAJ101_10");
       // Only sortipus 0 and 2 occur in the query; any other value leaves the operation unset.
       switch (getSorTipus()) {
-        case 0: taj101_10.setOperation(110); break;
-        case 2: taj101_10.setOperation(112); break;
+        case 0: taj101_10.setOperation(TAJ101_10.OPERATION_VIEW_AKTUALIS); break;
+        case 2: taj101_10.setOperation(TAJ101_10.OPERATION_VIEW_POTLAS); break;
       }
       // A limit of zero means the frame has nothing to show, so it is closed instead of being
       // displayed.
@@ -388,7 +388,7 @@ public class TAJ3 extends KrtMenuModulFrame implements JdvQueryListener,ActionLi
       //Érvényes TAJ-t megnéz gomb
       taj = false;
       TAJ101_10 taj101_10 = (TAJ101_10)createChildFrame("pelrerio.ta2.taj101.client.TAJ101_10");
-      taj101_10.setOperation(110);
+      taj101_10.setOperation(TAJ101_10.OPERATION_VIEW_AKTUALIS);
       if (taj101_10.szemelyInfo.getEsemenyUtanLimit().intValue() != 0)
         taj101_10.setVisible(true);
       else

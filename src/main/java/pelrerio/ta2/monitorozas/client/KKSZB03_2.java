@@ -430,7 +430,7 @@ public class KKSZB03_2
             szemelyTable.getSelectionModel().setSelectionInterval(rowIndex, rowIndex);
         }
         TAJ101_10 taj101_10 = (TAJ101_10)createChildFrame("pelrerio.ta2.taj101.client.TAJ101_10");
-        taj101_10.setOperation(110);
+        taj101_10.setOperation(TAJ101_10.OPERATION_VIEW_AKTUALIS);
         // When TAJ101_10 reports a zero limit, the frame is closed instead of shown.
         if(taj101_10.szemelyInfo.getEsemenyUtanLimit().intValue() != 0){
             taj101_10.setVisible(true);

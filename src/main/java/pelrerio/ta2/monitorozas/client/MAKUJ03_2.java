@@ -270,7 +270,7 @@ public class MAKUJ03_2
     }
 
     TAJ101_10 taj101_10 = (TAJ101_10) createChildFrame("pelrerio.ta2.taj101.client.TAJ101_10");
-    taj101_10.setOperation(110);
+    taj101_10.setOperation(TAJ101_10.OPERATION_VIEW_AKTUALIS);
     // The detail frame is shown only when its limit is non-zero; otherwise it is closed straight
     // away.
     if (taj101_10.szemelyInfo.getEsemenyUtanLimit().intValue() != 0) {

@@ -306,7 +306,7 @@ public class MAKUJ04_2 extends KrtMenuModulFrame
         }
 
         TAJ101_10 taj101_10 = (TAJ101_10)createChildFrame("pelrerio.ta2.taj101.client.TAJ101_10");
-        taj101_10.setOperation(110);
+        taj101_10.setOperation(TAJ101_10.OPERATION_VIEW_AKTUALIS);
         // When the limit value is 0 the child frame is closed without being shown.
         if(taj101_10.szemelyInfo.getEsemenyUtanLimit().intValue() != 0)
             taj101_10.setVisible(true);

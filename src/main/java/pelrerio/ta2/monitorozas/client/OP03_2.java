@@ -315,7 +315,7 @@ public class OP03_2
     }
 
     TAJ101_10 taj101_10 = (TAJ101_10) createChildFrame("pelrerio.ta2.taj101.client.TAJ101_10");
-    taj101_10.setOperation(110);
+    taj101_10.setOperation(TAJ101_10.OPERATION_VIEW_AKTUALIS);
     // A zero limit closes the detail frame again instead of showing it.
     if (taj101_10.szemelyInfo.getEsemenyUtanLimit().intValue() != 0)
       taj101_10.setVisible(true);
