@@ -285,7 +285,7 @@ public class IRF08_01_1_01
   public void reszletesAdatok() {
     JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_01_2");
     // Operation 0 is passed to the detail frame as it stands.
-    j.setOperation(0);
+    j.setOperation(JdvFrame.OPERATION_VIEW);
     j.show();
     jogcimTable.requestFocus();
   }

@@ -282,7 +282,7 @@ public class IRF08_01_1_02 extends KrtMenuModulFrame
 	public void reszletesAdatok() {
 	 JdvFrame j=createChildFrame("pelrerio.ta2.kodtar.client.KAA05_02_1");
      // Operation 0 is passed to the child frame as is.
-     j.setOperation(0);
+     j.setOperation(JdvFrame.OPERATION_VIEW);
   	 j.setVisible(true);
   	 feorTable.requestFocus();
 	}

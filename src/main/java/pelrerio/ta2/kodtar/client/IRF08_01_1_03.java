@@ -267,7 +267,7 @@ public class IRF08_01_1_03 extends KrtMenuModulFrame implements JdvQueryListener
 	public void reszletesAdatok() {
 		JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_03_1");
 		// Operation 0 is passed to the detail frame unchanged; its meaning lies in that frame.
-		j.setOperation(0);
+		j.setOperation(JdvFrame.OPERATION_VIEW);
 		j.setVisible(true);
 		jogalapTable.requestFocus();
 	}

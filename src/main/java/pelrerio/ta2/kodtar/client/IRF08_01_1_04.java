@@ -273,7 +273,7 @@ public class IRF08_01_1_04 extends KrtMenuModulFrame implements JdvQueryListener
   public void reszletesAdatok() {
     JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_04_1");
     // Opens the detail window, which reads the selected row through getId.
-    j.setOperation(0);
+    j.setOperation(JdvFrame.OPERATION_VIEW);
     j.setVisible(true);
     orszagTable.requestFocus();
   }

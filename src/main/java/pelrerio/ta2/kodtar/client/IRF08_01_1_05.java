@@ -308,7 +308,7 @@ public class IRF08_01_1_05 extends KrtMenuModulFrame implements
 	JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_05_1");
         // Operation 0 is passed to the detail frame, which takes the selected settlement's data
         // through this frame's interface methods.
-        j.setOperation(0);
+        j.setOperation(JdvFrame.OPERATION_VIEW);
         j.setVisible(true);
         telepulesTable.requestFocus();
   }

@@ -344,7 +344,7 @@ public class IRF08_01_1_06 extends KrtMenuModulFrame
     public void reszletesAdatok() {
         JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_06_1");
         // Opens the detail frame; the meaning of operation 0 is defined by that frame.
-        j.setOperation(0);
+        j.setOperation(JdvFrame.OPERATION_VIEW);
         j.setVisible(true);
         igSzervTable.requestFocus();
     }

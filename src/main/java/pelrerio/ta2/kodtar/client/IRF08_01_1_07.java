@@ -288,7 +288,7 @@ public class IRF08_01_1_07
         // Opens the detail frame for the selected organisation. Operation 0 is passed unchanged to
         // that frame.
         JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_07_1");
-        j.setOperation(0);
+        j.setOperation(JdvFrame.OPERATION_VIEW);
         j.setVisible(true);
         szervezetTable.requestFocus();
     }

@@ -271,7 +271,7 @@ public class IRF08_01_1_08 extends KrtMenuModulFrame implements JdvQueryListener
         // Opens the detail frame with operation 0; the child is expected to read the selected user
         // through getId() via the FelhasznaloReszletesAdatFrissitesBf interface.
         JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.IRF08_01_2_08");
-        j.setOperation(0);
+        j.setOperation(JdvFrame.OPERATION_VIEW);
         j.setVisible(true);
         felhasznaloTable.requestFocus();
     }

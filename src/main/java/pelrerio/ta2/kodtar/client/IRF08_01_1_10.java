@@ -304,7 +304,7 @@ public class IRF08_01_1_10
         // Operation 0 is passed to the detail frame. That frame then reads the current row through
         // getId.
         JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_09_1");
-        j.setOperation(0);
+        j.setOperation(JdvFrame.OPERATION_VIEW);
         j.setVisible(true);
         adatkorTable.requestFocus();
 

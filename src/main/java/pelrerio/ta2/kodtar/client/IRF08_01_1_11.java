@@ -265,7 +265,7 @@ public class IRF08_01_1_11
 
   public void reszletesAdatok() {
     JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_11_2");
-    j.setOperation(0);
+    j.setOperation(JdvFrame.OPERATION_VIEW);
     j.setVisible(true);
     penztarTable.requestFocus();
   }

@@ -410,14 +410,14 @@ public class KAA05_01 extends KrtMenuModulFrame
             if (activeGrid == jogcimTable) {
                 if (jogcimTable.getSelectedRowCount() > 0) {
                     j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_01_1");
-                    j.setOperation(0);
+                    j.setOperation(JdvFrame.OPERATION_VIEW);
                     j.setVisible(true);
                 }
                 jogcimTable.requestFocus();
             } else {
                 if (adatlapTable.getSelectedRowCount() > 0) {
                     j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_01_2");
-                    j.setOperation(0);
+                    j.setOperation(JdvFrame.OPERATION_VIEW);
                     j.setVisible(true);
                 }
                 adatlapTable.requestFocus();
@@ -439,11 +439,11 @@ public class KAA05_01 extends KrtMenuModulFrame
                 adatlapCheckBox.setSelected(false);
             if (adatlapCheckBox.isSelected()) {
                 j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_01_2");
-                j.setOperation(1);
+                j.setOperation(JdvFrame.OPERATION_NEW);
                 j.setVisible(true);
             } else {
                 j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_01_1");
-                j.setOperation(1);
+                j.setOperation(JdvFrame.OPERATION_NEW);
                 j.setVisible(true);
             }
         }

@@ -374,7 +374,7 @@ public class KAA05_02 extends pelrerio.krt.menu.client.KrtMenuModulFrame impleme
         if (e.getActionCommand().equals(reszletButton.getActionCommand())) {
             if (feorTable.getSelectedRowCount() > 0) {
                 JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_02_1");
-                j.setOperation(0);
+                j.setOperation(JdvFrame.OPERATION_VIEW);
                 j.show();
                 return;
             } else {
@@ -387,7 +387,7 @@ public class KAA05_02 extends pelrerio.krt.menu.client.KrtMenuModulFrame impleme
         }
         if (e.getActionCommand().equals(felvitelButton.getActionCommand())) {
             JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_02_1");
-            j.setOperation(1);
+            j.setOperation(JdvFrame.OPERATION_NEW);
             j.show();
         }
         if (e.getActionCommand().equals(modositButton.getActionCommand())) {
@@ -400,7 +400,7 @@ public class KAA05_02 extends pelrerio.krt.menu.client.KrtMenuModulFrame impleme
                 if (feorModel.getValueAt(actFEORRow, "jovahagyas_ido") == null) {
 
                     JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_02_1");
-                    j.setOperation(102);
+                    j.setOperation(KAA05_02_1.OPERATION_MODOSITAS);
                     j.show();
                 }
             } else {
@@ -423,7 +423,7 @@ public class KAA05_02 extends pelrerio.krt.menu.client.KrtMenuModulFrame impleme
                         }
 
                         JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_02_1");
-                        j.setOperation(101);
+                        j.setOperation(KAA05_02_1.OPERATION_ERVENYTELENIT);
                         j.show();
                     }
                 } else {

@@ -475,7 +475,7 @@ public class KAA05_03 extends KrtMenuModulFrame implements
 				"pelrerio.ta2.kodtar.client.KAA05_03_1");
 				// The child frame's operation codes used here are 0 for details, 1 for new, 102
 				// for modify and 101 for invalidating an approved row.
-				j.setOperation(0);
+				j.setOperation(JdvFrame.OPERATION_VIEW);
 				j.show();
 			} else {
 				JdvMessage.errorMsg(this, 1000);
@@ -492,7 +492,7 @@ public class KAA05_03 extends KrtMenuModulFrame implements
 	    if (e.getActionCommand().equals(felvitelButton.getActionCommand())) {
 			JdvFrame j = createChildFrame(
 			"pelrerio.ta2.kodtar.client.KAA05_03_1");
-			j.setOperation(1); 
+			j.setOperation(JdvFrame.OPERATION_NEW); 
 			j.show();
 		}
 	    if (e.getActionCommand().equals(modositButton.getActionCommand())) {
@@ -513,7 +513,7 @@ public class KAA05_03 extends KrtMenuModulFrame implements
 	  		  if(jogalapModel.getValueAt(actJogalapRow, "jovahagyas_ido")==null)
 	  	     { 	    	   
 	  		    	 JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_03_1");
-	  		    	 j.setOperation(102);
+	  		    	 j.setOperation(KAA05_03_1.OPERATION_MODOSITAS);
 	  		    	 j.show();	
 	  	     } 
 	  	     } else {
@@ -539,7 +539,7 @@ public class KAA05_03 extends KrtMenuModulFrame implements
     	        		 }
     	        		 else if ("I".equals(jogalapModel.getValueAt(actJogalapRow, "jovahagyva_str"))){
     	        			 JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_03_1");
-    	        			 j.setOperation(101);
+    	        			 j.setOperation(KAA05_03_1.OPERATION_ERVENYTELENIT);
     	        			 j.show();	
     	        			 return;
     	        		 }   

@@ -490,7 +490,7 @@ public class KAA05_04 extends KrtMenuModulFrame implements ListSelectionListener
                 // The child frame is told its mode by operation code: 0 for details, 1 for insert,
                 // 102 for modify, 101 for invalidating an approved row.
                 j = this.createChildFrame("pelrerio.ta2.kodtar.client.KAA05_04_1");
-                j.setOperation(0);
+                j.setOperation(JdvFrame.OPERATION_VIEW);
                 j.setVisible(true);
             } else {
                 JdvMessage.errorMsg(this, 1000);
@@ -507,7 +507,7 @@ public class KAA05_04 extends KrtMenuModulFrame implements ListSelectionListener
         // Új gomb
         if (e.getActionCommand().equals(felvitelButton.getActionCommand())) {
             j = this.createChildFrame("pelrerio.ta2.kodtar.client.KAA05_04_1");
-            j.setOperation(1);
+            j.setOperation(JdvFrame.OPERATION_NEW);
             j.setVisible(true);
         }
         // Módisít gomb
@@ -524,7 +524,7 @@ public class KAA05_04 extends KrtMenuModulFrame implements ListSelectionListener
                 // no approval time.
                 if (this.orszagModel.getValueAt(actOrszagRow, "jovahagyas_ido") == null) {
                     j = this.createChildFrame("pelrerio.ta2.kodtar.client.KAA05_04_1");
-                    j.setOperation(102);
+                    j.setOperation(KAA05_04_1.OPERATION_MODOSITAS);
                     j.setVisible(true);
                 }
             } else {
@@ -554,7 +554,7 @@ public class KAA05_04 extends KrtMenuModulFrame implements ListSelectionListener
                         }
 
                         j = this.createChildFrame("pelrerio.ta2.kodtar.client.KAA05_04_1");
-                        j.setOperation(101);
+                        j.setOperation(KAA05_04_1.OPERATION_ERVENYTELENIT);
                         j.setVisible(true);
                     }
                 } else {

@@ -406,7 +406,7 @@ public class KAA05_05 extends KrtMenuModulFrame
         if (e.getActionCommand().equals(reszletButton.getActionCommand())) {
             if (jelenTelepulesekTable.getSelectedRowCount() > 0) {
                 JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_05_1");
-                j.setOperation(0);
+                j.setOperation(JdvFrame.OPERATION_VIEW);
                 j.show();
             }
             jelenTelepulesekTable.requestFocus();
@@ -427,12 +427,12 @@ public class KAA05_05 extends KrtMenuModulFrame
             }
             if (iranyitoszamCheckBox.isSelected()) {
                 JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_05_2");
-                j.setOperation(1);
+                j.setOperation(JdvFrame.OPERATION_NEW);
                 j.show();
                 iranyitoszamTable.requestFocus();
             } else {
                 JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_05_1");
-                j.setOperation(1);
+                j.setOperation(JdvFrame.OPERATION_NEW);
                 j.show();
                 jelenTelepulesekTable.requestFocus();
             }
@@ -450,7 +450,7 @@ public class KAA05_05 extends KrtMenuModulFrame
                     return;
                 }
                 JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_05_2");
-                j.setOperation(102);
+                j.setOperation(KAA05_05_2.OPERATION_MODOSITAS);
                 j.show();
                 iranyitoszamTable.requestFocus();
             } else if (jelenTelepulesekTable.getSelectedRowCount() == 0) {
@@ -465,7 +465,7 @@ public class KAA05_05 extends KrtMenuModulFrame
                 if (jelenTelepulesekModel.getValueAt(actFelsoRow,
                                                      "jovahagyas_ido") == null) {
                     JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_05_1");
-                    j.setOperation(102);
+                    j.setOperation(KAA05_05_1.OPERATION_MODOSITAS);
                     j.show();
                     jelenTelepulesekTable.requestFocus();
                 } else {
@@ -488,7 +488,7 @@ public class KAA05_05 extends KrtMenuModulFrame
                             return;
                         }
                         JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_05_1");
-                        j.setOperation(101);
+                        j.setOperation(KAA05_05_1.OPERATION_ERVENYTELENIT);
 
                         j.show();
 

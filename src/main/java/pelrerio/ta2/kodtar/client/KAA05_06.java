@@ -452,7 +452,7 @@ public class KAA05_06 extends KrtMenuModulFrame
             if (mepTable.getSelectedRowCount() > 0) {
                 JdvFrame j =
                         createChildFrame("pelrerio.ta2.kodtar.client.KAA05_06_1");
-                j.setOperation(0);
+                j.setOperation(JdvFrame.OPERATION_VIEW);
                 j.show();
 
             } else {
@@ -472,7 +472,7 @@ public class KAA05_06 extends KrtMenuModulFrame
 
             JdvFrame j =
                     createChildFrame("pelrerio.ta2.kodtar.client.KAA05_06_1");
-            j.setOperation(1);
+            j.setOperation(JdvFrame.OPERATION_NEW);
             j.show();
 
         }
@@ -492,7 +492,7 @@ public class KAA05_06 extends KrtMenuModulFrame
                 if (mepModel.getValueAt(actMEPRow, "jovahagyas_ido") == null) {
                     JdvFrame j =
                             createChildFrame("pelrerio.ta2.kodtar.client.KAA05_06_1");
-                    j.setOperation(102);
+                    j.setOperation(KAA05_06_1.OPERATION_MODOSITAS);
                     j.show();
                 } else {
                     JdvMessage.errorMsg(this, 1004);
@@ -522,7 +522,7 @@ public class KAA05_06 extends KrtMenuModulFrame
                         }
                         JdvFrame j =
                                 createChildFrame("pelrerio.ta2.kodtar.client.KAA05_06_1");
-                        j.setOperation(101);
+                        j.setOperation(KAA05_06_1.OPERATION_ERVENYTELENIT);
                         j.show();
                     }
                 } else {

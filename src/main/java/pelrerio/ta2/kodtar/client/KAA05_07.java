@@ -397,11 +397,11 @@ public class KAA05_07 extends KrtMenuModulFrame implements ListSelectionListener
             if(activeGrid==szervezetTable) {
                 if(alarendeltCheckBox.isSelected()) {
                     JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_07_2");
-                    j.setOperation(103);
+                    j.setOperation(KAA05_07_2.OPERATION_FOLERENDELT);
                     j.show();
                 } else if(szervezetTable.getSelectedRowCount()>0) {
                     JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_07_1");
-                    j.setOperation(0);
+                    j.setOperation(JdvFrame.OPERATION_VIEW);
                     j.show();
                 } else
                     JdvMessage.errorMsg(this,1000);
@@ -409,7 +409,7 @@ public class KAA05_07 extends KrtMenuModulFrame implements ListSelectionListener
             } else {
                 if(szervezetKapcsolataTable.getSelectedRowCount()>0) {
                     JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_07_2");
-                    j.setOperation(0);
+                    j.setOperation(JdvFrame.OPERATION_VIEW);
                     j.show();
                 } else
                     JdvMessage.errorMsg(this, 1000);
@@ -447,12 +447,12 @@ public class KAA05_07 extends KrtMenuModulFrame implements ListSelectionListener
                     return;
                 }
                 JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_07_2");
-                j.setOperation(1);
+                j.setOperation(JdvFrame.OPERATION_NEW);
                 j.show();
                 szervezetKapcsolataTable.requestFocus();
             } else {
                 JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_07_1");
-                j.setOperation(1);
+                j.setOperation(JdvFrame.OPERATION_NEW);
                 j.show();
                 szervezetTable.requestFocus();
             }
@@ -467,7 +467,7 @@ public class KAA05_07 extends KrtMenuModulFrame implements ListSelectionListener
                         if(szervezetModel.getValueAt(actszervezetRow,"jovahagyas_ido")!=null) {
                             if(szervezetModel.getValueAt(actszervezetRow,"jovahagyva_str").equals("I")) {
                                 JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_07_1");
-                                j.setOperation(103);
+                                j.setOperation(KAA05_07_1.OPERATION_CIM_MODOSITAS);
                                 j.show();
                                 return; 
                             } else {
@@ -481,7 +481,7 @@ public class KAA05_07 extends KrtMenuModulFrame implements ListSelectionListener
                             JdvMessage.errorMsg(this,1004);
                             return;
                         }
-                        j.setOperation(102);
+                        j.setOperation(KAA05_07_1.OPERATION_MODOSITAS);
 
                         j.show();
                         szervezetTable.requestFocus();
@@ -508,7 +508,7 @@ public class KAA05_07 extends KrtMenuModulFrame implements ListSelectionListener
                                     return;
                                 }
                                 JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_07_1");
-                                j.setOperation(101);
+                                j.setOperation(KAA05_07_1.OPERATION_ERVENYTELENIT);
                                 j.show();
                             }
                         } else {
@@ -522,7 +522,7 @@ public class KAA05_07 extends KrtMenuModulFrame implements ListSelectionListener
             } else {
                 if(szervezetKapcsolataTable.getSelectedRowCount()>0) {
                     JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_07_2");
-                    j.setOperation(101);
+                    j.setOperation(KAA05_07_2.OPERATION_ERVENYTELENIT);
                     j.show();
                     szervezetKapcsolataTable.requestFocus();
                 } else

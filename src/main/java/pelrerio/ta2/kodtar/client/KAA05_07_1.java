@@ -643,7 +643,7 @@ public class KAA05_07_1 extends JdvFrame implements ActionListener {
         if(e.getActionCommand().equals(this.cimTortenetButton.getActionCommand())) {
             JdvFrame childFrame = this.createChildFrame("pelrerio.ta2.kodtar.client.KAA05_07_3");
             // The history window always opens in view mode (operation 0).
-            childFrame.setOperation(0);
+            childFrame.setOperation(JdvFrame.OPERATION_VIEW);
             childFrame.show();
         }
 

@@ -492,7 +492,7 @@ public class KAA05_09 extends KrtMenuModulFrame
             if (adatIgenyTable.getSelectedRowCount() > 0) {
                 JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_09_1");
 
-                j.setOperation(0);
+                j.setOperation(JdvFrame.OPERATION_VIEW);
                 j.setVisible(true);
             } else {
                 JdvMessage.errorMsg(this, 1000);
@@ -510,7 +510,7 @@ public class KAA05_09 extends KrtMenuModulFrame
         if (e.getActionCommand().equals(felvitelButton.getActionCommand())) {
             JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_09_1");
 
-            j.setOperation(1);
+            j.setOperation(JdvFrame.OPERATION_NEW);
             j.setVisible(true);
         }
         if (e.getActionCommand().equals(modositButton.getActionCommand())) {
@@ -527,7 +527,7 @@ public class KAA05_09 extends KrtMenuModulFrame
                 if (adatIgenyModel.getValueAt(actAdatIgenyRow, "jovahagyas_ido") == null) {
                     JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_09_1");
 
-                    j.setOperation(102);
+                    j.setOperation(KAA05_09_1.OPERATION_MODOSITAS);
                     j.setVisible(true);
                 } else {
                     JdvMessage.errorMsg(this, 1004);
@@ -558,7 +558,7 @@ public class KAA05_09 extends KrtMenuModulFrame
                         }
                         JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_09_1");
 
-                        j.setOperation(101);
+                        j.setOperation(KAA05_09_1.OPERATION_ERVENYTELENIT);
                         j.setVisible(true);
                     }
                 } else {

@@ -446,7 +446,7 @@ Státuszsor beállítások
 				if (penztarTable.getSelectedRowCount()>0)
 				    {
 			        j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_11_1");
-					j.setOperation(0);
+					j.setOperation(JdvFrame.OPERATION_VIEW);
 					j.show();
 				    }
 				penztarTable.requestFocus();
@@ -456,7 +456,7 @@ Státuszsor beállítások
 				if (ervenyessegTable.getSelectedRowCount()>0)
     			    {
 			        j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_11_2");
-					j.setOperation(0);
+					j.setOperation(JdvFrame.OPERATION_VIEW);
 					j.show();
 				    }
 				ervenyessegTable.requestFocus();
@@ -482,13 +482,13 @@ Státuszsor beállítások
 			if (ervenyessegCheckBox.isSelected())
 			    {
 			    JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_11_2");
-				j.setOperation(1);
+				j.setOperation(JdvFrame.OPERATION_NEW);
 				j.show();
 			    } 
 			else
 			    { 
 			    JdvFrame j = createChildFrame("pelrerio.ta2.kodtar.client.KAA05_11_1");
-				j.setOperation(1);
+				j.setOperation(JdvFrame.OPERATION_NEW);
 				j.show();
 			    } 
 		    }
