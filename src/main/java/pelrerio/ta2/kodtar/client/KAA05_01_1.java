@@ -290,7 +290,7 @@ public class KAA05_01_1 extends JdvFrame implements ActionListener {
             // Operation codes are 1 for insert, 101 for modify and 102 for delete. Any other code
             // makes the save button do nothing.
             switch (opCode) {
-            case 1: // felvitel
+            case OPERATION_NEW: // felvitel
                 newRec();
                 break;
             case 101: // módosítás
@@ -458,7 +458,7 @@ public class KAA05_01_1 extends JdvFrame implements ActionListener {
 
     public boolean validateFrame() {
         // The key is checked only for inserts, because in modify mode the key field is disabled.
-        if (getOperation() == 1) {
+        if (getOperation() == OPERATION_NEW) {
             if (jogcimkodTextField.isEmpty()) {
                 JdvMessage.errorMsg(this, "A kódérték", 1006);
                 jogcimkodTextField.requestFocus();
@@ -496,7 +496,7 @@ public class KAA05_01_1 extends JdvFrame implements ActionListener {
         int operation = getOperation();
         // Viewing (0), deleting (102) and a completed save never ask for confirmation. Only an
         // unsaved insert or modify can prompt.
-        if ((operation != 0) &&
+        if ((operation != OPERATION_VIEW) &&
                     (operation != 102) &&
                     (!finishOperation)) {
                 boolean ch = false;

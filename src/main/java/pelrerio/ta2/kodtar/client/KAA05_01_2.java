@@ -333,7 +333,7 @@ public class KAA05_01_2 extends JdvFrame implements ActionListener{
       // Only codes 1, 103 and 104 save anything. Any other operation makes Rögzít do nothing.
       int opCode=getOperation();
       switch(opCode) {
-        case 1: //új rekord
+        case OPERATION_NEW: //új rekord
           newRec();
           break;
         case 103: //törlés
@@ -500,7 +500,7 @@ public class KAA05_01_2 extends JdvFrame implements ActionListener{
   public boolean validateFrame() {
     // Required-field, uniqueness and overlap checks run only for a new record. The update modes
     // edit only the marked end date.
-    if(getOperation()==1) { //új rekord
+    if(getOperation()==OPERATION_NEW) { //új rekord
     //Érvényesség kezdete dátum típus helyessége és kötelező jellege
       if(ervkezdeteDatePanel.isEmpty()) {
         JdvMessage.errorMsg(this, "Érvényesség kezdete", 1006);
@@ -583,14 +583,14 @@ public class KAA05_01_2 extends JdvFrame implements ActionListener{
     int operation=getOperation();
     // Operation 0, delete (103) and a finished save all close without asking, since nothing typed
     // can be lost there.
-    if(((operation==0)
+    if(((operation==OPERATION_VIEW)
     || (operation==103)
     || (finishOperation))) { //Mindegyik esetben automatikus kilépés
       return true;
     }
     else { //Megerősítés kérése az esetlegesen elvesző adatközlésről
       boolean ch=true;
-      if(operation==1) {
+      if(operation==OPERATION_NEW) {
         // Counts as unsaved input when an adatlap other than the first entry is chosen, the start
         // date is invalid or differs from today, or a marked end date was entered. The defaults
         // set today's date, so untouched fields need no confirmation.

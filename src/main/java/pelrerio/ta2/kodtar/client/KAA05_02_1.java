@@ -318,7 +318,7 @@ public class KAA05_02_1 extends JdvFrame implements ActionListener {
                         // The new-record branch uses the literal 1 rather than a named constant;
                         // validateFrame also tests getOperation() == 1 for the same case, so both
                         // must change together.
-                        case 1:
+                        case OPERATION_NEW:
                             try {
                                 feorRec = feorClient.insertFeor(feorSzamTextField.getText(),
                                         feorMegnevezesTextField.getText(),
@@ -511,7 +511,7 @@ public class KAA05_02_1 extends JdvFrame implements ActionListener {
 
         // Only new records must not start before today; compareToToday returning -1 means the
         // entered date is earlier.
-        if (getOperation() == 1) {
+        if (getOperation() == OPERATION_NEW) {
             if (ervKezdDatePanel.compareToToday() == -1) {
                 JdvMessage.errorMsg(this, 1007);
                 ervKezdDatePanel.requestFocustoFirstField();
@@ -578,7 +578,7 @@ public class KAA05_02_1 extends JdvFrame implements ActionListener {
      * from the loaded record.
      */
     public boolean closeFrameAccepting() {
-        if (getOperation() != 0) {
+        if (getOperation() != OPERATION_VIEW) {
             try {
                 boolean ch = false;
                 // Only the code, the name, the start date and the invalidation date are compared;

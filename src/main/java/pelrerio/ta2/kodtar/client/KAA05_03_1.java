@@ -286,7 +286,7 @@ public class KAA05_03_1 extends JdvFrame implements ActionListener {
               switch (opCode) {
                   // Operation code 1 is the new-record path, as in validateFrame. The edit and
                   // invalidate paths use the class constants 102 and 101.
-                  case 1:
+                  case OPERATION_NEW:
                       try{
                           // új jogalap rögzítése
                           JogalapRec jogalapRec = jogalapClient.insertJogalap(
@@ -460,7 +460,7 @@ public class KAA05_03_1 extends JdvFrame implements ActionListener {
           return false;
       }
       
-      if(getOperation() == 1){
+      if(getOperation() == OPERATION_NEW){
           // For a new record a start date before today is rejected. A result of -1 means earlier.
           if(ervKezdDatePanel.compareToToday() == -1){
               JdvMessage.errorMsg(this,1007);
@@ -552,7 +552,7 @@ public class KAA05_03_1 extends JdvFrame implements ActionListener {
   
   //Closing Ask!
   public boolean closeFrameAccepting(){
-      if(getOperation() != 0){
+      if(getOperation() != OPERATION_VIEW){
           try{
               boolean ch = false;
               ch = jogalapTextArea.getText().compareTo(jogalapInfo.getJogalap()) != 0 ||

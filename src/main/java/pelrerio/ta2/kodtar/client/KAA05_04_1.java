@@ -343,7 +343,7 @@ public class KAA05_04_1 extends JdvFrame implements ActionListener {
             int opCode = this.getOperation();
 
             switch (opCode) {
-                case 1: {
+                case OPERATION_NEW: {
                     // REKORD BESZÚRÁSA
                     try {
                         OrszagRec orszagRec = orszagClient.insertOrszag(nevTextField.getText(), isoSzamkodTextField.getText(), isoBetukodTextField.getText(), ervKezdDatePanel.getDate(), ervtelenreKijelolesDatePanel.getDate(), JdvClientSystem.getAktualisFelhasznalo().getId());
@@ -530,7 +530,7 @@ public class KAA05_04_1 extends JdvFrame implements ActionListener {
 
         // Checks that run only for a new record (operation 1). The start date may not be earlier
         // than today, and the name together with the start date must be unique in the database.
-        if ((this.getOperation() == 1)) {
+        if ((this.getOperation() == OPERATION_NEW)) {
             // START DATE MAINÁL KISEBB VOLT
             if (ervKezdDatePanel.compareToToday() == -1) {
                 JdvMessage.errorMsg(this, 1007);
@@ -603,7 +603,7 @@ public class KAA05_04_1 extends JdvFrame implements ActionListener {
     public boolean closeFrameAccepting() {
         // Operation 0 asks no question on closing. For other operations, the user is asked only
         // when a field differs from the loaded orszagInfo.
-        if (getOperation() != 0) {
+        if (getOperation() != OPERATION_VIEW) {
             try {
                 boolean ch = false;
                 // Only the five editable fields are compared. Changes in the read-only information

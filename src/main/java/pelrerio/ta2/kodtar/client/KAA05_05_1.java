@@ -299,7 +299,7 @@ public class KAA05_05_1 extends JdvFrame implements ActionListener
         switch (opCode)
         {
           // Insert mode, the same value validateFrame treats as the new-record case.
-          case 1:
+          case OPERATION_NEW:
             try
             {
               // The combo row id is the county code (the "kod" column of the query in
@@ -553,7 +553,7 @@ public class KAA05_05_1 extends JdvFrame implements ActionListener
       return false;
     }
 
-    if (getOperation() == 1)
+    if (getOperation() == OPERATION_NEW)
     {
 
       // Only the exact result -1 counts as "earlier"; the checks below rely on compareTo returning
@@ -644,7 +644,7 @@ public class KAA05_05_1 extends JdvFrame implements ActionListener
    */
   public boolean closeFrameAccepting()
   {
-    if (getOperation() != 0)
+    if (getOperation() != OPERATION_VIEW)
     {
 
       try

@@ -159,7 +159,7 @@ public class KAA05_05_2 extends JdvFrame implements ActionListener {
 			switch(opCode) {
 				// Operation code 1 is treated as a new record; OPERATION_MODOSITAS updates the
 				// record loaded in iranyitoszamInfo.
-				case 1:
+				case OPERATION_NEW:
 					newRec();
 					break;
 				case OPERATION_MODOSITAS:

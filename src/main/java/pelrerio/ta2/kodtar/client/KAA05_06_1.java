@@ -441,7 +441,7 @@ public class KAA05_06_1 extends JdvFrame implements ActionListener {
 						// New record. The server returns the stored record, and a fresh row is
 						// built from it and appended to the parent table. The county name comes
 						// from the combo box, because MepRec is not read for it here.
-						case 1:
+						case OPERATION_NEW:
 							try {
 								String s = (String) megyekodComboBox.getSelectedRow().getId();
 								MepRec mepRec = mepClient.insertMep(mepkodTextField.getText(),
@@ -694,7 +694,7 @@ public class KAA05_06_1 extends JdvFrame implements ActionListener {
 		// Only for a new record: the start of validity may not be before today, and the code plus
 		// start date must be unique on the server. If the uniqueness call fails, the save is
 		// blocked.
-		if (getOperation() == 1)// Ha ÚJ MEP
+		if (getOperation() == OPERATION_NEW)// Ha ÚJ MEP
 		   {
 			if (ervKezdDatePanel.compareToToday() == -1) {
 				JdvMessage.errorMsg(this, 1007);
@@ -765,7 +765,7 @@ public class KAA05_06_1 extends JdvFrame implements ActionListener {
 	/** Ellenörzi, hogy történt-e módosítás */
 	public boolean closeFrameAccepting() {
 		// Operation 0 has no data entry, so closing never asks for confirmation.
-		if (getOperation() != 0) {
+		if (getOperation() != OPERATION_VIEW) {
 			try {
 				boolean ch = false;
 				// Only the code, name, county, ragszám range and the two dates are compared.

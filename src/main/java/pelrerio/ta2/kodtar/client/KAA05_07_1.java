@@ -453,7 +453,7 @@ public class KAA05_07_1 extends JdvFrame implements ActionListener {
                 JdvQueryTableModel szervezetModel = (JdvQueryTableModel)f.getSzervezetTable().getModel();
                 System.out.println(opCode);
                 switch(opCode) {
-                case 1:
+                case OPERATION_NEW:
                     // The combo stores the type code as the row id and the type name as the
                     // description. The code goes to the server and the name goes into the table
                     // row.
@@ -684,7 +684,7 @@ public class KAA05_07_1 extends JdvFrame implements ActionListener {
                 JdvMessage.errorMsg(this, 100, " Érvényesség kezdete");
                 this.ervKezdDatePanel.requestFocustoFirstField();
                 return false;
-            } else if(this.getOperation() == 1 && this.ervKezdDatePanel.compareToToday() == -1) {
+            } else if(this.getOperation() == OPERATION_NEW && this.ervKezdDatePanel.compareToToday() == -1) {
                 JdvMessage.errorMsg(this, 1007);
                 this.ervKezdDatePanel.requestFocustoFirstField();
                 return false;
@@ -912,7 +912,7 @@ public class KAA05_07_1 extends JdvFrame implements ActionListener {
      */
     @Override
     public boolean closeFrameAccepting() {
-        if(this.getOperation() != 0) {
+        if(this.getOperation() != OPERATION_VIEW) {
             boolean ch = false;
             ch = !this.megnevezesTextField.equalsText(this.szervezetInfo.getMegnevezes()) || this.ervKezdDatePanel.compareToJdvDate(this.szervezetInfo.getErvKezdDatum()) != 0;
 

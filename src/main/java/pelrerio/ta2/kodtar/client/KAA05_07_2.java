@@ -311,7 +311,7 @@ public class KAA05_07_2 extends JdvFrame implements ActionListener {
           switch (opCode) {
             // The literal 1 is the insert operation, the same value validateFrame and
             // closeFrameAccepting compare getOperation() against.
-            case 1:
+            case OPERATION_NEW:
               JdvQueryComboBoxRow row1 = alarendeltComboBox.getSelectedRow();
               if (row1 != null) {
                 alarendeltId = (JdvNumber)row1.getValue(1);
@@ -454,7 +454,7 @@ public class KAA05_07_2 extends JdvFrame implements ActionListener {
         }
         // The start date may lie in the past only outside insert mode. On insert it must be today
         // or later.
-        if (getOperation() == 1) {
+        if (getOperation() == OPERATION_NEW) {
           if (alarendeltErvKezdDatePanel.compareToToday() == -1) {
             JdvMessage.errorMsg(this, 1007);
             alarendeltErvKezdDatePanel.requestFocustoFirstField();
@@ -484,7 +484,7 @@ public class KAA05_07_2 extends JdvFrame implements ActionListener {
         }
       }  
       // the felettes dates are only checked when a new record has a newly chosen felettes
-      if (felettesComboBox.getSelectedRow() != null && felettesComboBox.getSelectedRow().getDescription() != null && oldFelettesId == null && getOperation() == 1) {
+      if (felettesComboBox.getSelectedRow() != null && felettesComboBox.getSelectedRow().getDescription() != null && oldFelettesId == null && getOperation() == OPERATION_NEW) {
         if (felettesErvKezdDatePanel.isEmpty()) {
           JdvMessage.errorMsg(this, "Az érvényesség kezdete", 1006);
           felettesErvKezdDatePanel.requestFocustoFirstField();
@@ -495,7 +495,7 @@ public class KAA05_07_2 extends JdvFrame implements ActionListener {
           felettesErvKezdDatePanel.requestFocustoFirstField();
           return false;
         }
-        if (getOperation() == 1) {
+        if (getOperation() == OPERATION_NEW) {
           if (felettesErvKezdDatePanel.compareToToday() == -1) {
             JdvMessage.errorMsg(this, 1007);
             felettesErvKezdDatePanel.requestFocustoFirstField();
@@ -536,9 +536,9 @@ public class KAA05_07_2 extends JdvFrame implements ActionListener {
    * set end date that differs from the link's start date counts as a change.
    */
   public boolean closeFrameAccepting() {
-    if (getOperation() != 0) {
+    if (getOperation() != OPERATION_VIEW) {
       boolean ch = false;
-      if (getOperation() == 1) {
+      if (getOperation() == OPERATION_NEW) {
         JdvQueryComboBoxRow row1 = alarendeltComboBox.getSelectedRow();
         if (row1 != null) {
           String s1 = alarendeltComboBox.getSelectedRow().getDescription().toString();

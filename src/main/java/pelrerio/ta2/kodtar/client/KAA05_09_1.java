@@ -404,7 +404,7 @@ public class KAA05_09_1 extends JdvFrame implements ActionListener {
 
     // új rekordnál nem kell lekérdezni
     int opCode = getOperation();
-    if (opCode == 1) {
+    if (opCode == OPERATION_NEW) {
 
     } else {
       try {
@@ -450,7 +450,7 @@ public class KAA05_09_1 extends JdvFrame implements ActionListener {
         int opCode = getOperation();
         switch (opCode) {
           // új felvitel
-          case 1: {
+          case OPERATION_NEW: {
             try {
               JdvNumber s1 = (JdvNumber) (prtIdComboBox.getSelectedRow().getId());
               // Column 1 of the jogalap combo query holds the id, and column 2 holds the jogalap
@@ -686,7 +686,7 @@ public class KAA05_09_1 extends JdvFrame implements ActionListener {
       return false;
     }
     // ha új rekord a kezdet nem lehet a múltban
-    if (getOperation() == 1 &&
+    if (getOperation() == OPERATION_NEW &&
         ervKezdDatePanel.compareToToday() == -1) {
       JdvMessage.errorMsg(this, 1007);
       ervKezdDatePanel.requestFocustoFirstField();
@@ -737,7 +737,7 @@ public class KAA05_09_1 extends JdvFrame implements ActionListener {
   @Override
   public boolean closeFrameAccepting() {
     // View mode (operation 0) always closes without asking.
-    if (getOperation() != 0) {
+    if (getOperation() != OPERATION_VIEW) {
       try {
         boolean ch =false;
         // Any difference in organization, jogalap, start date or invalidation date counts as a
@@ -878,7 +878,7 @@ public class KAA05_09_1 extends JdvFrame implements ActionListener {
       setValues();
     }
     // új felvitel esetén
-    if (operation == 1) {
+    if (operation == OPERATION_NEW) {
       if (this.isOperationLabelVisibled() && getSBPanel() != null) {
         getSBPanel().setMegj("Felvitel");
       }
@@ -888,7 +888,7 @@ public class KAA05_09_1 extends JdvFrame implements ActionListener {
       setDefaultValues();
     }
     // részletes adatok megtekintése esetén
-    if (operation == 0) {
+    if (operation == OPERATION_VIEW) {
       if (this.isOperationLabelVisibled() && getSBPanel() != null) {
         getSBPanel().setMegj("Részletes adatok");
       }

@@ -138,7 +138,7 @@ implements ActionListener
         switch (opCode)
         {
           // Operation 1 is new entry; it shares its error handling with OPERATION_MODOSITAS (102).
-          case 1:
+          case OPERATION_NEW:
           {
             try
             {
@@ -319,7 +319,7 @@ implements ActionListener
   {
     // Operations 1 and OPERATION_MODOSITAS enable editing; 0 is read-only detail; other codes
     // change nothing.
-    if (operation == 1)
+    if (operation == OPERATION_NEW)
     {
       if (isOperationLabelVisibled() && getSBPanel() != null)
       {
@@ -340,7 +340,7 @@ implements ActionListener
       setValues();
     }
 
-    if (operation == 0)
+    if (operation == OPERATION_VIEW)
     {
       if (isOperationLabelVisibled() && getSBPanel() != null)
       {
@@ -358,7 +358,7 @@ implements ActionListener
   public boolean closeFrameAccepting()
   {
     // In read-only mode there is nothing to lose, so closing is always allowed.
-    if (this.getOperation() != 0)
+    if (this.getOperation() != OPERATION_VIEW)
     {
       if (rogzitve == 1)
       {

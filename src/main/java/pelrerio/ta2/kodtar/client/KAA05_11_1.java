@@ -245,7 +245,7 @@ public class KAA05_11_1 extends JdvFrame implements ActionListener
 			int opCode = getOperation();
 			switch (opCode)
 			{
-			case 1:
+			case OPERATION_NEW:
 				newRec();
 				break;
 			case 101:
@@ -431,7 +431,7 @@ public class KAA05_11_1 extends JdvFrame implements ActionListener
 	{
 		// The code is checked only for new records, because in modify mode the code field is
 		// disabled and cannot change.
-		if (getOperation() == 1)
+		if (getOperation() == OPERATION_NEW)
 		{
 			if (kodTextField.isEmpty())
 			{
@@ -483,7 +483,7 @@ public class KAA05_11_1 extends JdvFrame implements ActionListener
 
 		// No prompt is needed for operation 0, for delete (nothing is editable), or after a
 		// finished save.
-		if (!(operation == 0
+		if (!(operation == OPERATION_VIEW
 				|| operation == 102
 				|| finishOperation))
 		{
@@ -491,7 +491,7 @@ public class KAA05_11_1 extends JdvFrame implements ActionListener
 
 			// For a new record, any non-empty field counts as unsaved input. Otherwise the fields
 			// are compared against the loaded record.
-			if (operation == 1)
+			if (operation == OPERATION_NEW)
 				ch = !(kodTextField.getText().equals(""))
 						|| !(nevTextField.getText().equals(""));
 			else

@@ -306,7 +306,7 @@ public class KAA05_11_2 extends JdvFrame
     if ( e.getActionCommand().equals(rogzitButton.getActionCommand()) ) {
       int opCode = getOperation();
       switch(opCode) {
-        case 1:     // felvitel
+        case OPERATION_NEW:     // felvitel
           newRec();
           break;
         case 103:   // torles
@@ -463,7 +463,7 @@ public class KAA05_11_2 extends JdvFrame
     // Operation 1 is insert; only then are the start date, its uniqueness and overlap checked,
     // since for other operations the start date is the key of an existing record and is not
     // editable.
-    if (getOperation() == 1) {
+    if (getOperation() == OPERATION_NEW) {
       if ( ervkezdeteDatePanel.isEmpty() )	{
         JdvMessage.errorMsg(this, "Érvényesség kezdete", 1006);
         ervkezdeteDatePanel.requestFocustoFirstField();
@@ -553,11 +553,11 @@ public class KAA05_11_2 extends JdvFrame
     // Operation 0 (no operation) and 103 (delete, all fields disabled) have nothing to lose, and
     // after a successful save finishOperation suppresses the prompt, so only then does the frame
     // close without asking.
-    if ( ( operation != 0 )  &&
+    if ( ( operation != OPERATION_VIEW )  &&
          ( operation != 103 ) &&
          ( !finishOperation ) ) {
       boolean ch = true;
-      if ( operation == 1 ) {
+      if ( operation == OPERATION_NEW ) {
       // On insert the start date defaults to today, so the form counts as changed if the start
       // date is invalid, no longer today, or a designated end date was entered.
       ch = !ervkezdeteDatePanel.isValidDatum() ||
