@@ -293,10 +293,10 @@ public class KAA05_01_1 extends JdvFrame implements ActionListener {
             case OPERATION_NEW: // felvitel
                 newRec();
                 break;
-            case 101: // módosítás
+            case KAA05_01.OPERATION_MODOSITAS: // módosítás
                 modositasRec();
                 break;
-            case 102: // törlés
+            case KAA05_01.OPERATION_TOROL: // törlés
                 torolRec();
                 break;
             }
@@ -497,7 +497,7 @@ public class KAA05_01_1 extends JdvFrame implements ActionListener {
         // Viewing (0), deleting (102) and a completed save never ask for confirmation. Only an
         // unsaved insert or modify can prompt.
         if ((operation != OPERATION_VIEW) &&
-                    (operation != 102) &&
+                    (operation != KAA05_01.OPERATION_TOROL) &&
                     (!finishOperation)) {
                 boolean ch = false;
                 if (operation
@@ -602,7 +602,7 @@ public class KAA05_01_1 extends JdvFrame implements ActionListener {
 
     public void setUserdefinedOperation(int operation) {
         // In modify mode the key stays read-only because it identifies the record to update.
-        if (operation == 101) {
+        if (operation == KAA05_01.OPERATION_MODOSITAS) {
             if (isOperationLabelVisibled() && getSBPanel() != null) {
                 getSBPanel().setMegj("MÓDOSÍTÁS");
             }
@@ -611,7 +611,7 @@ public class KAA05_01_1 extends JdvFrame implements ActionListener {
             setValues();
             return;
         }
-        if (operation == 102) {
+        if (operation == KAA05_01.OPERATION_TOROL) {
             if (isOperationLabelVisibled() && getSBPanel() != null) {
                 getSBPanel().setMegj("TÖRÖL");
             }

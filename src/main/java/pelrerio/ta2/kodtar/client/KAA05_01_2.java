@@ -336,10 +336,10 @@ public class KAA05_01_2 extends JdvFrame implements ActionListener{
         case OPERATION_NEW: //új rekord
           newRec();
           break;
-        case 103: //törlés
+        case KAA05_01.OPERATION_TORLES: //törlés
           torlesRec();
           break;
-        case 104: //eltávolítás
+        case KAA05_01.OPERATION_ELTAVOLIT: //eltávolítás
           eltavolitRec();
           break;
       }
@@ -562,7 +562,7 @@ public class KAA05_01_2 extends JdvFrame implements ActionListener{
     }
 
     //Érvénytelen jelölésnél kötelező jellegű a kijelölt érvényesség vége mező
-    if(getOperation()==104) { //eltávolítás
+    if(getOperation()==KAA05_01.OPERATION_ELTAVOLIT) { //eltávolítás
       if(ervtelenreKijelolesDatePanel.isEmpty()) {
         JdvMessage.errorMsg(this, "Kijelölt érvényesség vége", 1006);
         ervtelenreKijelolesDatePanel.requestFocustoFirstField();
@@ -584,7 +584,7 @@ public class KAA05_01_2 extends JdvFrame implements ActionListener{
     // Operation 0, delete (103) and a finished save all close without asking, since nothing typed
     // can be lost there.
     if(((operation==OPERATION_VIEW)
-    || (operation==103)
+    || (operation==KAA05_01.OPERATION_TORLES)
     || (finishOperation))) { //Mindegyik esetben automatikus kilépés
       return true;
     }
@@ -693,7 +693,7 @@ public class KAA05_01_2 extends JdvFrame implements ActionListener{
    * disabled, so the loaded values are shown read-only.
    */
   public void setUserdefinedOperation(int operation) {
-    if(operation==103) { //törlés
+    if(operation==KAA05_01.OPERATION_TORLES) { //törlés
       if(isOperationLabelVisibled() && (getSBPanel()!=null)) {
         getSBPanel().setMegj("TÖRLÉS");
       }
@@ -702,7 +702,7 @@ public class KAA05_01_2 extends JdvFrame implements ActionListener{
       rogzitButton.setEnabled(true);
       setValues();
     }
-    if(operation==104) { //eltávolítás
+    if(operation==KAA05_01.OPERATION_ELTAVOLIT) { //eltávolítás
       if(isOperationLabelVisibled() && (getSBPanel()!=null)) {
         getSBPanel().setMegj("ELTÁVOLÍT");
       }

@@ -401,7 +401,7 @@ public class KAA05_07_1 extends JdvFrame implements ActionListener {
     private void windowNyitas(WindowEvent evt) {
         this.fillTipusComboBox();
         int opCode = this.getOperation();
-        if(opCode == 103) {
+        if(opCode == OPERATION_CIM_MODOSITAS) {
             this.tipusComboBox.setEnabled(false);
             this.megnevezesTextField.setEnabled(false);
             this.ervKezdDatePanel.setEnabled(false);
@@ -438,7 +438,7 @@ public class KAA05_07_1 extends JdvFrame implements ActionListener {
             int opCode = this.getOperation();
             // Only invalidation (101) gets its own confirmation text. Every other mode asks the
             // generic "save?" question.
-            if(opCode == 101) {
+            if(opCode == OPERATION_ERVENYTELENIT) {
                 opCodeString = "Biztosan érvényteleníti?";
             } else {
                 opCodeString = "Biztosan rögzíti?";
@@ -510,7 +510,7 @@ public class KAA05_07_1 extends JdvFrame implements ActionListener {
                         }
                     }
                     return;
-                case 101:
+                case OPERATION_ERVENYTELENIT:
                     try {
                         // The stored modifier and modification time are sent along with the id.
                         // The server can then detect that the record changed after this form
@@ -548,7 +548,7 @@ public class KAA05_07_1 extends JdvFrame implements ActionListener {
                         }
                     }
                     return;
-                case 102:
+                case OPERATION_MODOSITAS:
                     // Type code as currently selected. Below it is compared with the stored type
                     // to decide whether the organisation-level data changed.
                     tipusNev = (String)this.tipusComboBox.getSelectedRow().getId();
@@ -605,7 +605,7 @@ public class KAA05_07_1 extends JdvFrame implements ActionListener {
                         }
                     }
                     return;
-                case 103:
+                case OPERATION_CIM_MODOSITAS:
                     // tipusNev is assigned but not sent. Address mode touches only the address
                     // fields.
                     tipusNev = (String)this.tipusComboBox.getSelectedRow().getId();
@@ -692,7 +692,7 @@ public class KAA05_07_1 extends JdvFrame implements ActionListener {
                 // In modify mode the start date may not move earlier than the stored start. If the
                 // stored date is missing, the comparison throws, and the exception is swallowed so
                 // the check is simply skipped.
-                if(this.getOperation() == 102) {
+                if(this.getOperation() == OPERATION_MODOSITAS) {
                     try {
                         if(this.ervKezdDatePanel.getDate().compareTo(this.szervezetInfo.getErvKezdDatum()) == -1) {
                             JdvMessage.errorMsg(this, 1043);
@@ -740,7 +740,7 @@ public class KAA05_07_1 extends JdvFrame implements ActionListener {
                         // applies only when no postal address was stored before. An existing
                         // stored address locks the field in setValues, so it cannot be edited
                         // anyway.
-                        if((this.getOperation() == 102 || this.getOperation() == 103) && this.szervezetInfo.getLevelezesiCim() == null) {
+                        if((this.getOperation() == OPERATION_MODOSITAS || this.getOperation() == OPERATION_CIM_MODOSITAS) && this.szervezetInfo.getLevelezesiCim() == null) {
                             try {
                                 if(this.levErvKezdDatePanel.getDate().compareTo(this.szervezetInfo.getLevErvKezdDatum()) == -1) {
                                     JdvMessage.errorMsg(this, 1043);
@@ -799,7 +799,7 @@ public class KAA05_07_1 extends JdvFrame implements ActionListener {
                             return false;
                         }
 
-                        if((this.getOperation() == 102 || this.getOperation() == 103) && this.szervezetInfo.getPfCim() == null) {
+                        if((this.getOperation() == OPERATION_MODOSITAS || this.getOperation() == OPERATION_CIM_MODOSITAS) && this.szervezetInfo.getPfCim() == null) {
                             try {
                                 if(this.pfErvKezdDatePanel.getDate().compareTo(this.szervezetInfo.getPfErvKezdDatum()) == -1) {
                                     JdvMessage.errorMsg(this, 1043);
@@ -855,7 +855,7 @@ public class KAA05_07_1 extends JdvFrame implements ActionListener {
                             return false;
                         }
 
-                        if((this.getOperation() == 102 || this.getOperation() == 103) && this.szervezetInfo.getEmailCim() == null) {
+                        if((this.getOperation() == OPERATION_MODOSITAS || this.getOperation() == OPERATION_CIM_MODOSITAS) && this.szervezetInfo.getEmailCim() == null) {
                             try {
                                 if(this.emailErvKezdDatePanel.getDate().compareTo(this.szervezetInfo.getEmailErvKezdDatum()) == -1) {
                                     JdvMessage.errorMsg(this, 1043);
@@ -1070,10 +1070,10 @@ public class KAA05_07_1 extends JdvFrame implements ActionListener {
 
             this.emailErvKezdDatePanel.setDatum(this.szervezetInfo.getEmailErvKezdDatum());
             this.emailErvVegeDatePanel.setDatum(this.szervezetInfo.getEmailErvVegeDatum());
-            if(this.getOperation() != 102 && this.getOperation() != 103) {
+            if(this.getOperation() != OPERATION_MODOSITAS && this.getOperation() != OPERATION_CIM_MODOSITAS) {
                 this.ervKezdDatePanel.setDatum(this.szervezetInfo.getErvKezdDatum());
             } else {
-                if(this.getOperation() == 102) {
+                if(this.getOperation() == OPERATION_MODOSITAS) {
                     // Modify mode proposes today as the new validity start. validateFrame then
                     // rejects any start earlier than the stored one.
                     this.ervKezdDatePanel.setDatum(new JdvDate(new Date()));
@@ -1097,7 +1097,7 @@ public class KAA05_07_1 extends JdvFrame implements ActionListener {
             }
 
             this.ervVegeDatePanel.setDatum(this.szervezetInfo.getErvVegeDatum());
-            if(this.getOperation() == 101) {
+            if(this.getOperation() == OPERATION_ERVENYTELENIT) {
                 // Invalidation proposes today as the invalidation date. validateFrame rejects
                 // dates before today.
                 this.ervtelenreKijelolesDatePanel.setDatum(new JdvDate(new Date()));
@@ -1174,7 +1174,7 @@ public class KAA05_07_1 extends JdvFrame implements ActionListener {
      */
     @Override
     public void setUserdefinedOperation(int operation) {
-        if(operation == 101) {
+        if(operation == OPERATION_ERVENYTELENIT) {
             if(this.isOperationLabelVisibled() && this.getSBPanel() != null) {
                 this.getSBPanel().setMegj("Érvénytelenítés");
             }
@@ -1186,7 +1186,7 @@ public class KAA05_07_1 extends JdvFrame implements ActionListener {
             this.setValues();
         }
 
-        if(operation == 102) {
+        if(operation == OPERATION_MODOSITAS) {
             if(this.isOperationLabelVisibled() && this.getSBPanel() != null) {
                 this.getSBPanel().setMegj("Módosítás");
             }
@@ -1195,7 +1195,7 @@ public class KAA05_07_1 extends JdvFrame implements ActionListener {
             this.setValues();
         }
 
-        if(operation == 103) {
+        if(operation == OPERATION_CIM_MODOSITAS) {
             if(this.isOperationLabelVisibled() && this.getSBPanel() != null) {
                 this.getSBPanel().setMegj("Cím módosítás");
             }

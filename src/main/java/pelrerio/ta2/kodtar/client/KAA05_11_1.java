@@ -248,10 +248,10 @@ public class KAA05_11_1 extends JdvFrame implements ActionListener
 			case OPERATION_NEW:
 				newRec();
 				break;
-			case 101:
+			case KAA05_11.OPERATION_MODOSITAS:
 				modositasRec();
 				break;
-			case 102:
+			case KAA05_11.OPERATION_TOROL:
 				torolRec();
 				break;
 			}
@@ -484,7 +484,7 @@ public class KAA05_11_1 extends JdvFrame implements ActionListener
 		// No prompt is needed for operation 0, for delete (nothing is editable), or after a
 		// finished save.
 		if (!(operation == OPERATION_VIEW
-				|| operation == 102
+				|| operation == KAA05_11.OPERATION_TOROL
 				|| finishOperation))
 		{
 			boolean ch = false;
@@ -566,7 +566,7 @@ public class KAA05_11_1 extends JdvFrame implements ActionListener
 	 */
 	public void setUserdefinedOperation(int operation)
 	{
-		if (operation == 101)
+		if (operation == KAA05_11.OPERATION_MODOSITAS)
 		{
 			if (isOperationLabelVisibled() && getSBPanel() != null)
 				getSBPanel().setMegj("MÓDOSÍTÁS");
@@ -577,7 +577,7 @@ public class KAA05_11_1 extends JdvFrame implements ActionListener
 			kodTextField.setEnabled(false);
 			setValues();
 		}
-		else if (operation == 102)
+		else if (operation == KAA05_11.OPERATION_TOROL)
 		{
 			if (isOperationLabelVisibled() && getSBPanel() != null)
 				getSBPanel().setMegj("TÖRÖL");

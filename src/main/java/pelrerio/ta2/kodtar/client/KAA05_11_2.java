@@ -309,10 +309,10 @@ public class KAA05_11_2 extends JdvFrame
         case OPERATION_NEW:     // felvitel
           newRec();
           break;
-        case 103:   // torles
+        case KAA05_11.OPERATION_TORLES:   // torles
           torlesRec();
           break;
-        case 104:   // eltavolitas
+        case KAA05_11.OPERATION_ELTAVOLIT:   // eltavolitas
           eltavolitRec();
           break;
       } // switch		
@@ -529,7 +529,7 @@ public class KAA05_11_2 extends JdvFrame
       } // ha kisebb mint a kezdete
     } // ha valos
     // Operation 104 (removal) requires a designated end date, and it may not lie before today.
-    if (getOperation() == 104) {
+    if (getOperation() == KAA05_11.OPERATION_ELTAVOLIT) {
       if ( ervtelenreKijelolesDatePanel.isEmpty() )	{
         JdvMessage.errorMsg(this, "Kijelölt érvényesség vége", 1006);
         ervtelenreKijelolesDatePanel.requestFocustoFirstField();
@@ -554,7 +554,7 @@ public class KAA05_11_2 extends JdvFrame
     // after a successful save finishOperation suppresses the prompt, so only then does the frame
     // close without asking.
     if ( ( operation != OPERATION_VIEW )  &&
-         ( operation != 103 ) &&
+         ( operation != KAA05_11.OPERATION_TORLES ) &&
          ( !finishOperation ) ) {
       boolean ch = true;
       if ( operation == OPERATION_NEW ) {
@@ -677,7 +677,7 @@ public class KAA05_11_2 extends JdvFrame
   public void setUserdefinedOperation(int operation) {
     // Delete shows the record read-only and relabels the save button; setValues runs after
     // disabling so the fields are filled but not editable.
-    if ( operation == 103 ) {   	// TOROL
+    if ( operation == KAA05_11.OPERATION_TORLES ) {   	// TOROL
       if ( isOperationLabelVisibled() && getSBPanel() != null )
         getSBPanel().setMegj( "TÖRLÉS" );
       enableAllFields(false);
@@ -687,7 +687,7 @@ public class KAA05_11_2 extends JdvFrame
     } // ha DELETE
     // Removal leaves only the designated end date editable, prefilled with today when empty so
     // that the mandatory check in validateFrame passes by default.
-    if ( operation == 104 ) {   	// ELTAVOLIT
+    if ( operation == KAA05_11.OPERATION_ELTAVOLIT ) {   	// ELTAVOLIT
       if ( isOperationLabelVisibled() && getSBPanel() != null )
         getSBPanel().setMegj( "ELTÁVOLÍT" );
       enableAllFields(false);
