@@ -15,6 +15,7 @@ import pelrerio.jdvt.util.JdvDateTime;
 import pelrerio.jdvt.util.JdvNumber;
 import pelrerio.krt.felhasznalo.FelhasznaloKarb;
 import pelrerio.krt.felhasznalo.FelhasznaloReszletesAdatFrissitesBf;
+import pelrerio.krt.felhasznalo.client.DBA01_1C;
 import pelrerio.krt.felhasznalo.client.FelhasznaloKarbClient;
 import pelrerio.krt.jovahagyas.JovahagyasButtonInterface;
 import pelrerio.krt.jovahagyas.JovahagyasButtonPanel;
@@ -279,7 +280,7 @@ public class IRF08_01_1_08 extends KrtMenuModulFrame implements JdvQueryListener
     public void mindenSor() {
         JdvFrame j = createChildFrame("pelrerio.krt.felhasznalo.client.DBA01_1C");
         // Opens the user maintenance frame with operation code 1111.
-        j.setOperation(1111);
+        j.setOperation(DBA01_1C.OPERATION_KULSOHIVAS_KERESES);
         j.setVisible(true);
         felhasznaloTable.requestFocus();
     }

@@ -24,6 +24,7 @@ import pelrerio.krt.felhasznalo.LOVFelhasznalo;
 import pelrerio.krt.felhasznalo.LOVFelhasznaloRecord;
 import pelrerio.krt.felhasznalo.client.LOVFelhasznaloDialog;
 import pelrerio.krt.menu.client.KrtMenuModulFrame;
+import pelrerio.ta2.kabacsa.client.BA_11;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -574,12 +575,12 @@ public class URF01_1_1 extends KrtMenuModulFrame implements JdvQueryListener, Ac
         if (alkalmazas_id.equals("431")){
             JdvFrame j = createChildFrame("pelrerio.ta2.monitorozas.client.KA_11_1");
             // Both child frames are opened with operation code 1000.
-            j.setOperation(1000);
+            j.setOperation(KA_11_1.OPERATION_KULSOHIVAS);
             j.setVisible(true);
             table.requestFocus();            
         } else {
             JdvFrame j = createChildFrame("pelrerio.ta2.kabacsa.client.BA_11");
-            j.setOperation(1000);
+            j.setOperation(BA_11.OPERATION_KULSOHIVAS);
             j.setVisible(true);
             table.requestFocus();                        
         }

@@ -13,6 +13,7 @@ import pelrerio.jdvt.query.client.JdvQueryClient;
 import pelrerio.jdvt.query.client.JdvQueryEvent;
 import pelrerio.jdvt.query.client.JdvQueryListener;
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
+import pelrerio.krt.felhasznalo.client.DBA01_1C;
 import pelrerio.krt.felhasznalo.client.DBA01_1DataProvider;
 import pelrerio.krt.gui.KrtFrame;
 
@@ -341,7 +342,7 @@ public class URF02_5 extends KrtFrame
     private void reszlAdatokjdvButtonActionPerformed(ActionEvent evt){
          if (jdvTable.getSelectedRowCount() > 0) {
                 JdvFrame j = createChildFrame("pelrerio.krt.felhasznalo.client.DBA01_1C");
-                j.setOperation(1110);
+                j.setOperation(DBA01_1C.OPERATION_KULSOHIVAS);
                 j.show();
                 jdvTable.requestFocus();
 
