@@ -410,7 +410,7 @@ public class URF01_1_1 extends KrtMenuModulFrame implements JdvQueryListener, Ac
      if ((JdvQueryTableModel)e.getSource() == model) { 
         // Any non-zero event type counts as a failure and is shown to the user. The controls stay
         // in search mode so the user can change the criteria and retry.
-        if (e.getEventType() != 0) {
+        if (e.getEventType() != JdvQueryEvent.HITS_LOADED_SUCCESSFULLY) {
              JdvMessage.errorMsg(this,"A lek\u00e9rdez\u00e9s nem siker\u00fclt! (" + e.getEventType() +")");
              return;
         }

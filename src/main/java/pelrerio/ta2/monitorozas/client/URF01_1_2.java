@@ -439,7 +439,7 @@ public class URF01_1_2 extends KrtMenuModulFrame implements JdvQueryListener, Ac
     JdvMessage.clearMessage();
     
     if((JdvQueryTableModel)e.getSource() == model) {
-      if(e.getEventType() != 0) {
+      if(e.getEventType() != JdvQueryEvent.HITS_LOADED_SUCCESSFULLY) {
         JdvMessage.errorMsg(this, "A lekérdezés nem sikerült! (" + e.getEventType() + ")");
         return;
       }

@@ -421,7 +421,7 @@ public class URF01_2_2 extends KrtMenuModulFrame
     // Only events from this frame's own model are handled. Any event type other than 0 is treated
     // as a failed query.
     if ((JdvQueryTableModel)e.getSource()==model) {
-        if (e.getEventType()!=0) {
+        if (e.getEventType()!=JdvQueryEvent.HITS_LOADED_SUCCESSFULLY) {
           JdvMessage.errorMsg(
             this,"A lekérdezés nem sikerült! ("+e.getEventType()+")" );
           return;

@@ -283,7 +283,7 @@ public class URF02_6_1 extends KrtMenuModulFrame
         // Only events from this frame's own model are handled. A nonzero event type is treated as
         // a failed query and the code is shown to the user.
         if((JdvQueryTableModel)e.getSource() == model) {
-            if(e.getEventType() != 0) {
+            if(e.getEventType() != JdvQueryEvent.HITS_LOADED_SUCCESSFULLY) {
                 JdvMessage.errorMsg(this, "A lekérdezés nem sikerült! (" + e.getEventType() + ")");
             } else if(model.getRowCount() == 0) {
                 JdvMessage.errorMsg(this, 1001);
