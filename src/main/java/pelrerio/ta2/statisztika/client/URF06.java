@@ -257,8 +257,8 @@ public class URF06 extends KrtMenuModulFrame {
 			fc.setDialogTitle("Fájl választás");
 			fc.setApproveButtonMnemonic('R');
 
-			// 0 is JFileChooser.APPROVE_OPTION; cancelling keeps the current text.
-			if (fc.showDialog(this.fajlnevText, "Rendben") == 0) {
+			// Cancelling keeps the current text.
+			if (fc.showDialog(this.fajlnevText, "Rendben") == JdvFileChooser.APPROVE_OPTION) {
 
 				this.fajlnevText.setText(fc.getSelectedFile().getAbsolutePath());
 			}
