@@ -318,13 +318,13 @@ public class KAA05_05_1 extends JdvFrame implements ActionListener
               row.setCell("id", jelenTelepulesekRec.getId());
               row.setCell("nev", jelenTelepulesekRec.getNev());
 
-              String s2 = megyekodComboBox.getSelectedRow().getDescription().
+              String megyeNev = megyekodComboBox.getSelectedRow().getDescription().
                   toString();
               // An empty county description leaves the cell unset rather than writing an empty
               // string.
-              if (s2 != null && !s2.equals(""))
+              if (megyeNev != null && !megyeNev.equals(""))
               {
-                row.setCell("megnevezes", s2);
+                row.setCell("megnevezes", megyeNev);
               }
 
               row.setCell("erv_kezd_datum",
@@ -392,11 +392,11 @@ public class KAA05_05_1 extends JdvFrame implements ActionListener
               JdvQueryRow row = jelenTelepulesekModel.getRow(i);
               row.setCell("nev", jelenTelepulesekRec.getNev());
 
-              String s2 = megyekodComboBox.getSelectedRow().getDescription().
+              String megyeNev = megyekodComboBox.getSelectedRow().getDescription().
                   toString();
-              if (s2 != null && !s2.equals(""))
+              if (megyeNev != null && !megyeNev.equals(""))
               {
-                row.setCell("megnevezes", s2);
+                row.setCell("megnevezes", megyeNev);
               }
 
               row.setCell("erv_kezd_datum",
@@ -457,11 +457,11 @@ public class KAA05_05_1 extends JdvFrame implements ActionListener
               JdvQueryRow row = jelenTelepulesekModel.getRow(i);
               row.setCell("nev", jelenTelepulesekRec.getNev());
 
-              String s2 = megyekodComboBox.getSelectedRow().getDescription().
+              String megyeNev = megyekodComboBox.getSelectedRow().getDescription().
                   toString();
-              if (s2 != null && !s2.equals(""))
+              if (megyeNev != null && !megyeNev.equals(""))
               {
-                row.setCell("megnevezes", s2);
+                row.setCell("megnevezes", megyeNev);
               }
 
               row.setCell("erv_kezd_datum",

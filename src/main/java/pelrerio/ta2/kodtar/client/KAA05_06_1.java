@@ -462,15 +462,15 @@ public class KAA05_06_1 extends JdvFrame implements ActionListener {
 								row.setCell("mep_nev", mepRec.getMepNev());
 								// Calling toString on the description throws if the description is
 								// null. That exception goes to the catch below. The null test on
-								// s2 therefore only matters for the empty-string case.
-								String s2 = megyekodComboBox.getSelectedRow().getDescription().toString();
+								// megyeNev therefore only matters for the empty-string case.
+								String megyeNev = megyekodComboBox.getSelectedRow().getDescription().toString();
 								// An empty county description leaves the "megnevezes" cell unset
 								// and does not overwrite it.
-								if (s2 == null || s2.equals(""))
+								if (megyeNev == null || megyeNev.equals(""))
 								   ;
 								else // SZAMADIKK SZOVEGES ERTEKE
 								   {
-								  	row.setCell("megnevezes", s2);
+								  	row.setCell("megnevezes", megyeNev);
 								}
 								row.setCell("erv_kezd_datum", mepRec.getErvKezdDatum());
 								row.setCell("erv_vege_datum", mepRec.getErvVegeDatum());
@@ -527,12 +527,12 @@ public class KAA05_06_1 extends JdvFrame implements ActionListener {
 								row.setCell("prt_id", mepRec.getPrtId());
 								row.setCell("mepkod", mepRec.getMepkod());
 								row.setCell("mep_nev", mepRec.getMepNev());
-								String s2 = megyekodComboBox.getSelectedRow().getDescription().toString();
-								if (s2 == null || s2.equals(""))
+								String megyeNev = megyekodComboBox.getSelectedRow().getDescription().toString();
+								if (megyeNev == null || megyeNev.equals(""))
 								   ;
 								else // SZAMADIKK SZOVEGES ERTEKE
 								   {
-								  	row.setCell("megnevezes", s2);
+								  	row.setCell("megnevezes", megyeNev);
 								}
 								row.setCell("erv_kezd_datum", mepRec.getErvKezdDatum());
 								row.setCell("erv_vege_datum", mepRec.getErvVegeDatum());
@@ -594,12 +594,12 @@ public class KAA05_06_1 extends JdvFrame implements ActionListener {
 								row.setCell("prt_id", mepRec.getPrtId());
 								row.setCell("mepkod", mepRec.getMepkod());
 								row.setCell("mep_nev", mepRec.getMepNev());
-								String s2 = megyekodComboBox.getSelectedRow().getDescription().toString();
-								if (s2 == null || s2.equals(""))
+								String megyeNev = megyekodComboBox.getSelectedRow().getDescription().toString();
+								if (megyeNev == null || megyeNev.equals(""))
 								   ;
 								else // SZAMADIKK SZOVEGES ERTEKE
 								   {
-								  	row.setCell("megnevezes", s2);
+								  	row.setCell("megnevezes", megyeNev);
 								}
 								row.setCell("erv_kezd_datum", mepRec.getErvKezdDatum());
 								row.setCell("erv_vege_datum", mepRec.getErvVegeDatum());

@@ -331,9 +331,9 @@ public class KAA05_07_2 extends JdvFrame implements ActionListener {
                   row.setCell("id",szervezetKapcsolataRec.getId());
                   // Column 0 of the combo row is the organisation name, shown as the description.
                   // An empty name leaves the table cell unset.
-                  String s2 = alarendeltComboBox.getSelectedRow().getDescription().toString();
-                  if (s2 != null && !s2.equals("")) {
-                    row.setCell("megnevezes",s2);
+                  String alarendeltNev = alarendeltComboBox.getSelectedRow().getDescription().toString();
+                  if (alarendeltNev != null && !alarendeltNev.equals("")) {
+                    row.setCell("megnevezes",alarendeltNev);
                   }
                   row.setCell("tipus",(String)row1.getValue(2));
                   row.setCell("erv_kezd_datum",szervezetKapcsolataRec.getErvKezdDatum());
@@ -541,13 +541,13 @@ public class KAA05_07_2 extends JdvFrame implements ActionListener {
       if (getOperation() == OPERATION_NEW) {
         JdvQueryComboBoxRow row1 = alarendeltComboBox.getSelectedRow();
         if (row1 != null) {
-          String s1 = alarendeltComboBox.getSelectedRow().getDescription().toString();
-          if (!s1.equals(szervezetKapcsolataInfo.getMegnevezes())) ch = true;
+          String alarendeltNev = alarendeltComboBox.getSelectedRow().getDescription().toString();
+          if (!alarendeltNev.equals(szervezetKapcsolataInfo.getMegnevezes())) ch = true;
         }
         JdvQueryComboBoxRow row2 = felettesComboBox.getSelectedRow();
         if (row2 != null) {
-          String s2 = felettesComboBox.getSelectedRow().getDescription().toString();
-          if (!rogzitve && oldFelettesId == null && s2 != null) ch = true;
+          String felettesNev = felettesComboBox.getSelectedRow().getDescription().toString();
+          if (!rogzitve && oldFelettesId == null && felettesNev != null) ch = true;
         }
       }
       if (getOperation() == OPERATION_ERVENYTELENIT) {

@@ -452,12 +452,12 @@ public class KAA05_09_1 extends JdvFrame implements ActionListener {
           // új felvitel
           case OPERATION_NEW: {
             try {
-              JdvNumber s1 = (JdvNumber) (prtIdComboBox.getSelectedRow().getId());
+              JdvNumber prtId = (JdvNumber) (prtIdComboBox.getSelectedRow().getId());
               // Column 1 of the jogalap combo query holds the id, and column 2 holds the jogalap
               // text shown in the text area.
-              JdvNumber s2 = (JdvNumber) (ajaIdComboBox.getSelectedRow().getValue(1));
+              JdvNumber ajaId = (JdvNumber) (ajaIdComboBox.getSelectedRow().getValue(1));
 
-              AdatIgenyRec adatIgenyRec =  adatIgenyBfClient.insertAdatIgeny(s1,s2,ervKezdDatePanel.getDate(),
+              AdatIgenyRec adatIgenyRec =  adatIgenyBfClient.insertAdatIgeny(prtId,ajaId,ervKezdDatePanel.getDate(),
                   ervtelenreKijelolesDatePanel.getDate(),JdvClientSystem.getAktualisFelhasznalo().getId());
 
               // Az adatIgenyModel feltöltése a megfelelő mezőkkel !!!
@@ -570,13 +570,13 @@ public class KAA05_09_1 extends JdvFrame implements ActionListener {
           }
           case OPERATION_MODOSITAS: {
             try {
-              JdvNumber s1 = (JdvNumber) (prtIdComboBox.getSelectedRow().getId());
-              JdvNumber s2 = (JdvNumber) (ajaIdComboBox.getSelectedRow().getValue(1));
+              JdvNumber prtId = (JdvNumber) (prtIdComboBox.getSelectedRow().getId());
+              JdvNumber ajaId = (JdvNumber) (ajaIdComboBox.getSelectedRow().getValue(1));
 
               // The stored modifier and modification time from the last refresh are passed along
               // with the edited values.
               AdatIgenyRec adatIgenyRec =  adatIgenyBfClient.updateAdatIgeny(adatIgenyInfo.getId(),
-                  s1,s2,ervKezdDatePanel.getDate(),
+                  prtId,ajaId,ervKezdDatePanel.getDate(),
                   adatIgenyInfo.getModosito(),adatIgenyInfo.getModositasIdo(),
                   JdvClientSystem.getAktualisFelhasznalo().getId(),
                   ervtelenreKijelolesDatePanel.getDate());
