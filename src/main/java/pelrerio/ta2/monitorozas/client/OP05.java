@@ -478,11 +478,11 @@ public class OP05 extends KrtMenuModulFrame implements JdvQueryListener, ActionL
   			for (int i=0;i<hibaModel.getRowCount();i++) {
   				// Column 2 is the hidden MEGJEGYZES value. getHibaSql decodes a null remark to a
   				// single space, so toString here never meets a null from the database.
-  				String s1=hibaModel.getValueAt(i,2).toString();;  		  			
+  				String megjegyzes=hibaModel.getValueAt(i,2).toString();;  		  			
   				// The delete button is enabled if at least one error's remark contains one of
   				// these two markers. A row without a marker never disables it again within this
   				// loop.
-  				if ((s1.indexOf("SZM_1_UK")!=-1)||(s1.indexOf("SZM_2_UK")!=-1)) {
+  				if ((megjegyzes.indexOf("SZM_1_UK")!=-1)||(megjegyzes.indexOf("SZM_2_UK")!=-1)) {
   					torlesButton.setEnabled(true);
   				}
   			}

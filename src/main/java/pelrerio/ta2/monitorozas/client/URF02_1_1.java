@@ -211,13 +211,13 @@ public class URF02_1_1 extends KrtMenuModulFrame {
         else {
             // Both fields are non-empty and contain only digits here, so the parsing does not
             // throw.
-            Integer j1 = new Integer(tajTextField1.getText());
-            Integer j2 = new Integer(tajTextField2.getText());
+            Integer tajTol = new Integer(tajTextField1.getText());
+            Integer tajIg = new Integer(tajTextField2.getText());
             
             // The empty test is always true in this branch; the comparison of the two numbers is
             // what decides the outcome.
             if (!(tajTextField2.getText().equals("")) &&
-                ((j1.intValue() > j2.intValue()))) {
+                ((tajTol.intValue() > tajIg.intValue()))) {
                 JdvMessage.errorMsg(this, 1074);
                 ok = false;
             }
