@@ -877,9 +877,9 @@ public class KKSZB03_2
             Object bmValue = bmModel.getValueAt(bmTable.getSelectionModel().getMinSelectionIndex(), column);
             // Null counts as an empty string, and surrounding spaces are ignored, so padded values
             // do not show up as differences.
-            String v1 = bmValue == null ? "" : bmValue.toString().trim();
-            String v2 = value == null ? "" : value.toString().trim();
-            if(!v1.equals(v2)){
+            String bmText = bmValue == null ? "" : bmValue.toString().trim();
+            String cellText = value == null ? "" : value.toString().trim();
+            if(!bmText.equals(cellText)){
                 renderer.setForeground(Color.red);
             } else if (!isSelected) {
                 renderer.setForeground(table.getForeground());

@@ -744,12 +744,12 @@ public class MAKUJ03_2
       // text in the MÁK table, so it differs whenever the status text does not equal the TAJ
       // number.
       Object bmValue = bmModel.getValueAt(bmTable.getSelectionModel().getMinSelectionIndex(), column);
-      String v1 = (bmValue == null) ? "" : bmValue.toString().trim();
-      String v2 = (value == null) ? "" : value.toString().trim();
+      String bmText = (bmValue == null) ? "" : bmValue.toString().trim();
+      String cellText = (value == null) ? "" : value.toString().trim();
 
       // Mismatching cells turn red. Matching cells get the table colour back, except when
       // selected, because the renderer component is reused between cells.
-      if (!v1.equals(v2)) renderer.setForeground(Color.red);
+      if (!bmText.equals(cellText)) renderer.setForeground(Color.red);
       else if (!isSelected) renderer.setForeground( table.getForeground() );
       return renderer;
     }

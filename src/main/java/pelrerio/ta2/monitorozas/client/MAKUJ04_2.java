@@ -770,11 +770,11 @@ public class MAKUJ04_2 extends KrtMenuModulFrame
             // where both tables hold the same field at the same index; columns 1–12 line up that
             // way in the two models.
             Object bmValue = bmModel.getValueAt(bmTable.getSelectionModel().getMinSelectionIndex(), column);
-            String v1 = bmValue == null ? "" : bmValue.toString().trim();
-            String v2 = value == null ? "" : value.toString().trim();
+            String bmText = bmValue == null ? "" : bmValue.toString().trim();
+            String cellText = value == null ? "" : value.toString().trim();
             // Cells that differ from the MÁK data turn red. Renderers are reused for every cell,
             // so the normal colour has to be set back on cells that match.
-            if(!v1.equals(v2))
+            if(!bmText.equals(cellText))
                 renderer.setForeground(Color.red);
             else
                 if(!isSelected)

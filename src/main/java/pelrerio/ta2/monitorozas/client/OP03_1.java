@@ -881,11 +881,11 @@ public class OP03_1
 			// get this renderer. The BM selection must be non-empty while the person table is
 			// painted.
 			Object bmValue = bmModel.getValueAt(bmTable.getSelectionModel().getMinSelectionIndex(), column);
-			String v1 = (bmValue == null) ? "" : bmValue.toString().trim();
-			String v2 = (value == null) ? "" : value.toString().trim();
+			String bmText = (bmValue == null) ? "" : bmValue.toString().trim();
+			String cellText = (value == null) ? "" : value.toString().trim();
 			// Values are trimmed before comparing, so differences only in leading or trailing
 			// spaces do not mark a cell red.
-			if (!v1.equals(v2)) {
+			if (!bmText.equals(cellText)) {
 				renderer.setBackground(Color.red);
 			} else if (!isSelected) {
 				renderer.setBackground(table.getBackground());

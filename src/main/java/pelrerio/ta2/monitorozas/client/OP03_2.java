@@ -854,11 +854,11 @@ public class OP03_2
       //a kijelölt BM sor azonos oszlopával hasonlítja össze
       Object bmValue = bmModel.getValueAt(bmTable.getSelectionModel().
         getMinSelectionIndex(), column);
-      String v1 = bmValue == null ? "" : bmValue.toString().trim();
+      String bmText = bmValue == null ? "" : bmValue.toString().trim();
 
-      String v2 = value == null ? "" : value.toString().trim();
+      String cellText = value == null ? "" : value.toString().trim();
 
-      if (!v1.equals(v2))
+      if (!bmText.equals(cellText))
       {
         renderer.setForeground(Color.red);
       }
