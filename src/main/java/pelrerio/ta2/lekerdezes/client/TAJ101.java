@@ -333,8 +333,7 @@ public class TAJ101  extends KrtMenuModulFrame{
   public void setHivasiMod(String hivasiMod) {
   	// The String must be a decimal integer; otherwise a NumberFormatException is thrown and
   	// hivasiMode keeps its old value.
-  	Integer h = new Integer(hivasiMod);
-  	hivasiMode = h.intValue();
+  	hivasiMode = new Integer(hivasiMod).intValue();
   }
 
   public ElektronikusSzemelyiAdatokRec getElektronikusSzemelyiAdatok() {

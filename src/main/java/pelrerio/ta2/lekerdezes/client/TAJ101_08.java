@@ -333,7 +333,6 @@ public class TAJ101_08 extends KrtMenuModulFrame {
     public void setHivasiMod(String hivasiMod) {
         // Parses the text as a decimal int. A null or non-numeric string throws
         // NumberFormatException, and in that case hivasiMode keeps its old value.
-        Integer h = new Integer(hivasiMod);
-        this.hivasiMode = h.intValue();
+        this.hivasiMode = new Integer(hivasiMod).intValue();
     }
 }

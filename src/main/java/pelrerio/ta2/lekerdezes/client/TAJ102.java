@@ -691,8 +691,7 @@ public class TAJ102 extends KrtMenuModulFrame implements SzemelyTalalatiListaInt
    * Expects a decimal integer string; any other value throws NumberFormatException.
    */
   public void setHivasiMod(String hivasiMod) {
-    Integer h = new Integer(hivasiMod);
-    hivasiMode = h.intValue();
+    hivasiMode = new Integer(hivasiMod).intValue();
   }
 
 }

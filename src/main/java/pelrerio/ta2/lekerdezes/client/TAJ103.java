@@ -598,8 +598,7 @@ public class TAJ103 extends KrtMenuModulFrame implements SzemelyTalalatiListaInt
 	public void setHivasiMod(String hivasiMod) {
 		// The mode arrives as a decimal string; a non-numeric value throws NumberFormatException
 		// before any lookup happens.
-		Integer h = new Integer(hivasiMod);
-		hivasiMode = h.intValue();
+		hivasiMode = new Integer(hivasiMod).intValue();
 		// Called after the mode is stored, because the automatic search below copies hivasiMode
 		// into hivasiMod.
 		isThereAnyTAJ100();

@@ -646,8 +646,7 @@ public class TAJ100 extends KrtMenuModulFrame implements ActionListener, GetIkta
 
 	public void setHivasiMod(String hivasiMod) {
 		// A non-numeric string throws NumberFormatException and leaves the mode unchanged.
-		Integer h = new Integer(hivasiMod);
-		hivasiMode = h.intValue();
+		hivasiMode = new Integer(hivasiMod).intValue();
 	}
 
 	public void setIktatoszam(JdvNumber iktatoszam) {
