@@ -599,8 +599,7 @@ public class URF02_22 extends JdvFrame
     public Object getMezo(String oszlop){
 
 	if(tetelModel.getRowCount()>0){
-	   Object value = tetelModel.getValueAt(tetelTable.getSelectedRow(), oszlop);
-	   return value;
+	   return tetelModel.getValueAt(tetelTable.getSelectedRow(), oszlop);
 	}else{
 	   return null;
         } 

@@ -463,8 +463,7 @@ public class URF04_2_22 extends KrtMenuModulFrame implements JdvQueryListener, A
    */
   private String getSelectedRadioButtonText(){
     // No choice exists on this screen, so an empty text is appended to the titles.
-    String text = "";
-    return text;
+    return "";
 
   }
 

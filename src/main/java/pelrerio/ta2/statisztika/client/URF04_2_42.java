@@ -332,8 +332,7 @@ public class URF04_2_42 extends KrtMenuModulFrame implements JdvQueryListener, j
   }
   
   private String getSelectedRadioButtonText() {
-    String text = "";
-    return text;
+    return "";
   }
 
   private String getSelectedRadioButtonNumber() {
