@@ -243,8 +243,8 @@ public class URF03_2 extends KrtMenuModulFrame implements pelrerio.jdvt.query.cl
 	public void jovahagy(){
 		// Column 7 must hold a non-null Boolean; a null value or no selected row (getCurrentRow
 		// returns -1) makes this line throw.
-		Boolean t = (Boolean) lekLimitModel.getValueAt(this.getCurrentRow(),7);
-		lekLimitModel.setValueAt( new Boolean(!t.booleanValue()), this.getCurrentRow(),7);
+		Boolean t = (Boolean) lekLimitModel.getValueAt(this.getCurrentRow(),LimitJovahagyasTableModel.TC_JOVAHAGY);
+		lekLimitModel.setValueAt( new Boolean(!t.booleanValue()), this.getCurrentRow(),LimitJovahagyasTableModel.TC_JOVAHAGY);
 		// Cancels an open cell edit so the editor does not write its stale value back over the
 		// flag that was just toggled.
 		if (lekLimitTable.isEditing()) lekLimitTable.getCellEditor().cancelCellEditing();
@@ -253,8 +253,8 @@ public class URF03_2 extends KrtMenuModulFrame implements pelrerio.jdvt.query.cl
 
 	/** Toggles the rejection flag of the current row. */
 	public void elutasit(){
-		Boolean t = (Boolean) lekLimitModel.getValueAt(this.getCurrentRow(),8);
-		lekLimitModel.setValueAt( new Boolean(!t.booleanValue()), this.getCurrentRow(),8);
+		Boolean t = (Boolean) lekLimitModel.getValueAt(this.getCurrentRow(),LimitJovahagyasTableModel.TC_ELUTASIT);
+		lekLimitModel.setValueAt( new Boolean(!t.booleanValue()), this.getCurrentRow(),LimitJovahagyasTableModel.TC_ELUTASIT);
 		if (lekLimitTable.isEditing()) lekLimitTable.getCellEditor().cancelCellEditing();
 		lekLimitTable.requestFocus();
 	}
