@@ -602,13 +602,13 @@ public class TAJ101_09 extends KrtMenuModulFrame implements IgazolvanyInterface,
                     TAJ101_10B taj101_10b = (TAJ101_10B) createChildFrame("pelrerio.ta2.taj101.client.TAJ101_10B");
                     switch (getSorTipus()) {
                         case 0:
-                            taj101_10b.setOperation(110);
+                            taj101_10b.setOperation(TAJ101_10.OPERATION_VIEW_AKTUALIS);
                             break;
                         case 1:
-                            taj101_10b.setOperation(111);
+                            taj101_10b.setOperation(TAJ101_10.OPERATION_VIEW_ARCHIV);
                             break;
                         case 2:
-                            taj101_10b.setOperation(112);
+                            taj101_10b.setOperation(TAJ101_10.OPERATION_VIEW_POTLAS);
                             break;
                     }
                     // The detail window is shown only when the event-after limit is not zero.

@@ -703,7 +703,7 @@ public class TAJ101_10B extends KrtMenuModulFrame implements ActionListener {
         // 110 gives 1, 111 gives 2 and 112 gives 3. All three codes are view-only, so the fields
         // are disabled before filling. Any other code does nothing.
         switch (operation) {
-            case 110: {
+            case TAJ101_10.OPERATION_VIEW_AKTUALIS: {
                 honnanJonARekord = 1;
                 setTitle("Személyi adatok megtekintése");
                 if(isOperationLabelVisibled() && getSBPanel()!=null)
@@ -712,7 +712,7 @@ public class TAJ101_10B extends KrtMenuModulFrame implements ActionListener {
                 setValues();
             break;
         }
-            case 111: {
+            case TAJ101_10.OPERATION_VIEW_ARCHIV: {
                 honnanJonARekord = 2;
                 setTitle("Archív személyi adatok megtekintése");
                 if(isOperationLabelVisibled() && getSBPanel()!=null)
@@ -721,7 +721,7 @@ public class TAJ101_10B extends KrtMenuModulFrame implements ActionListener {
                 setValues();
             break;
         }
-            case 112: {
+            case TAJ101_10.OPERATION_VIEW_POTLAS: {
                 honnanJonARekord = 3;
                 setTitle("TAJ pótlás megtekintése");
                 if(isOperationLabelVisibled() && getSBPanel()!=null)
@@ -820,7 +820,7 @@ public class TAJ101_10B extends KrtMenuModulFrame implements ActionListener {
                     new JdvDate(szemelyInfo.getLetrehozasIdo());
 
 //      Státusz szöveg és érvénytelenítés dátuma:
-        if (getOperation() == 112) {
+        if (getOperation() == TAJ101_10.OPERATION_VIEW_POTLAS) {
             // In operation 112 the status is always "Pótlásra vár", whatever getErvenytelen holds.
             // Both dates are cleared, so the start date computed above is discarded.
             nyilvAdatPuffer.ervStatuszText =
@@ -874,9 +874,9 @@ public class TAJ101_10B extends KrtMenuModulFrame implements ActionListener {
      */
     public boolean isOperationView() {
         // True for the three view operations handled in setUserdefinedOperation.
-        return getOperation() == 110 ||
-               getOperation() == 111 ||
-               getOperation() == 112;
+        return getOperation() == TAJ101_10.OPERATION_VIEW_AKTUALIS ||
+               getOperation() == TAJ101_10.OPERATION_VIEW_ARCHIV ||
+               getOperation() == TAJ101_10.OPERATION_VIEW_POTLAS;
     }
 
     /**

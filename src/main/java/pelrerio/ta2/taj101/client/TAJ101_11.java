@@ -307,8 +307,8 @@ public class TAJ101_11 extends JdvFrame {
     // still sets the last-modified date below. The order matters: the combo boxes are filled
     // before setAllFields, and the reverse of the order used in setDefaultValues.
     switch (getOperation()) {
-        case 105:
-        case 106:
+        case TAJ101_10.OPERATION_MOD_AKTUALIS:
+        case TAJ101_10.OPERATION_MOD_POTLAS:
             //Nem csak megjeleníti, hanem néhány mező értékét a szülő képernyőből állítja be!
             tajConstField.setText(f.getTextField("tajTextField").getText());
             // The parts of the name are joined with single spaces. Empty parts still add their
@@ -356,9 +356,9 @@ public class TAJ101_11 extends JdvFrame {
                 tartcimPanel.helysegComboBox.setEnabled(false);
             break;
 
-        case 110:
-        case 111:
-        case 112:
+        case TAJ101_10.OPERATION_VIEW_AKTUALIS:
+        case TAJ101_10.OPERATION_VIEW_ARCHIV:
+        case TAJ101_10.OPERATION_VIEW_POTLAS:
               tajConstField.setText(f.getTextField("tajTextField").getText());
               szulNevConstField.setText(f.getTextField("szulVezNevTextField").getText() + " " +
                 f.getTextField("szulUtoNev1TextField").getText() + " " +
@@ -421,7 +421,7 @@ public class TAJ101_11 extends JdvFrame {
     // fields are made editable, but no original date is stored, so the only-clear check treats the
     // original as empty.
     switch (getOperation()) {
-        case 101:
+        case TAJ101_10.OPERATION_SZEMELYFELVITEL:
             tajConstField.setText(f.getTextField("tajTextField").getText());
             szulNevConstField.setText(f.getTextField("szulVezNevTextField").getText() + " " +
                 f.getTextField("szulUtoNev1TextField").getText() + " " +
@@ -448,7 +448,7 @@ public class TAJ101_11 extends JdvFrame {
             tartcimPanel.fiktivPanel.napJdvTextField.setEnabled(true);
             break;
 
-        case 102:
+        case TAJ101_10.OPERATION_TAJPOTLAS:
             tajConstField.setText(f.getTextField("tajTextField").getText());
             szulNevConstField.setText(f.getTextField("szulVezNevTextField").getText() + " " +
                 f.getTextField("szulUtoNev1TextField").getText() + " " +
@@ -487,7 +487,7 @@ public class TAJ101_11 extends JdvFrame {
       switch (operation) {
 
           //------- Felvitel presetek -----------------------------------------------
-          case 101: //mûvelet végrehajtás változóinak beállítása
+          case TAJ101_10.OPERATION_SZEMELYFELVITEL: //mûvelet végrehajtás változóinak beállítása
               setTitle("Szem\u00e9ly c\u00edmadatainak  bevitele");
               jdvStatusBarPanel1.setFrame("TAJ102_02"); //statuszsor
               cimLabel.setText("K\u00e9rem, adja meg az \u00faj bel\u00e9p\u0151 c\u00edmadatait!");
@@ -497,7 +497,7 @@ public class TAJ101_11 extends JdvFrame {
               setDefaultValues();
               break;
 
-          case 102: //mûvelet végrehajtás változóinak beállítása
+          case TAJ101_10.OPERATION_TAJPOTLAS: //mûvelet végrehajtás változóinak beállítása
               setTitle("Tajp\u00f3tl\u00e1s c\u00edmadatainak  bevitele");
               jdvStatusBarPanel1.setFrame("TAJ102_02"); //statuszsor
               cimLabel.setText("K\u00e9rem, adja meg a TAJp\u00f3tl\u00e1shoz a c\u00edmadatokat!");
@@ -508,7 +508,7 @@ public class TAJ101_11 extends JdvFrame {
               break;
 
           //------- Módosítás presetek -----------------------------------------------
-          case 105: //mûvelet végrehajtás változóinak beállítása
+          case TAJ101_10.OPERATION_MOD_AKTUALIS: //mûvelet végrehajtás változóinak beállítása
               setTitle("Szem\u00e9ly c\u00edmadatainak  m\u00f3dos\u00edt\u00e1sa");
               jdvStatusBarPanel1.setFrame("TAJ103_02"); //statuszsor
               cimLabel.setText("Lakc\u00edm adatok m\u00f3dos\u00edt\u00e1sa");
@@ -518,7 +518,7 @@ public class TAJ101_11 extends JdvFrame {
               setValues();
               break;
 
-          case 106: //mûvelet végrehajtás változóinak beállítása
+          case TAJ101_10.OPERATION_MOD_POTLAS: //mûvelet végrehajtás változóinak beállítása
               setTitle("Tajp\u00f3tl\u00e1s c\u00edmadatainak  m\u00f3dos\u00edt\u00e1sa");
               jdvStatusBarPanel1.setFrame("TAJ103_02"); //statuszsor
               cimLabel.setText("Lakc\u00edm adatok m\u00f3dos\u00edt\u00e1sa");
@@ -529,7 +529,7 @@ public class TAJ101_11 extends JdvFrame {
               break;
 
           //------- Megtekintés presetek -----------------------------------------------
-          case 110: //mûvelet végrehajtás változóinak beállítása
+          case TAJ101_10.OPERATION_VIEW_AKTUALIS: //mûvelet végrehajtás változóinak beállítása
               setTitle("Szem\u00e9ly c\u00edmadatainak  megtekint\u00e9se");
               jdvStatusBarPanel1.setFrame("TAJ101_11"); //statuszsor
               cimLabel.setText("Lakc\u00edm adatok megtekint\u00e9se");
@@ -539,7 +539,7 @@ public class TAJ101_11 extends JdvFrame {
               setValues();
               break;
 
-          case 111: //mûvelet végrehajtás változóinak beállítása
+          case TAJ101_10.OPERATION_VIEW_ARCHIV: //mûvelet végrehajtás változóinak beállítása
               setTitle("Szem\u00e9ly arh\u00edv-c\u00edmadatainak  megtekint\u00e9se");
               jdvStatusBarPanel1.setFrame("TAJ101_11"); //statuszsor
               cimLabel.setText("Lakc\u00edm adatok megtekint\u00e9se");
@@ -549,7 +549,7 @@ public class TAJ101_11 extends JdvFrame {
               setValues();
               break;
 
-          case 112: //mûvelet végrehajtás változóinak beállítása
+          case TAJ101_10.OPERATION_VIEW_POTLAS: //mûvelet végrehajtás változóinak beállítása
               setTitle("Szem\u00e9ly p\u00f3tolt c\u00edmadatainak  megtekint\u00e9se");
               jdvStatusBarPanel1.setFrame("TAJ101_11"); //statuszsor
               cimLabel.setText("Lakc\u00edm adatok megtekint\u00e9se");

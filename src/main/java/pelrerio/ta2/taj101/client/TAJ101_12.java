@@ -1033,7 +1033,7 @@ public class TAJ101_12 extends JdvFrame implements IgazolvanyInterface {
           //
           // Nyilvántartásba vétel
           // =======================================
-          case 101: {
+          case TAJ101_10.OPERATION_SZEMELYFELVITEL: {
             //
             // Felvitel
             //
@@ -1075,7 +1075,7 @@ public class TAJ101_12 extends JdvFrame implements IgazolvanyInterface {
           //
           // TAJ-pótlás
           // ===========
-          case 102: {
+          case TAJ101_10.OPERATION_TAJPOTLAS: {
             //
             // Felvitel
             //
@@ -1110,7 +1110,7 @@ public class TAJ101_12 extends JdvFrame implements IgazolvanyInterface {
           //
           // Nyilvántartási adatok módosítása
           // =================================
-          case 105: {
+          case TAJ101_10.OPERATION_MOD_AKTUALIS: {
             //
             // TAJ személy tábla módosítása
             //
@@ -1175,7 +1175,7 @@ public class TAJ101_12 extends JdvFrame implements IgazolvanyInterface {
           //
           // Archív nyilvántartási adatok módosítása
           // ==================================
-          case 106: {
+          case TAJ101_10.OPERATION_MOD_POTLAS: {
             //
             // TAJ személy tábla módosítása
             //
@@ -1339,9 +1339,9 @@ public class TAJ101_12 extends JdvFrame implements IgazolvanyInterface {
     // The sync status is computed only for operations 105, 110 and 111. For other operations the
     // label stays empty.
     switch (getOperation()) {
-      case 105:
-      case 110:
-      case 111: {
+      case TAJ101_10.OPERATION_MOD_AKTUALIS:
+      case TAJ101_10.OPERATION_VIEW_AKTUALIS:
+      case TAJ101_10.OPERATION_VIEW_ARCHIV: {
         // "In sync" requires a BM link code and a data source id of "1". A link code with any
         // other source means "no sync". Without a link code the label stays empty.
         if (!bmKapcsKodConstField.getText().trim().equals("") &&
@@ -1378,8 +1378,8 @@ public class TAJ101_12 extends JdvFrame implements IgazolvanyInterface {
       //
       // Nyilvantartás módosítás
       //
-      case 105:
-      case 106: {
+      case TAJ101_10.OPERATION_MOD_AKTUALIS:
+      case TAJ101_10.OPERATION_MOD_POTLAS: {
         // For modification, the buffered checkbox state is re-applied by calling the listeners
         // with a null event. This restores the same enabled fields as a manual click, including
         // returning from a later frame with Előző.
@@ -1395,7 +1395,7 @@ public class TAJ101_12 extends JdvFrame implements IgazolvanyInterface {
       //
       // Megtekintés
       //
-      case 110: {
+      case TAJ101_10.OPERATION_VIEW_AKTUALIS: {
         buttonElozo.setVisible(false);
         buttonRogzit.setVisible(false);
         break;
@@ -1403,7 +1403,7 @@ public class TAJ101_12 extends JdvFrame implements IgazolvanyInterface {
       //
       // Archív megtekintés
       //
-      case 111: {
+      case TAJ101_10.OPERATION_VIEW_ARCHIV: {
         buttonElozo.setVisible(false);
         buttonRogzit.setVisible(false);
         break;
@@ -1411,7 +1411,7 @@ public class TAJ101_12 extends JdvFrame implements IgazolvanyInterface {
       //
       // Potolt megtekintés
       //
-      case 112: {
+      case TAJ101_10.OPERATION_VIEW_POTLAS: {
         buttonElozo.setVisible(false);
         buttonRogzit.setVisible(false);
         break;
@@ -1542,7 +1542,7 @@ public class TAJ101_12 extends JdvFrame implements IgazolvanyInterface {
     TAJ101_10 f= getTAJ101_10Frame();
     elutasitasOkaButton.setVisible(f.nyilvAdatPuffer.elutasitasOkaButtonVisible);
     switch (getOperation()) {
-      case 105: {
+      case TAJ101_10.OPERATION_MOD_AKTUALIS: {
         if (f.nyilvAdatPuffer.erv1RadioText != null) {
           erv1CheckBox.setVisible(true);
           erv1CheckBox.setText(f.nyilvAdatPuffer.erv1RadioText);
@@ -1560,7 +1560,7 @@ public class TAJ101_12 extends JdvFrame implements IgazolvanyInterface {
         ervButton.setVisible(false);
         break;
       }
-      case 106: {
+      case TAJ101_10.OPERATION_MOD_POTLAS: {
         if (f.nyilvAdatPuffer.erv1RadioText != null) {
           erv1CheckBox.setVisible(true);
           erv1CheckBox.setText(f.nyilvAdatPuffer.erv1RadioText);
@@ -1578,8 +1578,8 @@ public class TAJ101_12 extends JdvFrame implements IgazolvanyInterface {
         ervButton.setVisible(false);
         break;
       }
-      case 111:
-      case 112: {
+      case TAJ101_10.OPERATION_VIEW_ARCHIV:
+      case TAJ101_10.OPERATION_VIEW_POTLAS: {
         erv1CheckBox.setVisible(false);
         erv2CheckBox.setVisible(false);
         ervButton.setVisible(false);
@@ -1610,7 +1610,7 @@ public class TAJ101_12 extends JdvFrame implements IgazolvanyInterface {
   void visibleErvenyvaltozasDatum(TAJ101_10 f) {
     boolean visible = false;
     // The validity start date is entered and shown only for a new record (101).
-    if (getOperation() == 101) {
+    if (getOperation() == TAJ101_10.OPERATION_SZEMELYFELVITEL) {
       ervenyvaltozasDatumPanel.setDatum(f.nyilvAdatPuffer.ervKezd);
       visible=true;
     }
@@ -1649,10 +1649,10 @@ public class TAJ101_12 extends JdvFrame implements IgazolvanyInterface {
     // Nyilvántartásban jogcime
     //
     switch (f.getOperation()) {
-      case 101:
-      case 102:
-      case 105:
-      case 106: {
+      case TAJ101_10.OPERATION_SZEMELYFELVITEL:
+      case TAJ101_10.OPERATION_TAJPOTLAS:
+      case TAJ101_10.OPERATION_MOD_AKTUALIS:
+      case TAJ101_10.OPERATION_MOD_POTLAS: {
         jogcimQueryComboBox.setSelectedItemById(null);
         break;
       }
@@ -1796,7 +1796,7 @@ public class TAJ101_12 extends JdvFrame implements IgazolvanyInterface {
       //
       // Taj-létrehozás:
       //
-      case 101: {
+      case TAJ101_10.OPERATION_SZEMELYFELVITEL: {
         setTitle("Személy nyilvántartási adatainak bevitele");
         jdvStatusBarPanel1.setFrame("TAJ102_03");
         cimLabel.setText("Kérem, adja meg az új belépő nyilvántartásbavételi adatait!");
@@ -1810,7 +1810,7 @@ public class TAJ101_12 extends JdvFrame implements IgazolvanyInterface {
       //
       // Teljes adatvesztés:
       //
-      case 102: {
+      case TAJ101_10.OPERATION_TAJPOTLAS: {
         setTitle("TAJ szám teljes adatvesztésének pótlása");
         jdvStatusBarPanel1.setFrame("TAJ102_03");
         cimLabel.setText("Kérem, adja meg a TAJpótláshoz a nyilvántartásbavételi adatokat!");
@@ -1822,7 +1822,7 @@ public class TAJ101_12 extends JdvFrame implements IgazolvanyInterface {
       //
       // Nyilvántartási adatok módosítása:
       //
-      case 105: {
+      case TAJ101_10.OPERATION_MOD_AKTUALIS: {
         setTitle("Személy nyilvántartási adatainak módosítása");
         jdvStatusBarPanel1.setFrame("TAJ103_03");
         cimLabel.setText("Nyilvántartásbavételi adatok módosítása");
@@ -1834,7 +1834,7 @@ public class TAJ101_12 extends JdvFrame implements IgazolvanyInterface {
       //
       // Archív nyilvántartási adatok módosítása:
       //
-      case 106: {
+      case TAJ101_10.OPERATION_MOD_POTLAS: {
         setTitle("Személy nyilvántartási adatainak módosítása");
         jdvStatusBarPanel1.setFrame("TAJ103_03");
         cimLabel.setText("Nyilvántartásbavételi adatok módosítása");
@@ -1846,7 +1846,7 @@ public class TAJ101_12 extends JdvFrame implements IgazolvanyInterface {
       //
       // TAJ-megtekintés:
       //
-      case 110: {
+      case TAJ101_10.OPERATION_VIEW_AKTUALIS: {
         setTitle("Nyilvántartási adatok megtekintése");
         jdvStatusBarPanel1.setFrame("TAJ101_12");
         cimLabel.setText("Nyilvántartásbavételi adatok");
@@ -1860,7 +1860,7 @@ public class TAJ101_12 extends JdvFrame implements IgazolvanyInterface {
       //
       // Archív nyilvántartási adatok:
       //
-      case 111: {
+      case TAJ101_10.OPERATION_VIEW_ARCHIV: {
         setTitle("Archív nyilvántartási adatok megtekintése");
         jdvStatusBarPanel1.setFrame("TAJ101_12");
         cimLabel.setText("Archív nyilvántartásbavételi adatok");
@@ -1872,7 +1872,7 @@ public class TAJ101_12 extends JdvFrame implements IgazolvanyInterface {
       //
       // Potolt nyilvántartási adatok:
       //
-      case 112: {
+      case TAJ101_10.OPERATION_VIEW_POTLAS: {
         setTitle("Pótolt nyilvántartási adatok megtekintése");
         jdvStatusBarPanel1.setFrame("TAJ101_12");
         cimLabel.setText("Pótolt nyilvántartásbavételi adatok");
@@ -2191,7 +2191,7 @@ public class TAJ101_12 extends JdvFrame implements IgazolvanyInterface {
       //
       // Érvényesség kezdet (Felvitel)
       //
-      if (getOperation() == 101) {
+      if (getOperation() == TAJ101_10.OPERATION_SZEMELYFELVITEL) {
         ervKezdPanel.clear();
         if (!ervenyvaltozasDatumPanel.isEmpty())
           if (ervenyvaltozasDatumPanel.compareToToday() != 0)
@@ -2231,7 +2231,7 @@ public class TAJ101_12 extends JdvFrame implements IgazolvanyInterface {
 
     }
     catch (Exception e) {
-        if (getOperation() != 102 && getOperation() != 101)
+        if (getOperation() != TAJ101_10.OPERATION_TAJPOTLAS && getOperation() != TAJ101_10.OPERATION_SZEMELYFELVITEL)
           log.error("Nem sikerült az adatpuffer feltöltése!", e);
     }
     //
@@ -2267,7 +2267,7 @@ public class TAJ101_12 extends JdvFrame implements IgazolvanyInterface {
     //
     // az adatokat rögzítő:
     //
-    if (getOperation()!=101 && getOperation()!=102) {
+    if (getOperation()!=TAJ101_10.OPERATION_SZEMELYFELVITEL && getOperation()!=TAJ101_10.OPERATION_TAJPOTLAS) {
       nyilvAdatPuffer.letrehozo = f.szemelyInfo.getLetrehozo();
     }
     else {
