@@ -630,7 +630,7 @@ public class TAJ101_09_2
             // as parent, so csaID must be set before setVisible.
             JdvFrame csa_2 = createChildFrame("pelrerio.ta2.kabacsa.client.CSA_2");
             csa_2.setParentFrame(this);
-            csa_2.setOperation(0);
+            csa_2.setOperation(JdvFrame.OPERATION_VIEW);
             csa_2.setVisible(true);
         }
     }

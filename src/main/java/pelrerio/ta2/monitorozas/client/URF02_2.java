@@ -1,6 +1,7 @@
 package pelrerio.ta2.monitorozas.client;
 
 import pelrerio.jdvt.bf.JdvBfException;
+import pelrerio.jdvt.gui.JdvFrame;
 import pelrerio.jdvt.gui.JdvMessage;
 import pelrerio.jdvt.gui.JdvTextField;
 import pelrerio.jdvt.util.JdvNumber;
@@ -719,7 +720,7 @@ public class URF02_2 extends KrtMenuModulFrame implements ActionListener,
           // urf02_21 peldanyositas
           URF02_21 urf02_21 = (URF02_21) createChildFrame(
               "pelrerio.ta2.monitorozas.client.URF02_21");
-          urf02_21.setOperation(0);
+          urf02_21.setOperation(JdvFrame.OPERATION_VIEW);
           urf02_21.setVisible(true);
 
           // The mode is re-selected after the child frame is opened, which clears the other groups
@@ -744,7 +745,7 @@ public class URF02_2 extends KrtMenuModulFrame implements ActionListener,
           // urf02_22 peldanyositas
           URF02_22 urf02_22 = (URF02_22) createChildFrame(
               "pelrerio.ta2.monitorozas.client.URF02_22");
-          urf02_22.setOperation(0);
+          urf02_22.setOperation(JdvFrame.OPERATION_VIEW);
           urf02_22.setVisible(true);
 
           bejelentesreValt();
@@ -767,7 +768,7 @@ public class URF02_2 extends KrtMenuModulFrame implements ActionListener,
           // urf02_23 peldanyositas
           URF02_23 urf02_23 = (URF02_23) createChildFrame(
               "pelrerio.ta2.monitorozas.client.URF02_23");
-          urf02_23.setOperation(0);
+          urf02_23.setOperation(JdvFrame.OPERATION_VIEW);
           urf02_23.setVisible(true);
 
           jogviszonyraValt();

@@ -1137,7 +1137,7 @@ public class TAJ101_12 extends JdvFrame implements IgazolvanyInterface {
               //
               if (f.getHivasHelye()==5 && f.szemelyInfo.getHibasSor().equals("I")) {
                 JdvFrame j = createChildFrame("pelrerio.ta2.taj101.client.TAJ103_04");
-                j.setOperation(2);
+                j.setOperation(JdvFrame.OPERATION_MODIFY);
                 j.setVisible(true);
               }
               else {
