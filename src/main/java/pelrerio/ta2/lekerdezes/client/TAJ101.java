@@ -272,7 +272,7 @@ public class TAJ101  extends KrtMenuModulFrame{
     int i;
     switch (evt.getKeyCode()) {
 	
-	  case 40 : 		// lefele
+	  case java.awt.event.KeyEvent.VK_DOWN : 		// lefele
 		  kesz = false;
 		  // This scans from the last component toward the first and stops at the one that has
 		  // focus. If none has focus, nothing changes and nothing is selected.
@@ -294,7 +294,7 @@ public class TAJ101  extends KrtMenuModulFrame{
 	    }   
       break;
 
-	  case 38 : 		// felfele
+	  case java.awt.event.KeyEvent.VK_UP : 		// felfele
       	    kesz = false;
 	        i = adatPanel.getComponentCount();
 	        do {
@@ -313,7 +313,7 @@ public class TAJ101  extends KrtMenuModulFrame{
   	          ((JdvRadioButton)this.getFocusOwner()).setSelected(true);
 	    }
       break;
-	  case 10 :			// enter
+	  case java.awt.event.KeyEvent.VK_ENTER :			// enter
 				// A null event is passed; the handler does not read it.
 				jdvButtonRendbenActionPerformed(null) ;
       	    break;

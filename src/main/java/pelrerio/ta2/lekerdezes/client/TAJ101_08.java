@@ -259,15 +259,14 @@ public class TAJ101_08 extends KrtMenuModulFrame {
     private void formKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_formKeyPressed
         boolean kesz;
         int i;
-        // Key codes follow java.awt.event.KeyEvent: 10 is Enter, 38 is the up arrow, 40 is the
-        // down arrow. Other keys are ignored.
+        // Enter, the up arrow and the down arrow are handled. Other keys are ignored.
         switch (evt.getKeyCode()) {
-            case 10:
+            case java.awt.event.KeyEvent.VK_ENTER:
                 // Enter acts like pressing the choose button. The event argument is not read
                 // there, so passing null is allowed.
                 jdvButtonRendbenActionPerformed(null);
                 break;
-            case 38: //Fel nyíl
+            case java.awt.event.KeyEvent.VK_UP: //Fel nyíl
                 kesz = false;
                 // Scans the buttons from the last index down to 0, looking for the one that has
                 // focus. If none has focus, the loop ends with kesz false and nothing changes. An
@@ -292,7 +291,7 @@ public class TAJ101_08 extends KrtMenuModulFrame {
                     ((JdvRadioButton)getFocusOwner()).setSelected(true);
                 }
                 break;
-            case 40: //Le nyíl
+            case java.awt.event.KeyEvent.VK_DOWN: //Le nyíl
                 kesz = false;
                 i = adatPanel.getComponentCount();
                 do {
