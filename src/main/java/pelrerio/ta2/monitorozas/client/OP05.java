@@ -818,7 +818,7 @@ public class OP05 extends KrtMenuModulFrame implements JdvQueryListener, ActionL
 		if (JdvMessage.noYes(this, "Biztos hogy elindítja a fájl készítést?")) {
 			JdvMessage.showMessage(this, "Fájl írása folyamatban van...");
 			try {
-				String t = "BMTAJHI";
+				String listaNev = "BMTAJHI";
 				// The MINUS leaves only the persons with no 'BMS' error. Each row holds the birth
 				// date as YYYYMMDD followed by the birth name, place, mother's name and sex.
 				String s = "(select to_char(t.szuletes_datum,'YYYYMMDD'),t.vezeteknev,t.utonev1,t.szuletesi_helye,";
@@ -829,7 +829,7 @@ public class OP05 extends KrtMenuModulFrame implements JdvQueryListener, ActionL
 				s = s + " where h.sor_id=t.id and h.hiba_hely='BMS')";				
 				// The list is built under the name BMTAJHI. The returned value is the path where
 				// it was produced.
-				String sourceFile = lista.listaKeszit(s, t);
+				String sourceFile = lista.listaKeszit(s, listaNev);
 				File tmp = new File(sourceFile);
 				//--- csak a filenevre lesz szukseg
 				String destFile = tmp.getName();
