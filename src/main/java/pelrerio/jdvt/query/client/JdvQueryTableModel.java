@@ -648,12 +648,12 @@ public class JdvQueryTableModel extends AbstractTableModel
                 if (loaderThread != thisThread)
                 {
                     tableModel.fireQueryEvent(
-                        new JdvQueryEvent(tableModel, 1));
+                        new JdvQueryEvent(tableModel, JdvQueryEvent.HITS_LOADING_INTERRUPTED));
                 }
                 else
                 {
                     tableModel.fireQueryEvent(
-                        new JdvQueryEvent(tableModel, 0));
+                        new JdvQueryEvent(tableModel, JdvQueryEvent.HITS_LOADED_SUCCESSFULLY));
                 }
                 JdvMessage.clearMessage();
             }
@@ -670,17 +670,17 @@ public class JdvQueryTableModel extends AbstractTableModel
                         // An SQLException with error code 1013 is reported as event type 4; every
                         // other failure, wrapped or not, is reported as type 3.
                         if (sqlex.getErrorCode() == 1013) {
-                            tableModel.fireQueryEvent(new JdvQueryEvent(tableModel, 4));
+                            tableModel.fireQueryEvent(new JdvQueryEvent(tableModel, JdvQueryEvent.QUERYTIMEOUT));
                         } else {
-                            tableModel.fireQueryEvent(new JdvQueryEvent(tableModel, 3));
+                            tableModel.fireQueryEvent(new JdvQueryEvent(tableModel, JdvQueryEvent.HITS_LOADING_ERROR));
                         }
                     } else {
-                        tableModel.fireQueryEvent(new JdvQueryEvent(tableModel, 3));
+                        tableModel.fireQueryEvent(new JdvQueryEvent(tableModel, JdvQueryEvent.HITS_LOADING_ERROR));
                     }
                 }
                 else
                 {
-                    tableModel.fireQueryEvent(new JdvQueryEvent(tableModel, 3));
+                    tableModel.fireQueryEvent(new JdvQueryEvent(tableModel, JdvQueryEvent.HITS_LOADING_ERROR));
                 }
             }finally{
                 // Clearing both fields lets the next start() run and lets setTableModel() accept a
@@ -793,7 +793,7 @@ public class JdvQueryTableModel extends AbstractTableModel
                 if (loaderThread != thisThread)
                 {
                     tableModel.fireQueryEvent(
-                        new JdvQueryEvent(tableModel, 1));
+                        new JdvQueryEvent(tableModel, JdvQueryEvent.HITS_LOADING_INTERRUPTED));
                 }
                 else
                 {
@@ -811,12 +811,12 @@ public class JdvQueryTableModel extends AbstractTableModel
                             WindowActivationTracer.getInstance().getLastActivatedWindow(),
                             msg);
                         tableModel.fireQueryEvent(
-                            new JdvQueryEvent(tableModel, 2));
+                            new JdvQueryEvent(tableModel, JdvQueryEvent.MAXHITS_EXCEEDED));
                     }
                     else
                     {
                         tableModel.fireQueryEvent(
-                            new JdvQueryEvent(tableModel, 0));
+                            new JdvQueryEvent(tableModel, JdvQueryEvent.HITS_LOADED_SUCCESSFULLY));
                     }
                 }
             }
@@ -824,7 +824,7 @@ public class JdvQueryTableModel extends AbstractTableModel
             {
                 log.error("run()", e);
                 tableModel.fireQueryEvent(
-                    new JdvQueryEvent(tableModel, 3));
+                    new JdvQueryEvent(tableModel, JdvQueryEvent.HITS_LOADING_ERROR));
             }
             finally
             {

@@ -801,7 +801,7 @@ public class UZ01 extends UzenetFrame {
 
     switch (evt.getEventType()) {
 
-    case 0:
+    case JdvQueryEvent.HITS_LOADED_SUCCESSFULLY:
 
       // An empty result is reported with the active filter's word. A null filter means "all" and
       // adds no word.
@@ -833,12 +833,12 @@ public class UZ01 extends UzenetFrame {
 
       break;
 
-    case 1:
+    case JdvQueryEvent.HITS_LOADING_INTERRUPTED:
 
       JdvMessage.infoMsg(this, "Megszakította az üzenetek betöltését");
       break;
 
-    case 3:
+    case JdvQueryEvent.HITS_LOADING_ERROR:
 
       JdvMessage.infoMsg(this, "Hiba történt az üzenetek betöltésében");
       break;
