@@ -292,14 +292,14 @@ JovahagyasButtonInterface
   public void reszletesAdatok() {
     JdvFrame j = createChildFrame(
         "pelrerio.krt.kodtar.client.KAA05_08_1");
-    j.setOperation(0);
+    j.setOperation(JdvFrame.OPERATION_VIEW);
     j.show();
     kodTarTable.requestFocus();
   }
 
   public void mindenSor() {
     JdvFrame j = createChildFrame("pelrerio.krt.kodtar.client.KAA05_08");
-    j.setOperation(0);
+    j.setOperation(JdvFrame.OPERATION_VIEW);
     j.show();
     kodTarTable.requestFocus();
   }

@@ -515,7 +515,7 @@ public class KAA05_08 extends KrtMenuModulFrame implements ListSelectionListener
                   // The child frame is given operation 0 for viewing details. The other operations
                   // are 1 for adding, 102 for modifying and 101 for invalidating.
                   JdvFrame j = createChildFrame("pelrerio.krt.kodtar.client.KAA05_08_1");
-                  j.setOperation(0);
+                  j.setOperation(JdvFrame.OPERATION_VIEW);
                   j.show();
                   ktarTable.requestFocus();
               } else {
@@ -540,7 +540,7 @@ public class KAA05_08 extends KrtMenuModulFrame implements ListSelectionListener
               if (kcsopModel.getValueAt(actKcsopRow, "modosithato_boo").toString().equalsIgnoreCase("true"))
               {
                   JdvFrame j = createChildFrame("pelrerio.krt.kodtar.client.KAA05_08_1");
-                  j.setOperation(1);
+                  j.setOperation(JdvFrame.OPERATION_NEW);
                   j.show();                  
                   if (ktarTable.getSelectedRowCount()>0) {
                       ktarTable.requestFocus(); 
@@ -579,7 +579,7 @@ public class KAA05_08 extends KrtMenuModulFrame implements ListSelectionListener
               }
               JdvFrame j = createChildFrame("pelrerio.krt.kodtar.client.KAA05_08_1");
               if (ktarModel.getValueAt(actKtarRow, "jovahagyas_ido") == null) {
-                  j.setOperation(102);
+                  j.setOperation(KAA05_08_1.OPERATION_MODOSITAS);
               } 
               j.show();
               ktarTable.requestFocus();
@@ -611,7 +611,7 @@ public class KAA05_08 extends KrtMenuModulFrame implements ListSelectionListener
                       return;
                   }
                   JdvFrame j = createChildFrame("pelrerio.krt.kodtar.client.KAA05_08_1");
-                  j.setOperation(101);
+                  j.setOperation(KAA05_08_1.OPERATION_ERVENYTELENIT);
                   j.show();                
                   ktarTable.requestFocus();
               }

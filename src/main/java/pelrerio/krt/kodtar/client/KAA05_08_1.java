@@ -352,7 +352,7 @@ public class KAA05_08_1 extends JdvFrame implements ActionListener {
                     // user-defined codes are invalidation and modification.
                     int opCode = getOperation();
                     switch (opCode) {
-                    case 1 : // új felvitel
+                    case OPERATION_NEW : // új felvitel
                         kodcsoport = kodcsopModel.getValueAt(f.getKcsopTable().getSelectedRow(),
                             "kodcsoport").toString();
                         try {
@@ -541,7 +541,7 @@ public class KAA05_08_1 extends JdvFrame implements ActionListener {
         }
         // Only a new record is refused when its start date is before today, and only a new record
         // gets the server uniqueness check on kódcsoport, kód and start date.
-        if (getOperation() == 1) {
+        if (getOperation() == OPERATION_NEW) {
             if (ervKezdDatePanel.compareToToday() == -1) {
                 JdvMessage.errorMsg(this, 1007);
                 ervKezdDatePanel.requestFocustoFirstField();
@@ -621,7 +621,7 @@ public class KAA05_08_1 extends JdvFrame implements ActionListener {
     {
 
         boolean ch = false;
-        if (getOperation() != 0) {
+        if (getOperation() != OPERATION_VIEW) {
             ch = ((!kodNevTextField.equalsText(kodtarInfo.getMegnevezes()) ||
                 (ervKezdDatePanel.compareToJdvDate(kodtarInfo.getErvKezdDatum())) != 0));
             // Clearing a stored invalidation date counts as a change, and so does a filled date

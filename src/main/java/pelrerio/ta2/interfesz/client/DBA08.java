@@ -1218,7 +1218,7 @@ private void infRendszerComboBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:ev
 		    if (alkModel.getValueAt( activeRow, "bejovo_adat") != null){
 			    if (!alkModel.getValueAt( activeRow, "bejovo_adat").toString().equals("")){
 				    pelrerio.jdvt.gui.JdvFrame j = createChildFrame("pelrerio.ta2.interfesz.client.DBA08_1");
-				    j.setOperation(102);
+				    j.setOperation(DBA08_1.OPERATION_MODOSITAS);
 				    j.show();
 			    }
 			    else {
@@ -1231,7 +1231,7 @@ private void infRendszerComboBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:ev
 	    }
         else {
 		    pelrerio.jdvt.gui.JdvFrame j = createChildFrame("pelrerio.ta2.interfesz.client.DBA08_1");
-		    j.setOperation(0);
+		    j.setOperation(pelrerio.jdvt.gui.JdvFrame.OPERATION_VIEW);
 		    j.show();
 	        }
     }

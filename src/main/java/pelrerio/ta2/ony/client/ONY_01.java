@@ -779,7 +779,7 @@ implements JdvQueryListener                  //Adatfeltöltést figyelő
 				this.oneId = (java.math.BigDecimal) esemenyekModel.getValueAt(esemenySelectedRow, "oneId");
 				try {
 	                JdvFrame f = createChildFrame("pelrerio.ta2.ony.client.ONY_02");
-	                f.setOperation(0);
+	                f.setOperation(JdvFrame.OPERATION_VIEW);
 	                f.setVisible(true);
 	            } catch (Exception e) {
 	                e.printStackTrace();

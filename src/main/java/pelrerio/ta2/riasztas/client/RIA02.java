@@ -399,7 +399,7 @@ implements ActionListener, JdvQueryListener
 			"pelrerio.ta2.riasztas.client.RIA02_1");
 		// Operation 1 opens the editor for a new record, and clickModosit passes 2 for editing the
 		// selected one.
-		frame.setOperation(1);
+		frame.setOperation(RIA02_1.OPERATION_NEW);
 		frame.setVisible(true);
 	}
 
@@ -417,7 +417,7 @@ implements ActionListener, JdvQueryListener
 		
 		RIA02_1 frame = (RIA02_1) createChildFrame(
 			"pelrerio.ta2.riasztas.client.RIA02_1");
-		frame.setOperation(2);
+		frame.setOperation(RIA02_1.OPERATION_MODIFY);
 		frame.setVisible(true);
 	}
 

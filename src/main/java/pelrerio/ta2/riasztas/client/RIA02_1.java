@@ -183,12 +183,12 @@ public class RIA02_1 extends JdvFrame implements ActionListener {
 
     // 1: new record, 2: modify record
     switch (getOperation()) {
-    case 1:
+    case OPERATION_NEW:
       felvitel();
 
       break;
 
-    case 2:
+    case OPERATION_MODIFY:
       modositas();
 
       break;
