@@ -65,7 +65,7 @@ public class DBA01_1C extends KrtFrame
 
           public static final int OPERATION_KULSOHIVAS        = 1110;
           public static final int OPERATION_KULSOHIVAS_KERESES = 1111;
-          private int operationdefaultHelyett = 101;
+          private int operationdefaultHelyett = OPERATION_DEFAULT;
 
 
 
@@ -672,7 +672,7 @@ public static String nvl(Object text){
 
     switch (operation) {
 
-      case 101: {
+      case OPERATION_DEFAULT: {
         enableAllFields(false);
         jdvTable.setEnabled(true);
         aaFilterPanel.setEnabled(false);
@@ -693,7 +693,7 @@ public static String nvl(Object text){
         }
         break;
       }
-      case 102: {
+      case OPERATION_KERESFELT: {
         dataModel.clear();
         clearFields();
         enableAllFields(true);
@@ -705,12 +705,12 @@ public static String nvl(Object text){
         felhVezNeveTextField.requestFocus();
         break;
       }
-      case 103: {
+      case OPERATION_KERESIND: {
            aaFilterPanel.setEnabled(false);
            usernevTextField.setEnabled(false);
         break;
       }
-      case 104: {
+      case OPERATION_TOROL: {
         clearFields();
         enableAllFields(true);
         usernevTextField.setEnabled(false);
@@ -719,7 +719,7 @@ public static String nvl(Object text){
         felhVezNeveTextField.requestFocus();
         break;
       }
-      case 106: {
+      case OPERATION_MODOSITJELOL: {
         boolean felt = (jovahagyasIdo == null );
         if ( felt == false)
           // A letrehozásnál jóvá lett hagyva,
@@ -798,14 +798,14 @@ public static String nvl(Object text){
 
     switch (operation) {
 
-      case 101: {
+      case OPERATION_DEFAULT: {
         keresFeltButton.setEnabled(true);
         keresIndButton.setEnabled(false);
         modositJelolButton.setEnabled(false);
         modositButton.setEnabled(false);
         break;
       }
-      case 102: {
+      case OPERATION_KERESFELT: {
         keresFeltButton.setEnabled(true);
         keresIndButton.setEnabled(true);
         modositJelolButton.setEnabled(false);
@@ -813,14 +813,14 @@ public static String nvl(Object text){
         break;
       }
 
-      case 104: {
+      case OPERATION_TOROL: {
         keresFeltButton.setEnabled(false);
         keresIndButton.setEnabled(false);
         modositJelolButton.setEnabled(false);
         modositButton.setEnabled(false);
         break;
       }
-      case 106: {
+      case OPERATION_MODOSITJELOL: {
         keresFeltButton.setEnabled(false);
         keresIndButton.setEnabled(false);
         modositJelolButton.setEnabled(false);
@@ -852,8 +852,8 @@ public static String nvl(Object text){
     int operation = this.getOperation();
 
 
-    if (operation == 105
-        || operation == 107) {
+    if (operation == OPERATION_FELVESZ
+        || operation == OPERATION_MODOSIT) {
       // felvétel esetén vagy modosításnál ellenőrizni kell:
       // - Vezeteknév kitöltve-e?
       // - Utónév kitöltve-e?
@@ -934,7 +934,7 @@ public static String nvl(Object text){
       try {
 
 
-          setOperation(108);
+          setOperation(OPERATION_ELTAVOLIT);
           boolean felt = (jovahagyasIdo == null );
           if (felt == true)      
                 jdvStatusBarPanel1.setMegj("TÖRÖL");
@@ -982,7 +982,7 @@ public static String nvl(Object text){
           return;
       }
       finally {
-        setOperation(101);
+        setOperation(OPERATION_DEFAULT);
       }
 
   }
@@ -994,11 +994,11 @@ public static String nvl(Object text){
   private void modositButtonActionPerformed(ActionEvent evt) {
 
       if (JdvMessage.yesNo(this, "Valóban módosítja?") == false){
-         setOperation(101);
+         setOperation(OPERATION_DEFAULT);
          return;
       }
 
-    setOperation(107);
+    setOperation(OPERATION_MODOSIT);
     if (validateFrame() == false)return;
 
 
@@ -1095,7 +1095,7 @@ public static String nvl(Object text){
     return;
   }
   finally {
-    setOperation(101);
+    setOperation(OPERATION_DEFAULT);
   }
 
 
@@ -1128,7 +1128,7 @@ public static String nvl(Object text){
     }
     catch (Exception e) {
     }
-    setOperation(106);
+    setOperation(OPERATION_MODOSITJELOL);
     
   }
 
@@ -1141,13 +1141,13 @@ public static String nvl(Object text){
 
       if (JdvMessage.yesNo(this, "Valóban rögzíti?") == false){
          enableAllFields(true);
-         setOperation(101);
+         setOperation(OPERATION_DEFAULT);
          return;
       }
 
     jdvStatusBarPanel1.requestFocus();
 
-    setOperation(105);
+    setOperation(OPERATION_FELVESZ);
     if (validateFrame() == false) return;
 
     try {
@@ -1198,32 +1198,32 @@ public static String nvl(Object text){
     return;
   }
   finally {
-    setOperation(101);
+    setOperation(OPERATION_DEFAULT);
   }
 
   }
 
   private void torolButtonActionPerformed(ActionEvent evt) {
-    setOperation(104);
+    setOperation(OPERATION_TOROL);
   }
 
   private void keresIndButtonActionPerformed(ActionEvent evt) {
 
-    setOperation(103);
+    setOperation(OPERATION_KERESIND);
     filterActivated = true;
     dataModelLoadHits();
 
   }
 
  private void keresFeltButtonActionPerformed(ActionEvent evt) {
-    setOperation(102);
+    setOperation(OPERATION_KERESFELT);
  }
 
   /**
    * After DBA01_1Masol copied a user, searches for the new user name.
    */
   public void refreshAfterMasol(String usernev) {
-    setOperation(102);
+    setOperation(OPERATION_KERESFELT);
     usernevTextField.setText(usernev);
     keresIndButtonActionPerformed(null);
   }
@@ -1308,7 +1308,7 @@ public static String nvl(Object text){
   public void start() {
 
   super.start();
-  setOperation(102);
+  setOperation(OPERATION_KERESFELT);
 
   }
 

@@ -260,7 +260,7 @@ public class DBA08 extends KrtFrame
         setOperationLabelVisibled(true);
         // Browse mode (101) must come before the first load, because hitsLoaded sets activeRow and
         // then switches to 101 again to select that row.
-        setOperation( 101);
+        setOperation( OPERATION_DEFAULT);
         alkModelLoadHits();
 
         infRendszerComboBox.addKeyListener(ls[0]);
@@ -288,7 +288,7 @@ public class DBA08 extends KrtFrame
             else {
                 JdvMessage.errorMsg( this, 1001);
             }
-            setOperation( 101);
+            setOperation( OPERATION_DEFAULT);
         }
     }
 
@@ -520,7 +520,7 @@ public class DBA08 extends KrtFrame
 
             // Browse mode: fields are read-only and the table is live. The active row is selected
             // again, which also refills the detail fields through valueChanged.
-            case 101:
+            case OPERATION_DEFAULT:
                 enableAllFields( false);
                 alkTable.setEnabled( true);
                 buttonsEnabled( operation);
@@ -535,7 +535,7 @@ public class DBA08 extends KrtFrame
 
             // Search-condition mode: the table model is emptied. The tnu buttons are disabled,
             // because alkModelLoadHits has no tnu filter.
-            case 102:
+            case OPERATION_KERESFELT:
                 alkModel.clear();
                 clearFields();
                 enableAllFields( true);
@@ -547,7 +547,7 @@ public class DBA08 extends KrtFrame
 
             // Entry mode for a new record: fields are cleared and the table is locked so the
             // selection cannot overwrite the input.
-            case 104:
+            case OPERATION_TOROL:
 
                 clearFields();
                 enableAllFields( true);
@@ -558,7 +558,7 @@ public class DBA08 extends KrtFrame
 
             // Edit mode: the application and procedure combos stay locked. updateInterfeszMenu
             // does not receive them; only the incoming data, the password and tnu are sent.
-            case 106:
+            case OPERATION_MODOSITJELOL:
                 enableAllFields( true);
                 infRendszerComboBox.setEnabled( false);
                 taroltEljarasComboBox.setEnabled( false);
@@ -579,7 +579,7 @@ public class DBA08 extends KrtFrame
     */
     private void buttonsEnabled( int operation) {
         switch ( operation) {
-            case 101:
+            case OPERATION_DEFAULT:
                 keresFeltButton.setEnabled( true);
                 keresIndButton.setEnabled( false);
                 torolButton.setEnabled( true);
@@ -590,7 +590,7 @@ public class DBA08 extends KrtFrame
                 jdvButtonujInterfesz.setEnabled( true);
                 break;
 
-            case 102:
+            case OPERATION_KERESFELT:
                 keresFeltButton.setEnabled( true);
                 keresIndButton.setEnabled( true);
                 torolButton.setEnabled( false);
@@ -601,7 +601,7 @@ public class DBA08 extends KrtFrame
                 jdvButtonujInterfesz.setEnabled( false);
                 break;
 
-            case 104:
+            case OPERATION_TOROL:
                 keresFeltButton.setEnabled( false);
                 keresIndButton.setEnabled( false);
                 torolButton.setEnabled( true);
@@ -613,7 +613,7 @@ public class DBA08 extends KrtFrame
                 break;
 
             // In edit mode jdvButtonujInterfesz is left in whatever state the previous mode set.
-            case 106:
+            case OPERATION_MODOSITJELOL:
                 keresFeltButton.setEnabled( false);
                 keresIndButton.setEnabled( false);
                 torolButton.setEnabled( false);
@@ -638,8 +638,8 @@ public class DBA08 extends KrtFrame
         int i =  getOperation();
         // Checks run only in insert mode (105) and update mode (107). In every other mode the
         // frame is accepted. The incoming-data combo is optional.
-        if ( i == 105
-          || i == 107) {
+        if ( i == OPERATION_FELVESZ
+          || i == OPERATION_MODOSIT) {
 
         if( infRendszerComboBox.getSelectedItem() == null) {
             JdvMessage.errorMsg( this, "Kapcsolódó inf.rendszer ", 1006);
@@ -867,10 +867,10 @@ private void infRendszerComboBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:ev
             try {
                 // Delete mode (108) is set before the confirmation. Every exit path below,
                 // including the early returns, goes back to 101 through finally or directly.
-                setOperation( 108);
+                setOperation( OPERATION_ELTAVOLIT);
                 if( ! JdvMessage.yesNo( this, "Valóban eltávolítja?")) {
                     synchronizeDetails( activeRow);
-                    setOperation( 101);
+                    setOperation( OPERATION_DEFAULT);
                     return;
                 }
                 InterfeszMenuBf bf = new InterfeszMenuBfClient();
@@ -935,7 +935,7 @@ private void infRendszerComboBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:ev
             }
 
             finally {
-                setOperation( 101);
+                setOperation( OPERATION_DEFAULT);
             }
 
         }
@@ -957,18 +957,18 @@ private void infRendszerComboBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:ev
         if(alkModel.getValueAt( activeRow, "jovahagyas_ido") != null)
         {
             synchronizeDetails( activeRow);
-            setOperation( 101);
+            setOperation( OPERATION_DEFAULT);
             JdvMessage.errorMsg( this, 1004);
             return;
         }
         if( ! JdvMessage.yesNo( this, "Valóban módosítja?")) {
             synchronizeDetails( activeRow);
-            setOperation( 101);
+            setOperation( OPERATION_DEFAULT);
             return;
         }
         // Update mode must be set before validateFrame, which checks only in 105/107. If
         // validation fails, the frame stays in 107.
-        setOperation( 107);
+        setOperation( OPERATION_MODOSIT);
         if( !validateFrame()) {
             return;
         }
@@ -1046,7 +1046,7 @@ private void infRendszerComboBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:ev
              return;
         }
         finally {
-            setOperation( 101);
+            setOperation( OPERATION_DEFAULT);
         }
 
    }
@@ -1060,7 +1060,7 @@ private void infRendszerComboBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:ev
         if( alkTable.getRowCount() > 0 && alkTable.getSelectedRow() >= 0) {
             activeRow = alkTable.getSelectedRow();
 
-            setOperation( 106);
+            setOperation( OPERATION_MODOSITJELOL);
             return;
         }
         JdvMessage.errorMsg( this, "A " + evt.getActionCommand(), 1000);
@@ -1077,10 +1077,10 @@ private void infRendszerComboBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:ev
         letrehozasIdo = new JdvDateTime( new Date());
         if( ! JdvMessage.yesNo( this, "Valóban rögzíti?")) {
             synchronizeDetails( activeRow);
-            setOperation( 101);
+            setOperation( OPERATION_DEFAULT);
             return;
         }
-        setOperation( 105);
+        setOperation( OPERATION_FELVESZ);
         if( !validateFrame()) {
             return;
         }
@@ -1152,7 +1152,7 @@ private void infRendszerComboBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:ev
              return;
         }
         finally {
-            setOperation( 101);
+            setOperation( OPERATION_DEFAULT);
         }
    }
 
@@ -1162,7 +1162,7 @@ private void infRendszerComboBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:ev
      @return void
     */
     private void torolButtonActionPerformed( ActionEvent evt) {
-         setOperation( 104);
+         setOperation( OPERATION_TOROL);
     }
 
     /**
@@ -1171,7 +1171,7 @@ private void infRendszerComboBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:ev
      @return void
     */
     private void keresIndButtonActionPerformed( ActionEvent evt) {
-        setOperation( 103);
+        setOperation( OPERATION_KERESIND);
         // Each combo gets an action event from this method before the filter reads its selection.
         // After the load, the combos are locked until the search-condition button enables them
         // again.
@@ -1197,7 +1197,7 @@ private void infRendszerComboBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:ev
         infRendszerComboBox.setEnabled( true);
         taroltEljarasComboBox.setEnabled( true);
         bejovoAdatokComboBox.setEnabled( true);
-        setOperation( 102);
+        setOperation( OPERATION_KERESFELT);
     }
 
 
@@ -1245,7 +1245,7 @@ private void infRendszerComboBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:ev
 
         // Each radio handler clears the search filter, replaces kiegFel, deselects the
         // other two buttons by hand (they are in no ButtonGroup) and reloads.
-        setOperation( 103);
+        setOperation( OPERATION_KERESIND);
         this.filterActivated = false;
         // Active means no end date or an end date of today or later.
         this.kiegFel = " and ( a.erv_vege_datum is null or trunc(sysdate) <= a.erv_vege_datum)";
@@ -1262,7 +1262,7 @@ private void infRendszerComboBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:ev
     */
     private void archivRadioButtonActionPerformed( ActionEvent evt) {
 
-        setOperation( 103);
+        setOperation( OPERATION_KERESIND);
         this.filterActivated = false;
         // Archive means an end date before today. A null end date never matches, so open-ended
         // rows are excluded.
@@ -1280,7 +1280,7 @@ private void infRendszerComboBoxActionPerformed(ActionEvent evt) {//GEN-FIRST:ev
     */
     private void mindenSorRadioButtonActionPerformed( ActionEvent evt) {
 
-            setOperation( 103);
+            setOperation( OPERATION_KERESIND);
             this.filterActivated = false;
             // Every row with an id passes, so this effectively lists all rows.
             this.kiegFel = " and ( a.id is not null) ";

@@ -131,7 +131,7 @@ public class DBA08_1 extends KrtFrame implements JdvQueryListener, ListSelection
                 activeRow = 0;
             } else
                 JdvMessage.errorMsg(this, 1001);
-            setOperation(101);
+            setOperation(OPERATION_DEFAULT);
         }
     }
     
@@ -374,12 +374,12 @@ public class DBA08_1 extends KrtFrame implements JdvQueryListener, ListSelection
         }
         activeRow = kimenoTable.getSelectedRow();
         try {
-            setOperation(108);
+            setOperation(OPERATION_ELTAVOLIT);
             // Declining restores the details of the same row and resets the operation before
             // returning. The finally block then resets it again.
             if (!JdvMessage.yesNo(this, "Valóban eltávolítja?")) {
                 synchronizeDetails(activeRow);
-                setOperation(101);
+                setOperation(OPERATION_DEFAULT);
                 return;
             }
             pelrerio.ta2.interfesz.InterfeszMenuBf bf = new InterfeszMenuBfClient();
@@ -412,7 +412,7 @@ public class DBA08_1 extends KrtFrame implements JdvQueryListener, ListSelection
             JdvMessage.errorMsg(this, 1029);
             return;            
         } finally {
-            setOperation(101);
+            setOperation(OPERATION_DEFAULT);
         }
     }
 
@@ -421,10 +421,10 @@ public class DBA08_1 extends KrtFrame implements JdvQueryListener, ListSelection
     	// operation without touching the server.
     	if (!JdvMessage.yesNo(this, "Valóban rögzíti?")) {
            synchronizeDetails(activeRow);
-           setOperation(101);
+           setOperation(OPERATION_DEFAULT);
            return;
     	}
-    	setOperation(105);
+    	setOperation(OPERATION_FELVESZ);
     	// This return happens before the try, so the finally block does not reset the operation
     	// here. The finally only covers the server call.
     	if (!validateFrame())
@@ -463,7 +463,7 @@ public class DBA08_1 extends KrtFrame implements JdvQueryListener, ListSelection
         	JdvMessage.errorMsg(this, 1025);
             return;                	
         }finally{
-        	setOperation(101);
+        	setOperation(OPERATION_DEFAULT);
         }
     } 
 }
