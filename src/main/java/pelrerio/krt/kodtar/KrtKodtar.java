@@ -61,9 +61,9 @@ public interface KrtKodtar extends JdvBf {
   throws JdvBfException;
   
   /**
-   * Uniqueness check for a code in the context of the given operation and validity start date.
+   * Uniqueness check for a code of the given code group and validity start date.
    */
-  boolean Egyediseg(String kino,String muvelet,JdvDate ervKezdDatum)
+  boolean Egyediseg(String kodcsoport,String kod,JdvDate ervKezdDatum)
 	throws JdvBfException;
 
   String getMessage(String uzenetKod) throws JdvBfException;

@@ -9,7 +9,7 @@ import pelrerio.ta2.fajl.FajlRec;
  */
 public interface DBA09Bf extends JdvBf
 {
-	public String letrehozValaszFajl(FajlRec itt, String usr, String pwd, InterfeszSqlRec sqlRec)
+	public String letrehozValaszFajl(FajlRec fajlRec, String inputFajlNev, String outputFajlNev, InterfeszSqlRec sqlRec)
 		throws JdvBfException;
 	/**
 	 * Tells whether the named application's data has already been processed.
