@@ -340,8 +340,7 @@ public class JdvAskDialog
 		public static Icon getTheIcon()
 		{
 			HelperUI stupidHelperUIIntance = new HelperUI();
-			Icon icon = stupidHelperUIIntance.getIcon();
-			return icon;
+			return stupidHelperUIIntance.getIcon();
 		}
 	}
 	

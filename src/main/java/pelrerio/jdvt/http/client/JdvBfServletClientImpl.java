@@ -334,8 +334,7 @@ public class JdvBfServletClientImpl implements JdvBfServletClient
 
 				InputStream ips = connection.getInputStream();
 				ObjectInputStream ois = new ObjectInputStream(ips);
-				Object response = ois.readObject();
-				return response;
+				return ois.readObject();
 			default:
 				throw new IOException("HTTP_RESPONSE: " +
 					connection.getResponseMessage() + " (" +

@@ -255,8 +255,7 @@ public class JdvQueryComboBoxModel extends AbstractListModel implements MutableC
     }
 
     public JdvQueryComboBoxRow getEmptyRow() {
-        JdvQueryComboBoxRow row = new JdvQueryComboBoxRow(columnNames, indexOfDescription, indexOfId);
-        return row;
+        return new JdvQueryComboBoxRow(columnNames, indexOfDescription, indexOfId);
     }
 
     /**

@@ -23,8 +23,7 @@ public class JdvQueryRow {
     }
     public Object getValue(String cellName) {
         // An unknown name gives index -1 and throws ArrayIndexOutOfBoundsException.
-        Object obj = cells[indexOf(cellName)];
-        return obj;
+        return cells[indexOf(cellName)];
     }
     public Object getValue(int index) {
         return cells[index];

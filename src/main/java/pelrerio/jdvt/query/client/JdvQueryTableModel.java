@@ -167,8 +167,7 @@ public class JdvQueryTableModel extends AbstractTableModel
 
     public Object getValueAt(int rowIndex, int colIndex)
     {
-        Object obj = ((Object[]) rows.get(rowIndex))[colIndex];
-        return obj;
+        return ((Object[]) rows.get(rowIndex))[colIndex];
     }
 
     /**

@@ -54,8 +54,7 @@ abstract public class URLMappings
         sb.append(mapKey);
         sb.append("/");
         sb.append(spec);
-        URL u = new URL(baseUrl,sb.toString());
-        return u;
+        return new URL(baseUrl,sb.toString());
     }
     
     /** Construct URL, and get Image. */

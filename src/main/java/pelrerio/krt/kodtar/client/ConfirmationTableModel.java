@@ -20,8 +20,7 @@ public class ConfirmationTableModel extends JdvQueryTableModel {
   }
 
     public boolean isCellEditable(int rowIndex, int colIndex) {
-      boolean retValue = (colIndex == confirmColIndex) || (colIndex == refuseColIndex);
-      return retValue;
+      return (colIndex == confirmColIndex) || (colIndex == refuseColIndex);
     }
 
     

@@ -842,8 +842,7 @@ implements JdvQueryListener                  //Adatfeltöltést figyelő
   }
     
     public Object getMezo(String oszlop){       
-    	Object o = esemenyekModel.getValueAt(esemenyekTable.getSelectedRow(), oszlop);    	
-    	return o;
+    	return esemenyekModel.getValueAt(esemenyekTable.getSelectedRow(), oszlop);    	
     }
 
 	public String getTranzAzon() {
