@@ -80,7 +80,7 @@ public class ESZIG_01 extends KrtMenuModulFrame implements ActionListener, JdvQu
     private JdvLabel szulHelyLabel;
     private JdvTextField szulHelyTextField;
     private JdvLabel szulIdoLabel2;
-    private JdvDatePanel szulIdoTextField;
+    private JdvDatePanel szulIdoDatePanel;
     private JdvLabel szulUtonev2Label;
     private JdvTextField szulUtonev2TextField;
     private JdvLabel szulUtonevLabel;
@@ -117,7 +117,7 @@ public class ESZIG_01 extends KrtMenuModulFrame implements ActionListener, JdvQu
         anyjaUtonevTextField = new JdvTextField();
         szulHelyLabel = new JdvLabel();
         szulHelyTextField = new JdvTextField();
-        szulIdoTextField = new JdvDatePanel();
+        szulIdoDatePanel = new JdvDatePanel();
         szulUtonev2Label = new JdvLabel();
         szulUtonev2TextField = new JdvTextField();
         anyjaUtonev2Label = new JdvLabel();
@@ -233,8 +233,8 @@ public class ESZIG_01 extends KrtMenuModulFrame implements ActionListener, JdvQu
 
         felsoPanel.add(szulHelyTextField);
         szulHelyTextField.setBounds(530, 40, 190, 25);
-        felsoPanel.add(szulIdoTextField);
-        szulIdoTextField.setBounds(170, 40, 89, 26);
+        felsoPanel.add(szulIdoDatePanel);
+        szulIdoDatePanel.setBounds(170, 40, 89, 26);
 
         szulUtonev2Label.setText("Születési utónév 2");
         felsoPanel.add(szulUtonev2Label);
@@ -462,8 +462,8 @@ public class ESZIG_01 extends KrtMenuModulFrame implements ActionListener, JdvQu
                             where + " and ftools.szurkit(kerdes_anyja_uto2) = ftools.szurkit('" + escapeSql(anyjaUtonev2TextField.getText()) + "') ";
         }
         // Date panels give text in 'yyyy.mm.dd' form, the same mask passed to to_date here.
-        if (!"".equals(szulIdoTextField.getDateStr())) {
-            where = where + " and kerdes_szul_ido = to_date('" + escapeSql(szulIdoTextField.getDateStr()) + "','yyyy.mm.dd') ";
+        if (!"".equals(szulIdoDatePanel.getDateStr())) {
+            where = where + " and kerdes_szul_ido = to_date('" + escapeSql(szulIdoDatePanel.getDateStr()) + "','yyyy.mm.dd') ";
         }
         // The birthplace matches either of the two birthplace columns. The parentheses keep the OR
         // from escaping the surrounding AND chain.
@@ -572,7 +572,7 @@ public class ESZIG_01 extends KrtMenuModulFrame implements ActionListener, JdvQu
         lekerdezesIdoIg.clear();
         lekerdezesIdoTol.clear();
         szulHelyTextField.setText("");
-        szulIdoTextField.clear();
+        szulIdoDatePanel.clear();
         szulUtonev2TextField.setText("");
         szulUtonevTextField.setText("");
         szulVeznevTextField.setText("");
@@ -680,7 +680,7 @@ public class ESZIG_01 extends KrtMenuModulFrame implements ActionListener, JdvQu
      */
     private boolean validFrame() {
         try {
-            if ("".equals(szulIdoTextField.getDateStr()) ||
+            if ("".equals(szulIdoDatePanel.getDateStr()) ||
                             "".equals(szulVeznevTextField.getText()) ||
                             "".equals(anyjaVeznevTextField.getText())) {
                 return false;
