@@ -321,15 +321,15 @@ public class UZ01 extends UzenetFrame {
 
       if (selectedRow >= 0 && selectedRow < messagesTable.getRowCount()) {
 
-        Boolean isRead = (Boolean) messagesTable.getModel().getValueAt(selectedRow, 3);
+        Boolean isRead = (Boolean) messagesTable.getModel().getValueAt(selectedRow, UZ01TableModel.COL_ELOLVASVA);
 
         // A message that is already read is left alone, so no server call is made for it.
         if (!isRead) {
 
-          JdvNumber messageId = (JdvNumber) messagesTable.getModel().getValueAt(selectedRow, 4);
+          JdvNumber messageId = (JdvNumber) messagesTable.getModel().getValueAt(selectedRow, UZ01TableModel.COL_ID);
           // Column 6 holds the update counter read with the row. It is passed back so the server
           // side can detect a concurrent change to the same message.
-          JdvNumber updateCounter = (JdvNumber) messagesTable.getModel().getValueAt(selectedRow, 6);
+          JdvNumber updateCounter = (JdvNumber) messagesTable.getModel().getValueAt(selectedRow, UZ01TableModel.COL_UPDATE_COUNTER);
 
           new UzenetBfClient().setMessageToRead(messageId, updateCounter);
 
@@ -450,12 +450,12 @@ public class UZ01 extends UzenetFrame {
         // still been sent and is not withdrawn.
         uzenetBf.sendMessageToOperator(replay);
 
-        boolean isRead = ((Boolean) messagesTable.getQueryModel().getValueAt(selectedRow, 3)).booleanValue();
+        boolean isRead = ((Boolean) messagesTable.getQueryModel().getValueAt(selectedRow, UZ01TableModel.COL_ELOLVASVA)).booleanValue();
 
         if (!isRead) {
 
-          JdvNumber messageId = (JdvNumber) messagesTable.getQueryModel().getValueAt(selectedRow, 4);
-          JdvNumber updateCounter = (JdvNumber) messagesTable.getQueryModel().getValueAt(selectedRow, 6);
+          JdvNumber messageId = (JdvNumber) messagesTable.getQueryModel().getValueAt(selectedRow, UZ01TableModel.COL_ID);
+          JdvNumber updateCounter = (JdvNumber) messagesTable.getQueryModel().getValueAt(selectedRow, UZ01TableModel.COL_UPDATE_COUNTER);
 
           uzenetBf.setMessageToRead(messageId, updateCounter);
 
@@ -475,7 +475,7 @@ public class UZ01 extends UzenetFrame {
 
       catch (JdvNoDataFoundException ex) {
 
-        JdvNumber messageId = (JdvNumber) messagesTable.getQueryModel().getValueAt(selectedRow, 4);
+        JdvNumber messageId = (JdvNumber) messagesTable.getQueryModel().getValueAt(selectedRow, UZ01TableModel.COL_ID);
 
         try {
 
@@ -606,7 +606,7 @@ public class UZ01 extends UzenetFrame {
     StringBuffer sb = new StringBuffer();
 
     sb.append("\n --- ");
-    sb.append(messagesTable.getModel().getValueAt(messagesTable.getSelectedRow(), 1));
+    sb.append(messagesTable.getModel().getValueAt(messagesTable.getSelectedRow(), UZ01TableModel.COL_USERNEV));
     sb.append(" üzenete ");
     sb.append(new JdvDateTime().format("HH:MM:SS"));
     sb.append(" --- \n");
@@ -869,9 +869,9 @@ public class UZ01 extends UzenetFrame {
 
       // Column 5 holds the message text, and column 3 holds the read flag that drives the "read"
       // button.
-      messageTextPane.setText(messagesTable.getModel().getValueAt(selectedRow, 5).toString());
+      messageTextPane.setText(messagesTable.getModel().getValueAt(selectedRow, UZ01TableModel.COL_SZOVEG).toString());
 
-      boolean isRead = ((Boolean) messagesTable.getModel().getValueAt(selectedRow, 3)).booleanValue();
+      boolean isRead = ((Boolean) messagesTable.getModel().getValueAt(selectedRow, UZ01TableModel.COL_ELOLVASVA)).booleanValue();
 
       setIsReadButton.setEnabled(!isRead);
 
