@@ -168,13 +168,13 @@ public class AAFilterPanel
 		{
 			switch (filter.getFilterCode())
 			{
-				case 1:
+				case AAFilter.FILTER_CODE_ACTIVE:
 					activeButton.setSelected(true);
 					break;
-				case 2:
+				case AAFilter.FILTER_CODE_ARCHIVE:
 					archiveButton.setSelected(true);
 					break;
-				case 3:
+				case AAFilter.FILTER_CODE_ALL_ROWS:
 					allRowsButton.setSelected(true);
 					break;
 				default:throw new IllegalArgumentException("Unexpected filterCode: " + filter.getFilterCode());

@@ -6,6 +6,7 @@ import pelrerio.jdvt.gui.JdvMessage;
 import pelrerio.jdvt.query.client.JdvQueryComboBoxRow;
 import pelrerio.jdvt.query.client.JdvQueryEvent;
 import pelrerio.jdvt.query.client.JdvQueryListener;
+import pelrerio.jdvt.util.AAFilter;
 import pelrerio.jdvt.util.CompositeSQLFilter;
 import pelrerio.jdvt.util.JdvDate;
 import pelrerio.jdvt.util.JdvDateTime;
@@ -235,7 +236,7 @@ public class DBA04_2 extends pelrerio.krt.menu.client.KrtMenuModulFrame {
 
         aaFilterPanel.setPreferredSize(new java.awt.Dimension(120, 63));
         aaFilterPanel.setTableName("amk");
-        aaFilterPanel.setFilterCode(1);
+        aaFilterPanel.setFilterCode(AAFilter.FILTER_CODE_ACTIVE);
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 3;
@@ -679,9 +680,9 @@ public class DBA04_2 extends pelrerio.krt.menu.client.KrtMenuModulFrame {
         // An active record maps to filter code 1 and an archive record to code 2. A record that is
         // neither clears the panel's filter.
         if (rec.isActive())
-            aaFilterPanel.setFilterCode(1);
+            aaFilterPanel.setFilterCode(AAFilter.FILTER_CODE_ACTIVE);
         else if (rec.isArchive())
-            aaFilterPanel.setFilterCode(2);
+            aaFilterPanel.setFilterCode(AAFilter.FILTER_CODE_ARCHIVE);
         else
             aaFilterPanel.setFilter(null);
     }

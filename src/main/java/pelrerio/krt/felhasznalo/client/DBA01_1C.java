@@ -24,6 +24,7 @@ import pelrerio.jdvt.query.client.JdvQueryEvent;
 import pelrerio.jdvt.query.client.JdvQueryListener;
 import pelrerio.jdvt.query.client.JdvQueryRow;
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
+import pelrerio.jdvt.util.AAFilter;
 import pelrerio.jdvt.util.JdvDate;
 import pelrerio.jdvt.util.JdvDateTime;
 import pelrerio.jdvt.util.JdvNumber;
@@ -348,7 +349,7 @@ private JdvButtonHelp jdvButtonHelp1;
     kiutaltLekerdezesSzamaTextField.setOnlyNumber(true);
     
     aaFilterPanel.setTableName("fa");
-    aaFilterPanel.setFilterCode(1);
+    aaFilterPanel.setFilterCode(AAFilter.FILTER_CODE_ACTIVE);
 
     fillszervezetiEgysegComboBox();
 
@@ -464,11 +465,11 @@ private JdvButtonHelp jdvButtonHelp1;
 
   if (aaFilterPanel.isActiveFilter()) {
       // Hatályos
-      if (aaFilterPanel.getFilterCode() == 1) {
+      if (aaFilterPanel.getFilterCode() == AAFilter.FILTER_CODE_ACTIVE) {
         selectString.append(" and " + " sysdate >= f.erv_kezd_datum and (f.erv_vege_datum is null or f.erv_vege_datum >sysdate)");
       }
       // Nem hatályos
-      if (aaFilterPanel.getFilterCode() == 2) {
+      if (aaFilterPanel.getFilterCode() == AAFilter.FILTER_CODE_ARCHIVE) {
         selectString.append(" and " + " f.erv_vege_datum < sysdate");
       }
   }  
