@@ -5,8 +5,8 @@ package pelrerio.jdvt.query.client;
  * box renders it.
  */
 public class JdvQueryComboBoxRow extends JdvQueryRow {
-    private int indexOfDescription = 0;
-    private int indexOfId = 1;
+    private int indexOfDescription = DEFULT_INDEX_OF_DESCRIPTION;
+    private int indexOfId = DEFULT_INDEX_OF_ID;
     
     public static final String DEFULT_NAME_OF_DESCRIPTION = "description";
     public static final int DEFULT_INDEX_OF_DESCRIPTION = 0;
