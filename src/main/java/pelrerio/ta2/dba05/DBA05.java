@@ -38,7 +38,7 @@ import org.apache.log4j.Category;
  */
 public class DBA05 extends KrtMenuModulFrame {
     private static final Category log = Category.getInstance(DBA05.class);
-    private Database activeDadatbase;
+    private Database activeDatabase;
     private Database archiveDatabase;
     private Interval interval;
     private TransferFile transferFile;
@@ -236,7 +236,7 @@ public class DBA05 extends KrtMenuModulFrame {
             startButton.setEnabled(false);
             exitButton.setEnabled(false);
             Archiver archiver = new Archiver();
-            archiver.setActiveDatabase(activeDadatbase);
+            archiver.setActiveDatabase(activeDatabase);
             archiver.setArchiveDatabase(archiveDatabase);
             archiver.setInterval(interval);
             // The TransferFile built by isValidTransferFile is handed over as the File the
@@ -368,13 +368,13 @@ public class DBA05 extends KrtMenuModulFrame {
         }
 
         /*  ACTIVE DATABASE  */
-        activeDadatbase.setHost(activeDatabasePanel.getHost());
-        activeDadatbase.setPort(activeDatabasePanel.getPort());
-        activeDadatbase.setService(activeDatabasePanel.getService());
-        activeDadatbase.setUser(activeDatabasePanel.getUser());
-        activeDadatbase.setPassword(activeDatabasePanel.getPassword());
+        activeDatabase.setHost(activeDatabasePanel.getHost());
+        activeDatabase.setPort(activeDatabasePanel.getPort());
+        activeDatabase.setService(activeDatabasePanel.getService());
+        activeDatabase.setUser(activeDatabasePanel.getUser());
+        activeDatabase.setPassword(activeDatabasePanel.getPassword());
         /*  IS VALID ?  */
-        if (!isValidDatabase(activeDadatbase, "aktív")) return false;
+        if (!isValidDatabase(activeDatabase, "aktív")) return false;
          
         /*  ARCHIVE DATABASE  */
         archiveDatabase.setHost(archiveDatabasePanel.getHost());
@@ -396,7 +396,7 @@ public class DBA05 extends KrtMenuModulFrame {
      * and never creates them.
      */
     private void postInitComponents() {
-        activeDadatbase = new Database();
+        activeDatabase = new Database();
         archiveDatabase = new Database();
     }
 
