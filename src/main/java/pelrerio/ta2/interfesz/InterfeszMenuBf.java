@@ -13,32 +13,32 @@ public interface InterfeszMenuBf extends JdvBf
 	public InterfeszMenuRec insertInterfeszMenu(
         java.lang.String alkalmazas,
 		java.lang.String elj,
-		java.lang.String jlsz,
 		java.lang.String input,
+		java.lang.String jelszo,
         JdvNumber letrehozo,
 		String tnu
 	) throws JdvBfException;
     
 	public InterfeszMenuRec updateInterfeszMenu(
         JdvNumber id,
-		java.lang.String alk,
-		java.lang.String elj,
+		java.lang.String input,
+		java.lang.String jelszo,
+        JdvNumber elozoModosito,
+        JdvDateTime elozoModositasIdo,
         JdvNumber modosito,
-        JdvDateTime modositasIdo,
-        JdvNumber jovahagyo,
 		String tnu
 	) throws JdvBfException;
     
 	/**
-	 * torlesFizikai chooses a physical delete; the approver and approval time are passed for the
-	 * other, logical kind.
+	 * jovahagyva chooses the kind of removal: an approved entry is marked invalid from today, any
+	 * other is deleted. The modifier and modification time read before must still be the stored ones.
 	 */
 	public void deleteInterfeszMenu(
 		JdvNumber id,
-        JdvNumber jovahagyo,
-        JdvDateTime jovahagyasIdo,
+        JdvNumber elozoModosito,
+        JdvDateTime elozoModositasIdo,
         JdvNumber modosito,
-		boolean torlesFizikai
+		boolean jovahagyva
 	) throws JdvBfException;
     
 	public InterfeszMenuRec getInterfeszMenu(
@@ -46,16 +46,16 @@ public interface InterfeszMenuBf extends JdvBf
 	) throws JdvBfException;
 	
 	/**
-	 * Adds one outgoing data row under the interface entry with the given id.
+	 * Adds one outgoing data row under the interface entry with the given intId.
 	 */
 	public KimenoAdatokRec insertKimenoAdatok(
-        JdvNumber id,
+        JdvNumber sorszam,
 		java.lang.String data,
-        JdvNumber letrehozo
+        JdvNumber intId
 	) throws JdvBfException;
     
 	/**
-	 * Takes a privatid, which is not the same parameter as the id that insertKimenoAdatok takes.
+	 * Takes the privatid of the outgoing data row itself, not the id of its interface entry.
 	 */
 	public void deleteKimenoAdatok(
         JdvNumber privatid
