@@ -12,10 +12,10 @@ public interface ParameterBf extends JdvBf {
     /**
      * A kiválasztott Parameter módosítása.
      * @param mentid Kiválasztott rekord id-ja
-     * @param ParameterertekTextField Módosított érték 
+     * @param parameterErtek Módosított érték 
      * @param modosito A módosító felhasználó azonosítója.
      */    
-    void modositParameter(JdvNumber mentid, String ParameterertekTextField, JdvNumber modosito) throws JdvBfException;
+    void modositParameter(JdvNumber mentid, String parameterErtek, JdvNumber modosito) throws JdvBfException;
     
      /**
      * Betölti a kiválasztott Parametert.
