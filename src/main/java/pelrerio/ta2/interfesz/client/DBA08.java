@@ -635,11 +635,11 @@ public class DBA08 extends KrtFrame
     */
     public boolean validateFrame() {
         boolean back = true; //let's believe
-        int i =  getOperation();
+        int operation =  getOperation();
         // Checks run only in insert mode (105) and update mode (107). In every other mode the
         // frame is accepted. The incoming-data combo is optional.
-        if ( i == OPERATION_FELVESZ
-          || i == OPERATION_MODOSIT) {
+        if ( operation == OPERATION_FELVESZ
+          || operation == OPERATION_MODOSIT) {
 
         if( infRendszerComboBox.getSelectedItem() == null) {
             JdvMessage.errorMsg( this, "Kapcsolódó inf.rendszer ", 1006);
