@@ -580,12 +580,12 @@ implements JdvQueryListener                  //Adatfeltöltést figyelő
         keresButton.setEnabled(false);
 	}
 	
-	private void startLoadEsemenyekModel(int selectedRowId) {
-		tajSzam = (String)szemelyekModel.getValueAt(selectedRowId,"taj_szam");
-		szemelySelectedRow = selectedRowId;
+	private void startLoadEsemenyekModel(int selectedRow) {
+		tajSzam = (String)szemelyekModel.getValueAt(selectedRow,"taj_szam");
+		szemelySelectedRow = selectedRow;
 		esemenySelectedRow = -1;
-		onyKK = (String)szemelyekModel.getValueAt(selectedRowId,"kk");
-		esemenyekModel.setSql(getSqlEsemenyekModel((String)szemelyekModel.getValueAt(selectedRowId,"taj_szam")));
+		onyKK = (String)szemelyekModel.getValueAt(selectedRow,"kk");
+		esemenyekModel.setSql(getSqlEsemenyekModel((String)szemelyekModel.getValueAt(selectedRow,"taj_szam")));
 		esemenyekTable.setEnabled(true);
 		JdvMessage.showMessage(this,"Az adatok letöltése folyamatban van!");
         esemenyekModel.loadHits();
