@@ -265,7 +265,7 @@ public class JdvQueryTableModel extends AbstractTableModel
     protected void fireTableHeaderChanged()
     {
         // Row -1 is TableModelEvent.HEADER_ROW, which makes JTable rebuild its columns and header.
-        TableModelEvent e = new TableModelEvent(this, -1);
+        TableModelEvent e = new TableModelEvent(this, TableModelEvent.HEADER_ROW);
         fireTableChanged(e);
     }
 
