@@ -325,7 +325,7 @@ public class JdvDialog extends JDialog
 
         // Only view mode disables the fields. Other modes do not enable them again, so a later
         // switch from view must call enableAllFields(true).
-        if (this.operation == 0) {
+        if (this.operation == OPERATION_VIEW) {
             enableAllFields(false);
         }
 

@@ -337,7 +337,7 @@ public class JdvFrame extends JFrame
             }
         }
 
-        if (this.operation == 0) {
+        if (this.operation == OPERATION_VIEW) {
             enableAllFields(false);
         }
 
