@@ -8,13 +8,13 @@ import pelrerio.jdvt.util.JdvNumber;
  * Business function for reading and entering a requested number for a user.
  */
 public interface LimitEmeles extends JdvBf {
-	public JdvNumber[] igenyeltSzamLekerdezes(JdvNumber usId, JdvNumber tulId)
+	public JdvNumber[] igenyeltSzamLekerdezes(JdvNumber alkId, JdvNumber felId)
 	throws JdvBfException;
 	
 	/**
-	 * aktIgSzam is the requested number to store for usId.
+	 * igenyeltSzam is the requested number to store for the user's application record felhAlkId.
 	 */
-	public void igenyeltSzamBevitel(JdvNumber aktIgSzam, JdvNumber usId)
+	public void igenyeltSzamBevitel(JdvNumber felhAlkId, JdvNumber igenyeltSzam)
 	throws JdvBfException;
 
 }
