@@ -9,9 +9,9 @@ import pelrerio.jdvt.util.JdvNumber;
  */
 public interface KrtMenuBf extends JdvBf {
   /**
-   * Returns the root menu with the whole tree below it for the given user id.
+   * Returns the root menu with the whole tree below it for the given application id.
    */
-  KrtMenu getRootMenu(JdvNumber id_felhasznalo) throws JdvBfException;
+  KrtMenu getRootMenu(JdvNumber id_alkalmazas) throws JdvBfException;
   String getValidationList() throws JdvBfException;
   boolean isKABAlkalmazas(JdvNumber id_alkalmazas) throws JdvBfException;
 }

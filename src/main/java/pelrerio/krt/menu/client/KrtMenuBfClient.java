@@ -19,11 +19,11 @@ public class KrtMenuBfClient extends JdvBfClient implements KrtMenuBf {
 	/**
 	 * A root menü lekérdezése. A root és az alatta lévő összes
 	 * menü benne lesz a hierarchiában.
-	 * @param id_felhasznalo A felhasználó azonosító.
+	 * @param id_alkalmazas Az alkalmazás azonosító.
 	 * @return A root menü.
 	 * @throws JdvBfException A kivételt dobása, ha valami hiba történt a műveletvégzés közben.
 	 */
-	public KrtMenu getRootMenu(JdvNumber id_felhasznalo) throws JdvBfException {
+	public KrtMenu getRootMenu(JdvNumber id_alkalmazas) throws JdvBfException {
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName(KrtMenuBf.class.getName());
 		// Index 0 must match getRootMenu's position in KrtMenuBf; reordering the interface breaks
@@ -31,7 +31,7 @@ public class KrtMenuBfClient extends JdvBfClient implements KrtMenuBf {
 		request.setMethod(0);
     // The parameter array must be sized before setParameter fills slot 0.
     request.setParameters(new Object[1]);
-    request.setParameter(0, id_felhasznalo);
+    request.setParameter(0, id_alkalmazas);
 		JdvBfResponse response = getResponse(request);
 		// The returned tree is a copy that arrived through serialization, so changes made here are
 		// not sent back to the server.
