@@ -461,7 +461,7 @@ public class ADM05_1 extends KrtMenuModulFrame {
                 new RegisztralBfClient().regisztModosit(mentid, new JdvNumber(kiutaltTextField.getText()));
                 // The table cell is updated only when the server call above succeeded. Column 10
                 // is the column that holds the allocated number in the model.
-                regisztralTable.getModel().setValueAt(new JdvNumber(kiutaltTextField.getText()), regisztralTable.getSelectedRow(), 10);
+                regisztralTable.getModel().setValueAt(new JdvNumber(kiutaltTextField.getText()), regisztralTable.getSelectedRow(), RegisztralTableModel.LEKERES_SZAM);
             } catch (Exception e) {
                 log.error(e);
                 JdvMessage.errorMsg(this,"Sikertelen rögzítés");

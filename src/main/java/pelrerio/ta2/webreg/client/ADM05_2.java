@@ -346,7 +346,7 @@ public class ADM05_2 extends KrtMenuModulFrame {
     }
     // The date goes into the row currently selected in the view, not the row that set the cached
     // flag.
-    regisztralTableModel2.setValueAt(new JdvDate().toString(), regisztralTable.getSelectedRow(), 4);
+    regisztralTableModel2.setValueAt(new JdvDate().toString(), regisztralTable.getSelectedRow(), RegisztralTableModel2.REG_DATUMA);
     JdvMessage.errorMsg(this, "Visszaigazolás megtörtént");
   }
 
