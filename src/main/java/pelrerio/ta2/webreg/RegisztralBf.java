@@ -7,10 +7,10 @@ import pelrerio.jdvt.util.JdvNumber;
 public interface RegisztralBf extends JdvBf {
 
   /**
-   * Records a decision on the registration identified by azonosito; the client stub sends both
-   * numbers in this order.
+   * Sets the allocated query count lekeresSzam of the registration identified by azonosito; the
+   * client stub sends both numbers in this order.
    */
-  public void regisztModosit(JdvNumber azonosito, JdvNumber jovahagyva) throws JdvBfException;
+  public void regisztModosit(JdvNumber azonosito, JdvNumber lekeresSzam) throws JdvBfException;
 
   /**
    * Returns a server-side integer; the client reads it as a primitive int reply.
