@@ -9,13 +9,13 @@ import pelrerio.jdvt.bf.JdvBfException;
  */
 public interface BMKapcsolatBf extends JdvBf {
 
-  public BmAdatokRec getBmAdatok(String onyKK) throws JdvBfException; 
+  public BmAdatokRec getBmAdatok(String tajSzam) throws JdvBfException; 
 
   /**
    * Stores the two flag settings for the given key; returns nothing, and the client rejects any
    * non-void reply.
    */
-  public void rogzit(String onyKK, 
+  public void rogzit(String tajSzam, 
                      boolean isBmKKJelzesBekapcsolva, 
                      boolean isBmSzinkronJelzesBekapcsolva) throws JdvBfException;
 

@@ -18,7 +18,7 @@ public class BMKapcsolatBfClient extends JdvBfClient implements BMKapcsolatBf {
   }
 
 
-  public BmAdatokRec getBmAdatok(String onyKK) throws JdvBfException {
+  public BmAdatokRec getBmAdatok(String tajSzam) throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest();
 
     request.setInterfaceName(BMKapcsolatBf.class.getName());
@@ -28,7 +28,7 @@ public class BMKapcsolatBfClient extends JdvBfClient implements BMKapcsolatBf {
 
     // The array must be sized before setParameter fills slot 0.
     request.setParameters(new Object[1]);
-    request.setParameter(0, onyKK);
+    request.setParameter(0, tajSzam);
 
     JdvBfResponse response = getResponse(request);
 
@@ -38,7 +38,7 @@ public class BMKapcsolatBfClient extends JdvBfClient implements BMKapcsolatBf {
     return retValue;
   }
 
-  public void rogzit(String onyKK, boolean isBmKKJelzesBekapcsolva, boolean isBmSzinkronJelzesBekapcsolva) throws JdvBfException {
+  public void rogzit(String tajSzam, boolean isBmKKJelzesBekapcsolva, boolean isBmSzinkronJelzesBekapcsolva) throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest();
 
     request.setInterfaceName(BMKapcsolatBf.class.getName());
@@ -46,7 +46,7 @@ public class BMKapcsolatBfClient extends JdvBfClient implements BMKapcsolatBf {
     request.setMethod(1);
 
     request.setParameters(new Object[3]);
-    request.setParameter(0, onyKK);
+    request.setParameter(0, tajSzam);
     // The booleans are autoboxed to Boolean when stored in the Object array.
     request.setParameter(1, isBmKKJelzesBekapcsolva);
     request.setParameter(2, isBmSzinkronJelzesBekapcsolva);
