@@ -10,10 +10,10 @@ import pelrerio.jdvt.bf.JdvBfException;
 public interface BNY_01Bf extends JdvBf
 {
 
-  public String getMepNev(String orvosIpsz) throws JdvBfException;
-  public String getViseltNev(String viseltIpsz) throws JdvBfException;
+  public String getMepNev(String mepKod) throws JdvBfException;
+  public String getViseltNev(String taj) throws JdvBfException;
   
-  public boolean cdvRendben(String cdv) throws JdvBfException;
+  public boolean cdvRendben(String taj) throws JdvBfException;
   /**
    * Looks up one record by a string key.
    */
@@ -22,7 +22,7 @@ public interface BNY_01Bf extends JdvBf
   /**
    * The updateKod variants take a whole record, not just a key, and return a record.
    */
-  public BnyNyilatkozatokRec  updateKod1(BnyNyilatkozatokRec key) throws JdvBfException;
-  public BnyNyilatkozatokRec  updateKod2(BnyNyilatkozatokRec key) throws JdvBfException;
-  public BnyNyilatkozatokRec  updateKod3(BnyNyilatkozatokRec key) throws JdvBfException;
+  public BnyNyilatkozatokRec  updateKod1(BnyNyilatkozatokRec rec) throws JdvBfException;
+  public BnyNyilatkozatokRec  updateKod2(BnyNyilatkozatokRec rec) throws JdvBfException;
+  public BnyNyilatkozatokRec  updateKod3(BnyNyilatkozatokRec rec) throws JdvBfException;
 }
