@@ -7,6 +7,6 @@ import java.util.Vector;
 
 public interface JelentesBf extends JdvBf
 {
-  public Vector jelentesQuery(String jelentesTip, char berletTip, String azonositoElso, String azonositoUtolso) throws JdvBfException;
+  public Vector jelentesQuery(String taj, char jelleg, String kezdodatum, String vegedatum) throws JdvBfException;
   public Vector szemelyAdatokQuery(String azonosito)throws JdvBfException;
 }

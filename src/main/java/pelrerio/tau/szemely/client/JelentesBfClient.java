@@ -11,15 +11,15 @@ import java.util.Vector;
 public class JelentesBfClient extends JdvBfClient implements JelentesBf
 {
 
-  public Vector jelentesQuery(String jelentesTip, char berletTip, String azonositoElso, String azonositoUtolso) throws JdvBfException {
+  public Vector jelentesQuery(String taj, char jelleg, String kezdodatum, String vegedatum) throws JdvBfException {
       JdvBfRequest request = new JdvBfRequest();
       request.setInterfaceName(JelentesBf.class.getName());
       request.setMethod(0);
       request.setParameters(new Object[4]);
-      request.setParameter(0,jelentesTip);
-      request.setParameter(1,berletTip);
-      request.setParameter(2,azonositoElso);
-      request.setParameter(3,azonositoUtolso);
+      request.setParameter(0,taj);
+      request.setParameter(1,jelleg);
+      request.setParameter(2,kezdodatum);
+      request.setParameter(3,vegedatum);
       JdvBfResponse response = getResponse(request);
 
       Vector retValue = (Vector)response.getReturnValue();        
