@@ -29,20 +29,20 @@ public interface KrtKodtar extends JdvBf {
   throws JdvBfException;
   
   /**
-   * modositasIdo is passed along with the key, so an implementation can compare it to the stored
-   * value to detect concurrent changes.
+   * elozoModositasIdo is passed along with the key, so an implementation can compare it to the
+   * stored value to detect concurrent changes.
    */
-  KrtKodtarRec updateKod(String kcsKodcsoport, String kod,JdvNumber modosito, JdvDateTime modositasIdo,
-  		String megnevezes, JdvDate ervKezdDatum, JdvDate ervVegeDatum, JdvDate ervtelenreKijelolesDatum,
-  		JdvNumber jovahagyoErv, String egyeb)
+  KrtKodtarRec updateKod(String kcsKodcsoport, String kod,JdvNumber elozoModosito, JdvDateTime elozoModositasIdo,
+  		String megnevezes, JdvDate ervKezdDatum, JdvDate regiErvKezdDatum, JdvDate ervtelenreKijelolesDatum,
+  		JdvNumber modosito, String egyeb)
   throws JdvBfException;
   
   /**
-   * Marks a code version invalid from ervtelenreKijelolesDatum without deleting it; jovahagyoErv
-   * is the approver of this step.
+   * Marks a code version invalid from ervtelenreKijelolesDatum without deleting it; modosito
+   * is the user making this step.
    */
   KrtKodtarRec Ervenytelenites(String kcsKodcsoport, String kod, JdvDate ervKezdDatum, 
-  		JdvNumber modosito, JdvDateTime modositasIdo,JdvDate ervtelenreKijelolesDatum, JdvNumber jovahagyoErv)
+  		JdvNumber elozoModosito, JdvDateTime elozoModositasIdo,JdvDate ervtelenreKijelolesDatum, JdvNumber modosito)
   throws JdvBfException;
   
   void deleteKod(String kcsKodcsoport,String kod,JdvDate ervKezdDatum,JdvNumber modosito,JdvDateTime ModositasIdo)
@@ -53,11 +53,11 @@ public interface KrtKodtar extends JdvBf {
    * method is called decides the operation.
    */
   void jovahagyas(String kcsKodcsoport,String kod,JdvDate ervKezdDatum,Boolean jovahagyvaBoo,
-  		JdvNumber jovahagyo,JdvDateTime jovahagyasIdo,JdvNumber jovahagyoErv)
+  		JdvNumber elozoModosito,JdvDateTime elozoModositasIdo,JdvNumber jovahagyo)
   throws JdvBfException;
   
   void elutasitas(String kcsKodcsoport,String kod,JdvDate ervKezdDatum,Boolean jovahagyvaBoo,
-  		JdvNumber jovahagyo,JdvDateTime jovahagyasIdo,JdvNumber jovahagyoErv)
+  		JdvNumber elozoModosito,JdvDateTime elozoModositasIdo,JdvNumber jovahagyo)
   throws JdvBfException;
   
   /**
