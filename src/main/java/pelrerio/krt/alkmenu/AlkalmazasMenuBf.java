@@ -13,14 +13,15 @@ public interface AlkalmazasMenuBf extends JdvBf
     {
     public AlkalmazasMenuRec insertAlkalmazasMenu(JdvNumber alk_id, JdvNumber mnu_id, JdvNumber sorszam,JdvDate erv_kezd_datum,JdvDate erv_vege_datum, JdvNumber letrehozo) throws JdvBfException;
     /**
-     * Takes the modifier, modification time and approver, and returns a record rather than void.
+     * Takes the modifier and modification time read before and the modifying user, and returns a
+     * record rather than void.
      */
-    public AlkalmazasMenuRec deleteAlkalmazasMenu(JdvNumber id, JdvNumber modosito, JdvDateTime modositas_ido, JdvNumber jovahagyo) throws JdvBfException ;
+    public AlkalmazasMenuRec deleteAlkalmazasMenu(JdvNumber id, JdvNumber elozoModosito, JdvDateTime elozoModositasIdo, JdvNumber modosito) throws JdvBfException ;
     public AlkalmazasMenuRec getAlkalmazasMenu(JdvNumber id) throws JdvBfException ;
 	/**
 	 * jovahagyas and elutasitas take the same arguments; they differ only in the operation
 	 * invoked.
 	 */
-	public void jovahagyas(JdvNumber id, JdvDate erv_kezd_datum, Boolean jovahagyva, JdvNumber jovahagyo, JdvDateTime jovahagyas_ido,JdvNumber jovahagyas_erv_id) throws JdvBfException;
-	public void elutasitas(JdvNumber id,JdvDate erv_kezd_datum, Boolean jovahagyva, JdvNumber jovahagyo, JdvDateTime jovahagyas_ido,JdvNumber jovahagyas_erv_id) throws JdvBfException;
+	public void jovahagyas(JdvNumber id, JdvDate erv_kezd_datum, Boolean jovahagyva, JdvNumber elozoModosito, JdvDateTime elozoModositasIdo,JdvNumber jovahagyo) throws JdvBfException;
+	public void elutasitas(JdvNumber id,JdvDate erv_kezd_datum, Boolean jovahagyva, JdvNumber elozoModosito, JdvDateTime elozoModositasIdo,JdvNumber jovahagyo) throws JdvBfException;
     }
