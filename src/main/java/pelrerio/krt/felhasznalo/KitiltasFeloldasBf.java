@@ -6,19 +6,19 @@ import pelrerio.jdvt.util.JdvDateTime;
 import pelrerio.jdvt.util.JdvNumber;
 
 /**
- * Takes the note, the user identifier and the modifier's id and time explicitly. The
- * implementation does not read them from any record.
+ * Takes the user name, the modifying user's id and the modifier and time read before explicitly.
+ * The implementation does not read them from any record.
  */
 public interface KitiltasFeloldasBf extends JdvBf {
     /**
      * Feloldja a felhasznalo kitiltasat.
      * 
-     * @param megjegyzes a {@code String}
-     * @param azonosito a {@code JdvNumber}
+     * @param usernev a {@code String}
      * @param modosito a {@code JdvNumber}
-     * @param modositasIdo a {@code JdvDateTime}
+     * @param elozoModosito a {@code JdvNumber}
+     * @param elozoModositasIdo a {@code JdvDateTime}
      * @throws JdvBfException
      */
-    public void kitiltasFeloldas(String megjegyzes,JdvNumber azonosito,JdvNumber modosito,JdvDateTime modositasIdo) throws JdvBfException;
+    public void kitiltasFeloldas(String usernev,JdvNumber modosito,JdvNumber elozoModosito,JdvDateTime elozoModositasIdo) throws JdvBfException;
 
 }
