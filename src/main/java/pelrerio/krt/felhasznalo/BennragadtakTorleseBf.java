@@ -15,12 +15,12 @@ public interface BennragadtakTorleseBf extends JdvBf {
      * @param usernev
      * @param felId
      * @param alkId
-     * @param bejelentkezesId
-     * @param felAlkId
+     * @param aktFelhasznalo
+     * @param aktAlkalmazas
      * @throws JdvBfException
      */
     BennragadtakTorleseRecord torles(String usernev, JdvNumber felId,
-                                            JdvNumber alkId, JdvNumber bejelentkezesId, JdvNumber felAlkId) throws JdvBfException;
+                                            JdvNumber alkId, JdvNumber aktFelhasznalo, JdvNumber aktAlkalmazas) throws JdvBfException;
 
     /**
      * Query counterpart of torles. Both return the same record type, so callers read the login
