@@ -10,7 +10,7 @@ import pelrerio.jdvt.bf.JdvBfException;
 public interface JdvQuery extends JdvBf {
     public JdvQueryResult getFirstPage(String sql, int pageSize, boolean closeOnLastHit) throws JdvBfException;
     public JdvQueryResult getNextPage(String cursorId, int pageSize, boolean closeOnLastHit) throws JdvBfException;
-    public int getHitCount(String sql, int maxHits) throws JdvBfException;
-    public JdvQueryResult getPagingPage(String sql, int pageNo, int pageSize, int maxHits) throws JdvBfException;
+    public int getHitCount(String sql, int queryTimeOut) throws JdvBfException;
+    public JdvQueryResult getPagingPage(String sql, int pageSize, int pageNo, int queryTimeOut) throws JdvBfException;
     public void close(String cursorId) throws JdvBfException;
 }

@@ -43,13 +43,13 @@ public class JdvQueryClient extends JdvBfClient implements JdvQuery {
         return retValue;
     }
 
-    public int getHitCount(String sql, int maxHits) throws JdvBfException {
+    public int getHitCount(String sql, int queryTimeOut) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(JdvQuery.class.getName());
         request.setMethod(2);
         request.setParameters(new Object[2]);
         request.setParameter(0, sql);
-        request.setParameter(1, maxHits);
+        request.setParameter(1, queryTimeOut);
 
         JdvBfResponse response = getResponse(request);
         // getIntReturnValue is used because an int result comes back boxed rather than as a
@@ -58,15 +58,15 @@ public class JdvQueryClient extends JdvBfClient implements JdvQuery {
         return retValue;
     }
 
-    public JdvQueryResult getPagingPage(String sql, int pageNo, int pageSize, int maxHits) throws JdvBfException {
+    public JdvQueryResult getPagingPage(String sql, int pageSize, int pageNo, int queryTimeOut) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(JdvQuery.class.getName());
         request.setMethod(3);
         request.setParameters(new Object[4]);
         request.setParameter(0, sql);
-        request.setParameter(1, pageNo);
-        request.setParameter(2, pageSize);
-        request.setParameter(3, maxHits);
+        request.setParameter(1, pageSize);
+        request.setParameter(2, pageNo);
+        request.setParameter(3, queryTimeOut);
 
         JdvBfResponse response = getResponse(request);
         JdvQueryResult retValue = (JdvQueryResult)response.getReturnValue();
