@@ -567,7 +567,7 @@ public class ADM06_2_1 extends KrtFrame implements JdvQueryListener, ActionListe
     }
 
     private void frissitjdvButtonActionPerformed(ActionEvent evt) {
-        setOperation(103);
+        setOperation(OPERATION_KERESIND);
         dataModelLoadHits();
     }
 

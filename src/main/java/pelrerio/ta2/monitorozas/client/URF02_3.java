@@ -16,6 +16,7 @@ import pelrerio.jdvt.query.client.JdvQueryEvent;
 import pelrerio.jdvt.query.client.JdvQueryListener;
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
 import pelrerio.jdvt.util.JdvNumber;
+import pelrerio.krt.felhasznalo.client.DBA01_1C;
 import pelrerio.krt.felhasznalo.client.DBA01_1DataProvider;
 import pelrerio.krt.gui.KrtFrame;
 import pelrerio.krt.util.client.JdvClientSystem;
@@ -111,7 +112,7 @@ jdvTable.addKeyListener(ls[0]);
 		  }
 		});
 		setOperationLabelVisibled(true);
-		setOperation(101);
+		setOperation(OPERATION_DEFAULT);
 		alkalmazasComboBox.addKeyListener(ls[0]);
 	}
 
@@ -228,7 +229,7 @@ jdvTable.addKeyListener(ls[0]);
 	/** A puffer beállitása a keret számára */
 	public void setUserdefinedOperation(int operation) {
 		switch(operation) {
-			case 101:
+			case OPERATION_DEFAULT:
 				enableAllFields(true);
 				jdvTable.setEnabled(true);
 				frissitjdvButton.setEnabled(false);
@@ -243,7 +244,7 @@ jdvTable.addKeyListener(ls[0]);
 				}
 				break;
 
-			case 102:
+			case OPERATION_KERESFELT:
 				dataModel.clear();
 				clearFields();
 				enableAllFields(true);
@@ -251,11 +252,11 @@ jdvTable.addKeyListener(ls[0]);
 				buttonsEnabled(operation);
 				break;
 
-			case 103:
+			case OPERATION_KERESIND:
 				frissitjdvButton.setEnabled(true);
 				break;
 			
-			case 104:
+			case OPERATION_TOROL:
 				clearFields();
 				enableAllFields(true);
 				alkalmazasComboBox.requestFocus();
@@ -269,7 +270,7 @@ jdvTable.addKeyListener(ls[0]);
 	{
 		switch(operation)
 		{
-			case 101:
+			case OPERATION_DEFAULT:
 				jdvButtonVissza.setEnabled(true);
 				mezoToroljdvButton.setEnabled(true);
 				inditjdvButton.setEnabled(true);
@@ -365,14 +366,14 @@ jdvTable.addKeyListener(ls[0]);
 	  {
 	    filterActivated=true;
 			frissitjdvButton.setEnabled(true);
-	    setOperation(103);
+	    setOperation(OPERATION_KERESIND);
 			dataModelLoadHits();
 	  }
 	}//GEN-LAST:event_frissitjdvButtonActionPerformed
 
 	private void mezoToroljdvButtonActionPerformed(ActionEvent evt)//GEN-FIRST:event_mezoToroljdvButtonActionPerformed
 	{//GEN-HEADEREND:event_mezoToroljdvButtonActionPerformed
-		setOperation(102);
+		setOperation(OPERATION_KERESFELT);
 		frissitjdvButton.setEnabled(false);
 		reszlAdatokjdvButton.setEnabled(false);
 	}//GEN-LAST:event_mezoToroljdvButtonActionPerformed
@@ -384,7 +385,7 @@ jdvTable.addKeyListener(ls[0]);
 			filterActivated=true;
 			frissitjdvButton.setEnabled(true);
 			reszlAdatokjdvButton.setEnabled(true);
-			setOperation(103);
+			setOperation(OPERATION_KERESIND);
 			dataModelLoadHits();
 			jdvTable.requestFocus();
 		}
@@ -398,7 +399,7 @@ jdvTable.addKeyListener(ls[0]);
 
 	  if( jdvTable.getSelectedRowCount() > 0) {
       JdvFrame j = createChildFrame( "pelrerio.krt.felhasznalo.client.DBA01_1C");
-      j.setOperation( 1110 );
+      j.setOperation( DBA01_1C.OPERATION_KULSOHIVAS );
       j.show();
       jdvTable.requestFocus();
     } else {
@@ -448,7 +449,7 @@ jdvTable.addKeyListener(ls[0]);
 		} finally
 	  {
 	    System.out.println("FINALLY");
-	    setOperation(101);
+	    setOperation(OPERATION_DEFAULT);
 		}
 	}//GEN-LAST:event_eltavolitButtonActionPerformed
 
@@ -456,13 +457,13 @@ jdvTable.addKeyListener(ls[0]);
 	{//GEN-HEADEREND:event_modositButtonActionPerformed
 		if( !JdvMessage.yesNo(this, "Valóban módosítja?"))
 		{
-			setOperation(101);
+			setOperation(OPERATION_DEFAULT);
 			return;
 		}
-		setOperation( 107);
+		setOperation( OPERATION_MODOSIT);
 	  if(!validateFrame()) return;
 
-		setOperation(101);
+		setOperation(OPERATION_DEFAULT);
 	}//GEN-LAST:event_modositButtonActionPerformed
 
 	private void modositJelolButtonActionPerformed(ActionEvent evt)//GEN-FIRST:event_modositJelolButtonActionPerformed
@@ -470,7 +471,7 @@ jdvTable.addKeyListener(ls[0]);
 	  if( jdvTable.getRowCount() > 0 && jdvTable.getSelectedRow() >= 0)
 		{
 	    activeRow = jdvTable.getSelectedRow();
-	    setOperation(106);
+	    setOperation(OPERATION_MODOSITJELOL);
 		} else
 		{
 			JdvMessage.errorMsg( this, "A "+evt.getActionCommand(), 1000);
@@ -480,23 +481,23 @@ jdvTable.addKeyListener(ls[0]);
 	private void felveszButtonActionPerformed(ActionEvent evt)//GEN-FIRST:event_felveszButtonActionPerformed
 	{//GEN-HEADEREND:event_felveszButtonActionPerformed
 		if( !JdvMessage.yesNo(this, "Valóban rögzíti?")) {
-			setOperation(101);
+			setOperation(OPERATION_DEFAULT);
 			return;
 		}
-	  setOperation(105);
+	  setOperation(OPERATION_FELVESZ);
 	  if( !validateFrame()) return;
 
-	  setOperation(101);
+	  setOperation(OPERATION_DEFAULT);
 	}//GEN-LAST:event_felveszButtonActionPerformed
 
 	private void torolButtonActionPerformed(ActionEvent evt)//GEN-FIRST:event_torolButtonActionPerformed
 	{//GEN-HEADEREND:event_torolButtonActionPerformed
-	  setOperation(104);
+	  setOperation(OPERATION_TOROL);
 	}//GEN-LAST:event_torolButtonActionPerformed
 
 	private void keresIndButtonActionPerformed(ActionEvent evt)//GEN-FIRST:event_keresIndButtonActionPerformed
 	{//GEN-HEADEREND:event_keresIndButtonActionPerformed
-	  setOperation(103);
+	  setOperation(OPERATION_KERESIND);
 	  filterActivated=true;
 		dataModelLoadHits();
 
@@ -504,7 +505,7 @@ jdvTable.addKeyListener(ls[0]);
 
 	private void keresFeltButtonActionPerformed(ActionEvent evt)//GEN-FIRST:event_keresFeltButtonActionPerformed
 	{//GEN-HEADEREND:event_keresFeltButtonActionPerformed
-	  setOperation(102);
+	  setOperation(OPERATION_KERESFELT);
 	}//GEN-LAST:event_keresFeltButtonActionPerformed
 
 	private void alkalmazasComboBoxItemStateChanged(ItemEvent evt)//GEN-FIRST:event_alkalmazasComboBoxItemStateChanged

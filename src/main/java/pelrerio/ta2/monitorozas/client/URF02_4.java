@@ -198,7 +198,7 @@ public class URF02_4 extends KrtFrame
 
 
     private void frissitjdvButtonActionPerformed(ActionEvent evt) {
-        setOperation(103);
+        setOperation(OPERATION_KERESIND);
         dataModelLoadHits();
     }
 

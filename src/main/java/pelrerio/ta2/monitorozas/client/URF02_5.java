@@ -134,7 +134,7 @@ public class URF02_5 extends KrtFrame
         frissitjdvButton.addActionListener(this);
         reszlAdatokjdvButton.addActionListener(this);
         setOperationLabelVisibled(true);
-        setOperation(101);
+        setOperation(OPERATION_DEFAULT);
         // The message stays up until hitsLoaded clears it after the load finishes.
         JdvMessage.showMessage(this,"Az adatok letöltése folyamatban van!");
         dataModelLoadHits();
@@ -211,7 +211,7 @@ public class URF02_5 extends KrtFrame
      */
     public void setUserdefinedOperation(int operation) {
         switch (operation) {
-            case 101:
+            case OPERATION_DEFAULT:
                     enableAllFields(true);
                     jdvTable.setEnabled(true);
                     frissitjdvButton.setEnabled(true);
@@ -223,18 +223,18 @@ public class URF02_5 extends KrtFrame
                     }
                         break;
 
-            case 102:
+            case OPERATION_KERESFELT:
                 dataModel.clear();
                 clearFields();
                 enableAllFields(true);
 
                 buttonsEnabled(operation);
                 break;
-            case 103:
+            case OPERATION_KERESIND:
                 frissitjdvButton.setEnabled(true);
                 break;
 
-            case 104:
+            case OPERATION_TOROL:
                 clearFields();
                 enableAllFields(true);
 
@@ -250,7 +250,7 @@ public class URF02_5 extends KrtFrame
      */
     private void buttonsEnabled(int operation) {
         switch (operation) {
-            case 101:
+            case OPERATION_DEFAULT:
                 jdvButtonVissza.setEnabled(true);
                 reszlAdatokjdvButton.setEnabled(true);
                 break;
@@ -330,7 +330,7 @@ public class URF02_5 extends KrtFrame
 
 
     private void frissitjdvButtonActionPerformed(ActionEvent evt) {
-        setOperation(103);
+        setOperation(OPERATION_KERESIND);
         dataModelLoadHits();
     }
 
