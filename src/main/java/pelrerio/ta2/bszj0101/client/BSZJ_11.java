@@ -504,7 +504,7 @@ public class BSZJ_11 extends KrtMenuModulFrame
         // BSZJ_12 is opened only after the iktatószám has passed both the local and the
         // server-side check.
         JdvFrame bszj12 = createChildFrame("pelrerio.ta2.bszj0101.client.BSZJ_12");
-        bszj12.setOperation(0);
+        bszj12.setOperation(OPERATION_VIEW);
         bszj12.setVisible(true);
       }
     }

@@ -477,7 +477,7 @@ public class BSZJ_12 extends JdvFrame
                         JdvFrame bszj13 = createChildFrame("pelrerio.ta2.bszj0101.client.BSZJ_13_"+j);
                         // setOperation(2) is called before the frame is shown, so the mode is
                         // already set when the child becomes visible.
-                        bszj13.setOperation(2);
+                        bszj13.setOperation(OPERATION_MODIFY);
                         bszj13.setVisible(true);
                     }
                 }

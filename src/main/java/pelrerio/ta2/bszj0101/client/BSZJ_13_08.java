@@ -445,7 +445,7 @@ public class BSZJ_13_08 extends JdvFrame implements ActionListener,
 		// Operation 2 additionally puts the Felvitel/Módosít note into the status bar.
 		super.setOperation(o);
 		switch (o) {
-			case 2:
+			case OPERATION_MODIFY:
 				getSBPanel().setMegj("Felvitel/Módosít");
 				break;
 		}

@@ -462,7 +462,7 @@ public class BSZJ_13_09 extends JdvFrame implements ActionListener, HibaHelyProv
     super.setOperation(operation);
     switch(operation)
     {
-      case 2: {getSBPanel().setMegj("Felvitel/Módosít"); break;}
+      case OPERATION_MODIFY: {getSBPanel().setMegj("Felvitel/Módosít"); break;}
     }
   }
   

@@ -456,7 +456,7 @@ public class BSZJ_13_90 extends JdvFrame implements
 	public void setOperation(int operation) {
 		super.setOperation(operation);
 		switch (operation) {
-		case 2:
+		case OPERATION_MODIFY:
 			getSBPanel().setMegj("Felvitel/Módosít");
 			break;
 		}

@@ -500,7 +500,7 @@ public class BSZJ_31 extends KrtMenuModulFrame implements ActionListener, FocusL
             }
             // The child frames read their criteria from this frame; the flag for case-officer
             // intervention is passed on before the frame is shown.
-            f.setOperation(0);
+            f.setOperation(OPERATION_VIEW);
             f.setVisible(true);
             
         } else if (command.equals(torol)) {

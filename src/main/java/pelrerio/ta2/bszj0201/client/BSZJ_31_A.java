@@ -400,7 +400,7 @@ public class BSZJ_31_A extends KrtMenuModulFrame implements ActionListener, Focu
             } else {
                 f = createChildFrame("pelrerio.ta2.bszj0203.client.BSZJ_33");
             }
-            f.setOperation(0);
+            f.setOperation(OPERATION_VIEW);
             f.setVisible(true);        
                     
         } else if (command.equals(buttonTorol.getActionCommand())) {

@@ -405,7 +405,7 @@ public class BSZJ_31_B extends KrtMenuModulFrame implements ActionListener, Focu
         if (command.equals(buttonRogzit.getActionCommand())) {
             if (!validateFrame()) return; 
             JdvFrame f = createChildFrame("pelrerio.ta2.bszj0202.client.BSZJ_32_A");
-            f.setOperation(0);
+            f.setOperation(OPERATION_VIEW);
             f.setVisible(true);
             
         } else if (command.equals(buttonTorol.getActionCommand())) {

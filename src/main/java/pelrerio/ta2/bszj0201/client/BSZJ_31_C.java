@@ -553,7 +553,7 @@ public class BSZJ_31_C extends KrtMenuModulFrame implements ActionListener, Focu
       }
       // The child frame is opened with operation code 0 and reads the filters back through this
       // frame's public getters.
-      f.setOperation(0);
+      f.setOperation(OPERATION_VIEW);
       f.setVisible(true);
     }else if (command.equals(torol)) {
         clear();

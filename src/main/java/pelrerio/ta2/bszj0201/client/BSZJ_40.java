@@ -455,7 +455,7 @@ public class BSZJ_40 extends KrtMenuModulFrame implements ActionListener, FocusL
                     && BszjUtil.isEmptyOrNull(getBejelentett())) {
                 if (command.equals(keres)){
                     f = createChildFrame("pelrerio.ta2.bszj0202.client.BSZJ_32");
-                    f.setOperation(2);
+                    f.setOperation(OPERATION_MODIFY);
                     f.setVisible(true);
                 }
                 else {
@@ -470,7 +470,7 @@ public class BSZJ_40 extends KrtMenuModulFrame implements ActionListener, FocusL
             } else {
                 if (command.equals(keres)) {
                     f = createChildFrame("pelrerio.ta2.bszj0203.client.BSZJ_33");
-                    f.setOperation(2);
+                    f.setOperation(OPERATION_MODIFY);
                     f.setVisible(true);
                 }
                 else {

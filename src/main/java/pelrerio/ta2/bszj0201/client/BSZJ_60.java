@@ -218,7 +218,7 @@ public class BSZJ_60
     JdvFrame frame;
     if (megyeCheckBox.isSelected()) {
       frame = createChildFrame("pelrerio.ta2.bszj0201.client.BSZJ_40");
-      frame.setOperation(0);
+      frame.setOperation(OPERATION_VIEW);
       frame.setVisible(true);
     }
     else {
@@ -243,7 +243,7 @@ public class BSZJ_60
         }
         else {
           frame = createChildFrame("pelrerio.ta2.bszj0312.client.BSZJ_52_1");
-          frame.setOperation(0);
+          frame.setOperation(OPERATION_VIEW);
           frame.setVisible(true);
         }
       }
@@ -258,7 +258,7 @@ public class BSZJ_60
         }
         else {
           frame = createChildFrame("pelrerio.ta2.bszj0201.client.BSZJ_61");
-          frame.setOperation(0);
+          frame.setOperation(OPERATION_VIEW);
           frame.setVisible(true);
         }
       }
@@ -273,7 +273,7 @@ public class BSZJ_60
         }
         else {
           frame = createChildFrame("pelrerio.ta2.bszj0312.client.BSZJ_52");
-          frame.setOperation(0);
+          frame.setOperation(OPERATION_VIEW);
           frame.setVisible(true);
         }
       }

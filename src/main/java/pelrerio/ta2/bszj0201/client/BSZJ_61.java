@@ -787,7 +787,7 @@ public class BSZJ_61  extends JdvFrame implements
           //kivételes eset
           j = BszjUtil.csereJelentesTipus(j);
           JdvFrame f = createChildFrame("pelrerio.ta2.bszj0315.client.BSZJ_34_"+j);
-          f.setOperation(0);
+          f.setOperation(OPERATION_VIEW);
           f.setVisible(true);
       }    
   }

@@ -599,7 +599,7 @@ public class BSZJ_66 extends KrtMenuModulFrame implements ActionListener, FocusL
          } else {
             log.info("valid");
             f = this.createChildFrame("pelrerio.ta2.bszj0201.client.BSZJ_66_1");
-            f.setOperation(0);
+            f.setOperation(OPERATION_VIEW);
             f.setVisible(true);
          }
       } 

@@ -359,7 +359,7 @@ public class BSZJ_66_1 extends JdvFrame implements JdvQueryListener,
 				// supported type needs a matching BSZJ_34_ class.
 				JdvFrame f = createChildFrame("pelrerio.ta2.bszj0315.client.BSZJ_34_"
 						+ j);
-				f.setOperation(0);
+				f.setOperation(OPERATION_VIEW);
 				f.setVisible(true);
 			}
 		}

@@ -603,7 +603,7 @@ public class BSZJ_32 extends JdvFrame implements JdvQueryListener, ActionListene
             // In operation 2 the editing buttons stay off whatever is loaded. Otherwise they are
             // turned off here only when there are no hits. With hits, their state is left to
             // valueChanged, which runs when row 0 is selected below.
-            if (getOperation() == 2) {
+            if (getOperation() == OPERATION_MODIFY) {
                 this.buttonModosit.setEnabled(false);
                 this.buttonNyomtat.setEnabled(false);
                 this.buttonVisszavon.setEnabled(false);
@@ -729,7 +729,7 @@ public class BSZJ_32 extends JdvFrame implements JdvQueryListener, ActionListene
                 return;
             }
             JdvFrame f = createChildFrame("pelrerio.ta2.bszj0202.client.BSZJ_32_1");
-            f.setOperation(2);
+            f.setOperation(OPERATION_MODIFY);
             f.setVisible(true);
         } else if (command.equals(tetelek)) {
             JdvFrame f = createChildFrame("pelrerio.ta2.bszj0203.client.BSZJ_33");
@@ -944,7 +944,7 @@ public class BSZJ_32 extends JdvFrame implements JdvQueryListener, ActionListene
             if (row<0) return;
             Object iktStat = model.getValueAt(row, "statusz");
             JdvNumber iktStatNum = (JdvNumber)iktStat;
-            if (getOperation() == 2) {
+            if (getOperation() == OPERATION_MODIFY) {
                 this.buttonModosit.setEnabled(false);
                 this.buttonNyomtat.setEnabled(false);
                 this.buttonVisszavon.setEnabled(false);

@@ -678,7 +678,7 @@ public class BSZJ_32_C
       JdvMessage.clearMessage();
       // In operation mode 2 printing stays disabled whatever the result. In any other mode it is
       // enabled only when the main query returned rows.
-      if (getOperation() == 2)
+      if (getOperation() == OPERATION_MODIFY)
         buttonNyomtat.setEnabled(false);
       else
         buttonNyomtat.setEnabled(b);
@@ -1316,7 +1316,7 @@ public class BSZJ_32_C
       // Printing is allowed for any status that is zero or greater.
       Object iktStat = table.getModel().getValueAt(row, 0);
       JdvNumber iktStatNum = (JdvNumber)iktStat;
-      if (getOperation() == 2)
+      if (getOperation() == OPERATION_MODIFY)
         buttonNyomtat.setEnabled(false);
       else {
         boolean ok = iktStatNum.longValue() >= 0;

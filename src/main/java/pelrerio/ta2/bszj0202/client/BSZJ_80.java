@@ -397,7 +397,7 @@ public class BSZJ_80 extends KrtMenuModulFrame implements ActionListener, FocusL
                 return;
             }
             f = createChildFrame("pelrerio.ta2.bszj0202.client.BSZJ_80_1");
-            f.setOperation(0);
+            f.setOperation(OPERATION_VIEW);
             f.setVisible(true);
 
         } else if (command.equals(buttonTorol.getActionCommand())) {

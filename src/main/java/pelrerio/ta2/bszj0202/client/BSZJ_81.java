@@ -413,7 +413,7 @@ public class BSZJ_81 extends KrtMenuModulFrame implements ActionListener,FocusLi
             }
             JdvFrame f = createChildFrame("pelrerio.ta2.bszj0202.client.BSZJ_81_1");
             // The search frame is opened in operation mode 0.
-            f.setOperation(0);
+            f.setOperation(OPERATION_VIEW);
             f.setVisible(true);
         } else if (command.equals(buttonTorol.getActionCommand())) {
             clear();

@@ -162,7 +162,7 @@ public class BSZJ_82 extends KrtMenuModulFrame implements ActionListener {
 
       f = createChildFrame("pelrerio.ta2.bszj0202.client.BSZJ_82_1");
       // Operation 0 is set before the frame becomes visible.
-      f.setOperation(0);
+      f.setOperation(OPERATION_VIEW);
       f.setVisible(true);
     }
   }

@@ -80,7 +80,7 @@ public class BSZJ_41 extends KrtMenuModulFrame implements TajSzamProvider, Leker
 						// the person-lookup branches of rendbenButtonActionPerformed create it.
 						if ( !getTajSzam().trim().equals("") ) {
 							JdvFrame szemelyListazoFrame = createChildFrame(szemelyListazoFrameName);
-							szemelyListazoFrame.setOperation(0);
+							szemelyListazoFrame.setOperation(OPERATION_VIEW);
 							szemelyListazoFrame.setVisible(true);
 						}
 					}

@@ -153,7 +153,7 @@ public class BSZJ_42  extends KrtMenuModulFrame
                 }
                 // Egyébként tovább a bszj51 ablakba
                 JdvFrame bszj51 = createChildFrame("pelrerio.ta2.bszj0311.client.BSZJ_51");
-                bszj51.setOperation(0);
+                bszj51.setOperation(OPERATION_VIEW);
                 bszj51.setVisible(true);
             }
         }

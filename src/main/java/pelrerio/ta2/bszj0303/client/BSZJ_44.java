@@ -228,7 +228,7 @@ public class BSZJ_44 extends KrtMenuModulFrame implements ActionListener,Taj2Sza
                     // command is either keres or the CSV command here, so else means CSV export.
                     if (command.equals(keres)) {
                         JdvFrame bszj53 = createChildFrame("pelrerio.ta2.bszj0313.client.BSZJ_53");
-                        bszj53.setOperation(0);
+                        bszj53.setOperation(OPERATION_VIEW);
                         bszj53.setVisible(true);
                     }
                     else {

@@ -414,7 +414,7 @@ public class BSZJ_47 extends KrtMenuModulFrame implements ActionListener, Iktato
                         // The child frame reads the found record back through the
                         // IktatoszamProvider getters, so iktBikID must be set first.
                         JdvFrame bszj55_2 = createChildFrame("pelrerio.ta2.bszj0315.client.BSZJ_55_2");
-                        bszj55_2.setOperation(0);
+                        bszj55_2.setOperation(OPERATION_VIEW);
                         bszj55_2.setVisible(true); 
                     }else{
                         BSZJ_55_2 bszj_55_2=new BSZJ_55_2();

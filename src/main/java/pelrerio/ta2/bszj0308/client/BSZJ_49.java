@@ -358,7 +358,7 @@ private void napJdvTextFieldFocusLost(FocusEvent evt) {
                   // The child frame is created by class name and gets its criteria from this
                   // frame, so the fields must already hold valid values when it opens.
                   JdvFrame bszj55_1 = createChildFrame("pelrerio.ta2.bszj0315.client.BSZJ_55_1");
-                  bszj55_1.setOperation(0);
+                  bszj55_1.setOperation(OPERATION_VIEW);
                   bszj55_1.setVisible(true);
               } else {
                   // The CSV branch builds the query from the current field values through this

@@ -340,7 +340,7 @@ public class BSZJ_50 extends KrtMenuModulFrame implements ActionListener {
             JdvFrame bszj56 = createChildFrame("pelrerio.ta2.bszj0316.client.BSZJ_56");
             // Operation 0 is passed to the child frame as it stands. The child reads its filters
             // back through this frame's public getters.
-            bszj56.setOperation(0);
+            bszj56.setOperation(OPERATION_VIEW);
             bszj56.setVisible(true);
         } else if (command.equals(buttonCsv.getActionCommand())) {
             if (!validFrame()) {

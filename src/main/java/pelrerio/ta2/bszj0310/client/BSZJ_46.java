@@ -232,7 +232,7 @@ public class BSZJ_46 extends KrtMenuModulFrame implements ActionListener, NyilvS
 				// The child frame is opened only after both checks succeed. It can then read the
 				// padded number and the date through the NyilvSzamProvider getters of this frame.
 				JdvFrame bszj58 = createChildFrame("pelrerio.ta2.bszj0317.client.BSZJ_58");
-				bszj58.setOperation(0);
+				bszj58.setOperation(OPERATION_VIEW);
 				bszj58.setVisible(true);
 			}
 		} else if (command.equals(torol)) {

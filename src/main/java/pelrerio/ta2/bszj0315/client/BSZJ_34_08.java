@@ -423,7 +423,7 @@ public class BSZJ_34_08
   public void setValues() {
     // The ignore button starts enabled only in view mode (operation 0); enabledFigyelmenKivulHagy
     // may then narrow it further by the item's status.
-    buttonFigyelmenKivulHagy.setEnabled(getOperation() == 0);
+    buttonFigyelmenKivulHagy.setEnabled(getOperation() == OPERATION_VIEW);
     if (getParentFrame() instanceof IktatasRecProvider) {
       IktatasRecProvider f = (IktatasRecProvider) getParentFrame();
       iktatasRec = f.getIktatasRec();
@@ -675,7 +675,7 @@ public class BSZJ_34_08
         buttonRogzit1.setEnabled(false);
         // Returning to operation 0 before showErrors and closeFrame leaves the frame in view
         // state.
-        setOperation(0);
+        setOperation(OPERATION_VIEW);
         showErrors();
         closeFrame();
       }
@@ -703,7 +703,7 @@ public class BSZJ_34_08
 
   private void clickKulfAdatokMegjelenitese() {
     JdvFrame f = createChildFrame("pelrerio.ta2.bszj0315.client.BSZJ_1041int_02");
-    f.setOperation(0);
+    f.setOperation(OPERATION_VIEW);
     f.setVisible(true);
   }
 
@@ -868,10 +868,10 @@ public class BSZJ_34_08
       case 141:
       case 142:
       case 143:
-        f.setOperation(2);
+        f.setOperation(OPERATION_MODIFY);
         break;
       default:
-        f.setOperation(0);
+        f.setOperation(OPERATION_VIEW);
         break;
     }
   }

@@ -347,7 +347,7 @@ public class BSZJ_34_09 extends JdvFrame implements java.awt.event.ActionListene
    * provides no item record, the code that reads tetelRec later can fail on null.
    */
   public void setValues() {
-    buttonFigyelmenKivulHagy.setEnabled(getOperation() == 0);
+    buttonFigyelmenKivulHagy.setEnabled(getOperation() == OPERATION_VIEW);
     if (getParentFrame() instanceof IktatasRecProvider) {
       IktatasRecProvider f = (IktatasRecProvider) getParentFrame();
       this.iktatasRec = f.getIktatasRec();
@@ -575,7 +575,7 @@ public class BSZJ_34_09 extends JdvFrame implements java.awt.event.ActionListene
         buttonRogzit1.setEnabled(false);
         // Resetting the operation to 0 before closing keeps the frame out of editing mode if the
         // close does not dispose it.
-        setOperation(0);
+        setOperation(OPERATION_VIEW);
         showErrors();
         closeFrame();
       } catch (JdvBfException jbe) {
@@ -765,10 +765,10 @@ public class BSZJ_34_09 extends JdvFrame implements java.awt.event.ActionListene
       case 141:
       case 142:
       case 143:
-        f.setOperation(2);
+        f.setOperation(OPERATION_MODIFY);
         break;
       default:
-        f.setOperation(0);
+        f.setOperation(OPERATION_VIEW);
     }
   }
 

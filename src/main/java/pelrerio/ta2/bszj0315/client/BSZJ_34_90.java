@@ -510,7 +510,7 @@ public class BSZJ_34_90 extends JdvFrame implements ActionListener, HibaHelyProv
                 buttonRogzit1.setEnabled(false);
                 // Operation is reset to 0 before closing, so clickIndokolas and the save branch no
                 // longer treat the form as editing.
-                setOperation(0);
+                setOperation(OPERATION_VIEW);
                 showErrors();
                 closeFrame();
             } catch (JdvBfException jbe) {
@@ -686,10 +686,10 @@ public class BSZJ_34_90 extends JdvFrame implements ActionListener, HibaHelyProv
             case 141 :
             case 142 :
             case 143 :
-                f.setOperation(2);
+                f.setOperation(OPERATION_MODIFY);
                 break;
             default:
-                f.setOperation(0);
+                f.setOperation(OPERATION_VIEW);
                 break;
         }
     }

@@ -175,7 +175,7 @@ public class BSZJ_55_1 extends JdvFrame implements JdvQueryListener, ActionListe
 	{
 		if (evt.getSource() == buttonTetelek && table.getSelectedRow() >= 0) {
 			JdvFrame f = createChildFrame("pelrerio.ta2.bszj0315.client.BSZJ_55_2");
-			f.setOperation(0);
+			f.setOperation(OPERATION_VIEW);
 			f.setVisible(true);
 		}
 	}

@@ -324,7 +324,7 @@ public class BSZJ_55_2 extends JdvFrame implements JdvQueryListener,ActionListen
             if (("08,09,90,91,92").indexOf(j) > -1) { //Az iktatási jegyzék 08,09,90,91,92-es jelentéstípusaitól.
                 j = BszjUtil.csereJelentesTipus(j);
                 JdvFrame f = createChildFrame("pelrerio.ta2.bszj0315.client.BSZJ_34_" + j);
-                f.setOperation(0);
+                f.setOperation(OPERATION_VIEW);
                 f.setVisible(true);
             }
         }

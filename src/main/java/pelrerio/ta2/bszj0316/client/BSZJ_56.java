@@ -290,7 +290,7 @@ public class BSZJ_56 extends JdvFrame implements JdvQueryListener, java.awt.even
                 f =
                     createChildFrame(
                         "pelrerio.ta2.bszj0315.client.BSZJ_34_" + j);
-                f.setOperation(0);
+                f.setOperation(OPERATION_VIEW);
                 f.setVisible(true);
             }
 

@@ -296,7 +296,7 @@ public class BSZJ_67 extends KrtMenuModulFrame implements ActionListener {
     				// Keres opens the result frame as a child, which receives the criteria through
     				// this frame's public getters.
     				JdvFrame bszj58 = createChildFrame("pelrerio.ta2.bszj0317.client.BSZJ_58");
-    				bszj58.setOperation(0);
+    				bszj58.setOperation(OPERATION_VIEW);
     				bszj58.setVisible(true);
     			} else {
     				// The CSV path builds the same query without opening the result window, using

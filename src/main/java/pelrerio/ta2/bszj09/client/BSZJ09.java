@@ -555,7 +555,7 @@ public class BSZJ09 extends KrtMenuModulFrame implements ActionListener, FocusLi
         if (ok) {
 			// The cast assumes that createChildFrame builds an instance of the class named here.
 			BSZJ09_01 cf = (BSZJ09_01) createChildFrame("pelrerio.ta2.bszj09.client.BSZJ09_01", false);
-	        cf.setOperation(0);
+	        cf.setOperation(OPERATION_VIEW);
 	        cf.setVisible(true);
 		}
     }

@@ -494,7 +494,7 @@ public class BSZJ09_01 extends JdvFrame implements JdvQueryListener,
             cf = (BSZJ09_03) this.createChildFrame("pelrerio.ta2.bszj09.client.BSZJ09_03", false);
         }        
         // Operation 0 opens the detail window for viewing.
-        cf.setOperation(0);
+        cf.setOperation(OPERATION_VIEW);
         cf.setVisible(true);
     }
     
@@ -509,7 +509,7 @@ public class BSZJ09_01 extends JdvFrame implements JdvQueryListener,
         if (this.getSBPanel().getFocussedTable() == this.table2 && this.getEFORMTetelId() != null) {
             cf = (BSZJ09_03) this.createChildFrame("pelrerio.ta2.bszj09.client.BSZJ09_03", false);
             // Operation 2 opens the item window for modifying the selected item.
-            cf.setOperation(2);
+            cf.setOperation(OPERATION_MODIFY);
             cf.setVisible(true);
         } else
             JdvMessage.errorMsg(this, "Nincs kijelölt tétel!");
@@ -529,7 +529,7 @@ public class BSZJ09_01 extends JdvFrame implements JdvQueryListener,
             if (!((String)this.model.getValueAt(this.table.getSelectedRow(), "allapotid")).equals("2")) {
                 cf = (BSZJ09_03) this.createChildFrame("pelrerio.ta2.bszj09.client.BSZJ09_03", false);
                 // Operation 1 opens the item window for a new entry.
-                cf.setOperation(1);
+                cf.setOperation(OPERATION_NEW);
                 cf.setVisible(true);
             } else {
                 JdvMessage.errorMsg(this, "Az EFORM már le van zárva!\nTovábbi intézkedés nem lehetséges.");                
@@ -546,7 +546,7 @@ public class BSZJ09_01 extends JdvFrame implements JdvQueryListener,
         // Both conditions are needed: focus on the upper table and a selected EFORM.
         if (this.getSBPanel().getFocussedTable() == this.table && this.getEFORMId() != null) { // Ha az EFORM táblából lett indítva, és van kijelölt EFORM AZONOSITÒ, akkor BSZJ lekérdezést vetünk be
             cf = this.createChildFrame("pelrerio.ta2.bszj0201.client.BSZJ_61", false);
-            cf.setOperation(0);
+            cf.setOperation(OPERATION_VIEW);
             cf.setVisible(true);
         } else
             JdvMessage.errorMsg(this, "Nincs kijelölt tétel!");
@@ -559,7 +559,7 @@ public class BSZJ09_01 extends JdvFrame implements JdvQueryListener,
         JdvFrame cf = null;
         if (this.getSBPanel().getFocussedTable() == this.table && this.getEFORMId() != null) { // Ha az EFORM táblából lett indítva, és van kijelölt EFORM AZONOSITÒ, akkor ellenőrzünk
             cf = this.createChildFrame("pelrerio.ta2.bszj0203.client.BSZJ_33", false);
-            cf.setOperation(0);
+            cf.setOperation(OPERATION_VIEW);
             cf.setVisible(true);
         } else
             JdvMessage.errorMsg(this, "Nincs kijelölt tétel!");

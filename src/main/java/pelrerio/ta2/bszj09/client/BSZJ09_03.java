@@ -174,9 +174,9 @@ public class BSZJ09_03 extends JdvFrame {
    */
   private void buttonRogzitActionPerformed(ActionEvent evt) {
     // 2: módosítás, 1: felvitel
-    if (getOperation()==2) {    
+    if (getOperation()==OPERATION_MODIFY) {    
       modositas();
-    } else if (getOperation()==1) {
+    } else if (getOperation()==OPERATION_NEW) {
       felvitel();
     }
   }
@@ -297,7 +297,7 @@ public class BSZJ09_03 extends JdvFrame {
    */
   public void setValues()  {
     // 0: megtekintés
-    buttonRogzit.setVisible(getOperation()!=0);
+    buttonRogzit.setVisible(getOperation()!=OPERATION_VIEW);
     intezkedesTipusComboBox.setEnabled(false);
     
     JdvNumber eId = null;
@@ -342,7 +342,7 @@ public class BSZJ09_03 extends JdvFrame {
    */
   public void setDefaultValues()  {
     // 0: megtekintés
-    buttonRogzit.setVisible(getOperation()!=0);
+    buttonRogzit.setVisible(getOperation()!=OPERATION_VIEW);
     intezkedesTipusComboBox.setEnabled(true);
     
     JdvNumber eId = null;

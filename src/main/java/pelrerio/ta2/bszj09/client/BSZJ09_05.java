@@ -426,7 +426,7 @@ public class BSZJ09_05 extends KrtMenuModulFrame implements ActionListener, Focu
         // takes its criteria from them.
         JdvFrame f = this.createChildFrame("pelrerio.ta2.bszj09.client.BSZJ09_06");
 
-        f.setOperation(0);
+        f.setOperation(OPERATION_VIEW);
         f.setVisible(true);
     }
 

@@ -385,7 +385,7 @@ public class BSZJ09_06
 	        // In operation 2, the error list and front page buttons are always disabled.
 	        // Otherwise, buttons are only switched off when there are no rows, never switched back
 	        // on here.
-	        if(getOperation() == 2){
+	        if(getOperation() == OPERATION_MODIFY){
 	        	buttonHibalistMegjelenit.setEnabled(false);
 	        	buttonElolapMegtekint.setEnabled(false);
 	        } else {

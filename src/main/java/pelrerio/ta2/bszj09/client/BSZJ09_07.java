@@ -352,7 +352,7 @@ public class BSZJ09_07 extends KrtMenuModulFrame implements ActionListener,
 		if (!validFrame())
 			return;
 		JdvFrame f = createChildFrame("pelrerio.ta2.bszj09.client.BSZJ09_08");
-		f.setOperation(0);
+		f.setOperation(OPERATION_VIEW);
 		f.setVisible(true);
 	}
 

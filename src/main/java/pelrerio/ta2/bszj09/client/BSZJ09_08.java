@@ -381,7 +381,7 @@ public class BSZJ09_08 extends JdvFrame implements JdvQueryListener,
 
             boolean b = (model.getRowCount() > 0);
 
-            if (this.getOperation() == 2)
+            if (this.getOperation() == OPERATION_MODIFY)
             {
                 buttonHibalistMegjelenit.setEnabled(false);
                 buttonElolapMegtekint.setEnabled(false);

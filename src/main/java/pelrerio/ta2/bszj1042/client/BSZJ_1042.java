@@ -524,7 +524,7 @@ public class BSZJ_1042 extends KrtMenuModulFrame implements ActionListener,
             // read the criteria back through the public getters.
             JdvFrame f = createChildFrame("pelrerio.ta2.bszj1042.client.BSZJ_1042_02");
             f.setParentFrame(this);
-            f.setOperation(0);
+            f.setOperation(OPERATION_VIEW);
             f.setVisible(true);
 
         } else if (command.equals(torol)) {

@@ -440,17 +440,17 @@ public class BSZJ73 extends KrtMenuModulFrame implements ActionListener, JdvQuer
 		// nothing happens, but the button is disabled until a search completes.
 		if (lekerdezesIranya == 1) {
 			JdvFrame f = createChildFrame("pelrerio.ta2.bszjabs.client.BSZJ74");
-			f.setOperation(0);
+			f.setOperation(OPERATION_VIEW);
 			f.setVisible(true);
 		} else if (lekerdezesIranya == 2) {
 			JdvFrame f = createChildFrame("pelrerio.ta2.bszjabs.client.BSZJ74_2");
 			f.setParentFrame(this);
-			f.setOperation(0);
+			f.setOperation(OPERATION_VIEW);
 			f.setVisible(true);
 		} else if (lekerdezesIranya == 3) {
 			JdvFrame f = createChildFrame("pelrerio.ta2.bszjabs.client.BSZJ74_3");
 			f.setParentFrame(this);
-			f.setOperation(0);
+			f.setOperation(OPERATION_VIEW);
 			f.setVisible(true);
 		}
 	}
@@ -535,7 +535,7 @@ public class BSZJ73 extends KrtMenuModulFrame implements ActionListener, JdvQuer
 			this.tajSzam = this.tajTextField.getText();
 			JdvFrame f = createChildFrame("pelrerio.ta2.bszjabs.client.BSZJ73_1");
 			f.setParentFrame(this);
-			f.setOperation(0);
+			f.setOperation(OPERATION_VIEW);
 			f.setVisible(true);
 			return;
 		}

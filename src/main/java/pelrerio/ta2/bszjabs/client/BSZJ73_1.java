@@ -236,17 +236,17 @@ public class BSZJ73_1 extends JdvFrame implements JdvQueryListener,
 		lekerdezesIranya = lekI.intValue();
 		if (lekerdezesIranya == 1) {
 			JdvFrame f = createChildFrame("pelrerio.ta2.bszjabs.client.BSZJ74");
-			f.setOperation(0);
+			f.setOperation(OPERATION_VIEW);
 			f.setVisible(true);
 		} else if (lekerdezesIranya == 2) {
 			JdvFrame f = createChildFrame("pelrerio.ta2.bszjabs.client.BSZJ74_2");
 			f.setParentFrame(this);
-			f.setOperation(0);
+			f.setOperation(OPERATION_VIEW);
 			f.setVisible(true);
 		} else if (lekerdezesIranya == 3) {
 			JdvFrame f = createChildFrame("pelrerio.ta2.bszjabs.client.BSZJ74_3");
 			f.setParentFrame(this);
-			f.setOperation(0);
+			f.setOperation(OPERATION_VIEW);
 			f.setVisible(true);
 		}
 	}

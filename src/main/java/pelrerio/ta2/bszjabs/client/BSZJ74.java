@@ -601,7 +601,7 @@ public class BSZJ74
   {
     JdvFrame f = createChildFrame( "pelrerio.ta2.bszjkata.client.BSZJ72" );
     // The child frame opens in operation mode 0.
-    f.setOperation( 0 );
+    f.setOperation( OPERATION_VIEW );
     f.setVisible( true );
   }
 

@@ -625,7 +625,7 @@ public class BSZJ74_2 extends JdvFrame implements JdvQueryListener, ListSelectio
      */
     private void clickKataInditas() {
     	JdvFrame f = createChildFrame("pelrerio.ta2.bszjkata.client.BSZJ72");
-        f.setOperation(0);
+        f.setOperation(OPERATION_VIEW);
         
         f.setVisible(true);
         

@@ -566,7 +566,7 @@ public class BSZJ74_3 extends JdvFrame implements JdvQueryListener, ListSelectio
 		// The child frame is opened with operation 0.
 		JdvFrame f = createChildFrame("pelrerio.ta2.bszjkata.client.BSZJ72");
 
-		f.setOperation(0);
+		f.setOperation(OPERATION_VIEW);
 		f.setVisible(true);
 
 	}

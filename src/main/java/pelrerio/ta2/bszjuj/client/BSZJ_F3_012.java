@@ -345,7 +345,7 @@ public class BSZJ_F3_012 extends KrtMenuModulFrame implements ActionListener, Jd
         // The child frame refreshes this frame through getParentFrame after saving, so it must be
         // created as a child of this frame.
         BSZJ_F3_012_1 frame1 = (BSZJ_F3_012_1)this.createChildFrame("pelrerio.ta2.bszjuj.client.BSZJ_F3_012_1");
-        frame1.setOperation(1);
+        frame1.setOperation(OPERATION_NEW);
         frame1.setVisible(true);
     }
     private void clickTorol() {

@@ -893,7 +893,7 @@ public class ADM06_2 extends KrtMenuModulFrame implements JdvQueryListener, Acti
 						// frame closes (see formWindowClosed), using the year and month passed
 						// back through setEv and setHonap.
 						JdvFrame f = createChildFrame("pelrerio.ta2.fajl.client.ADM06_2_2");
-						f.setOperation(0);
+						f.setOperation(OPERATION_VIEW);
 						f.setVisible(true);
 						f.addWindowListener(new WindowAdapter() {
 							public void windowClosed(WindowEvent evt) {

@@ -676,7 +676,7 @@ public class KA00_07 extends JdvFrame
     if (j != null && "08,09,90,91,92".indexOf(j) > -1) {
       j = BszjUtil.csereJelentesTipus(j);
       JdvFrame f = createChildFrame("pelrerio.ta2.bszj0315.client.BSZJ_34_"+j);
-      f.setOperation(0);
+      f.setOperation(OPERATION_VIEW);
       f.setVisible(true);
     }
   }

@@ -443,7 +443,7 @@ public class KA05_09 extends KrtMenuModulFrame implements ActionListener, JdvQue
             getSzolgaltatandoAdatok(getId());
             frame.setStartAdatCsoportok(startAdatCsoportok);
             frame.setSelectedAdatCsoportok(selectedAdatCsoportok);
-            frame.setOperation(0);
+            frame.setOperation(OPERATION_VIEW);
             frame.setVisible(true);
         } else {
             JdvMessage.errorMsg(this, 1000);
@@ -460,7 +460,7 @@ public class KA05_09 extends KrtMenuModulFrame implements ActionListener, JdvQue
         getSzolgaltatandoAdatok(null);
         frame.setStartAdatCsoportok(startAdatCsoportok);
         frame.setSelectedAdatCsoportok(selectedAdatCsoportok);
-        frame.setOperation(1);
+        frame.setOperation(OPERATION_NEW);
         frame.setHivasiMod(hivasiMod);
         frame.setVisible(true);
         frame.setSelectedJogalapAzonosito(ajaIdComboBox.getSelectedIndex());
@@ -478,7 +478,7 @@ public class KA05_09 extends KrtMenuModulFrame implements ActionListener, JdvQue
             getSzolgaltatandoAdatok(getId());
             frame.setStartAdatCsoportok(startAdatCsoportok);
             frame.setSelectedAdatCsoportok(selectedAdatCsoportok);
-            frame.setOperation(2);
+            frame.setOperation(OPERATION_MODIFY);
             frame.setHivasiMod(hivasiMod);
             frame.setVisible(true);
         } else {

@@ -326,7 +326,7 @@ public class KA05_09_1 extends KrtMenuModulFrame implements ActionListener,ItemL
 		
 		switch (getOperation()) {
 		// felvitel
-		case 1 : {
+		case OPERATION_NEW : {
 			try {
 				kaAdatIgenyInfo = new KaAdatIgenyInfo();
 				// The PrtId is always 1 for new records made here.
@@ -356,7 +356,7 @@ public class KA05_09_1 extends KrtMenuModulFrame implements ActionListener,ItemL
 			((KA05_09)getParentFrame()).clickIndit();
 		} break;
 		// módosítás
-		case 2 : {
+		case OPERATION_MODIFY : {
 			try {
 				// Modification reuses the record loaded by setValues, so kaAdatIgenyInfo must
 				// already be set when operation 2 runs.

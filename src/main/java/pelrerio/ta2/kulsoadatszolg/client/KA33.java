@@ -380,7 +380,7 @@ public class KA33 extends JdvFrame
     if (!isRogzitve()) {
       // módosítható az adatcsoportok oszlop
       // tól ig dátumok az igénylő szerint szerkeszthetõk
-      setOperation(1);
+      setOperation(OPERATION_NEW);
       // Dates can be edited only for the three requester names listed in isDatumTolIgEditalhato;
       // for any other name they stay disabled.
       tolDatePanel.setEnabled(isDatumTolIgEditalhato());
@@ -389,7 +389,7 @@ public class KA33 extends JdvFrame
     else {
       // nem módosítható az adatcsoportok oszlop
       // tól ig dátumok nem szerkeszthetõk
-      setOperation(0);
+      setOperation(OPERATION_VIEW);
       tolDatePanel.setDatum(getTolDate());
       igDatePanel.setDatum(getIgDate());
     }
@@ -526,7 +526,7 @@ public class KA33 extends JdvFrame
     // Dates are checked only in editable mode for the date-editable requesters. Either date may be
     // empty; the order of the two is checked only when both are filled. For example, from
     // 2020.05.10 to 2020.05.01 is rejected.
-    if ( (getOperation() == 1) && isDatumTolIgEditalhato()) {
+    if ( (getOperation() == OPERATION_NEW) && isDatumTolIgEditalhato()) {
       // szerkeszthetõ a tól ig dátum, validálni kell ennek a tartalmát -->
 
       if (!tolDatePanel.isEmpty()) {

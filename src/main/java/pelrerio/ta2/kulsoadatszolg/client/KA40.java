@@ -485,7 +485,7 @@ public class KA40
         // The result frame KA41 is created as a child of this one and presumably reads the
         // criteria through the public getters below. Operation 0 is passed unchanged.
         JdvFrame f = createChildFrame("pelrerio.ta2.kulsoadatszolg.client.KA41");
-        f.setOperation(0);
+        f.setOperation(OPERATION_VIEW);
         f.setVisible(true);
     }
 

@@ -458,7 +458,7 @@ public class KA41 extends JdvFrame implements JdvQueryListener, ActionListener, 
 
         // KA43 is opened with operation 0.
         JdvFrame f = createChildFrame("pelrerio.ta2.kulsoadatszolg.client.KA43");
-        f.setOperation(0);
+        f.setOperation(OPERATION_VIEW);
         f.setVisible(true);
     }
 

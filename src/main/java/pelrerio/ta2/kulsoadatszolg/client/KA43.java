@@ -569,7 +569,7 @@ implements ActionListener, FocusListener, JdvQueryListener, ListSelectionListene
         {
             // KA42 is opened as a child frame with operation 0.
             JdvFrame f = createChildFrame("pelrerio.ta2.kulsoadatszolg.client.KA42");
-            f.setOperation(0);
+            f.setOperation(OPERATION_VIEW);
             f.setVisible(true);
         }
         else
@@ -582,7 +582,7 @@ implements ActionListener, FocusListener, JdvQueryListener, ListSelectionListene
     private void clickBekuldoMegtekint()
     {
         JdvFrame f = createChildFrame("pelrerio.ta2.kulsoadatszolg.client.KA44");
-        f.setOperation(0);
+        f.setOperation(OPERATION_VIEW);
         f.setVisible(true);
     }
 
