@@ -580,13 +580,13 @@ public class BSZJ_61  extends JdvFrame implements
     if (event.getSource() == jogviszonyModel) {
         // Any event type other than 0 returns here. So the type-4 branch below is reached only
         // when the type is 0, which means it can never fire as written.
-        if (event.getEventType() != 0) {
+        if (event.getEventType() != JdvQueryEvent.HITS_LOADED_SUCCESSFULLY) {
           JdvMessage.errorMsg(this,
               "A lekérdezés nem sikerült! ("+event.getEventType()+")");
           return;
         }
         //--- event type ellenõrzés => 4 TÚL NAGY HIBAHALMAZ
-        if (event.getEventType() == 4){
+        if (event.getEventType() == JdvQueryEvent.QUERYTIMEOUT){
           JdvMessage.errorMsg(this,
               "A keresés sokáig tart, kérem adjon meg újabb szűkítési feltételeket, "
               +"vagy közvetlenül csv file készítést indítson!"
@@ -637,7 +637,7 @@ public class BSZJ_61  extends JdvFrame implements
     if (event.getSource() == osszesModel) {
       // Same error handling as for the first table: any nonzero event type stops processing and
       // leaves the table disabled.
-      if (event.getEventType() != 0) {
+      if (event.getEventType() != JdvQueryEvent.HITS_LOADED_SUCCESSFULLY) {
         JdvMessage.errorMsg(this,
             "A lekérdezés nem sikerült! ("+event.getEventType()+")");
         return;

@@ -427,7 +427,7 @@ public class BSZJ_66_1 extends JdvFrame implements JdvQueryListener,
 
 		if ((JdvQueryTableModel) e.getSource() == szemelyekModel) {
 			// 4: the query ran too long
-			if (e.getEventType() == 4) {
+			if (e.getEventType() == JdvQueryEvent.QUERYTIMEOUT) {
 				JdvMessage
 						.errorMsg(
 								this,

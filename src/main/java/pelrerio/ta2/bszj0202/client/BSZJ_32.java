@@ -617,7 +617,7 @@ public class BSZJ_32 extends JdvFrame implements JdvQueryListener, ActionListene
             }
             // Event type 4 is treated as the query running too long. The user is told to narrow
             // the search or start a direct CSV run instead.
-            if (e.getEventType() == 4) {
+            if (e.getEventType() == JdvQueryEvent.QUERYTIMEOUT) {
                  JdvMessage.errorMsg(this, "A keresés sokáig tart, kérem adjon meg újabb szűkítési feltételeket, vagy közvetlenül csv file készítést indítson!");
             } else if (model.getRowCount() == 0) {
                 JdvMessage.errorMsg(this, 1001);

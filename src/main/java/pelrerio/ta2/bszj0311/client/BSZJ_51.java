@@ -265,7 +265,7 @@ public class BSZJ_51 extends JdvFrame implements JdvQueryListener, ActionListene
 		if ((JdvQueryTableModel) e.getSource() == szemelyekModel) {
 			// Event type 4 is reported as a search that took too long. The table is then left
 			// disabled.
-			if (e.getEventType() == 4) {
+			if (e.getEventType() == JdvQueryEvent.QUERYTIMEOUT) {
 				JdvMessage.errorMsg(this, "A keresés sokáig tart, kérem adjon meg újabb szűkítési feltételeket, vagy közvetlenül csv file készítést indítson!");
 			} else if (szemelyekModel.getRowCount() == 0) {
 				JdvMessage.errorMsg(this, 1001);

@@ -317,7 +317,7 @@ public class BSZJ_52 extends JdvFrame implements JdvQueryListener, ActionListene
         // Only events of this frame's own model are handled.
         if ((JdvQueryTableModel) e.getSource() == szemelyekModel) {
             // Event type 4 is handled as the timeout case; the table then stays hidden.
-            if (e.getEventType() == 4) {
+            if (e.getEventType() == JdvQueryEvent.QUERYTIMEOUT) {
                 JdvMessage.errorMsg(this, "A keresés sokáig tart, kérem adjon meg újabb szűkítési feltételeket, vagy közvetlenül csv file készítést indítson!");
             } else {
                 if (szemelyekModel.getRowCount() == 0) {

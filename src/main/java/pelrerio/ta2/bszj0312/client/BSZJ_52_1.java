@@ -500,7 +500,7 @@ public class BSZJ_52_1 extends JdvFrame implements
         JdvMessage.clearMessage();
 
         if ((JdvQueryTableModel)e.getSource()==szemelyekModel){
-            if (e.getEventType() == 4)
+            if (e.getEventType() == JdvQueryEvent.QUERYTIMEOUT)
             {
                 JdvMessage.errorMsg(this,"A keresés sokáig tart, kérem adjon meg újabb szűkítési feltételeket, vagy közvetlenül csv file készítést indítson!");
             }

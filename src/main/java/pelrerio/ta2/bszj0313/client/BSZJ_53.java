@@ -325,7 +325,7 @@ public class BSZJ_53 extends JdvFrame implements JdvQueryListener, ActionListene
 		if ((JdvQueryTableModel) e.getSource() == szemelyekModel) {
 			// Event type 4 is handled as a slow query. Its message suggests narrowing the filter
 			// or starting the CSV export directly.
-			if (e.getEventType() == 4) {
+			if (e.getEventType() == JdvQueryEvent.QUERYTIMEOUT) {
 				JdvMessage.errorMsg(this, "A keresés sokáig tart, kérem adjon meg újabb szűkítési feltételeket, vagy közvetlenül csv file készítést indítson!");
 				
 			} else if (szemelyekModel.getRowCount() == 0) {

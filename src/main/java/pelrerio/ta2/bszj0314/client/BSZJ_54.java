@@ -357,7 +357,7 @@ public class BSZJ_54 extends JdvFrame implements JdvQueryListener,ActionListener
 
       // csak a sajat modellunk esemenyeit kezeljuk
       if ((JdvQueryTableModel)e.getSource() == szemelyekModel ) {
-          if ( e.getEventType() == 4 ) {
+          if ( e.getEventType() == JdvQueryEvent.QUERYTIMEOUT ) {
               // tajekoztatjuk a felhasznalot
               JdvMessage.errorMsg(this,"A keres\u00e9s sok\u00e1ig tart, k\u00e9rem adjon meg \u00fajabb sz\u0171k\u00edt\u00e9si felt\u00e9teleket, vagy k\u00f6zvetlen\u00fcl csv file k\u00e9sz\u00edt\u00e9st ind\u00edtson!");
           }

@@ -439,7 +439,7 @@ public class BSZJ_55_2 extends JdvFrame implements JdvQueryListener,ActionListen
     public void hitsLoaded(JdvQueryEvent e) {    
         JdvMessage.clearMessage();
         if ( (JdvQueryTableModel) e.getSource() == szemelyekModel) {
-            if (e.getEventType() == 4) {
+            if (e.getEventType() == JdvQueryEvent.QUERYTIMEOUT) {
                 JdvMessage.errorMsg(this,
                         "A keresés sokáig tart, kérem adjon meg újabb szűkítési feltételeket, vagy közvetlenül csv file készítést indítson!");
             }

@@ -456,7 +456,7 @@ public class BSZJ_56 extends JdvFrame implements JdvQueryListener, java.awt.even
 
         if ((JdvQueryTableModel) e.getSource() == szemelyekModel) {
             int eventType = e.getEventType();
-            if (eventType == 4) {
+            if (eventType == JdvQueryEvent.QUERYTIMEOUT) {
                 JdvMessage.errorMsg(
                     this,
                     "A keresés sokáig tart, kérem adjon meg újabb szűkítési feltételeket, vagy közvetlenül csv file készítést indítson!");

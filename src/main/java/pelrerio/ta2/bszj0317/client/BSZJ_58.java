@@ -425,7 +425,7 @@ public class BSZJ_58 extends JdvFrame  implements JdvQueryListener, ActionListen
                 if ((JdvQueryTableModel)e.getSource() == szemelyekModel) {
 
                     // kikeressuk, hogy volt-e hiba
-                    if (e.getEventType() == 4)
+                    if (e.getEventType() == JdvQueryEvent.QUERYTIMEOUT)
 
                         JdvMessage.errorMsg(this, "A keresés sokáig tart, kérem adjon meg újabb szűkítési feltételeket, vagy közvetlenül csv file készítést indítson!");
 

@@ -394,7 +394,7 @@ public class BSZJ09_06
 	        if(!b) buttonTetellista.setEnabled(b);
 	        // Event type 4 gets the "too slow, narrow the search" message. Otherwise, an empty
 	        // result shows message 1001.
-	        if(e.getEventType() == 4) {
+	        if(e.getEventType() == JdvQueryEvent.QUERYTIMEOUT) {
 	            JdvMessage.errorMsg(this, "A keres\u00e9s sok\u00e1ig tart, k\u00e9rem adjon meg \u00fajabb sz\u0171k\u00edt\u00e9si felt\u00e9teleket, vagy k\u00f6zvetlen\u00fcl csv file k\u00e9sz\u00edt\u00e9st ind\u00edtson!");
 	        } else {
 	            if(model.getRowCount() == 0)

@@ -399,7 +399,7 @@ public class BSZJ09_08 extends JdvFrame implements JdvQueryListener,
                 buttonTetellista.setEnabled(b);
             }
 
-            if (e.getEventType() == 4)
+            if (e.getEventType() == JdvQueryEvent.QUERYTIMEOUT)
             {
                 JdvMessage.errorMsg(this,
                     "A keres\u00e9s sok\u00e1ig tart, k\u00e9rem adjon meg \u00fajabb sz\u0171k\u00edt\u00e9si felt\u00e9teleket!");

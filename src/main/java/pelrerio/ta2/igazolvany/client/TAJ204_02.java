@@ -621,7 +621,7 @@ public class TAJ204_02
         JdvMessage.clearMessage();
         if ((JdvQueryTableModel) e.getSource() == model) 
         {
-            if (e.getEventType() != 0) 
+            if (e.getEventType() != JdvQueryEvent.HITS_LOADED_SUCCESSFULLY) 
             {
 
                 JdvMessage.errorMsg

@@ -524,7 +524,7 @@ public class KA00_07 extends JdvFrame
   public void hitsLoaded(JdvQueryEvent event) {
     JdvMessage.clearMessage();
     if ((JdvQueryTableModel)event.getSource() == jogviszonyModel) {
-      if (event.getEventType() != 0) {
+      if (event.getEventType() != JdvQueryEvent.HITS_LOADED_SUCCESSFULLY) {
         JdvMessage.errorMsg(this, "A lekérdezés nem sikerült!"+
                                   " ("+event.getEventType()+")");
         return;
@@ -546,7 +546,7 @@ public class KA00_07 extends JdvFrame
       }
     }
     else if ((JdvQueryTableModel)event.getSource() == osszesModel) {
-      if (event.getEventType() != 0) {
+      if (event.getEventType() != JdvQueryEvent.HITS_LOADED_SUCCESSFULLY) {
         JdvMessage.errorMsg(this, "A lekérdezés nem sikerült!"+
                                   " ("+event.getEventType()+")");
         return;

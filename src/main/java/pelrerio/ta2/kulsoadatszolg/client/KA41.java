@@ -393,7 +393,7 @@ public class KA41 extends JdvFrame implements JdvQueryListener, ActionListener, 
             JdvMessage.clearMessage();
             // Event type 4 gets the "search takes too long" message. It takes priority over the
             // empty-result message.
-            if (e.getEventType() == 4) {
+            if (e.getEventType() == JdvQueryEvent.QUERYTIMEOUT) {
                 JdvMessage.errorMsg(this, "A keresés sokáig tart, kérem adjon meg újabb szűkítési feltételeket, vagy közvetlenül csv file készítést indítson!");
             } else if (model.getRowCount() == 0) {
                 JdvMessage.errorMsg(this, 1001);

@@ -704,7 +704,7 @@ implements ActionListener, FocusListener, JdvQueryListener, ListSelectionListene
         if (e.getSource() == this.model)
         {
             JdvMessage.clearMessage();
-            if (e.getEventType() == 4)
+            if (e.getEventType() == JdvQueryEvent.QUERYTIMEOUT)
             {
                 JdvMessage.errorMsg(this, "A keresés sokáig tart, kérem adjon meg újabb szűkítési feltételeket, vagy közvetlenül csv file készítést indítson!");
             }
