@@ -654,9 +654,9 @@ public class BSZJ_1041int extends KrtMenuModulFrame implements  JdvQueryListener
         FileNameExtensionFilter fnef = new FileNameExtensionFilter("XML fájl", ".xml");
         jfc.setFileFilter(fnef);
         int result = jfc.showSaveDialog(this);
-        // 1 is JFileChooser.CANCEL_OPTION. An error result (-1) does not return here and continues
+        // An error result (-1) does not return here and continues
         // with the selected file.
-        if( result == 1 ){
+        if( result == JFileChooser.CANCEL_OPTION ){
             return;
         }
         File file = jfc.getSelectedFile();

@@ -27,6 +27,7 @@ import java.io.Reader;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import javax.swing.JFileChooser;
 import javax.swing.border.LineBorder;
 
 import org.apache.log4j.Category;
@@ -299,8 +300,7 @@ public class KAA02_04
     // 1: directories only
     fc.setFileSelectionMode(javax.swing.JFileChooser.DIRECTORIES_ONLY);
     fc.setDialogTitle(dialogTitle);
-    // 0: approved
-    if(fc.showOpenDialog(this)==0) {
+    if(fc.showOpenDialog(this)==JFileChooser.APPROVE_OPTION) {
       textField.setText(fc.getSelectedFile().getPath());
     }
   }
