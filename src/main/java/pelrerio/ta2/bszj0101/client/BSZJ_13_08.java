@@ -335,12 +335,12 @@ public class BSZJ_13_08 extends JdvFrame implements ActionListener,
 			case KeyEvent.VK_DOWN:
 			case KeyEvent.VK_PAGE_DOWN:
 				le();
-				evt.setKeyCode(0);
+				evt.setKeyCode(KeyEvent.VK_UNDEFINED);
 				break;
 			case KeyEvent.VK_UP:
 			case KeyEvent.VK_PAGE_UP:
 				fel();
-				evt.setKeyCode(0);
+				evt.setKeyCode(KeyEvent.VK_UNDEFINED);
 				break;
 		}
 	}

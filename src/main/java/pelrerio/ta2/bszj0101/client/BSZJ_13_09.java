@@ -353,10 +353,10 @@ public class BSZJ_13_09 extends JdvFrame implements ActionListener, HibaHelyProv
     // from also being handled further, e.g. moving focus.
     switch(evt.getKeyCode()) 
     {
-             case java.awt.event.KeyEvent.VK_PAGE_UP : fel(); evt.setKeyCode(0); break;
-             case java.awt.event.KeyEvent.VK_UP      : fel(); evt.setKeyCode(0); break;
-             case java.awt.event.KeyEvent.VK_PAGE_DOWN    : le(); evt.setKeyCode(0); break;
-             case java.awt.event.KeyEvent.VK_DOWN    : le(); evt.setKeyCode(0); break;
+             case java.awt.event.KeyEvent.VK_PAGE_UP : fel(); evt.setKeyCode(KeyEvent.VK_UNDEFINED); break;
+             case java.awt.event.KeyEvent.VK_UP      : fel(); evt.setKeyCode(KeyEvent.VK_UNDEFINED); break;
+             case java.awt.event.KeyEvent.VK_PAGE_DOWN    : le(); evt.setKeyCode(KeyEvent.VK_UNDEFINED); break;
+             case java.awt.event.KeyEvent.VK_DOWN    : le(); evt.setKeyCode(KeyEvent.VK_UNDEFINED); break;
     }
     
   }//GEN-LAST:event_formKeyPressed

@@ -365,12 +365,12 @@ public class BSZJ_13_90 extends JdvFrame implements
 		case KeyEvent.VK_PAGE_UP:
 		case KeyEvent.VK_UP:
 			fel();
-			evt.setKeyCode(0);
+			evt.setKeyCode(KeyEvent.VK_UNDEFINED);
 			break;
 		case KeyEvent.VK_PAGE_DOWN:
 		case KeyEvent.VK_DOWN:
 			le();
-			evt.setKeyCode(0);
+			evt.setKeyCode(KeyEvent.VK_UNDEFINED);
 			break;
 		}
 

@@ -296,13 +296,13 @@ public class BSZJ_1042_02 extends JdvFrame implements JdvQueryListener, ListSele
     private void jelentesTableKeyPressed(KeyEvent evt) {
         startLoadJelentesModel();
         if (evt.getKeyCode() == KeyEvent.VK_PAGE_UP) {
-            evt.setKeyCode(0);
+            evt.setKeyCode(KeyEvent.VK_UNDEFINED);
         }
         if (evt.getKeyCode() == KeyEvent.VK_PAGE_DOWN) {
             if (jelentesTable.isEnabled()) {
                 jelentesTable.requestFocus();
             }
-            evt.setKeyCode(0);
+            evt.setKeyCode(KeyEvent.VK_UNDEFINED);
         }
     }
 

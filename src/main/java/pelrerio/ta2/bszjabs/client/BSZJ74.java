@@ -441,12 +441,12 @@ public class BSZJ74
     //Ha ez a tábla tölti be a gridet
     startLoadjgvModel();
     //A PAGEUP és PAGEDOWN billentyűk OPERÁCIÓI ELLEN
-    if ( evt.getKeyCode() == java.awt.event.KeyEvent.VK_PAGE_UP ) evt.setKeyCode( 0 );
+    if ( evt.getKeyCode() == java.awt.event.KeyEvent.VK_PAGE_UP ) evt.setKeyCode( KeyEvent.VK_UNDEFINED );
     if ( evt.getKeyCode() == java.awt.event.KeyEvent.VK_PAGE_DOWN )
     {
       if ( jelentesTable.isEnabled() )
         jelentesTable.requestFocus();
-      evt.setKeyCode( 0 );
+      evt.setKeyCode( KeyEvent.VK_UNDEFINED );
     }
   }//GEN-LAST:event_jelentesTableKeyPressed
 

@@ -431,7 +431,7 @@ public class BSZJ74_3 extends JdvFrame implements JdvQueryListener, ListSelectio
 
 		// nic sem tortenik soron kovetkezo lapra
 		if (evt.getKeyCode() == KeyEvent.VK_PAGE_UP) {
-			evt.setKeyCode(0);
+			evt.setKeyCode(KeyEvent.VK_UNDEFINED);
 		}
 
 		if (evt.getKeyCode() == KeyEvent.VK_PAGE_DOWN) {
@@ -439,7 +439,7 @@ public class BSZJ74_3 extends JdvFrame implements JdvQueryListener, ListSelectio
 			if (jelentesTable.isEnabled()) {
 				jelentesTable.requestFocus();
 			}
-			evt.setKeyCode(0);
+			evt.setKeyCode(KeyEvent.VK_UNDEFINED);
 		}
 	}
 
