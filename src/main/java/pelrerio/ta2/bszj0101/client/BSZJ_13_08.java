@@ -793,7 +793,7 @@ public class BSZJ_13_08 extends JdvFrame implements ActionListener,
 		}
 		SzemelyiAdatok f = (SzemelyiAdatok) createChildFrame(
 				"pelrerio.ta2.bszj0101.client.SzemelyiAdatok");
-		f.setOperation(110);
+		f.setOperation(SzemelyiAdatok.OPERATION_VIEW_AKTUALIS);
 		// The child frame is shown only when its event limit is non-zero; otherwise it is closed
 		// right away without being shown.
 		if (f.szemelyInfo.getEsemenyUtanLimit().intValue() != 0) {

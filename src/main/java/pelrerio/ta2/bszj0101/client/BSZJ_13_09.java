@@ -835,7 +835,7 @@ public class BSZJ_13_09 extends JdvFrame implements ActionListener, HibaHelyProv
     }
     
     SzemelyiAdatok f = (SzemelyiAdatok)createChildFrame("pelrerio.ta2.bszj0101.client.SzemelyiAdatok");
-    f.setOperation(110);
+    f.setOperation(SzemelyiAdatok.OPERATION_VIEW_AKTUALIS);
     //Ha nincs semmilyen jogosultsága nem lehet megnézni
     if(f.szemelyInfo.getEsemenyUtanLimit().intValue() != 0)
     {

@@ -735,7 +735,7 @@ public class BSZJ_13_90 extends JdvFrame implements
 			}
 		}
 		SzemelyiAdatok f = (SzemelyiAdatok) createChildFrame("pelrerio.ta2.bszj0101.client.SzemelyiAdatok");
-		f.setOperation(110);
+		f.setOperation(SzemelyiAdatok.OPERATION_VIEW_AKTUALIS);
 		if (f.szemelyInfo.getEsemenyUtanLimit().intValue() != 0)
 			f.setVisible(true);
 		else

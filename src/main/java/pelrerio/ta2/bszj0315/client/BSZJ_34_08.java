@@ -828,7 +828,7 @@ public class BSZJ_34_08
     }
 
     SzemelyiAdatok f = (SzemelyiAdatok) createChildFrame("pelrerio.ta2.bszj0101.client.SzemelyiAdatok");
-    f.setOperation(110);
+    f.setOperation(SzemelyiAdatok.OPERATION_VIEW_AKTUALIS);
     // The personal data window opens only when its event limit is non-zero; otherwise it is closed
     // again at once.
     if (f.szemelyInfo.getEsemenyUtanLimit().intValue() != 0) {

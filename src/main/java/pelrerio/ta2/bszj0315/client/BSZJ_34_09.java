@@ -729,7 +729,7 @@ public class BSZJ_34_09 extends JdvFrame implements java.awt.event.ActionListene
       return;
     }
     SzemelyiAdatok f = (SzemelyiAdatok) createChildFrame("pelrerio.ta2.bszj0101.client.SzemelyiAdatok");
-    f.setOperation(110);
+    f.setOperation(SzemelyiAdatok.OPERATION_VIEW_AKTUALIS);
     if (f.szemelyInfo.getEsemenyUtanLimit().intValue() != 0) {
       f.setVisible(true);
     } else {

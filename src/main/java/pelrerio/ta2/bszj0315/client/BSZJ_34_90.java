@@ -639,7 +639,7 @@ public class BSZJ_34_90 extends JdvFrame implements ActionListener, HibaHelyProv
 
             SzemelyiAdatok f = (SzemelyiAdatok) createChildFrame(
                 "pelrerio.ta2.bszj0101.client.SzemelyiAdatok");
-            f.setOperation(110);
+            f.setOperation(SzemelyiAdatok.OPERATION_VIEW_AKTUALIS);
             // The personal data window is shown only when its post-event limit is non-zero;
             // otherwise it is closed unseen.
             if( f.szemelyInfo.getEsemenyUtanLimit().intValue() != 0 ) {

@@ -611,7 +611,7 @@ public class KAA02_02_1 extends JdvFrame implements ActionListener, JdvQueryList
 	// reszletes TAJ adatok mutatasa
 	private void clickReszletesAdatok() {
 		TAJ101_10 taj101_10 = (TAJ101_10) createChildFrame("pelrerio.ta2.taj101.client.TAJ101_10");
-		taj101_10.setOperation(110);
+		taj101_10.setOperation(TAJ101_10.OPERATION_VIEW_AKTUALIS);
 		taj101_10.setVisible(true);
 	}
 

@@ -554,7 +554,7 @@ public class KAA02_03_1 extends pelrerio.jdvt.gui.JdvFrame
 	
 	private void clickReszletesAdatok() {
 		TAJ101_10 taj101_10 = (TAJ101_10)createChildFrame("pelrerio.ta2.taj101.client.TAJ101_10");
-		taj101_10.setOperation(110);
+		taj101_10.setOperation(TAJ101_10.OPERATION_VIEW_AKTUALIS);
 		taj101_10.setVisible(true);
 	}
     
