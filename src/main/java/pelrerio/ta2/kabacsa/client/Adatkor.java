@@ -393,7 +393,7 @@ public class Adatkor extends KrtMenuModulFrame implements JdvQueryListener, List
             f.setRogzitettAdatkor(rogzitettAdatkor);
             // Only the KA_11 parent has its state set here; the KA_21 parent only receives the
             // flags.
-            f.setKaState(1);
+            f.setKaState(KA_11.FIXED_STATE);
         } else if (getParentFrame() instanceof KA_21) {
             KA_21 f = (KA_21) getParentFrame();
             f.setRogzitettAdatkor(rogzitettAdatkor);
@@ -413,7 +413,7 @@ public class Adatkor extends KrtMenuModulFrame implements JdvQueryListener, List
     private void setFoglalkoztatoKeresesButton(boolean foglalkoztato) {
         if (getParentFrame() instanceof KA_11) {
             KA_11 f = (KA_11) getParentFrame();
-            f.setKaState(1);
+            f.setKaState(KA_11.FIXED_STATE);
             f.setVanFoglalkoztato(foglalkoztato);
             f.setFoglalkoztatoKeresesButton(foglalkoztato);
             f.setRogzitettAdatkor(!foglalkoztato);
@@ -429,7 +429,7 @@ public class Adatkor extends KrtMenuModulFrame implements JdvQueryListener, List
             }
         } else if (getParentFrame() instanceof KA00_0) {
             KA00_0 f = (KA00_0) getParentFrame();
-            f.setKaState(1);
+            f.setKaState(KA00_0.FIXED_STATE);
             f.setVanFoglalkoztato(foglalkoztato);
             f.setFoglalkoztatoKeresesButton(foglalkoztato);
             f.setRogzitettAdatkor(!foglalkoztato);

@@ -60,7 +60,7 @@ public class KA_11
 
   private JdvDate igDate;
 
-  private int hivasiMod = 1;
+  private int hivasiMod = NORMAL_HIVASIMOD;
 
   private boolean rogzitettAdatszolgaltatas = false;
 

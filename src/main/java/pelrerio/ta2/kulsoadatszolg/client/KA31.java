@@ -537,9 +537,9 @@ public class KA31 extends KrtMenuModulFrame implements ActionListener, JdvQueryL
             // Open records (LEZARVA "N") open the detail frame in state 3, and closed ones in
             // state 5. The state is set after the frame is made visible.
             if ("N".equals((String)model.getValueAt(index, "LEZARVA"))) {
-                ka32.setKaState(3);
+                ka32.setKaState(KA32.KIVALASZTOTT);
             } else {
-                ka32.setKaState(5);
+                ka32.setKaState(KA32.ONLY_VIEW_STATE);
             }
         } catch (Exception exc) {
             exc.printStackTrace();
@@ -602,7 +602,7 @@ public class KA31 extends KrtMenuModulFrame implements ActionListener, JdvQueryL
         ka32.setAktualisFejlec();
         ka32.setVisible(true);
         // A new record opens in state 0 with no record loaded and no provided-data period.
-        ka32.setKaState(0);
+        ka32.setKaState(KA32.INSERT_STATE);
     } // clickLetrehozas
 
     

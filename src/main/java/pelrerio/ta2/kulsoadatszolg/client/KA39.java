@@ -552,9 +552,9 @@ public class KA39 extends KrtMenuModulFrame implements ActionListener, JdvQueryL
                 ka32.setIsElektronikusbol(true);
                 ka32.setVisible(true);
                 if ("N".equals((String)model.getValueAt(index, "LEZARVA"))) {
-                    ka32.setKaState(3); // módosítás
+                    ka32.setKaState(KA32.KIVALASZTOTT); // módosítás
                 } else {
-                    ka32.setKaState(5); // nem módosítható
+                    ka32.setKaState(KA32.ONLY_VIEW_STATE); // nem módosítható
                 }
             }
         } catch (Exception exc) {
@@ -618,7 +618,7 @@ public class KA39 extends KrtMenuModulFrame implements ActionListener, JdvQueryL
         ka32.setIgenyNev(getIgenyNev());
         ka32.setAktualisFejlec();
         ka32.setVisible(true);
-        ka32.setKaState(0);
+        ka32.setKaState(KA32.INSERT_STATE);
     }
 
 
