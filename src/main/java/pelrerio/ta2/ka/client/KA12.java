@@ -550,14 +550,14 @@ public class KA12 extends KrtMenuModulFrame implements ActionListener, JdvQueryL
                     
                     // KA00_0 gets call mode 3 after loading its details, while KA_11 gets it
                     // before; the order is kept per frame.
-                    ka00_0.setHivasiMod( 3 );
+                    ka00_0.setHivasiMod( KA00_0.CSAK_MEGTEKINTES_HIVASIMOD );
                     ka00_0.setVisible( true );
                 }
                 else
                 {
                     ka_11 = (KA_11)createChildFrame( "pelrerio.ta2.kabacsa.client.KA_11" );
                     ka_11.setRogzitettAdatkor( rogzitett );
-                    ka_11.setHivasiMod( 3 );
+                    ka_11.setHivasiMod( KA_11.CSAK_MEGTEKINTES_HIVASIMOD );
                     ka_11.detailsLoadFromAdatszolgaltatas(
                     kaAdatszolgaltatasokRec, tolIg, (JdvNumber)model.getValueAt( index, "PRT_ID" ), (JdvNumber)model.getValueAt( index, "AJA_ID" ) );
                     ka_11.setVisible( true );

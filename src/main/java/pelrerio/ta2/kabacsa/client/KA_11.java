@@ -1246,7 +1246,7 @@ public class KA_11
     if (row == null)
       return;
 
-    setAtiId ( (JdvNumber) row.getCell(5));
+    setAtiId ( (JdvNumber) row.getCell(AdatszolgaltatasokTableModel.ID));
 
     tolDate  = (JdvDate) row.getCell(12);
     igDate = (JdvDate) row.getCell(13);
@@ -1278,7 +1278,7 @@ public class KA_11
 
     szervezetComboBox.setEnabled(true);
     szervezetComboBox.setEditable(true);
-    szervezetComboBox.setSelectedItem( (String) row.getCell(0));
+    szervezetComboBox.setSelectedItem( (String) row.getCell(AdatszolgaltatasokTableModel.MEGNEVEZES));
 
     megkeresoLOVButton.setEnabled(true);
     megkeresoTextField.setText(szervezetNev);
@@ -1287,20 +1287,20 @@ public class KA_11
 
     jogalapComboBox.setEnabled(true);
     jogalapComboBox.setEditable(true);
-    jogalapComboBox.setSelectedItem( (String) row.getCell(3));
+    jogalapComboBox.setSelectedItem( (String) row.getCell(AdatszolgaltatasokTableModel.JOGALAP_NEV));
 
     if (jogalapComboBox.getSelectedIndex() != -1) {
-      jogalapszovegTextArea.setText(jogalapComboBox.getSelectedRow().getCell(2).
+      jogalapszovegTextArea.setText(jogalapComboBox.getSelectedRow().getCell(JOGALAP_SZOVEGE).
                                     toString());
       jogalapszovegTextArea.setCaretPosition(0);
     }
 
-    kulsoUgyiratTextField.setText( (String) row.getCell(1));
-    belsoUgyiratTextField.setText( (String) row.getCell(2));
-    engedelyezoNeveComboBox.setSelectedItem( (String) row.getCell(6));
-    engedelyezoBeosztasaComboBox.setSelectedItem( (String) row.getCell(7));
-    engedelyezesDatumaDatePanel.setDatum( (JdvDate) row.getCell(8));
-    String kiadhato = (String) row.getCell(9);
+    kulsoUgyiratTextField.setText( (String) row.getCell(AdatszolgaltatasokTableModel.HIVATKOZAS_KULSO));
+    belsoUgyiratTextField.setText( (String) row.getCell(AdatszolgaltatasokTableModel.HIVATKOZAS_BELSO));
+    engedelyezoNeveComboBox.setSelectedItem( (String) row.getCell(AdatszolgaltatasokTableModel.ENGEDELYEZO_NEVE));
+    engedelyezoBeosztasaComboBox.setSelectedItem( (String) row.getCell(AdatszolgaltatasokTableModel.BEOSZTAS));
+    engedelyezesDatumaDatePanel.setDatum( (JdvDate) row.getCell(AdatszolgaltatasokTableModel.ENGEDELYZES_DATUM));
+    String kiadhato = (String) row.getCell(AdatszolgaltatasokTableModel.KIADHATO);
     kiadhatoCheckBox.setSelected(kiadhato.equals("I"));
     if (!kiadhatoCheckBox.isSelected())
       nemKiadhatoCheckBox.setSelected( true);
@@ -1368,7 +1368,7 @@ public class KA_11
     jogalapComboBox.setSelectedItemById(ajaId);
 
     if (jogalapComboBox.getSelectedIndex() != -1) {
-      jogalapszovegTextArea.setText(jogalapComboBox.getSelectedRow().getCell(2).
+      jogalapszovegTextArea.setText(jogalapComboBox.getSelectedRow().getCell(JOGALAP_SZOVEGE).
                                     toString());
       jogalapszovegTextArea.setCaretPosition(0);
     }

@@ -135,7 +135,7 @@ public class KA_12 extends pelrerio.krt.menu.client.KrtMenuModulFrame implements
         try {
             SzolgaltatottAdatokBfClient bf = new SzolgaltatottAdatokBfClient();
             Date[] datumok = bf.getSzolgaltatottDatumTolIg(
-            		(JdvNumber) tetelekTableModel.getRow(tetelekTable.getSelectedRow()).getCell(5)
+            		(JdvNumber) tetelekTableModel.getRow(tetelekTable.getSelectedRow()).getCell(AdatszolgaltatasokTableModel.ID)
             		);
             rogzitett = datumok != null;
         }catch (Exception exc) {
@@ -143,7 +143,7 @@ public class KA_12 extends pelrerio.krt.menu.client.KrtMenuModulFrame implements
         }
 
         dialog.setRogzitettAdatkor(rogzitett);
-        dialog.setHivasiMod(2);
+        dialog.setHivasiMod(KA_11.KA_12_HIVASIMOD);
         dialog.detailsLoadFromAdatszolgaltatas(tetelekTableModel.getRow(tetelekTable.getSelectedRow()));
         dialog.setVisible(true);
     }
