@@ -599,11 +599,11 @@ public class KA_11
       Vector sora;
       for (int i = 0; i < tetelekTableModel.getRowCount(); i++)
       {
-        sor = valueToString(tetelekTableModel.getValueAt(i, 0));
-        valueToString(tetelekTableModel.getValueAt(i, 1));
-        nev = valueToString(tetelekTableModel.getValueAt(i, 2));
-        valueToString(tetelekTableModel.getValueAt(i, 3));
-        vanAdat = valueToString(tetelekTableModel.getValueAt(i, 4));
+        sor = valueToString(tetelekTableModel.getValueAt(i, MegkeresesMunkakTableModel.SOR));
+        valueToString(tetelekTableModel.getValueAt(i, MegkeresesMunkakTableModel.TAJ));
+        nev = valueToString(tetelekTableModel.getValueAt(i, MegkeresesMunkakTableModel.HASZNALT_NEV));
+        valueToString(tetelekTableModel.getValueAt(i, MegkeresesMunkakTableModel.VAN_ADAT_NEV));
+        vanAdat = valueToString(tetelekTableModel.getValueAt(i, MegkeresesMunkakTableModel.VAN_ADAT));
         sorok = adatszolgaltatasokBf.getAdatnevAdat(getAtiId(), new JdvNumber(sor));
         doc.add("Sor=" + sor);
         if (vanBejelentettSzemely)
