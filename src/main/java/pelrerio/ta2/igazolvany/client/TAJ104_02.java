@@ -676,11 +676,11 @@ public class TAJ104_02 extends KrtMenuModulFrame implements ActionListener, OSCo
      * notice.
      */
     public static String getRepoPath() throws Exception {
-        String binPath = JdvClientSystem.getDirectoryMappings().getPath("repository");
-        if (binPath == null || binPath.length() == 0) {
+        String repoPath = JdvClientSystem.getDirectoryMappings().getPath("repository");
+        if (repoPath == null || repoPath.length() == 0) {
             throw new Exception("\"bin\" változó nincs definiálva !");
         } else {
-            return binPath;
+            return repoPath;
         }
     }
 
