@@ -794,8 +794,7 @@ public class BSZJ_61  extends JdvFrame implements
 
   public Object getMezo(String oszlop){
         // getSelectedRow is -1 when nothing is selected, and callers pass that value on.
-        Object o = osszesModel.getValueAt(osszesTable.getSelectedRow(), oszlop);
-        return o;
+        return osszesModel.getValueAt(osszesTable.getSelectedRow(), oszlop);
   }
   /*
    * @see      IktatasRecProvider

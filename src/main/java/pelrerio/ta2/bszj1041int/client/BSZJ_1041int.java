@@ -692,8 +692,7 @@ public class BSZJ_1041int extends KrtMenuModulFrame implements  JdvQueryListener
      * Reads from the item model using the row index selected in the report table.
      */
     public Object getMezo(String oszlop){
-        Object o = tetelModel.getValueAt( jelentesTable.getSelectedRow(), oszlop );
-        return o;
+        return tetelModel.getValueAt( jelentesTable.getSelectedRow(), oszlop );
     }    
 
     public String getTajSzam() {

@@ -577,8 +577,7 @@ public class BSZJ_1042 extends KrtMenuModulFrame implements ActionListener,
     }
     
     private String getInfo(String bejelentett, String tetelStatusz) {
-        String info = "BSZJ_1042";
-        return info;
+        return "BSZJ_1042";
     }
 
     public void clear() {

@@ -442,9 +442,7 @@ public class BSZJ_1042_02 extends JdvFrame implements JdvQueryListener, ListSele
     
     
 	public Object getMezo(String oszlop) {
-        Object o = tetelModel.getValueAt(tetelTable.getSelectedRow(), oszlop);
-        
-        return o;
+        return tetelModel.getValueAt(tetelTable.getSelectedRow(), oszlop);
     }
 
 	public String getFoglAdoszam() {

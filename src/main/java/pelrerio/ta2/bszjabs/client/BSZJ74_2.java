@@ -639,8 +639,7 @@ public class BSZJ74_2 extends JdvFrame implements JdvQueryListener, ListSelectio
         
         // When no detail row is selected, getSelectedRow returns -1 and that index is passed on
         // unchanged.
-        Object o = absModel.getValueAt(tetelTable.getSelectedRow(), oszlop);
-        return o;
+        return absModel.getValueAt(tetelTable.getSelectedRow(), oszlop);
     }
     
     

@@ -587,8 +587,7 @@ public class BSZJ74_3 extends JdvFrame implements JdvQueryListener, ListSelectio
 
 	public Object getMezo(String oszlop) {
 		// getSelectedRow() is -1 when no row is selected.
-		Object o = absModel.getValueAt(tetelTable.getSelectedRow(), oszlop);
-		return o;
+		return absModel.getValueAt(tetelTable.getSelectedRow(), oszlop);
 	}
 
 	public int getLekerdezesIranya() {

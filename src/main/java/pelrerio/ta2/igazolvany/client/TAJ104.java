@@ -1352,12 +1352,10 @@ public class TAJ104 extends KrtMenuModulFrame implements ActionListener, OSComma
 		{ "Igen", "Nem", "Kérem ismételni" };
 		// Three custom buttons are shown, so the returned index means 0 = Igen, 1 = Nem, 2 =
 		// repeat. Closing the dialog returns -1, which callers treat as no.
-		int result = JOptionPane.showOptionDialog(parentComponent, message, "Kérdés",
+		return JOptionPane.showOptionDialog(parentComponent, message, "Kérdés",
 		JOptionPane.YES_NO_OPTION,
 		JOptionPane.QUESTION_MESSAGE, null, buttons,
 		buttons[0]);
-
-		return result; 
 	}
 
 	public String getTajszam()

@@ -999,8 +999,7 @@ public class TAJ104_02 extends KrtMenuModulFrame implements ActionListener, OSCo
      */
     private int sikerult(Component parentComponent, String message) {
         Object[] buttons = {"Igen", "Nem", "Kérem ismételni"};
-        int result = JOptionPane.showOptionDialog(parentComponent, message, "Kérdés", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, buttons, buttons[0]);
-        return result;
+        return JOptionPane.showOptionDialog(parentComponent, message, "Kérdés", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, buttons, buttons[0]);
     }
 
     public String getTajszam() {

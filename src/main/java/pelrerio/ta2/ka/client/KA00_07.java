@@ -685,8 +685,7 @@ public class KA00_07 extends JdvFrame
    * Visszaadja a kiválasztott mező értékét
    */
   public Object getMezo(String oszlop) {
-    Object o = osszesModel.getValueAt(osszesTable.getSelectedRow(), oszlop);
-    return o;
+    return osszesModel.getValueAt(osszesTable.getSelectedRow(), oszlop);
   }
 
   /**

@@ -213,9 +213,7 @@ public class KA05_09 extends KrtMenuModulFrame implements ActionListener, JdvQue
         sb.append(" where a.mepkod = m.mepkod and a.aja_id = c.id");
         sb.append(" and a.MEPKOD is not null and a.IGENY_NEV is not null");
         sb.append(" and c.JOGALAP_NEV not like 'ÉRINTETT%'");
-        String getGridSql = sb.toString();
-
-        return getGridSql;
+        return sb.toString();
     }
 
     private void createModel() {

@@ -18,8 +18,7 @@ public class AdatkorTableModel extends JdvQueryTableModel {
 
     public boolean isCellEditable(int rowIndex, int colIndex) {
         // Once rogzitve is set, every cell is read-only, including the checkbox column.
-        boolean retValue = colIndex == checkBoxColIndex && !getRogzitve();
-        return retValue;
+        return colIndex == checkBoxColIndex && !getRogzitve();
     }
 
     public boolean getRogzitve() {

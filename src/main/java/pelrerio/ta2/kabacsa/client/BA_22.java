@@ -262,8 +262,6 @@ public class BA_22 extends KrtMenuModulFrame implements ItemListener,
      * Always returns true as written, so the selected option alone decides which frame opens.
      */
     public boolean validateFrame() {
-	boolean result = true;
-
-	return result;
+	return true;
     }
 }

@@ -119,8 +119,7 @@ public class CSA_1 extends KrtMenuModulFrame implements ListSelectionListener,
   public class KuldesTableModel
       extends JdvQueryTableModel {
     public boolean isCellEditable(int rowIndex, int colIndex) {
-      boolean retValue = colIndex == CHECKBOX_COLINDEX;
-      return retValue;
+      return colIndex == CHECKBOX_COLINDEX;
     }
 
     public void setValueAt(Object obj, int rowIndex, int colIndex) {

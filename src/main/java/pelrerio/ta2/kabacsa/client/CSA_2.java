@@ -97,8 +97,7 @@ public class CSA_2 extends JdvFrame implements ListSelectionListener,
 
 		public boolean isCellEditable(int rowIndex, int colIndex)
 		{
-			boolean retValue = colIndex == CHECKBOX_COLINDEX;
-			return retValue;
+			return colIndex == CHECKBOX_COLINDEX;
 		}
 
 		public void setValueAt(Object obj, int rowIndex, int colIndex)
