@@ -545,7 +545,7 @@ public class SzemelyiAdatok extends JdvFrame {
 			case OPERATION_VIEW_AKTUALIS:
 				// Record source 1 is passed to getTeljesSzemelyInfo during the refresh, so it has
 				// to be set before setValues is called.
-				honnanJonARekord = 1;
+				honnanJonARekord = TajTeljesSzemelyInfo.JON_A_REKORD_A_SZEMELYBOL;
 				setTitle("Személyi adatok megtekintése");
 				jdvStatusBarPanel1.setFrame("SzemelyiAdatok");
 				cimLabel.setText("Személyi adatok");
