@@ -605,7 +605,7 @@ public class SzemelyiAdatok extends JdvFrame {
 	 * parent does not implement the interface.
 	 */
 	public short getHivasHelye(){
-		short retValue = 0;
+		short retValue = SzemelyReszletesAdatFrissitesInterface.HIVAS_AKARHONNAN;
 		
 		if (getParentFrame() instanceof SzemelyReszletesAdatFrissitesInterface){
 			retValue = ((SzemelyReszletesAdatFrissitesInterface)getParentFrame()).getHivasHelye();

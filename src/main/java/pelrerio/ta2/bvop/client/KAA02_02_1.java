@@ -1271,7 +1271,7 @@ public class KAA02_02_1 extends JdvFrame implements ActionListener, JdvQueryList
 	// SzemelyReszletesAdatFrissitesInterface implementation:
 	//////////////////////////////////////////////////////////
 	public short getHivasHelye() {
-		return 0;
+		return HIVAS_AKARHONNAN;
 	}
 
 	/**

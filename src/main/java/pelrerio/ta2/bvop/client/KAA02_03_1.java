@@ -1288,7 +1288,7 @@ public class KAA02_03_1 extends pelrerio.jdvt.gui.JdvFrame
      */
     public short getHivasHelye() {
     	// Always 0: the detail window is opened from here, not from person modification.
-    	return 0;
+    	return HIVAS_AKARHONNAN;
     }
    
     /**
