@@ -129,7 +129,7 @@ public class KA_12 extends pelrerio.krt.menu.client.KrtMenuModulFrame implements
     {
         if (tetelekTable.getSelectedRow() < 0)
             return;
-        KA_11 dialog = (KA_11) createChildFrame("pelrerio.ta2.kabacsa.client.KA_11");
+        KA_11 ka_11 = (KA_11) createChildFrame("pelrerio.ta2.kabacsa.client.KA_11");
         boolean rogzitett = false;
         
         try {
@@ -142,10 +142,10 @@ public class KA_12 extends pelrerio.krt.menu.client.KrtMenuModulFrame implements
             JdvMessage.errorMsg(this, exc.toString());
         }
 
-        dialog.setRogzitettAdatkor(rogzitett);
-        dialog.setHivasiMod(KA_11.KA_12_HIVASIMOD);
-        dialog.detailsLoadFromAdatszolgaltatas(tetelekTableModel.getRow(tetelekTable.getSelectedRow()));
-        dialog.setVisible(true);
+        ka_11.setRogzitettAdatkor(rogzitett);
+        ka_11.setHivasiMod(KA_11.KA_12_HIVASIMOD);
+        ka_11.detailsLoadFromAdatszolgaltatas(tetelekTableModel.getRow(tetelekTable.getSelectedRow()));
+        ka_11.setVisible(true);
     }
 
     private void initTetelekTable()
