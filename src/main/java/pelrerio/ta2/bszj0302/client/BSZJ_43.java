@@ -179,9 +179,9 @@ public class BSZJ_43 extends KrtMenuModulFrame implements ActionListener,TajSzam
                 }
                 // This line is reached only when the number is valid and not protected. The child
                 // frame reads the number back from this frame.
-                JdvFrame bszj52 = createChildFrame("pelrerio.ta2.bszj0312.client.BSZJ_52_1");
-                bszj52.setOperation(OPERATION_VIEW);
-                bszj52.setVisible(true);
+                JdvFrame bszj52_1 = createChildFrame("pelrerio.ta2.bszj0312.client.BSZJ_52_1");
+                bszj52_1.setOperation(OPERATION_VIEW);
+                bszj52_1.setVisible(true);
             }
 
         }
