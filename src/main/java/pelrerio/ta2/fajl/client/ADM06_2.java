@@ -752,17 +752,17 @@ public class ADM06_2 extends KrtMenuModulFrame implements JdvQueryListener, Acti
             String filenev = (String)row.getValue("AZONOSITO");
             Boolean selected = (Boolean)row.getValue("KIJELOL_BOO");
         	log.info(i + ". szur filenev:" + filenev);
-            boolean rosszFelenev = true;
+            boolean rosszFilenev = true;
             if(FileExport.filenevCheck(filenev, feltetel))
             {
-            	rosszFelenev = false;
+            	rosszFilenev = false;
      	    }
             // A null second pattern means that only the first pattern is accepted.
             if(feltetel2 != null && FileExport.filenevCheck(filenev, feltetel2))
             {
-            	rosszFelenev = false;
+            	rosszFilenev = false;
             }
-            if(selected.booleanValue() && rosszFelenev)
+            if(selected.booleanValue() && rosszFilenev)
             {
             	Boolean selected1 = new Boolean(false);
             	JdvMessage.infoMsg(this,"Hibás állománynév ! Nem kerül feldolgozásra! " + filenev);
