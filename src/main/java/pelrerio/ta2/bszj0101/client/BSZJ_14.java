@@ -566,8 +566,8 @@ public class BSZJ_14 extends KrtMenuModulFrame implements ActionListener,Lekerde
 		        // The PDF is stored and the event logged only when the user confirms the print
 		        // succeeded. If the PDF could not be shown, the method returns before this
 		        // question.
-		        boolean retValue2 = JdvMessage.noYes(this, "Nyomtatás sikeres volt?");
-		        if ( retValue2 ) {
+		        boolean nyomtatasSikeres = JdvMessage.noYes(this, "Nyomtatás sikeres volt?");
+		        if ( nyomtatasSikeres ) {
 		            try {
 		                // getRepoPath throws when the "repository" mapping is missing or empty.
 		                // That exception is caught below, so neither saving nor logging happens in

@@ -1008,8 +1008,8 @@ public class TAJ202 extends KrtMenuModulFrame implements ActionListener,
 		// Hatósági igazolvány esetén a sikeres nyomtatás naplózása
 		if ("TAJ_hat_ig".equals(docName))
 		{
-			boolean retValue2 = JdvMessage.noYes(this, "Nyomtatás sikeres volt?");
-			if (retValue2)
+			boolean nyomtatasSikeres = JdvMessage.noYes(this, "Nyomtatás sikeres volt?");
+			if (nyomtatasSikeres)
 			{
 				try
 				{

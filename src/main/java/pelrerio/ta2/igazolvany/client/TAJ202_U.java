@@ -997,8 +997,8 @@ public class TAJ202_U extends KrtMenuModulFrame
         }
 
         if ("TAJ_hat_ig".equals(docName)) {
-            boolean retValue2 = JdvMessage.noYes(this, "Nyomtatás sikeres volt?");
-            if (retValue2) {
+            boolean nyomtatasSikeres = JdvMessage.noYes(this, "Nyomtatás sikeres volt?");
+            if (nyomtatasSikeres) {
                 try {
                     nyomtatottakBejegyzese();
                 } catch (JdvBfException jbe) {
