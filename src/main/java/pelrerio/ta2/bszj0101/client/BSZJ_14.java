@@ -336,8 +336,7 @@ public class BSZJ_14 extends KrtMenuModulFrame implements ActionListener,Lekerde
 	     */
 	    private void formWindowClosed(WindowEvent evt) {
 	        if ( tajSzam == null ) {
-	            String jdvMessage = "Az indított keresésre nincs találat!";
-	            JdvMessage.infoMsg(this, jdvMessage);
+	            JdvMessage.infoMsg(this, "Az indított keresésre nincs találat!");
 	            return;
 	        }
 	        tajTextField.setText(tajSzam);

@@ -942,8 +942,7 @@ public class BSZJ_32 extends JdvFrame implements JdvQueryListener, ActionListene
             col = col>-1 ? col : 0;
             int row = table.getSelectedRow();
             if (row<0) return;
-            Object iktStat = model.getValueAt(row, "statusz");
-            JdvNumber iktStatNum = (JdvNumber)iktStat;
+            JdvNumber iktStatNum = (JdvNumber)model.getValueAt(row, "statusz");
             if (getOperation() == OPERATION_MODIFY) {
                 this.buttonModosit.setEnabled(false);
                 this.buttonNyomtat.setEnabled(false);

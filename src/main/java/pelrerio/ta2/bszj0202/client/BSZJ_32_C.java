@@ -1314,8 +1314,7 @@ public class BSZJ_32_C
 
       // Column 0 is the status. For a row that has data, it is expected to be a JdvNumber.
       // Printing is allowed for any status that is zero or greater.
-      Object iktStat = table.getModel().getValueAt(row, 0);
-      JdvNumber iktStatNum = (JdvNumber)iktStat;
+      JdvNumber iktStatNum = (JdvNumber)table.getModel().getValueAt(row, 0);
       if (getOperation() == OPERATION_MODIFY)
         buttonNyomtat.setEnabled(false);
       else {

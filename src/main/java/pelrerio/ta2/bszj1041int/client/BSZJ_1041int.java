@@ -724,8 +724,7 @@ public class BSZJ_1041int extends KrtMenuModulFrame implements  JdvQueryListener
      */
     private void formWindowClosed(WindowEvent evt) {//GEN-FIRST:event_formWindowClosed
         if (tajSzam == null) {
-            String jdvMessage = "Az indított keresésre nincs találat!";
-            JdvMessage.infoMsg(this, jdvMessage);
+            JdvMessage.infoMsg(this, "Az indított keresésre nincs találat!");
             return;
         }
         tajTextField.setText(tajSzam);

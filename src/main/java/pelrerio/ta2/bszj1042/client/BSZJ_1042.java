@@ -802,8 +802,7 @@ public class BSZJ_1042 extends KrtMenuModulFrame implements ActionListener,
         // tajSzam is cleared once it has been written into the field, so a later lookup with no
         // hit shows the no-hit message.
         if (tajSzam == null) {
-            String jdvMessage = "Az indított keresésre nincs találat!";
-            JdvMessage.infoMsg(this, jdvMessage);
+            JdvMessage.infoMsg(this, "Az indított keresésre nincs találat!");
             return;
         }
         

@@ -353,8 +353,7 @@ public class BSZJ73 extends KrtMenuModulFrame implements ActionListener, JdvQuer
 		// that frame closes, no hit was chosen. It is cleared once written into the field, so a
 		// value left over from an earlier lookup is not reused here.
 		if (tajSzam == null) {
-			String jdvMessage = "Az indított keresésre nincs találat!";
-			JdvMessage.infoMsg(this, jdvMessage);
+			JdvMessage.infoMsg(this, "Az indított keresésre nincs találat!");
 			return;
 		}
 		this.tajTextField.setText(this.tajSzam);

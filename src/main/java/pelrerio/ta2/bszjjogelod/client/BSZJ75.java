@@ -451,8 +451,7 @@ public class BSZJ75 extends KrtMenuModulFrame implements ActionListener,
    public void valueChanged(ListSelectionEvent e)
    {
       ListSelectionModel lsm = (ListSelectionModel) e.getSource();
-      int firstIndex = lsm.getMinSelectionIndex();
-      selectedRow = firstIndex;
+      selectedRow = lsm.getMinSelectionIndex();
    }
 
    private boolean validFrame()

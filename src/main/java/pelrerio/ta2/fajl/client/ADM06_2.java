@@ -764,9 +764,8 @@ public class ADM06_2 extends KrtMenuModulFrame implements JdvQueryListener, Acti
             }
             if(selected.booleanValue() && rosszFilenev)
             {
-            	Boolean selected1 = new Boolean(false);
             	JdvMessage.infoMsg(this,"Hibás állománynév ! Nem kerül feldolgozásra! " + filenev);
-            	modelFile.getRow(i).setCell("KIJELOL_BOO", selected1);
+            	modelFile.getRow(i).setCell("KIJELOL_BOO", new Boolean(false));
             }
         }
         log.info("szur size ki:" + modelFile.getSelectedIdList().size());

@@ -462,8 +462,7 @@ public class TAJ104_02 extends KrtMenuModulFrame implements ActionListener, OSCo
         } else {
             // An empty TAJ counts as "no person found": only nincsSzemelyLabel is enabled, which
             // later makes the notice ask for personal data by hand.
-            String jdvMessage = "Az indított keresésre nincs találat!";
-            JdvMessage.infoMsg(this, jdvMessage);
+            JdvMessage.infoMsg(this, "Az indított keresésre nincs találat!");
             leheteKartyaComboBox.setSelectedIndex(-1);
             bizonylatComboBox.setSelectedIndex(-1);
             leheteKartyaComboBox.setSelectedIndex(1);
