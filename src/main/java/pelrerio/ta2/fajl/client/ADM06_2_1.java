@@ -22,6 +22,7 @@ import java.awt.Font;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -238,7 +239,7 @@ public class ADM06_2_1 extends KrtFrame implements JdvQueryListener, ActionListe
 
         frissitjdvButton.setText("Statisztika");
         frissitjdvButton.setPreferredSize(new Dimension(80, 25));
-        frissitjdvButton.setMnemonic(java.awt.event.KeyEvent.VK_F);
+        frissitjdvButton.setMnemonic(KeyEvent.VK_F);
         frissitjdvButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 frissitjdvButtonActionPerformed(evt);
@@ -286,7 +287,7 @@ public class ADM06_2_1 extends KrtFrame implements JdvQueryListener, ActionListe
         }
         idozitesTorlesejdvButton.setText("Időzítés törlése");
         idozitesTorlesejdvButton.setPreferredSize(new Dimension(80, 25));
-        frissitjdvButton.setMnemonic(java.awt.event.KeyEvent.VK_F);
+        frissitjdvButton.setMnemonic(KeyEvent.VK_F);
         idozitesTorlesejdvButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 idozitesTorlesejdvButtonActionPerformed(evt);
@@ -298,7 +299,7 @@ public class ADM06_2_1 extends KrtFrame implements JdvQueryListener, ActionListe
 
         inditjdvButton.setText("Indít");
         inditjdvButton.setPreferredSize(new Dimension(80, 25));
-        frissitjdvButton.setMnemonic(java.awt.event.KeyEvent.VK_F);
+        frissitjdvButton.setMnemonic(KeyEvent.VK_F);
         inditjdvButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 inditjdvButtonActionPerformed(evt);
@@ -318,7 +319,7 @@ public class ADM06_2_1 extends KrtFrame implements JdvQueryListener, ActionListe
         }
         rogzitesjdvButton.setText("Időzített indítás");
         rogzitesjdvButton.setPreferredSize(new Dimension(80, 25));
-        frissitjdvButton.setMnemonic(java.awt.event.KeyEvent.VK_F);
+        frissitjdvButton.setMnemonic(KeyEvent.VK_F);
         rogzitesjdvButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 rogzitesjdvButtonActionPerformed(evt);
