@@ -278,7 +278,7 @@ public class BSZJ_54 extends JdvFrame implements JdvQueryListener,ActionListener
         try
         {
           JdvNumber j=countRows.getRowCount(szemelyekCount + szemelyekWhere + bejelentettTajSzamConstField.getText().replace("'", "''")+"'"+bejelentoWhere+"'"+bejelentoTajSzamConstField.getText().replace("'", "''")+"'");
-          pages=(j.intValue()-1)/100;
+          pages=(j.intValue()-1)/PAGESIZE;
           backButton.setEnabled(false);
           if (pages==0) fwdButton.setEnabled(false);
         }
@@ -300,7 +300,7 @@ public class BSZJ_54 extends JdvFrame implements JdvQueryListener,ActionListener
     private void startLoad()
     {
       String szelektstr=getBszj_54_Sql(bejelentettTajSzamConstField.getText(),bejelentoTajSzamConstField.getText() );
-      szelektstr="select /*+ FIRST_ROWS */ * from (" + szelektstr+ ") where rownum <= " + 100;
+      szelektstr="select /*+ FIRST_ROWS */ * from (" + szelektstr+ ") where rownum <= " + PAGESIZE;
       // a kovetkezo lapok az elozo lap utolso soranal nagyobb kulcsu sorokkal kezdodnek
       if (page > 0) szelektstr+= " and ((biz_datum = " + bizonylatDate.get(page-1) + " and ikt_id = " + iktatasokId.get(page-1) + " and tet_id > " + tetelekId.get(page-1) + ") or (biz_datum = " + bizonylatDate.get(page-1) + " and ikt_id > " + iktatasokId.get(page-1) + ") or (biz_datum > " + bizonylatDate.get(page-1) + "))";
       if (log.isDebugEnabled()) log.debug(szelektstr);

@@ -526,7 +526,7 @@ public class BSZJ09_01 extends JdvFrame implements JdvQueryListener,
         // index.
         if (this.getEFORMId() != null) {
             // Lezárt (2-es állapotú) EFORM-hoz nem lehet intézkedést felvinni
-            if (!((String)this.model.getValueAt(this.table.getSelectedRow(), "allapotid")).equals("2")) {
+            if (!((String)this.model.getValueAt(this.table.getSelectedRow(), "allapotid")).equals(BSZJ09.ALLAPOT_LEZARVA)) {
                 cf = (BSZJ09_03) this.createChildFrame("pelrerio.ta2.bszj09.client.BSZJ09_03", false);
                 // Operation 1 opens the item window for a new entry.
                 cf.setOperation(OPERATION_NEW);
@@ -575,7 +575,7 @@ public class BSZJ09_01 extends JdvFrame implements JdvQueryListener,
         // A non-null id means a row is selected, so reading "allapotid" is in range.
         if (this.getEFORMId() != null) {
             // Már lezárt (2-es állapotú) EFORM nem zárható le újra
-            if (!((String)this.model.getValueAt(this.table.getSelectedRow(), "allapotid")).equals("2")) {
+            if (!((String)this.model.getValueAt(this.table.getSelectedRow(), "allapotid")).equals(BSZJ09.ALLAPOT_LEZARVA)) {
                 // Closing runs only after the user confirms; answering no changes nothing and does
                 // not reload.
                 if (JdvMessage.yesNo(this, "Indulhat az EFORM lezárása?")) {

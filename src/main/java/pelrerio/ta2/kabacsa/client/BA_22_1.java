@@ -311,7 +311,7 @@ public class BA_22_1 extends KrtMenuModulFrame
 					page = 0;
 					pages = 0;
 					JdvNumber j = countRows.getRowCount(t);
-					pages = (j.intValue() - 1) / 100;
+					pages = (j.intValue() - 1) / PAGESIZE;
 					backButton.setEnabled(false);
 					if (pages == 0)
 						fwdButton.setEnabled(false);
