@@ -1254,7 +1254,7 @@ public class KA32 extends KrtMenuModulFrame implements java.awt.event.ActionList
       return;
     }
     try {
-      JdvMessage.showMessage(this, "Az adatok rögzítése folyamatban van...");
+      JdvMessage.showMessage(this, ADATOK_ROGZITESE);
       kulsoAdatszolgBf.runAdatGyujtes(getAdatszolgaltatasId(), getIgenyNev(), tajSzam, null, tolDate, igDate);
       utolsoElemSorszama = kulsoAdatszolgBf.getUtolsoElemSorszama(getAdatszolgaltatasId());
       JdvMessage.clearMessage();
@@ -1326,7 +1326,7 @@ public class KA32 extends KrtMenuModulFrame implements java.awt.event.ActionList
       return;
     }
     try {
-      JdvMessage.showMessage(this, "Az adatok rögzítése folyamatban van...");
+      JdvMessage.showMessage(this, ADATOK_ROGZITESE);
       kulsoAdatszolgBf.runAdatGyujtes(getAdatszolgaltatasId(), getIgenyNev(), null, 
               new JdvNumber(id), tolDate, igDate);
       utolsoElemSorszama = kulsoAdatszolgBf.getUtolsoElemSorszama(getAdatszolgaltatasId());
