@@ -197,7 +197,7 @@ public class KA05_09_2 extends JdvFrame implements ActionListener
   {
     switch (operation)
     {
-      case 0:
+      case OPERATION_VIEW:
         if (isOperationLabelVisibled() && this.getSBPanel() != null)
         {
           this.getSBPanel().setMegj("RÉSZLETES ADATOK");
@@ -206,7 +206,7 @@ public class KA05_09_2 extends JdvFrame implements ActionListener
         rogzitButton.setEnabled(false);
         setValues();
         break;
-      case 1:
+      case OPERATION_NEW:
         if (isOperationLabelVisibled() && this.getSBPanel() != null)
         {
           this.getSBPanel().setMegj("FELVITEL");
@@ -215,7 +215,7 @@ public class KA05_09_2 extends JdvFrame implements ActionListener
         rogzitButton.setEnabled(true);
         setValues();
         break;
-      case 2:
+      case OPERATION_MODIFY:
         if (isOperationLabelVisibled() && this.getSBPanel() != null)
         {
           this.getSBPanel().setMegj("MÓDOSÍTÁS");
