@@ -13,7 +13,7 @@ import java.io.Serializable;
 public class JogalapRec implements Serializable {
 
     /**
-     * Numeric identifier of the row, passed to KAA05_03Bf methods as jgl_id.
+     * Numeric identifier of the row, passed to KAA05_03Bf methods as id.
      */
     private JdvNumber id;
     private String jogalapNev;

@@ -12,40 +12,37 @@ import pelrerio.jdvt.util.JdvNumber;
  */
 public interface KAA05_03Bf extends JdvBf {
 
-    JogalapInfo getJogalapInfo(JdvNumber jogalap) throws JdvBfException;
+    JogalapInfo getJogalapInfo(JdvNumber id) throws JdvBfException;
 
     /**
      * Unlike updateJogalap, this takes an end date and no id.
      */
-    JogalapRec insertJogalap(String jogalapNev, String jogalapi, JdvDate ervKezdDatum, JdvDate ervVegeDatum, JdvNumber letrehozo)
+    JogalapRec insertJogalap(String jogalapNev, String jogalap, JdvDate ervKezdDatum, JdvDate ervVegeDatum, JdvNumber letrehozo)
             throws JdvBfException;
 
-    JogalapRec updateJogalap(JdvNumber jgl_id, String jogalapNev, String jgl_jogalap, JdvDate ervKezdDatum, JdvNumber kodkiegTabla,
-                             JdvDateTime letrehozasIdo, JdvNumber letrehozoVezerlo, JdvDate kodkiegTechnikaiElem) throws JdvBfException;
+    JogalapRec updateJogalap(JdvNumber id, String jogalapNev, String jogalap, JdvDate ervKezdDatum, JdvNumber modosito,
+                             JdvDateTime modositasIdo, JdvNumber aktualisFelhasznalo, JdvDate ervtelenreKijelolesDatum) throws JdvBfException;
 
-    /**
-     * Parameter names do not match their types here; go by the types and their order when calling.
-     */
-    JogalapRec Ervenytelenites(JdvNumber jgl_id, JdvNumber letrehozasIdo, JdvDateTime letrehozoVezerlo, JdvDate kodkiegTechnikaiElem,
-                               JdvNumber modositoVezerlo) throws JdvBfException;
+    JogalapRec Ervenytelenites(JdvNumber id, JdvNumber modosito, JdvDateTime modositasIdo, JdvDate ervtelenreKijelolesDatum,
+                               JdvNumber aktualisFelhasznalo) throws JdvBfException;
 
-    void deleteJogalap(JdvNumber jgl_id, JdvNumber letrehozasIdo, JdvDateTime letrehozoTechnikaiElem) throws JdvBfException;
+    void deleteJogalap(JdvNumber id, JdvNumber modosito, JdvDateTime modositasIdo) throws JdvBfException;
 
-    void jovahagyas(JdvNumber jgl_id, JdvDate ervKezdDatum, Boolean kodJovahagyas, JdvNumber jovahagyasIdo,
-                    JdvDateTime jovahagyo, JdvNumber modositoVezerlo) throws JdvBfException;
+    void jovahagyas(JdvNumber id, JdvDate ervKezdDatum, Boolean jovahagyvaBoo, JdvNumber modosito,
+                    JdvDateTime modositasIdo, JdvNumber jovahagyo) throws JdvBfException;
 
-    void elutasitas(JdvNumber jgl_id, JdvDate ervKezdDatum, Boolean kodJovahagyas, JdvNumber jovahagyasIdo,
-                    JdvDateTime jovahagyo, JdvNumber modositoVezerlo) throws JdvBfException;
+    void elutasitas(JdvNumber id, JdvDate ervKezdDatum, Boolean jovahagyvaBoo, JdvNumber modosito,
+                    JdvDateTime modositasIdo, JdvNumber jovahagyo) throws JdvBfException;
 
-    boolean Egyediseg(String jogalap, JdvDate ervKezdDatum) throws JdvBfException;
+    boolean Egyediseg(String jogalapNev, JdvDate ervKezdDatum) throws JdvBfException;
 
     /**
      * Checks whether a data request exists for the given id; igenyDate returns a date for the same
      * id.
      */
-    boolean adatIgeny(JdvNumber jgl_id) throws JdvBfException;
+    boolean adatIgeny(JdvNumber id) throws JdvBfException;
 
-    JdvDate igenyDate(JdvNumber jgl_id) throws JdvBfException;
+    JdvDate igenyDate(JdvNumber id) throws JdvBfException;
 
     String getMessage(String name) throws JdvBfException;
 
