@@ -7,40 +7,34 @@ import pelrerio.jdvt.util.JdvDateTime;
 import pelrerio.jdvt.util.JdvNumber;
 
 /**
- * Business functions for country entries, addressed by numeric orsz_id.
+ * Business functions for country entries, addressed by numeric id.
  */
 public interface KAA05_04Bf extends JdvBf {
 
-    /**
-     * The orszagKod parameter is a JdvNumber here, while insertOrszag takes it as a String.
-     */
-    OrszagInfo getOrszagInfo(JdvNumber orszagKod) throws JdvBfException;
+    OrszagInfo getOrszagInfo(JdvNumber id) throws JdvBfException;
 
-    OrszagRec insertOrszag(String orszagKod, String orszagNev, String valuta, JdvDate ervKezdDatum, JdvDate ervVegeDatum, JdvNumber letrehozo)
+    OrszagRec insertOrszag(String nev, String isoSzamkod, String isoBetukod, JdvDate ervKezdDatum, JdvDate ervVegeDatum, JdvNumber letrehozo)
             throws JdvBfException;
 
-    OrszagRec updateOrszag(JdvNumber orsz_id, String orszagKod, String orszagNev, String valuta, JdvDate ervKezdDatum,
-                           JdvNumber modosito, JdvDateTime modositasIdo, JdvNumber modositoVezerlo,
+    OrszagRec updateOrszag(JdvNumber id, String nev, String isoSzamkod, String isoBetukod, JdvDate ervKezdDatum,
+                           JdvNumber modosito, JdvDateTime modositasIdo, JdvNumber aktualisFelhasznalo,
                            JdvDate ervtelenreKijelolesDatum) throws JdvBfException;
 
-    /**
-     * Parameter names do not match their types; rely on position and type when calling.
-     */
-    OrszagRec Ervenytelenites(JdvNumber orsz_id, JdvNumber letrehozoVezerlo, JdvDateTime modositoVezerlo, JdvDate modositasIdo,
-                              JdvNumber letrehozasIdo) throws JdvBfException;
+    OrszagRec Ervenytelenites(JdvNumber id, JdvNumber modosito, JdvDateTime modositasIdo, JdvDate ervtelenreKijelolesDatum,
+                              JdvNumber aktualisFelhasznalo) throws JdvBfException;
 
-    void deleteOrszag(JdvNumber orsz_id, JdvNumber letrehozasIdo, JdvDateTime letrehozoTechnikaiElem) throws JdvBfException;
+    void deleteOrszag(JdvNumber id, JdvNumber modosito, JdvDateTime modositasIdo) throws JdvBfException;
 
-    void jovahagyas(JdvNumber orsz_id, JdvDate ervKezdDatum, Boolean kodJovahagyas, JdvNumber jovahagyasIdo,
-                    JdvDateTime jovahagyo, JdvNumber jovahagyasErv) throws JdvBfException;
+    void jovahagyas(JdvNumber id, JdvDate ervKezdDatum, Boolean jovahagyvaBoo, JdvNumber modosito,
+                    JdvDateTime modositasIdo, JdvNumber jovahagyo) throws JdvBfException;
 
-    void elutasitas(JdvNumber orsz_id, JdvDate ervKezdDatum, Boolean kodJovahagyas, JdvNumber jovahagyasIdo,
-                    JdvDateTime jovahagyo, JdvNumber jovahagyasErv) throws JdvBfException;
+    void elutasitas(JdvNumber id, JdvDate ervKezdDatum, Boolean jovahagyvaBoo, JdvNumber modosito,
+                    JdvDateTime modositasIdo, JdvNumber jovahagyo) throws JdvBfException;
 
     /**
-     * The uniqueness check uses the string country code together with the start date, not the id.
+     * The uniqueness check uses the country name together with the start date, not the id.
      */
-    boolean Egyediseg(String orszagKod, JdvDate ervKezdDatum) throws JdvBfException;
+    boolean Egyediseg(String nev, JdvDate ervKezdDatum) throws JdvBfException;
 
     String getMessage(String name) throws JdvBfException;
 
