@@ -111,9 +111,9 @@ public class FeorImpl implements KAA05_02Bf
 	/**
 	 * True when the number has no row with this start yet.
 	 */
-	public boolean Egyediseg(String kod, JdvDate ervKezdDatum) throws JdvBfException
+	public boolean Egyediseg(String feorKod, JdvDate ervKezdDatum) throws JdvBfException
 	{
-		return KodtarSql.nincs(call, "select count(*) from " + TABLE + " where " + KEY, new Object[] { kod, ervKezdDatum });
+		return KodtarSql.nincs(call, "select count(*) from " + TABLE + " where " + KEY, new Object[] { feorKod, ervKezdDatum });
 	}
 
 	public String getMessage(String name) throws JdvBfException

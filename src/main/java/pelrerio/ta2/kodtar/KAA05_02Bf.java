@@ -17,32 +17,32 @@ public interface KAA05_02Bf extends JdvBf {
     FeorRec insertFeor(String feorKod, String feorNev, JdvDate ervKezdDatum, JdvDate ervVegeDatum, JdvNumber letrehozo)
             throws JdvBfException;
 
-    FeorRec updateFeor(String feorKod, String feorNev, JdvDate ervKezdDatum, JdvDate ervVegeDatum, JdvNumber modosito,
-                       JdvDateTime modositasIdo, JdvNumber modositoVezerlo, JdvDate ervtelenreKijelolesDatum) throws JdvBfException;
+    FeorRec updateFeor(String feorKod, String feorNev, JdvDate ervKezdDatum, JdvDate regiErvKezdDatum, JdvNumber modosito,
+                       JdvDateTime modositasIdo, JdvNumber aktualisFelhasznalo, JdvDate ervtelenreKijelolesDatum) throws JdvBfException;
 
     /**
-     * Unlike updateFeor, this takes no feorNev or ervKezdDatum, so only the end date and the
+     * Unlike updateFeor, this takes no feorNev and no new start, so only the stored start and the
      * marking data are passed on.
      */
-    FeorRec Ervenytelenites(String feorKod, JdvDate ervVegeDatum, JdvNumber modosito, JdvDateTime modositasIdo, JdvDate ervtelenreKijelolesDatum, JdvNumber modositoVezerlo)
+    FeorRec Ervenytelenites(String feorKod, JdvDate ervKezdDatum, JdvNumber modosito, JdvDateTime modositasIdo, JdvDate ervtelenreKijelolesDatum, JdvNumber aktualisFelhasznalo)
             throws JdvBfException;
 
     /**
      * Delete and approval calls carry ervKezdDatum because one code can hold several validity
      * rows.
      */
-    void deleteFeor(String feorKod, JdvDate ervKezdDatum, JdvNumber deleteVezerlo, JdvDateTime deleteVezerloIdo) throws JdvBfException;
+    void deleteFeor(String feorKod, JdvDate ervKezdDatum, JdvNumber modosito, JdvDateTime modositasIdo) throws JdvBfException;
 
-    void jovahagyas(String feorKod, JdvDate ervKezdDatum, Boolean jovahagyvaBoo, JdvNumber jovahagyo, JdvDateTime jovahagyasIdo,
-                    JdvNumber jovahagyasErv) throws JdvBfException;
+    void jovahagyas(String feorKod, JdvDate ervKezdDatum, Boolean jovahagyvaBoo, JdvNumber modosito, JdvDateTime modositasIdo,
+                    JdvNumber jovahagyo) throws JdvBfException;
 
-    void elutasitas(String feorKod, JdvDate ervKezdDatum, Boolean jovahagyvaBoo, JdvNumber jovahagyo, JdvDateTime jovahagyasIdo,
-                    JdvNumber elutasitoVezerlo) throws JdvBfException;
+    void elutasitas(String feorKod, JdvDate ervKezdDatum, Boolean jovahagyvaBoo, JdvNumber modosito, JdvDateTime modositasIdo,
+                    JdvNumber jovahagyo) throws JdvBfException;
 
     /**
      * Returns whether the code and start date pair is unique.
      */
-    boolean Egyediseg(String Kod, JdvDate ervKezdDatum) throws JdvBfException;
+    boolean Egyediseg(String feorKod, JdvDate ervKezdDatum) throws JdvBfException;
 
     String getMessage(String name) throws JdvBfException;
 }
