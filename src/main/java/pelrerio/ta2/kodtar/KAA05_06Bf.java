@@ -7,46 +7,44 @@ import pelrerio.jdvt.util.JdvDateTime;
 import pelrerio.jdvt.util.JdvNumber;
 
 /**
- * Business functions for MEP entries, with address and contact fields passed as separate strings.
+ * Business functions for MEP entries, with county, sticker number and address fields passed as
+ * separate strings.
  */
 public interface KAA05_06Bf extends JdvBf {
 
-    MepInfo getMepInfo(JdvNumber mepId) throws JdvBfException;
+    MepInfo getMepInfo(JdvNumber id) throws JdvBfException;
 
-    MepRec insertMep(String mepKod, String mepNev, String orszag, String irsz, String varos, String cim, String email,
-                     String web, String telefon, JdvDate ervKezdDatum, JdvDate ervVegeDatum, JdvNumber letrehozo)
+    MepRec insertMep(String mepkod, String mepNev, String megyekod, String ragszamTol, String ragszamIg, String utolsoRagszam,
+                     String iranyitoszam, String telepules, String cim, JdvDate ervKezdDatum, JdvDate ervVegeDatum, JdvNumber letrehozo)
             throws JdvBfException;
 
-    /**
-     * Sixteen positional parameters with misleading names; match arguments by type and order.
-     */
-    MepRec updateMep(JdvNumber mepId, String mepKod, String mepNev, String orszag, String irsz, String varos,
-                     String cim, String email, String web, String telefon, JdvNumber kodJovahagyas,
-                     JdvDate ervtelenreKijelolesDatum, JdvNumber letrehozoVezerlo, JdvDateTime modositasIdo,
-                     JdvNumber jovahagyo, JdvDate jovahagyasIdo) throws JdvBfException;
+    MepRec updateMep(JdvNumber id, String mepkod, String mepNev, String megyekod, String ragszamTol, String ragszamIg,
+                     String utolsoRagszam, String iranyitoszam, String telepules, String cim, JdvNumber prtId,
+                     JdvDate ervKezdDatum, JdvNumber modosito, JdvDateTime modositasIdo,
+                     JdvNumber aktualisFelhasznalo, JdvDate ervtelenreKijelolesDatum) throws JdvBfException;
 
-    MepRec Ervenytelenites(JdvNumber mepId, JdvNumber letrehozoVezerlo, JdvDateTime modositoVezerlo,
-                           JdvDate ervtelenreKijelolesDatum, JdvNumber modositasIdo, JdvNumber jovahagyo)
+    MepRec Ervenytelenites(JdvNumber id, JdvNumber modosito, JdvDateTime modositasIdo,
+                           JdvDate ervtelenreKijelolesDatum, JdvNumber aktualisFelhasznalo, JdvNumber prtId)
             throws JdvBfException;
 
-    void deleteMep(JdvNumber mepId, JdvNumber modositasIdo, JdvNumber jovahagyo, JdvDateTime jovahagyasIdo)
+    void deleteMep(JdvNumber id, JdvNumber prtId, JdvNumber modosito, JdvDateTime modositasIdo)
             throws JdvBfException;
 
     /**
      * Approve and reject share one signature and differ only in the operation performed.
      */
-    void jovahagyas(JdvNumber mepId, JdvDate ervKezdDatum, Boolean kodJovahagyas, JdvNumber letrehozoVezerlo,
-                    JdvDateTime letrehozasIdo, JdvNumber modositoVezerlo, JdvNumber jovahagyo)
+    void jovahagyas(JdvNumber id, JdvDate ervKezdDatum, Boolean jovahagyvaBoo, JdvNumber modosito,
+                    JdvDateTime modositasIdo, JdvNumber jovahagyo, JdvNumber prtId)
             throws JdvBfException;
 
-    void elutasitas(JdvNumber mepId, JdvDate ervKezdDatum, Boolean kodJovahagyas, JdvNumber letrehozoVezerlo,
-                    JdvDateTime letrehozasIdo, JdvNumber modositoVezerlo, JdvNumber jovahagyo)
+    void elutasitas(JdvNumber id, JdvDate ervKezdDatum, Boolean jovahagyvaBoo, JdvNumber modosito,
+                    JdvDateTime modositasIdo, JdvNumber jovahagyo, JdvNumber prtId)
             throws JdvBfException;
 
     /**
      * Uniqueness is checked on the MEP code and validity start date.
      */
-    boolean Egyediseg(String mepKod, JdvDate ervKezdDatum) throws JdvBfException;
+    boolean Egyediseg(String mepkod, JdvDate ervKezdDatum) throws JdvBfException;
 
     String getMessage(String name) throws JdvBfException;
 }
