@@ -13,88 +13,91 @@ public interface KAA05_09Bf extends JdvBf {
     /**
      * A funkció lekérdezi és visszaadja egy adatigény kiegészítő adatait.
      *
-     * @param adatIgeny_id Az adatigény azonosítója.
+     * @param id Az adatigény azonosítója.
      * @return Az adatigény kiegészítő adatait tartalmazó <code>AdatIgenyInfo</code> példány.
      * @throws JdvBfException Ha nem sikerül a lekérdezés.
      */
-    AdatIgenyInfo getAdatIgenyInfo(JdvNumber adatIgeny_id) throws JdvBfException;
+    AdatIgenyInfo getAdatIgenyInfo(JdvNumber id) throws JdvBfException;
 
     /**
      * A funkció hozzáadja az adatbázishoz az érvényes, megerősítés alatt álló adatigényt.
      *
-     * @param adatCsoport    Az érvényes, megerősítés alatt álló adatigény adatcsoport eleme.
-     * @param szolgaltato    Az érvényes, megerősítés alatt álló adatigény szolgáltató eleme.
+     * @param prtId          Az érvényes, megerősítés alatt álló adatigény szervezetének azonosítója.
+     * @param ajaId          Az érvényes, megerősítés alatt álló adatigény jogalapjának azonosítója.
      * @param ervKezdDatum   Az érvényes, megerősítés alatt álló adatigény érvényesség kezdet dátuma.
      * @param ervVegeDatum   Az érvényes, megerősítés alatt adatigény érvényesség vége dátuma.
      * @param letrehozo      Az adatigényt hozzáadó felhasználó azonosítója.
      * @return A hozzáadás eredményét tartalmazó <code>AdatIgenyRec</code> példány.
      * @throws JdvBfException Ha nem sikerül a lekérdezés.
      */
-    AdatIgenyRec insertAdatIgeny(JdvNumber adatCsoport, JdvNumber szolgaltato, JdvDate ervKezdDatum, JdvDate ervVegeDatum, JdvNumber letrehozo) throws JdvBfException;
+    AdatIgenyRec insertAdatIgeny(JdvNumber prtId, JdvNumber ajaId, JdvDate ervKezdDatum, JdvDate ervVegeDatum, JdvNumber letrehozo) throws JdvBfException;
 
 
     /**
      * A funkció módosítja a paraméterben megadott adatigény elemeit.
      *
-     * @param adatIgeny_id Az adatigény azonosítója.
-     * @param adatCsoport  Az érvényes, megerősítés alatt adatigény adatcsoport elemének értéke
-     * @param szolgaltato  Az érvényes, megerősítés alatt adatigény szolgáltató elemének értéke
+     * @param id           Az adatigény azonosítója.
+     * @param prtId        Az érvényes, megerősítés alatt adatigény szervezetének azonosítója
+     * @param ajaId        Az érvényes, megerősítés alatt adatigény jogalapjának azonosítója
      * @param ervKezdDatum Az érvényes, megerősítés alatt adatigény érvényesség kezdet dátumának értéke
      * @param modosito      Az adatigényt módosító felhasználó azonosítója.
      * @param modositasIdo Az adatigény módosítás idejének értéke.
-     * @param letrehozo    Az adatigényt létrehozó felhasználó azonosítója
-     * @param ervVegeDatum  Az érvényes, megerősítés alatt lévő adatigény érvényesség vége dátumának értéke.
+     * @param aktualisFelhasznalo A módosítást végző felhasználó azonosítója
+     * @param ervtelenreKijelolesDatum  Az érvényes, megerősítés alatt lévő adatigény érvénytelenre kijelölésének dátuma.
      * @return A művelet eredményét tartalmazó <code>AdatIgenyRec</code> példány.
      * @throws JdvBfException Ha nem sikerül a lekérdezés.
      */
-    AdatIgenyRec updateAdatIgeny(JdvNumber adatIgeny_id, JdvNumber adatCsoport, JdvNumber szolgaltato, JdvDate ervKezdDatum, JdvNumber modosito, JdvDateTime modositasIdo, JdvNumber letrehozo, JdvDate ervVegeDatum) throws JdvBfException;
+    AdatIgenyRec updateAdatIgeny(JdvNumber id, JdvNumber prtId, JdvNumber ajaId, JdvDate ervKezdDatum, JdvNumber modosito, JdvDateTime modositasIdo, JdvNumber aktualisFelhasznalo, JdvDate ervtelenreKijelolesDatum) throws JdvBfException;
 
 
     /**
      * A funkció módosítja a paraméterben megadott példány állapotát érvénytelenre.
      *
-     * @param adatIgeny_id Az adatigény azonosítója.
+     * @param id           Az adatigény azonosítója.
      * @param modosito      Az adatigényt módosító felhasználó azonosítója.
      * @param modositasIdo Az adatigény módosítás idejének értéke.
-     * @param ervVegeDatum  Az érvényes, megerősítés alatt lévő adatigény érvényesség vége dátumának értéke.
+     * @param ervtelenreKijelolesDatum  Az érvényes, megerősítés alatt lévő adatigény érvénytelenre kijelölésének dátuma.
+     * @param aktualisFelhasznalo Az érvénytelenítést végző felhasználó azonosítója.
      * @return A művelet eredményét tartalmazó <code>AdatIgenyRec</code> példány.
      * @throws JdvBfException Ha nem sikerül a lekérdezés.
      */
-    AdatIgenyRec Ervenytelenites(JdvNumber adatIgeny_id, JdvNumber modosito, JdvDateTime modositasIdo, JdvDate ervVegeDatum, JdvNumber jovahagyo) throws JdvBfException;
+    AdatIgenyRec Ervenytelenites(JdvNumber id, JdvNumber modosito, JdvDateTime modositasIdo, JdvDate ervtelenreKijelolesDatum, JdvNumber aktualisFelhasznalo) throws JdvBfException;
 
     /**
      * A funkció törli a paraméterben megadott példány összes adatát az adatbázisból.
      *
-     * @param adatIgeny_id Az adatigény azonosítója.
+     * @param id           Az adatigény azonosítója.
      * @param modosito      Az adatigényt módosító felhasználó azonosítója.
      * @param modositasIdo Az adatigény módosítás idejének értéke.
      * @throws JdvBfException Ha nem sikerül a lekérdezés.
      */
-    void deleteAdatIgeny(JdvNumber adatIgeny_id, JdvNumber modosito, JdvDateTime modositasIdo) throws JdvBfException;
+    void deleteAdatIgeny(JdvNumber id, JdvNumber modosito, JdvDateTime modositasIdo) throws JdvBfException;
 
     /**
      * A funkció jóváhagyja a paraméterben megadott adatigényt.
      *
-     * @param adatIgeny_id Az adatigény azonosítója.
+     * @param id           Az adatigény azonosítója.
      * @param ervKezdDatum   Az érvényes, megerősítés alatt lévő adatigény érvényesség kezdet dátuma.
-     * @param kodJovahagyas    Az adatigény jóváhagyottsága.
-     * @param jovahagyasIdo Az elbíráló felhasználó azonosítója.
-     * @param jovahagyo    Az adatigény jóváhagyás idejének értéke.
+     * @param jovahagyvaBoo    Az adatigény jóváhagyottsága.
+     * @param modosito      Az adatigényt utoljára módosító felhasználó azonosítója.
+     * @param modositasIdo Az adatigény módosítás idejének értéke.
+     * @param jovahagyo    Az elbíráló felhasználó azonosítója.
      * @throws JdvBfException Ha nem sikerül a lekérdezés.
      */
-    void jovahagyas(JdvNumber adatIgeny_id, JdvDate ervKezdDatum,Boolean kodJovahagyas, JdvNumber jovahagyasIdo, JdvDateTime jovahagyo,  JdvNumber jovahagy) throws JdvBfException;
+    void jovahagyas(JdvNumber id, JdvDate ervKezdDatum,Boolean jovahagyvaBoo, JdvNumber modosito, JdvDateTime modositasIdo,  JdvNumber jovahagyo) throws JdvBfException;
 
     /**
      * A funkció elutasítja a paraméterben megadott adatigényt.
      *
-     * @param adatIgeny_id Az adatigény azonosítója.
+     * @param id           Az adatigény azonosítója.
      * @param ervKezdDatum   Az érvényes, megerősítés alatt lévő adatigény érvényesség kezdet dátuma.
-     * @param kodJovahagyas    Az adatigény jóváhagyottsága.
-     * @param jovahagyasIdo Az elbíráló felhasználó azonosítója.
-     * @param jovahagyo    Az elbírálás idejének értéke.
+     * @param jovahagyvaBoo    Az adatigény jóváhagyottsága.
+     * @param modosito      Az adatigényt utoljára módosító felhasználó azonosítója.
+     * @param modositasIdo Az adatigény módosítás idejének értéke.
+     * @param jovahagyo    Az elbíráló felhasználó azonosítója.
      * @throws JdvBfException Ha nem sikerül a lekérdezés.
      */
-    void elutasitas(JdvNumber adatIgeny_id, JdvDate ervKezdDatum,Boolean kodJovahagyas, JdvNumber jovahagyasIdo, JdvDateTime jovahagyo,  JdvNumber jovahagy) throws JdvBfException;
+    void elutasitas(JdvNumber id, JdvDate ervKezdDatum,Boolean jovahagyvaBoo, JdvNumber modosito, JdvDateTime modositasIdo,  JdvNumber jovahagyo) throws JdvBfException;
 
     /**
      * Betölti az adatcsoportok listáját legördítőkhöz.
@@ -107,31 +110,31 @@ public interface KAA05_09Bf extends JdvBf {
     /**
      * Ellenőrzi, hogy létezik-e a megkapott kódpár a rendszerben.
      *
-     * @param szolgaltato Az adatigény szolgáltató komponense.
-     * @param adatcsoport Az adatigény adatcsoport komponense.
+     * @param adiId Az adatigény azonosítója.
+     * @param acsId Az adatcsoport azonosítója.
      * @return {@code true} értéket ad vissza, ha létezik a kódpár, {@code false} egyébként.
      * @throws JdvBfException Ha nem sikerül a lekérdezés.
      */
-    boolean selectSzolgaltatandoAdatok(JdvNumber szolgaltato, JdvNumber adatcsoport) throws JdvBfException;
+    boolean selectSzolgaltatandoAdatok(JdvNumber adiId, JdvNumber acsId) throws JdvBfException;
 
     /**
      * Hozzáadja az adatigény kódpárt a relációhoz.
      *
-     * @param szolgaltato Az adatigény szolgáltató komponense.
-     * @param adatcsoport Az adatigény adatcsoport komponense.
-     * @param user A hozzáadást kezdeményező felhasználó azonosítója.
+     * @param adiId Az adatigény azonosítója.
+     * @param acsId Az adatcsoport azonosítója.
+     * @param letrehozo A hozzáadást kezdeményező felhasználó azonosítója.
      * @throws JdvBfException Ha nem sikerül a lekérdezés.
      */
-    void insertSzolgaltatandoAdatok(JdvNumber szolgaltato, JdvNumber adatcsoport,  JdvNumber user) throws JdvBfException;
+    void insertSzolgaltatandoAdatok(JdvNumber adiId, JdvNumber acsId,  JdvNumber letrehozo) throws JdvBfException;
 
     /**
      * Törli az adatigény kódpárt a relációból.
      *
-     * @param szolgaltato Az adatigény szolgáltató komponense.
-     * @param adatcsoport Az adatigény adatcsoport komponense.
+     * @param adiId Az adatigény azonosítója.
+     * @param acsId Az adatcsoport azonosítója.
      * @throws JdvBfException Ha nem sikerül a lekérdezés.
      */
-    void deleteSzolgaltatandoAdatok(JdvNumber szolgaltato, JdvNumber adatcsoport) throws JdvBfException;
+    void deleteSzolgaltatandoAdatok(JdvNumber adiId, JdvNumber acsId) throws JdvBfException;
 
     /**
      * A funkció a paraméterként megkapott üzenetkulcshoz tartozó szöveget adja vissza.
