@@ -21,16 +21,16 @@ public class InterfeszJovahagyasImpl implements URF03_3Bf
 	}
 
 	public void jovahagyas(JdvNumber id, JdvDate ervKezdDatum, Boolean jovahagyvaBoo, JdvNumber modosito, JdvDateTime modositasIdo,
-		JdvNumber jovahagyo) throws JdvBfException
+		JdvNumber aktualisFelhasznalo) throws JdvBfException
 	{
 		KodtarSql.checkLock(call, TABLE, "id = ?", new Object[] { id }, modosito, modositasIdo);
-		KodtarSql.jovahagy(call, TABLE, "erv_vege_datum", "id = ?", new Object[] { id }, jovahagyo);
+		KodtarSql.jovahagy(call, TABLE, "erv_vege_datum", "id = ?", new Object[] { id }, aktualisFelhasznalo);
 	}
 
 	public void elutasitas(JdvNumber id, JdvDate ervKezdDatum, Boolean jovahagyvaBoo, JdvNumber modosito, JdvDateTime modositasIdo,
-		JdvNumber jovahagyo) throws JdvBfException
+		JdvNumber aktualisFelhasznalo) throws JdvBfException
 	{
 		KodtarSql.checkLock(call, TABLE, "id = ?", new Object[] { id }, modosito, modositasIdo);
-		KodtarSql.elutasit(call, TABLE, "id = ?", new Object[] { id }, jovahagyo);
+		KodtarSql.elutasit(call, TABLE, "id = ?", new Object[] { id }, aktualisFelhasznalo);
 	}
 }

@@ -25,19 +25,19 @@ public class LekLimitImpl implements URF03_2Bf
 	}
 
 	public void jovahagyas(JdvNumber lekLimitId, JdvNumber igeny, JdvDate igenyDatum, JdvNumber fesId, JdvDate ervKezdDatum,
-		JdvNumber modosito, JdvDateTime modositasIdo, JdvNumber jovahagyo) throws JdvBfException
+		JdvNumber modositoId, JdvDateTime modositasIdo, JdvNumber aktualisFelhasznalo) throws JdvBfException
 	{
-		KodtarSql.checkLock(call, "krt_felhasznalo_alkalmazasok", "id = ?", new Object[] { fesId }, modosito, modositasIdo);
+		KodtarSql.checkLock(call, "krt_felhasznalo_alkalmazasok", "id = ?", new Object[] { fesId }, modositoId, modositasIdo);
 		JdvDateTime most = new JdvDateTime();
-		dontes(lekLimitId, "I", jovahagyo, most);
+		dontes(lekLimitId, "I", aktualisFelhasznalo, most);
 		call.update("update krt_felhasznalo_alkalmazasok set emelt_lekeres_szam = ?, kerd_szam_emelestol_datum = ?,"
 			+ " kerd_szam_emelesig_datum = ?, emeles_engedelyezo = ?, modosito = ?, modositas_ido = ? where id = ?",
-			new Object[] { igeny, igenyDatum, igenyDatum, jovahagyo, jovahagyo, most, fesId });
+			new Object[] { igeny, igenyDatum, igenyDatum, aktualisFelhasznalo, aktualisFelhasznalo, most, fesId });
 	}
 
-	public void elutasitas(JdvNumber lekLimitId, JdvNumber jovahagyo) throws JdvBfException
+	public void elutasitas(JdvNumber lekLimitId, JdvNumber aktualisFelhasznalo) throws JdvBfException
 	{
-		dontes(lekLimitId, "N", jovahagyo, new JdvDateTime());
+		dontes(lekLimitId, "N", aktualisFelhasznalo, new JdvDateTime());
 	}
 
 	/**
