@@ -16,64 +16,64 @@ public interface JelenTelepulesekBf extends JdvBf {
      * No validity end is carried into updateRec, so the end date can be given only at insert here.
      */
     JelenTelepulesekRec insertRec(String                nev
-                                  , String              megyeNev
+                                  , String              megyekod
                                   , JdvDate             ervKezdDatum
-                                  , JdvDate             ervVegDatum
-                                  , JdvNumber           letrehozoId)
+                                  , JdvDate             ervVegeDatum
+                                  , JdvNumber           letrehozo)
     throws JdvBfException;
 
     JelenTelepulesekRec updateRec(JdvNumber             id
                                   , String              nev
-                                  , String              megyeNev
+                                  , String              megyekod
                                   , JdvDate             ervKezdDatum
-                                  , JdvNumber           modositoId
+                                  , JdvNumber           modosito
                                   , JdvDateTime         modositasIdo
-                                  , JdvNumber           ervtelenreKijeloloId
-                                  , JdvDate             ervtelenreKijeloltDatum
+                                  , JdvNumber           aktualisFelhasznalo
+                                  , JdvDate             ervtelenreKijelolesDatum
     )
     throws JdvBfException;
 
     /**
-     * Capitalised name; takes both an invalidating user and a separate modifying user.
+     * Capitalised name; takes the modifier and time read before and, separately, the acting user.
      */
     JelenTelepulesekRec Ervenytelenites(JdvNumber       id
-                                        , JdvNumber     ervtelenrekijeloloId
-                                        , JdvDateTime   ervtelenrekijelolIdo
+                                        , JdvNumber     modosito
+                                        , JdvDateTime   modositasIdo
                                         , JdvDate       ervtelenreKijelolesDatum
-                                        , JdvNumber     modositoId)
+                                        , JdvNumber     aktualisFelhasznalo)
     throws JdvBfException;
 
-    void deleteRec(JdvNumber id, JdvNumber modositoId, JdvDateTime modositasiIdo)
+    void deleteRec(JdvNumber id, JdvNumber modosito, JdvDateTime modositasIdo)
     throws pelrerio.jdvt.bf.JdvBfException;
 
     /**
      * Uniqueness is checked on name together with validity start, so the same name with a
      * different start date is a distinct key.
      */
-    boolean Egyediseg(String telepNev,JdvDate ervKezd)
+    boolean Egyediseg(String nev,JdvDate ervKezdDatum)
     throws pelrerio.jdvt.bf.JdvBfException;
 
     JelenTelepulesekInfo getJelenTelepulesekInfo( JdvNumber id )
     throws pelrerio.jdvt.bf.JdvBfException;
 
     /**
-     * Approval and elutasitas share a signature shape but set different flag pairs: jovahagyvaBoo
-     * here, jovahagyvaErvBoo there.
+     * Approval and elutasitas share a signature shape and differ only in the operation
+     * performed.
      */
     void jovahagyas( JdvNumber id
-                     , JdvDate jovahagyasErvKezdDatum
+                     , JdvDate ervKezdDatum
                      , Boolean jovahagyvaBoo
-                     , JdvNumber jovahagyoId
-                     , JdvDateTime jovahagyasiIdo
-                     , JdvNumber modositoId )
+                     , JdvNumber modosito
+                     , JdvDateTime modositasIdo
+                     , JdvNumber jovahagyo )
     throws pelrerio.jdvt.bf.JdvBfException;
 
     void elutasitas( JdvNumber id
-                     , JdvDate ervenyesitesiKezdDatum
-                     , Boolean jovahagyvaErvBoo
-                     , JdvNumber jovahagyoErvId
-                     , JdvDateTime jovahagyasErvIdo
-                     , JdvNumber modositoId )
+                     , JdvDate ervKezdDatum
+                     , Boolean jovahagyvaBoo
+                     , JdvNumber modosito
+                     , JdvDateTime modositasIdo
+                     , JdvNumber jovahagyo )
     throws pelrerio.jdvt.bf.JdvBfException;
 
 }
