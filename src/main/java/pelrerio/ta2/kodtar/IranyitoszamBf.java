@@ -7,13 +7,13 @@ import pelrerio.jdvt.util.JdvNumber;
  * Every operation may throw JdvBfException.
  */
 public interface IranyitoszamBf extends JdvBf {
-    IranyitoszamRec insertRec(String telepulesNeve, JdvNumber jtpId)
+    IranyitoszamRec insertRec(String iranyitoszam, JdvNumber jtpId)
     throws pelrerio.jdvt.bf.JdvBfException;
 
-    IranyitoszamRec updateRec(JdvNumber nykId, String telepulesNeve, JdvNumber jtpId)
+    IranyitoszamRec updateRec(JdvNumber id, String iranyitoszam, JdvNumber jtpId)
     throws pelrerio.jdvt.bf.JdvBfException;
 
-    void deleteRec(JdvNumber nykId)
+    void deleteRec(JdvNumber id)
     throws pelrerio.jdvt.bf.JdvBfException;
 
     /**
@@ -22,7 +22,7 @@ public interface IranyitoszamBf extends JdvBf {
     boolean Egyediseg(String iranyitoszam)
     throws pelrerio.jdvt.bf.JdvBfException;
 
-    IranyitoszamInfo getIranyitoszamInfo(JdvNumber nykId)
+    IranyitoszamInfo getIranyitoszamInfo(JdvNumber id)
     throws pelrerio.jdvt.bf.JdvBfException;
 
 }
