@@ -83,18 +83,18 @@ public class SzervezetImpl implements SzervezetBf
 	 * KAA05_07_1 sends the id, type, name, the modifier and time it read, the start, the day marked
 	 * for invalidation, the addresses, the user and the government window flag.
 	 */
-	public SzervezetRec updateSzervezet(JdvNumber id, String tipus, String megnevezes, JdvNumber modosito, JdvDateTime modositasIdo,
+	public SzervezetRec updateSzervezet(JdvNumber id, String tipus, String megnevezes, JdvNumber elozoModosito, JdvDateTime elozoModositasIdo,
 		JdvDate ervKezdDatum, JdvDate ervtelenreKijelolesDatum, String levelezesiCim, JdvDate levErvKezdDatum, JdvDate levErvVegeDatum,
 		String pfCim, JdvDate pfErvKezdDatum, JdvDate pfErvVegeDatum, String emailCim, JdvDate emailErvKezdDatum,
-		JdvDate emailErvVegeDatum, JdvNumber aktualisFelhasznalo, Boolean kormanyablak) throws JdvBfException
+		JdvDate emailErvVegeDatum, JdvNumber modosito, Boolean kormanyablak) throws JdvBfException
 	{
-		KodtarSql.checkLock(call, TABLE, KEY, new Object[] { id }, modosito, modositasIdo);
+		KodtarSql.checkLock(call, TABLE, KEY, new Object[] { id }, elozoModosito, elozoModositasIdo);
 		call.update("update " + TABLE + " set tipus = ?, megnevezes = ?, kab = ?, erv_kezd_datum = ?, ervtelenre_kijeloles_datum = ?,"
 			+ " modosito = ?, modositas_ido = ? where " + KEY, new Object[] { tipus, megnevezes,
-				Boolean.TRUE.equals(kormanyablak) ? "I" : "N", ervKezdDatum, ervtelenreKijelolesDatum, aktualisFelhasznalo,
+				Boolean.TRUE.equals(kormanyablak) ? "I" : "N", ervKezdDatum, ervtelenreKijelolesDatum, modosito,
 				new JdvDateTime(), id });
 		setCimek(id, levelezesiCim, levErvKezdDatum, levErvVegeDatum, pfCim, pfErvKezdDatum, pfErvVegeDatum, emailCim, emailErvKezdDatum,
-			emailErvVegeDatum, aktualisFelhasznalo);
+			emailErvVegeDatum, modosito);
 		return get(id);
 	}
 
@@ -145,12 +145,12 @@ public class SzervezetImpl implements SzervezetBf
 		}
 	}
 
-	public SzervezetRec Ervenytelenites(JdvNumber id, JdvNumber modosito, JdvDateTime modositasIdo, JdvDate ervtelenreKijelolesDatum,
-		JdvNumber aktualisFelhasznalo) throws JdvBfException
+	public SzervezetRec Ervenytelenites(JdvNumber id, JdvNumber elozoModosito, JdvDateTime elozoModositasIdo, JdvDate ervtelenreKijelolesDatum,
+		JdvNumber modosito) throws JdvBfException
 	{
-		KodtarSql.checkLock(call, TABLE, KEY, new Object[] { id }, modosito, modositasIdo);
+		KodtarSql.checkLock(call, TABLE, KEY, new Object[] { id }, elozoModosito, elozoModositasIdo);
 		call.update("update " + TABLE + " set ervtelenre_kijeloles_datum = ?, modosito = ?, modositas_ido = ? where " + KEY,
-			new Object[] { ervtelenreKijelolesDatum, aktualisFelhasznalo, new JdvDateTime(), id });
+			new Object[] { ervtelenreKijelolesDatum, modosito, new JdvDateTime(), id });
 		return get(id);
 	}
 

@@ -107,12 +107,12 @@ public class SzervezetKapcsolataImpl implements SzervezetKapcsolataBf
 	/**
 	 * KAA05_07_2 sends the id, the end of validity, the modifier and time it read and the user.
 	 */
-	public SzervezetKapcsolataRec Ervenytelenites(JdvNumber id, JdvDate ervVegeDatum, JdvNumber modosito, JdvDateTime modositasIdo,
-		JdvNumber aktualisFelhasznalo) throws JdvBfException
+	public SzervezetKapcsolataRec Ervenytelenites(JdvNumber id, JdvDate ervVegeDatum, JdvNumber elozoModosito, JdvDateTime elozoModositasIdo,
+		JdvNumber modosito) throws JdvBfException
 	{
-		KodtarSql.checkLock(call, TABLE, KEY, new Object[] { id }, modosito, modositasIdo);
+		KodtarSql.checkLock(call, TABLE, KEY, new Object[] { id }, elozoModosito, elozoModositasIdo);
 		call.update("update " + TABLE + " set erv_vege_datum = ?, modosito = ?, modositas_ido = ? where " + KEY,
-			new Object[] { ervVegeDatum, aktualisFelhasznalo, new JdvDateTime(), id });
+			new Object[] { ervVegeDatum, modosito, new JdvDateTime(), id });
 		return get(id);
 	}
 
