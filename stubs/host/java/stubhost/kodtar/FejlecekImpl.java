@@ -56,13 +56,13 @@ public class FejlecekImpl implements FejlecekBf
 	 * The office's current row of the item the condition names (mepkod, fadId), with the office's
 	 * logo and coat of arms flags; the condition itself with the flags when there is none yet.
 	 */
-	public FejlecekRec keresMepkodEsFadId(FejlecekRec feltetel) throws JdvBfException
+	public FejlecekRec keresMepkodEsFadId(FejlecekRec keresesiFeltetel) throws JdvBfException
 	{
 		List rows = RecordMapper.readAll(call, FejlecekRec.class, "select t.* from " + TABLE + " t where" + CURRENT + " order by t.erv_kezd_datum desc",
-			new Object[] { feltetel.getMepkod(), feltetel.getFadId() });
-		FejlecekRec rec = rows.isEmpty() ? feltetel : (FejlecekRec) rows.get(0);
-		rec.setOepLogoKell(kellOepLogo(feltetel.getMepkod()));
-		rec.setCimerKell(kellCimer(feltetel.getMepkod()));
+			new Object[] { keresesiFeltetel.getMepkod(), keresesiFeltetel.getFadId() });
+		FejlecekRec rec = rows.isEmpty() ? keresesiFeltetel : (FejlecekRec) rows.get(0);
+		rec.setOepLogoKell(kellOepLogo(keresesiFeltetel.getMepkod()));
+		rec.setCimerKell(kellCimer(keresesiFeltetel.getMepkod()));
 		return rec;
 	}
 
@@ -70,31 +70,31 @@ public class FejlecekImpl implements FejlecekBf
 	 * True when another item of the office's head or footer (tipus) already stands at this line
 	 * (sor) and place (sorszam).
 	 */
-	public boolean letezikMepkodSorSorszam(FejlecekRec rec) throws JdvBfException
+	public boolean letezikMepkodSorSorszam(FejlecekRec fejlecTartalom) throws JdvBfException
 	{
 		return !KodtarSql.nincs(call, "select count(*) from " + TABLE + " t where t.mepkod = ? and t.sor = ? and t.sorszam = ?"
 			+ " and nvl(t.tipus, ' ') = nvl(?, ' ') and t.fad_id <> ? and (t.erv_veg_datum is null or t.erv_veg_datum >= trunc(sysdate))",
-			new Object[] { rec.getMepkod(), rec.getSor(), rec.getSorszam(), rec.getTipus(), rec.getFadId() });
+			new Object[] { fejlecTartalom.getMepkod(), fejlecTartalom.getSor(), fejlecTartalom.getSorszam(), fejlecTartalom.getTipus(), fejlecTartalom.getFadId() });
 	}
 
 	/**
 	 * Stores the office's logo and coat of arms flags and, when an item is chosen and has a value,
 	 * the item's row.
 	 */
-	public FejlecekRec mentFejlec(FejlecekRec rec) throws JdvBfException
+	public FejlecekRec mentFejlec(FejlecekRec fejlecTartalom) throws JdvBfException
 	{
 		call.update("update taj_kod_mepek set oep_logo_kell = ?, cimer_kell = ?, modosito = ?, modositas_ido = ? where mepkod = ?",
-			new Object[] { Boolean.valueOf(rec.isOepLogoKell()), Boolean.valueOf(rec.isCimerKell()), call.getFelhasznaloId(),
-				new JdvDateTime(), rec.getMepkod() });
-		return ment(rec);
+			new Object[] { Boolean.valueOf(fejlecTartalom.isOepLogoKell()), Boolean.valueOf(fejlecTartalom.isCimerKell()), call.getFelhasznaloId(),
+				new JdvDateTime(), fejlecTartalom.getMepkod() });
+		return ment(fejlecTartalom);
 	}
 
 	/**
 	 * Stores the row of a signer item.
 	 */
-	public FejlecekRec mentAlairo(FejlecekRec rec) throws JdvBfException
+	public FejlecekRec mentAlairo(FejlecekRec fejlecTartalom) throws JdvBfException
 	{
-		return ment(rec);
+		return ment(fejlecTartalom);
 	}
 
 	/**
@@ -132,18 +132,18 @@ public class FejlecekImpl implements FejlecekBf
 	 * Deletes the office's current row of the item (the record must still carry the modifier and
 	 * time stored); gives back the condition with the flags.
 	 */
-	public FejlecekRec torolFejlec(FejlecekRec feltetel) throws JdvBfException
+	public FejlecekRec torolFejlec(FejlecekRec keresesiFeltetel) throws JdvBfException
 	{
-		Object[] row = call.queryRow("select t.id from " + TABLE + " t where" + CURRENT, new Object[] { feltetel.getMepkod(),
-			feltetel.getFadId() });
+		Object[] row = call.queryRow("select t.id from " + TABLE + " t where" + CURRENT, new Object[] { keresesiFeltetel.getMepkod(),
+			keresesiFeltetel.getFadId() });
 		if (row != null)
 		{
-			KodtarSql.checkLock(call, TABLE, "id = ?", new Object[] { row[0] }, feltetel.getModosito(), feltetel.getModositasIdo());
+			KodtarSql.checkLock(call, TABLE, "id = ?", new Object[] { row[0] }, keresesiFeltetel.getModosito(), keresesiFeltetel.getModositasIdo());
 			call.update("delete from " + TABLE + " where id = ?", new Object[] { row[0] });
 		}
 		FejlecekRec rec = new FejlecekRec();
-		rec.setMepkod(feltetel.getMepkod());
-		rec.setFadId(feltetel.getFadId());
+		rec.setMepkod(keresesiFeltetel.getMepkod());
+		rec.setFadId(keresesiFeltetel.getFadId());
 		return keresMepkodEsFadId(rec);
 	}
 

@@ -4,12 +4,12 @@ import pelrerio.jdvt.bf.JdvBf;
 import pelrerio.jdvt.bf.JdvBfException;
 
 /**
- * All lookups take fadId or fadTerulet as a String.
+ * The flag and line lookups take the office's mepkod as a String.
  */
 public interface FejlecekBf extends JdvBf {
-    boolean kellOepLogo(String fadId) throws JdvBfException;
+    boolean kellOepLogo(String mepkod) throws JdvBfException;
 
-    boolean kellCimer(String fadId) throws JdvBfException;
+    boolean kellCimer(String mepkod) throws JdvBfException;
 
     /**
      * Takes a FejlecekRec used as a search condition and returns a FejlecekRec.
@@ -28,7 +28,7 @@ public interface FejlecekBf extends JdvBf {
             throws JdvBfException;
 
     /**
-     * Returns a two-dimensional String array for one fadTerulet.
+     * Returns a two-dimensional String array for one office (mepkod).
      */
-    String[][] fejlecAdatokEsFontok(String fadTerulet) throws JdvBfException;
+    String[][] fejlecAdatokEsFontok(String mepkod) throws JdvBfException;
 }
