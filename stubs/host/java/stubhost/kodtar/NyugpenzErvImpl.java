@@ -79,13 +79,13 @@ public class NyugpenzErvImpl implements KAA05_11_2Bf
 	/**
 	 * Marks the validity to end on the given day (to be approved).
 	 */
-	public NyugpenzErvRec eltavolitRec(String penztarkod, JdvDate ervKezdDatum, JdvDate ervtelenreKijelolesDatum, JdvNumber modosito)
+	public NyugpenzErvRec eltavolitRec(String penztarkod, JdvDate ervKezdDatum, JdvDate ervtelenreKijelolesDatum, JdvNumber ervtelenito)
 		throws JdvBfException
 	{
 		Object[] key = new Object[] { penztarkod, ervKezdDatum };
 		get(key);
 		call.update("update " + TABLE + " set ervtelenre_kijeloles_datum = ?, modosito = ?, modositas_ido = ? where " + KEY,
-			KodtarSql.concat(new Object[] { ervtelenreKijelolesDatum, modosito, new JdvDateTime() }, key));
+			KodtarSql.concat(new Object[] { ervtelenreKijelolesDatum, ervtelenito, new JdvDateTime() }, key));
 		return get(key);
 	}
 
