@@ -90,12 +90,12 @@ public class BsjJogcimErvImpl implements BsjJogcimErvBf
 	 * day and the user.
 	 */
 	public BsjJogcimErvRec eltavolitRec(String jgcJogcimkod, String adatlapTipus, JdvDate ervKezdDatum, JdvDate ervtelenreKijelolesDatum,
-		JdvNumber modosito) throws JdvBfException
+		JdvNumber ervtelenito) throws JdvBfException
 	{
 		Object[] key = new Object[] { jgcJogcimkod, adatlapTipus, ervKezdDatum };
 		get(key);
 		call.update("update " + TABLE + " set ervtelenre_kijeloles_datum = ?, modosito = ?, modositas_ido = ? where " + KEY,
-			KodtarSql.concat(new Object[] { ervtelenreKijelolesDatum, modosito, new JdvDateTime() }, key));
+			KodtarSql.concat(new Object[] { ervtelenreKijelolesDatum, ervtelenito, new JdvDateTime() }, key));
 		return get(key);
 	}
 

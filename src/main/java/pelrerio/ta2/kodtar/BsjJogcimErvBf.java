@@ -12,15 +12,14 @@ import pelrerio.jdvt.util.JdvNumber;
 public interface BsjJogcimErvBf extends JdvBf 
 {
   /**
-   * modosito is not a parameter here, unlike the jovahagyo and letrehozo values that are passed
-   * in.
+   * The caller passes the acting user twice, as modosito and as letrehozo.
    */
   BsjJogcimErvRec insertRec (String jgcJogcimkod
                               , String adatlapTipus
                               , JdvDate ervKezdDatum
                               , JdvDate ervVegeDatum
                               , JdvDate ervtelenreKijelolesDatum
-                              , JdvNumber jovahagyo
+                              , JdvNumber modosito
                               , JdvNumber letrehozo
                               ) throws JdvBfException ;
   
@@ -55,13 +54,14 @@ public interface BsjJogcimErvBf extends JdvBf
                             ) throws JdvBfException ;
   
   /**
-   * Unlike deleteRec, this returns a BsjJogcimErvRec and also takes ervVegeDatum and letrehozo.
+   * Unlike deleteRec, this returns a BsjJogcimErvRec and also takes ervtelenreKijelolesDatum and
+   * ervtelenito.
    */
   BsjJogcimErvRec eltavolitRec(String jgcJogcimkod
                               , String adatlapTipus
                               , JdvDate ervKezdDatum
-                              , JdvDate ervVegeDatum
-                              , JdvNumber letrehozo
+                              , JdvDate ervtelenreKijelolesDatum
+                              , JdvNumber ervtelenito
                             ) throws JdvBfException ;
 
   /**
@@ -71,17 +71,17 @@ public interface BsjJogcimErvBf extends JdvBf
                               , String adatlapTipus
                               , JdvDate ervKezdDatum
                               , Boolean jovahagyvaBoo
+                              , JdvNumber modosito
+                              , JdvDateTime modositasIdo
                               , JdvNumber jovahagyo
-                              , JdvDateTime jovahagyasIdo
-                              , JdvNumber sess
                             ) throws JdvBfException ;
 
   void elutasitas(String jgcJogcimkod
                               , String adatlapTipus
                               , JdvDate ervKezdDatum
                               , Boolean jovahagyvaBoo
+                              , JdvNumber modosito
+                              , JdvDateTime modositasIdo
                               , JdvNumber jovahagyo
-                              , JdvDateTime jovahagyasIdo
-                              , JdvNumber sess
                             ) throws JdvBfException ;
 }
