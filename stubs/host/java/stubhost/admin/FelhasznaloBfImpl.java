@@ -25,10 +25,10 @@ public class FelhasznaloBfImpl implements FelhasznaloBf
 	/**
 	 * OP04_1 sends the id of today's request (krt_felh_lekeres_szamok) and the number to give.
 	 */
-	public void limitModosit(JdvNumber id, JdvNumber lekeres) throws JdvBfException
+	public void limitModosit(JdvNumber id, JdvNumber lekeresSzam) throws JdvBfException
 	{
 		int count = call.update("update krt_felh_lekeres_szamok set igenyelt_lekeres_szam = ?, modosito = ?, modositas_ido = ?"
-			+ " where id = ? and jovahagyva_boo is null", new Object[] { lekeres, call.getFelhasznaloId(), new JdvDateTime(), id });
+			+ " where id = ? and jovahagyva_boo is null", new Object[] { lekeresSzam, call.getFelhasznaloId(), new JdvDateTime(), id });
 		if (count == 0)
 		{
 			throw new JdvNoDataFoundException("Nincs ilyen függő limitkérés: " + id);

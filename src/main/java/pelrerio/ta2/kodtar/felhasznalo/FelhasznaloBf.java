@@ -7,11 +7,10 @@ import pelrerio.jdvt.util.JdvNumber;
 public interface FelhasznaloBf extends JdvBf {
     
     /**
-     * Both values are passed through as given; this interface states no meaning for them and no
-     * checks on them.
+     * Takes the id of the pending query-limit request and the number of queries asked for.
      */
-    public abstract void limitModosit(JdvNumber alkalmazas, JdvNumber liekeres) throws JdvBfException;
+    public abstract void limitModosit(JdvNumber id, JdvNumber lekeresSzam) throws JdvBfException;
     
-    public abstract void jelszoTorles(JdvNumber ID, String strUserName) throws JdvBfException;
+    public abstract void jelszoTorles(JdvNumber id, String usernev) throws JdvBfException;
     
 }
