@@ -273,10 +273,10 @@ public class BizonylatImpl implements Bizonylat
 	 * (javitas 'X'); the change of an existing item carries the optimistic locking check. The answer
 	 * is the stored item.
 	 */
-	public TetelAdatokRec keziRogzites(TetelAdatokRec t, String alapTip) throws JdvBfException
+	public TetelAdatokRec keziRogzites(TetelAdatokRec tetelAdatok, String muvelet) throws JdvBfException
 	{
 		JdvNumber felhasznalo = call.getFelhasznaloId();
-		boolean uj = "K".equals(alapTip) || "U".equals(alapTip) || t.isNew();
+		boolean uj = "K".equals(muvelet) || "U".equals(muvelet) || tetelAdatok.isNew();
 		if (uj)
 		{
 			JdvNumber id = call.nextId("taj_bsj_bedolgozando_tetelek");
@@ -284,28 +284,28 @@ public class BizonylatImpl implements Bizonylat
 				+ " jogosultsag_kezdet, jogosultsag_vege, szuneteltetes_kezdet, szuneteltetes_vege, tb_ellatas, tb_ellatas_kezdet, tb_ellatas_vege,"
 				+ " palyakezdo, penztarnev, penztarkod, lapszam, sorszam, javitas, muveletkod, tetel_statusz, bdt_javito_id, letrehozo, letrehozas_ido,"
 				+ " modosito, modositas_ido) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 0, ?, ?, systimestamp, ?, systimestamp)",
-				new Object[] { id, t.getBikId(), t.getTajSzam(), t.getCsaladiNev(), t.getUtonev(), t.getJogcimkod(), t.getFeor(), t.getAllampolgarsag(),
-					t.getMunkaido(), t.getJogosultsagKezdet(), t.getJogosultsagVege(), t.getSzuneteltetesKezdet(), t.getSzuneteltetesVege(), t.getTbEllatas(),
-					t.getTbEllatasKezdet(), t.getTbEllatasVege(), t.getPalyakezdo(), t.getPenztarnev(), t.getPenztarkod(), t.getLapszam(), t.getSorszam(),
-					t.getJavitas(), alapTip, t.isNew() ? null : t.getId(), felhasznalo, felhasznalo });
+				new Object[] { id, tetelAdatok.getBikId(), tetelAdatok.getTajSzam(), tetelAdatok.getCsaladiNev(), tetelAdatok.getUtonev(), tetelAdatok.getJogcimkod(), tetelAdatok.getFeor(), tetelAdatok.getAllampolgarsag(),
+					tetelAdatok.getMunkaido(), tetelAdatok.getJogosultsagKezdet(), tetelAdatok.getJogosultsagVege(), tetelAdatok.getSzuneteltetesKezdet(), tetelAdatok.getSzuneteltetesVege(), tetelAdatok.getTbEllatas(),
+					tetelAdatok.getTbEllatasKezdet(), tetelAdatok.getTbEllatasVege(), tetelAdatok.getPalyakezdo(), tetelAdatok.getPenztarnev(), tetelAdatok.getPenztarkod(), tetelAdatok.getLapszam(), tetelAdatok.getSorszam(),
+					tetelAdatok.getJavitas(), muvelet, tetelAdatok.isNew() ? null : tetelAdatok.getId(), felhasznalo, felhasznalo });
 			return getTetelAdatokRec(id);
 		}
-		boolean bjt = "BJT".equals(t.getTetelTabla());
+		boolean bjt = "BJT".equals(tetelAdatok.getTetelTabla());
 		String tabla = bjt ? "taj_bsj_tetelek" : "taj_bsj_bedolgozando_tetelek";
-		call.checkOptimisticLocking(tabla, t.getId(), t.getModosito(), t.getModositasIdo());
-		if ("T".equals(alapTip))
+		call.checkOptimisticLocking(tabla, tetelAdatok.getId(), tetelAdatok.getModosito(), tetelAdatok.getModositasIdo());
+		if ("T".equals(muvelet))
 		{
 			call.update("update " + tabla + " set javitas = 'X', muveletkod = 'T', modosito = ?, modositas_ido = systimestamp where id = ?",
-				new Object[] { felhasznalo, t.getId() });
+				new Object[] { felhasznalo, tetelAdatok.getId() });
 		}
 		else if (bjt)
 		{
 			call.update("update taj_bsj_tetelek set taj_szam = ?, csaladi_nev = ?, utonev = ?, jogcimkod = ?, feor = ?, allampolgarsag = ?, munkaido = ?,"
 				+ " jogosultsag_kezdet_datum = to_date(?, 'YYYYMMDD'), jogosultsag_vege_datum = to_date(?, 'YYYYMMDD'), tb_ellatas = ?, javitas = ?,"
 				+ " muveletkod = ?, modosito = ?, modositas_ido = systimestamp where id = ?",
-				new Object[] { t.getTajSzam(), t.getCsaladiNev(), t.getUtonev(), t.getJogcimkod(), t.getFeor(), t.getAllampolgarsag(),
-					t.getMunkaido() == null || t.getMunkaido().trim().length() == 0 ? null : new JdvNumber(t.getMunkaido().trim()),
-					datum(t.getJogosultsagKezdet()), datum(t.getJogosultsagVege()), t.getTbEllatas(), t.getJavitas(), alapTip, felhasznalo, t.getId() });
+				new Object[] { tetelAdatok.getTajSzam(), tetelAdatok.getCsaladiNev(), tetelAdatok.getUtonev(), tetelAdatok.getJogcimkod(), tetelAdatok.getFeor(), tetelAdatok.getAllampolgarsag(),
+					tetelAdatok.getMunkaido() == null || tetelAdatok.getMunkaido().trim().length() == 0 ? null : new JdvNumber(tetelAdatok.getMunkaido().trim()),
+					datum(tetelAdatok.getJogosultsagKezdet()), datum(tetelAdatok.getJogosultsagVege()), tetelAdatok.getTbEllatas(), tetelAdatok.getJavitas(), muvelet, felhasznalo, tetelAdatok.getId() });
 		}
 		else
 		{
@@ -313,13 +313,13 @@ public class BizonylatImpl implements Bizonylat
 				+ " munkaido = ?, jogosultsag_kezdet = ?, jogosultsag_vege = ?, szuneteltetes_kezdet = ?, szuneteltetes_vege = ?, tb_ellatas = ?,"
 				+ " tb_ellatas_kezdet = ?, tb_ellatas_vege = ?, palyakezdo = ?, penztarnev = ?, penztarkod = ?, lapszam = ?, sorszam = ?, javitas = ?,"
 				+ " muveletkod = ?, modosito = ?, modositas_ido = systimestamp where id = ?",
-				new Object[] { t.getTajSzam(), t.getCsaladiNev(), t.getUtonev(), t.getJogcimkod(), t.getFeor(), t.getAllampolgarsag(), t.getMunkaido(),
-					t.getJogosultsagKezdet(), t.getJogosultsagVege(), t.getSzuneteltetesKezdet(), t.getSzuneteltetesVege(), t.getTbEllatas(),
-					t.getTbEllatasKezdet(), t.getTbEllatasVege(), t.getPalyakezdo(), t.getPenztarnev(), t.getPenztarkod(), t.getLapszam(), t.getSorszam(),
-					t.getJavitas(), alapTip, felhasznalo, t.getId() });
+				new Object[] { tetelAdatok.getTajSzam(), tetelAdatok.getCsaladiNev(), tetelAdatok.getUtonev(), tetelAdatok.getJogcimkod(), tetelAdatok.getFeor(), tetelAdatok.getAllampolgarsag(), tetelAdatok.getMunkaido(),
+					tetelAdatok.getJogosultsagKezdet(), tetelAdatok.getJogosultsagVege(), tetelAdatok.getSzuneteltetesKezdet(), tetelAdatok.getSzuneteltetesVege(), tetelAdatok.getTbEllatas(),
+					tetelAdatok.getTbEllatasKezdet(), tetelAdatok.getTbEllatasVege(), tetelAdatok.getPalyakezdo(), tetelAdatok.getPenztarnev(), tetelAdatok.getPenztarkod(), tetelAdatok.getLapszam(), tetelAdatok.getSorszam(),
+					tetelAdatok.getJavitas(), muvelet, felhasznalo, tetelAdatok.getId() });
 		}
 		return (TetelAdatokRec) call.queryRecord(TetelAdatokRec.class, TETEL + " where v.id = ? and v.tetel_tabla = ?",
-			new Object[] { t.getId(), bjt ? "BJT" : "BDT" });
+			new Object[] { tetelAdatok.getId(), bjt ? "BJT" : "BDT" });
 	}
 
 	/**

@@ -133,20 +133,20 @@ public interface Bizonylat extends JdvBf {
   /**
    * Alapadatfelvitel rogzitese
    * @param tetelAdatok
-   * @param alapTip
+   * @param muvelet
    * @return tetel adatai
    * @throws JdvBfException
    */
-  public TetelAdatokRec keziRogzites(TetelAdatokRec tetelAdatok, String alapTip) throws JdvBfException;
+  public TetelAdatokRec keziRogzites(TetelAdatokRec tetelAdatok, String muvelet) throws JdvBfException;
 
   /**
    * Tetel figyelmen kivul hagyasa
    * @param tetelId
-   * @param track2
-   * @param cem
+   * @param tetelTabla
+   * @param indokolas
    * @throws JdvBfException
    */
-  public void figyelmenKivulHagy(JdvNumber tetelId, String track2, String cem) throws JdvBfException;
+  public void figyelmenKivulHagy(JdvNumber tetelId, String tetelTabla, String indokolas) throws JdvBfException;
 
   /**
    * Tetel kategoria lekerdezese
@@ -165,54 +165,54 @@ public interface Bizonylat extends JdvBf {
   /**
    * Hatarozatigazolas ellenorzes
    */
-  public String hatIgazolasEllenorzes(String hatangazolasSzam, String ugazKod, BigDecimal ugazSav) throws JdvBfException;
+  public String hatIgazolasEllenorzes(String ugyTipus, String tajSzam, BigDecimal igazolasId) throws JdvBfException;
 
   /**
    * Ellenorzi, hogy az iktatoszam nem foglalt-e
-   * @param foglalkoztatoId
-   * @param mepKod
-   * @param jelentesTipus
-   * @param fszam
-   * @param tetelId
+   * @param foszam
+   * @param iktatasDatum
+   * @param sav
    * @param alszam
+   * @param felhasznaloId
+   * @param mepKod
    * @throws JdvBfException
    */
 
-  public boolean iktatoszamNemFoglalte(JdvNumber foglalkoztatoId, String mepKod, String jelentesTipus, String fszam, JdvNumber tetelId, String alszam) throws JdvBfException;
+  public boolean iktatoszamNemFoglalte(JdvNumber foszam, String iktatasDatum, String sav, String alszam, JdvNumber felhasznaloId, String mepKod) throws JdvBfException;
 
   /**
    * Iktatoszam kitol foglalt
-   * @param foglalkoztatoId
+   * @param foszam
+   * @param iktatasDatum
+   * @param sav
+   * @param felhasznaloId
    * @param mepKod
-   * @param jelentesTipus
-   * @param tetelId
-   * @param fszam
    * @throws JdvBfException
    */
-  public String iktatoszamKihezTart(JdvNumber foglalkoztatoId, String mepKod, String jelentesTipus, JdvNumber tetelId, String fszam) throws JdvBfException;
+  public String iktatoszamKihezTart(JdvNumber foszam, String iktatasDatum, String sav, JdvNumber felhasznaloId, String mepKod) throws JdvBfException;
 
 
   /**
    * Szemely rogzitese, ha elofordul a kartyaolvasas soran
-   * @param foglalkoztatoId
-   * @param ugazKod
-   * @param folyamat
-   * @param tetelId
+   * @param foszam
+   * @param iktatasDatum
+   * @param sav
+   * @param alszam
+   * @param felhasznaloId
+   * @param mepKod
    * @param tajSzam
-   * @param szemelyAzonosito
-   * @param kartyaNev
-   * @param kartyaTaj
+   * @param ugyTipus
    * @throws JdvBfException
    */
 
-  public BigDecimal szemelytRogzitIktatashoz(JdvNumber ev, String sorszam, String hely, String cim, JdvNumber besz01, String adoszam, String nem, String telepules) throws JdvBfException;
+  public BigDecimal szemelytRogzitIktatashoz(JdvNumber foszam, String iktatasDatum, String sav, String alszam, JdvNumber felhasznaloId, String mepKod, String tajSzam, String ugyTipus) throws JdvBfException;
   /**
    * pdf fajl mentese
-   * @param ugazKod
-   * @param iktatoszam
-   * @param bizonylatId
+   * @param pdfNev
+   * @param pdfHely
+   * @param igazolasId
    * @throws JdvBfException
    */
-  public void pdfMentes(String ugazKod, String iktatoszam, BigDecimal bizonylatId) throws JdvBfException;
+  public void pdfMentes(String pdfNev, String pdfHely, BigDecimal igazolasId) throws JdvBfException;
 
 }

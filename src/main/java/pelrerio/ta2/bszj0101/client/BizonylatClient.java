@@ -422,24 +422,24 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      return retValue;
   }
 
-  public BigDecimal szemelytRogzitIktatashoz(JdvNumber ev, String sorszam, String hely, String cim, JdvNumber besz01, String adoszam, String nem, String telepules) throws JdvBfException {
+  public BigDecimal szemelytRogzitIktatashoz(JdvNumber foszam, String iktatasDatum, String sav, String alszam, JdvNumber felhasznaloId, String mepKod, String tajSzam, String ugyTipus) throws JdvBfException {
      JdvBfResponse response;
      BigDecimal retValue;
 
      JdvBfRequest request = new JdvBfRequest();
      request.setInterfaceName(Bizonylat.class.getName());
      request.setMethod(22);
-     // Eight positional slots; ev, sorszam, hely, cim, besz01, adoszam, nem, telepules must stay
+     // Eight positional slots; foszam, iktatasDatum, sav, alszam, felhasznaloId, mepKod, tajSzam, ugyTipus must stay
      // in this order for method 22.
      request.setParameters( new Object[] { null, null, null, null, null, null, null, null } );
-     request.setParameter(0, ev);
-     request.setParameter(1, sorszam);
-     request.setParameter(2, hely);
-     request.setParameter(3, cim);
-     request.setParameter(4, besz01);
-     request.setParameter(5, adoszam);
-     request.setParameter(6, nem);
-     request.setParameter(7, telepules);
+     request.setParameter(0, foszam);
+     request.setParameter(1, iktatasDatum);
+     request.setParameter(2, sav);
+     request.setParameter(3, alszam);
+     request.setParameter(4, felhasznaloId);
+     request.setParameter(5, mepKod);
+     request.setParameter(6, tajSzam);
+     request.setParameter(7, ugyTipus);
 
      response = getResponse(request);
      retValue = (BigDecimal) response.getReturnValue();
