@@ -7,19 +7,19 @@ import pelrerio.jdvt.util.JdvNumber;
 public interface BSZJ_32Bf extends JdvBf  {
  
   /**
-   * Checks whether the given TAJ number is valid for the fhfOtp context.
+   * Checks whether the value typed as reporter is a TAJ number; the county code comes first.
    */
-  boolean isTajSzam(String taj, String fhfOtp) throws JdvBfException;
+  boolean isTajSzam(String megyekod, String bejelento) throws JdvBfException;
 
-  void iktatasVisszavon(String targyhonap, JdvNumber mepId, JdvNumber iktatasId, String alapTabla) throws JdvBfException;
+  void iktatasVisszavon(String iktatasTabla, JdvNumber id, JdvNumber bikId, String visszavonasHelye) throws JdvBfException;
 
-  void iktatasVisszavonElutasit(String targyhonap, JdvNumber mepId, JdvNumber iktatasId) throws JdvBfException;
+  void iktatasVisszavonElutasit(String iktatasTabla, JdvNumber id, JdvNumber bikId) throws JdvBfException;
 
   /**
    * Records that a withdrawal was approved, with a note, the calling program and the county code.
    */
-  void iktatasVisszavonJovahagyBejegyez(String targyhonap, JdvNumber mepId, JdvNumber iktatasId, 
-                                        JdvNumber iktatasVisszavonaId, String megjegyzes, String program, 
+  void iktatasVisszavonJovahagyBejegyez(String iktatasTabla, JdvNumber id, JdvNumber bikId, 
+                                        JdvNumber bejelento, String megjegyzes, String program, 
                                         String mepKod) throws JdvBfException;
 
 }

@@ -9,15 +9,15 @@ import java.util.Vector;
 public interface BSZJ_32_ABf extends JdvBf  {
 
   /**
-   * Updates the error-list date for the given target month and base table.
+   * Updates the error-list date for the given report id and its table.
    */
-  void updateHibalistaDatum(String targyhonap, String alapTabla) throws JdvBfException;
+  void updateHibalistaDatum(String bikId, String tabla) throws JdvBfException;
   
   /**
    * egyezesMinta selects pattern matching instead of exact matching.
    */
-  Vector iktatoszamKeres(String targyHonap, String info, String alapTabla, JdvNumber mepId, 
-                         String keresoMezoTargyHo, String keresoMezoBejelento, boolean egyezesMinta) throws JdvBfException;
+  Vector iktatoszamKeres(String mep, String foszam, String beerkezesDatum, JdvNumber bejelentoFoglalkoztato, 
+                         String bikId, String tabla, boolean egyezesMinta) throws JdvBfException;
 
   Vector elerhetoseg(JdvNumber mepId) throws JdvBfException;
   

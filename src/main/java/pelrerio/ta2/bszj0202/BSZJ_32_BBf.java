@@ -11,13 +11,13 @@ public interface BSZJ_32_BBf extends JdvBf  {
   /**
    * Same as in BSZJ_32_ABf, without the notification check.
    */
-  void updateHibalistaDatum(String targyhonap, String alapTabla) throws JdvBfException;
+  void updateHibalistaDatum(String bikId, String tabla) throws JdvBfException;
   
   /**
    * Searches iktatószám values. egyezesMinta selects pattern matching.
    */
-  Vector iktatoszamKeres(String targyHonap, String info, String alapTabla, JdvNumber mepId, 
-                         String keresoMezoTargyHo, String keresoMezoBejelento, boolean egyezesMinta) throws JdvBfException;
+  Vector iktatoszamKeres(String mep, String foszam, String beerkezesDatum, JdvNumber bejelentoFoglalkoztato, 
+                         String bikId, String tabla, boolean egyezesMinta) throws JdvBfException;
 
   Vector elerhetoseg(JdvNumber mepId) throws JdvBfException;
 

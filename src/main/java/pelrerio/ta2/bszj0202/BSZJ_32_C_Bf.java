@@ -9,16 +9,16 @@ import java.util.Vector;
 public interface BSZJ_32_C_Bf extends JdvBf  {
   
   /**
-   * The first parameter is named insz here, not taj.
+   * The county code comes first, then the value typed as reporter.
    */
-  boolean isTajSzam(String insz, String targyhonap) throws JdvBfException;
+  boolean isTajSzam(String megyekod, String bejelento) throws JdvBfException;
 
-  void bszjVisszavon(String targyhonap, JdvNumber mepId) throws JdvBfException;
+  void bszjVisszavon(String iktatasTabla, JdvNumber id) throws JdvBfException;
 
-  void updateHibalistaDatumAlszam(String targyhonap, String alapTabla, String alapTablaNev) throws JdvBfException;
+  void updateHibalistaDatumAlszam(String bikId, String tabla, String alszam) throws JdvBfException;
   
-  Vector iktatoszamKeres(String targyHonap, String info, String megjegyzes, JdvNumber mepId, 
-                         String keresoMezoTargyHo, String keresoMezoBejelento, boolean egyezesMinta) throws JdvBfException;
+  Vector iktatoszamKeres(String mep, String foszam, String beerkezesDatum, JdvNumber bejelentoFoglalkoztato, 
+                         String bikId, String tabla, boolean egyezesMinta) throws JdvBfException;
 
   Vector elerhetoseg(JdvNumber mepId) throws JdvBfException;
 

@@ -263,8 +263,8 @@ public class BSZJ3_1 extends KrtMenuModulFrame implements JdvQueryListener, Acti
       JdvNumber id = (JdvNumber)getMezo("id");
       JdvNumber bikId = (JdvNumber)getMezo("bik_id"); 
       JdvNumber bejelento = (JdvNumber)getMezo("bejelento"); 
-      // The arguments are passed positionally against the interface's parameters (targyhonap,
-      // mepId, iktatasId, ...), so the table name, id, bik_id and bejelento fill those slots in
+      // The arguments are passed positionally against the interface's parameters (iktatasTabla,
+      // id, bikId, ...), so the table name, id, bik_id and bejelento fill those slots in
       // that order.
       bszj_32Bf.iktatasVisszavonJovahagyBejegyez(iktatasTabla, id, bikId, bejelento, 
                                    "IKTATAS_VISSZAVONAS", "BSZJ3_1", JdvClientSystem.getAktualisFelhasznalo().getMepKod());
