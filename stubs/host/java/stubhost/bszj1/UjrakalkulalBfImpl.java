@@ -20,11 +20,11 @@ public class UjrakalkulalBfImpl implements UjrakalkulalBf
 	 * KAA211 hands the registration number: [0] "true" when it was recalculated already, [1] the
 	 * number of its registered items, [2] the number of their TAJ numbers.
 	 */
-	public String[] ujrakalkTetelekTajok(JdvNumber iktatasId) throws JdvBfException
+	public String[] ujrakalkTetelekTajok(JdvNumber nyilvszam) throws JdvBfException
 	{
-		Object volt = call.queryValue("select count(*) from taj_bsj_ujrakalkulalasok where nyilvantartasi_szam = ?", new Object[] { iktatasId });
+		Object volt = call.queryValue("select count(*) from taj_bsj_ujrakalkulalasok where nyilvantartasi_szam = ?", new Object[] { nyilvszam });
 		Object[] db = call.queryRow("select count(t.id), count(distinct t.taj_szam) from taj_bsj_tetelek t, taj_bsj_iktatasok i"
-			+ " where i.id = t.ikt_id and nvl(t.bejelento_foglalkoztato, i.bejelento_foglalkoztato) = ?", new Object[] { iktatasId });
+			+ " where i.id = t.ikt_id and nvl(t.bejelento_foglalkoztato, i.bejelento_foglalkoztato) = ?", new Object[] { nyilvszam });
 		return new String[] { String.valueOf(((JdvNumber) volt).intValue() > 0), db[0].toString(), db[1].toString() };
 	}
 

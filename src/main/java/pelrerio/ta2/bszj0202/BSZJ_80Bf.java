@@ -11,9 +11,9 @@ public interface BSZJ_80Bf extends JdvBf  {
    */
   void updateFutasiAllapot(String azonosito, String futasi_allapot) throws JdvBfException;
   
-  void saveBlobToDisc(String fileNeve, String koNeve) throws JdvBfException;
+  void saveBlobToDisc(String futasId, String fajlNev) throws JdvBfException;
 
-  void updateLetolto(String tableNev, JdvNumber mldItemId, String mezoNev) throws JdvBfException;
+  void updateLetolto(String futasId, JdvNumber felhasznaloId, String futasiAllapot) throws JdvBfException;
 
   /**
    * The result tells whether the run record was inserted.

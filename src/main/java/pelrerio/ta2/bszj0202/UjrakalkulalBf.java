@@ -9,9 +9,9 @@ public interface UjrakalkulalBf extends JdvBf  {
   /**
    * Returns the TAJ numbers of the items in the iktatás that are being recalculated.
    */
-  String[] ujrakalkTetelekTajok(JdvNumber iktatasId) throws JdvBfException;
+  String[] ujrakalkTetelekTajok(JdvNumber nyilvszam) throws JdvBfException;
 
-  void ujrakalkBejegyez(JdvNumber iktatasId, String megjegyzes, String nev, String mepKod)
+  void ujrakalkBejegyez(JdvNumber nyilvszam, String feladatTipus, String program, String mepKod)
     throws JdvBfException;
 
 }
