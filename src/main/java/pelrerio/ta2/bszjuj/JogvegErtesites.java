@@ -12,9 +12,9 @@ import pelrerio.jdvt.util.JdvNumber;
 public interface JogvegErtesites extends JdvBf {
 
   /**
-   * Looks up the nyilvántartási szám belonging to a TAJ number.
+   * Looks up the nyilvántartási szám belonging to a tax number (adószám).
    */
-  public String getNyilvantartasiSzam(String tajSzam) throws JdvBfException;
+  public String getNyilvantartasiSzam(String adoszamSzoveg) throws JdvBfException;
 
   //az eredmeny 2 elemu string tomb
   //0-nyilvantartasiSzam
@@ -24,7 +24,7 @@ public interface JogvegErtesites extends JdvBf {
     /**
      * Adja a rögzítő MEP adatait.
      *
-     * @param rogzitoId Rögzítő azonosítója.
+     * @param mepId A felhasználó MEP-jének azonosítója.
      * @return String[] -
      *
      * result[0] az azonosítója
@@ -37,33 +37,33 @@ public interface JogvegErtesites extends JdvBf {
      * result[7] a csoport kódja
      *
      */
-    public String[] getFelhasznaloMepAdatok(JdvNumber rogzitoId)
+    public String[] getFelhasznaloMepAdatok(JdvNumber mepId)
         throws JdvBfException;
 
   /**
    * Saves one warning with its client, reference, employment and recorder identifiers.
    */
   public void mentFigyelmeztetes(String ugyfelAzonosito, String hivatkozasiSzam,
-                                 String telepitesId, String foglKod,
-                                 String nyilvantartasiSzam, String figyelmeztetes,
-                                 JdvDate figyelmeztetesiDatum, JdvNumber datumMegallap,
-                                 JdvNumber oleLevelId, JdvNumber rogzitoId) throws JdvBfException;
+                                 String megyekod, String taj,
+                                 String jelentesTipus, String szemelyNeve,
+                                 JdvDate valtozasDatum, JdvNumber nyilvszam,
+                                 JdvNumber felhasznaloId, JdvNumber fajlId) throws JdvBfException;
 
 
-  //@param hosszuMegye megyekod
-  //@param hosszuAzonosito nyilvantartasiSzam
-  //@param hosszuFajlNev a fájl neve
+  //@param szoveg a fájl tartalma (az értesítés szövege)
+  //@param azonosito a dokumentum azonosítója
+  //@param irany irány kód
   //@param tipus fájl típus kód
-  //@param feladoMepId
-  public JdvNumber mentFajl(String hosszuMegye, String hosszuAzonosito,
-                            String hosszuFajlNev, String tipus,
-                            JdvNumber feladoMepId) throws JdvBfException;
+  //@param felhasznaloId
+  public JdvNumber mentFajl(String szoveg, String azonosito,
+                            String irany, String tipus,
+                            JdvNumber felhasznaloId) throws JdvBfException;
 
   /**
-   * Registers the warning for the given pFoglJov and pAzonJov values; the meaning of the returned
+   * Registers the warning for the given county code and registration number; the meaning of the returned
    * array elements is not documented here.
    */
-  public String[] figyelmeztetesIktatas(String pFoglJov, String pAzonJov) throws
+  public String[] figyelmeztetesIktatas(String megyekod, String nyilvszam) throws
       JdvBfException;
 
 }
