@@ -21,13 +21,13 @@ public class BSZJ06BfImpl implements BSZJ06Bf
 	/**
 	 * The employer's name and address.
 	 */
-	public String[] getFoglalkoztatoAdatok(JdvNumber foglid) throws JdvBfException
+	public String[] getFoglalkoztatoAdatok(JdvNumber nyilvantartasiSzam) throws JdvBfException
 	{
 		Object[] row = call.queryRow("select megnevezes, trim(ir_szam || ' ' || helyseg || ', ' || kozterulet || ' ' || hazszam)"
-			+ " from foglalk_foglalkoztatok_view where nyilv_szam = ?", new Object[] { foglid });
+			+ " from foglalk_foglalkoztatok_view where nyilv_szam = ?", new Object[] { nyilvantartasiSzam });
 		if (row == null)
 		{
-			throw new JdvNoDataFoundException("Nincs ilyen foglalkoztató: " + foglid);
+			throw new JdvNoDataFoundException("Nincs ilyen foglalkoztató: " + nyilvantartasiSzam);
 		}
 		return new String[] { (String) row[0], (String) row[1] };
 	}
@@ -36,10 +36,10 @@ public class BSZJ06BfImpl implements BSZJ06Bf
 	 * 1 when items were moved, 0 when none carried the original identifier; the new number must
 	 * be a known employer.
 	 */
-	public int nyilvSzamAtvezetes(String mepkod, String eredetiAzonosito, JdvNumber ujAzonosito, JdvNumber felhasznaloId) throws JdvBfException
+	public int nyilvSzamAtvezetes(String mepKod, String eredetiAzonosito, JdvNumber ujAzonosito, JdvNumber felhasznaloId) throws JdvBfException
 	{
 		getFoglalkoztatoAdatok(ujAzonosito);
-		return call.update("update " + HibasMigTetelekBfImpl.migTabla(call, mepkod) + " set bejelento_foglalkoztato = ?"
+		return call.update("update " + HibasMigTetelekBfImpl.migTabla(call, mepKod) + " set bejelento_foglalkoztato = ?"
 			+ " where eredeti_fszszam = ?", new Object[] { ujAzonosito, eredetiAzonosito }) > 0 ? 1 : 0;
 	}
 }

@@ -59,13 +59,13 @@ public class HibasMigTetelekBfImpl implements HibasMigTetelekBf
 		return name.toString();
 	}
 
-	public HibasMigTetelekRecord getHibasMigTetelekRecord(String megyekod, String foszam) throws JdvBfException
+	public HibasMigTetelekRecord getHibasMigTetelekRecord(String tabla, String rowid) throws JdvBfException
 	{
-		Object[] row = call.queryRow("select " + String.join(", ", COLUMNS) + ", _rowid_ from " + migTabla(call, megyekod)
-			+ " where _rowid_ = ?", new Object[] { new JdvNumber(foszam) });
+		Object[] row = call.queryRow("select " + String.join(", ", COLUMNS) + ", _rowid_ from " + migTabla(call, tabla)
+			+ " where _rowid_ = ?", new Object[] { new JdvNumber(rowid) });
 		if (row == null)
 		{
-			throw new JdvNoDataFoundException("Nincs ilyen tétel: " + foszam);
+			throw new JdvNoDataFoundException("Nincs ilyen tétel: " + rowid);
 		}
 		HibasMigTetelekRecord rec = new HibasMigTetelekRecord();
 		try
@@ -122,7 +122,7 @@ public class HibasMigTetelekBfImpl implements HibasMigTetelekBf
 	 * Each report (iktatószám) of the faultless items becomes a row of taj_bsj_iktatasok, each item
 	 * a row of taj_bsj_tetelek under it; the items leave the migration table.
 	 */
-	public void runMigBetolt(JdvNumber szemelyId, String megyekod) throws JdvBfException
+	public void runMigBetolt(JdvNumber felhasznaloId, String megyekod) throws JdvBfException
 	{
 		String tabla = migTabla(call, megyekod);
 		JdvDateTime most = new JdvDateTime();
@@ -136,7 +136,7 @@ public class HibasMigTetelekBfImpl implements HibasMigTetelekBf
 				+ " bejelento_taj_szam, bejelento_nev, bejelento_utonev, eredeti_fszszam, targy_ev, targy_honap, jelentes_forras,"
 				+ " letrehozo, letrehozas_ido, modosito, modositas_ido) values (?, ?, ?, ?, ?, to_date(regexp_replace(?, '[^0-9]', ''), 'YYYYMMDD'), ?, ?, ?, ?, ?, ?, ?,"
 				+ " 'M', ?, ?, ?, ?)", new Object[] { iktId, megyekod, ikt[0], ikt[1], ikt[2], ikt[3], ikt[4], ikt[5], ikt[6], ikt[7], ikt[8],
-				ikt[9], ikt[10], szemelyId, most, szemelyId, most });
+				ikt[9], ikt[10], felhasznaloId, most, felhasznaloId, most });
 			String item = " from " + tabla + " where" + HIBATLAN + " and foszam = ? and sav = ? and alszam = ? and iktatas_datum = ?";
 			Object[] key = new Object[] { ikt[0], ikt[1], ikt[2], ikt[3] };
 			List tetelek = call.queryRows("select taj_szam, csaladi_nev, utonev, jogcimkod, feor, tb_ellatas, palyakezdo, allampolgarsag,"
@@ -147,7 +147,7 @@ public class HibasMigTetelekBfImpl implements HibasMigTetelekBf
 				call.update("insert into taj_bsj_tetelek (id, ikt_id, taj_szam, csaladi_nev, utonev, jogcimkod, feor, tb_ellatas, palyakezdo,"
 					+ " allampolgarsag, penztarkod, letrehozo, letrehozas_ido, modosito, modositas_ido) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
 					+ " ?, ?, ?, ?)", new Object[] { call.nextId("TAJ_BSJ_TETELEK"), iktId, t[0], t[1], t[2], t[3], t[4], t[5], t[6], t[7], t[8],
-					szemelyId, most, szemelyId, most });
+					felhasznaloId, most, felhasznaloId, most });
 			}
 			call.update("delete" + item, key);
 		}

@@ -6,12 +6,12 @@ import pelrerio.jdvt.util.JdvNumber;
 
 public interface BSZJ06Bf extends JdvBf
 {
-    public String[] getFoglalkoztatoAdatok(JdvNumber foglid)
+    public String[] getFoglalkoztatoAdatok(JdvNumber nyilvantartasiSzam)
         throws JdvBfException;
 
     /**
-     * Returns an int count from moving registration numbers from pRegi to pUj.
+     * Returns an int count from moving registration numbers from eredetiAzonosito to ujAzonosito.
      */
-    public int nyilvSzamAtvezetes(String pMigTaj, String pKezelo, JdvNumber pRegi,
-                                  JdvNumber pUj) throws JdvBfException;
+    public int nyilvSzamAtvezetes(String mepKod, String eredetiAzonosito, JdvNumber ujAzonosito,
+                                  JdvNumber felhasznaloId) throws JdvBfException;
 }

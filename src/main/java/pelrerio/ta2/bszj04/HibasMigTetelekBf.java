@@ -7,26 +7,26 @@ import pelrerio.jdvt.util.JdvNumber;
 public interface HibasMigTetelekBf extends JdvBf
 {
     /**
-     * Looks up one faulty migration item by county code and main number.
+     * Looks up one faulty migration item by its county's migration table and its row id.
      */
-    public HibasMigTetelekRecord getHibasMigTetelekRecord(String megyekod,
-                                                          String foszam)
+    public HibasMigTetelekRecord getHibasMigTetelekRecord(String tabla,
+                                                          String rowid)
                                                           throws JdvBfException;
 
     public boolean letezoTajBsjMigTajSzamok(String tajSzam) throws JdvBfException;
 
     /**
-     * Checks by the given number whether matching employer rows exist.
+     * Checks by the given registration number whether matching employer rows exist.
      */
-    public boolean letezoTajBsjMigFoglalkoztatok(JdvNumber hiba_mig) throws JdvBfException;
+    public boolean letezoTajBsjMigFoglalkoztatok(JdvNumber nyilvantartasiSzam) throws JdvBfException;
 
     /**
-     * Writes the edited item back, together with the separate number given as tb_taj.
+     * Writes the edited item back into the given migration table.
      */
-    public void updateTajBsjMigTetelek(String tb_taj, HibasMigTetelekRecord tetel)
+    public void updateTajBsjMigTetelek(String tabla, HibasMigTetelekRecord tetel)
                                        throws JdvBfException;
 
-    public void runMigBetolt(JdvNumber szemely_id, String megyekod)
+    public void runMigBetolt(JdvNumber felhasznaloId, String megyekod)
                              throws JdvBfException;
 
     public String[][] getBedolgozGrid(String megyekod) throws JdvBfException;
