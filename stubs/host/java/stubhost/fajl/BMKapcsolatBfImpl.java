@@ -22,14 +22,14 @@ public class BMKapcsolatBfImpl implements BMKapcsolatBf
 	/**
 	 * The person of the TAJ number; null when there is none.
 	 */
-	public BmAdatokRec getBmAdatok(String taj) throws JdvBfException
+	public BmAdatokRec getBmAdatok(String tajSzam) throws JdvBfException
 	{
 		Object[] row = call.queryRow("select s.bm_kapcsolat, s.bm_kk_keres_boo, s.szinkronizalni_boo,"
 			+ " (select to_char(max(o.bszj_tkk_azonosito)) from taj_szm_ony_tkk_adatok o where o.taj_szam = s.taj),"
 			+ " taj_taj.nevgyar(s.taj, 'SAJAT'), taj_taj.nevgyar(s.taj, 'ANYJA'), taj_kod.etelepules_dk(s.etp_id_szul),"
 			+ " to_char(s.szuletes_datum, 'YYYY.MM.DD'), bszj_tools.decode_kodtar('NYILVÁNTARTÁS JOGCÍME TAJ', s.jogcim), s.jogcim,"
 			+ " bszj_tools.decode_kodtar('TAJSZÁM ÉRVÉNYTELENÍTÉS TAJ', s.ervenytelen) from taj_szm_szemelyek s where s.taj = ?",
-			new Object[] { taj });
+			new Object[] { tajSzam });
 		if (row == null)
 		{
 			return null;
@@ -49,13 +49,13 @@ public class BMKapcsolatBfImpl implements BMKapcsolatBf
 		return rec;
 	}
 
-	public void rogzit(String taj, boolean isBmKKJelzesBekapcsolva, boolean isBmSzinkronJelzesBekapcsolva) throws JdvBfException
+	public void rogzit(String tajSzam, boolean isBmKKJelzesBekapcsolva, boolean isBmSzinkronJelzesBekapcsolva) throws JdvBfException
 	{
 		if (call.update("update taj_szm_szemelyek set bm_kk_keres_boo = ?, szinkronizalni_boo = ?, modosito = ?, modositas_ido = ?"
 			+ " where taj = ?", new Object[] { isBmKKJelzesBekapcsolva ? "I" : "N", isBmSzinkronJelzesBekapcsolva ? "I" : "N",
-				call.getFelhasznaloId(), new JdvDateTime(), taj }) == 0)
+				call.getFelhasznaloId(), new JdvDateTime(), tajSzam }) == 0)
 		{
-			throw new pelrerio.jdvt.bf.JdvNoDataFoundException("Nincs ilyen TAJ szám: " + taj);
+			throw new pelrerio.jdvt.bf.JdvNoDataFoundException("Nincs ilyen TAJ szám: " + tajSzam);
 		}
 	}
 }

@@ -12,7 +12,7 @@ public interface BMKapcsolatBf extends JdvBf {
   public BmAdatokRec getBmAdatok(String tajSzam) throws JdvBfException; 
 
   /**
-   * Stores the two flag settings for the given key; returns nothing, and the client rejects any
+   * Stores the two flag settings for the given TAJ number; returns nothing, and the client rejects any
    * non-void reply.
    */
   public void rogzit(String tajSzam, 
