@@ -35,13 +35,13 @@ public class CreateJasperImpl implements CreateJasper
 	/**
 	 * { remote path of the report, the parameter with the report's path as its file identifier }
 	 */
-	public List createJasper(JrDataSourceParameter parameter) throws JdvBfException
+	public List createJasper(JrDataSourceParameter jrDataSourceParameter) throws JdvBfException
 	{
-		String remotePath = keszit(parameter);
-		invoke(parameter, "setFileazonosito", remotePath);
+		String remotePath = keszit(jrDataSourceParameter);
+		invoke(jrDataSourceParameter, "setFileazonosito", remotePath);
 		List valasz = new ArrayList();
 		valasz.add(remotePath);
-		valasz.add(parameter);
+		valasz.add(jrDataSourceParameter);
 		return valasz;
 	}
 
@@ -57,9 +57,9 @@ public class CreateJasperImpl implements CreateJasper
 	/**
 	 * Makes the report without showing it; returns its remote path.
 	 */
-	public String runJasperBatch(JrDataSourceParameter parameter) throws JdvBfException
+	public String runJasperBatch(JrDataSourceParameter jrDataSourceParameter) throws JdvBfException
 	{
-		return keszit(parameter);
+		return keszit(jrDataSourceParameter);
 	}
 
 	private String keszit(JrDataSourceParameter parameter) throws JdvBfException
