@@ -11,5 +11,5 @@ public interface ADM06_5Bf extends JdvBf {
 
     public int getCountMigTetelek() throws JdvBfException;
 
-    public int runOcrAttoltes(JdvNumber oid) throws JdvBfException;
+    public int runOcrAttoltes(JdvNumber felhasznaloId) throws JdvBfException;
 }

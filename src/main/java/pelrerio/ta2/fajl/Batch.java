@@ -11,7 +11,7 @@ import java.util.Vector;
  */
 public interface Batch extends JdvBf {
 
-    public void runBmszlK(byte[] dc) throws JdvBfException;
+    public void runBmszlK(byte[] tartalom) throws JdvBfException;
 
     public void runBmszlSz() throws JdvBfException;
 
@@ -21,9 +21,9 @@ public interface Batch extends JdvBf {
 
     public void runOBabLista(Vector list, String s) throws JdvBfException;
 
-    public void runBOaf(boolean b) throws JdvBfException;
+    public void runBOaf(boolean valtozasok) throws JdvBfException;
 
-    public void runBMaf(boolean b) throws JdvBfException;
+    public void runBMaf(boolean valtozasok) throws JdvBfException;
 
     public void runMasRendszer(Vector list) throws JdvBfException;
 
@@ -36,9 +36,9 @@ public interface Batch extends JdvBf {
     public void runEpenz() throws JdvBfException;
 
     /**
-     * The content string is passed together with its record type and the owning file id.
+     * Either all red-lamp persons (mind) or those of the given year and month; the user's id comes last.
      */
-    public void runPirosLampa(boolean b, String content, String recType, JdvNumber fileOid) throws JdvBfException;
+    public void runPirosLampa(boolean mind, String ev, String honap, JdvNumber felhasznaloId) throws JdvBfException;
 
     public void runMakUjszulott(Vector list) throws JdvBfException;
 }

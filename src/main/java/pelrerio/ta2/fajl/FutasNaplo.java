@@ -25,11 +25,11 @@ public interface FutasNaplo extends JdvBf {
      */
     public void zar(JdvNumber id, String megj) throws JdvBfException;
 
-    public String getKrtParameter(String param) throws JdvBfException;
+    public String getKrtParameter(String nev) throws JdvBfException;
 
-    public void setIdozit(String param) throws JdvBfException;
+    public void setIdozit(String ido) throws JdvBfException;
 
-    public void setStatus(String param0, String param1) throws JdvBfException;
+    public void setStatus(String nev, String ertek) throws JdvBfException;
 
-    public void setFilesH(JdvNumber param) throws JdvBfException;
+    public void setFilesH(JdvNumber ftnId) throws JdvBfException;
 }

@@ -16,11 +16,11 @@ public interface Konyvtar extends JdvBf {
     public void eltavolit(JdvNumber id) throws JdvBfException;
 
     /**
-     * Looks up a record by account and key plus two more strings.
+     * Looks up a record by structure type, directory type, data source and county code.
      */
-    public KonyvtarRec getKonyvtarRec(String szamla, String kulcs, String j, String tipus) throws JdvBfException;
+    public KonyvtarRec getKonyvtarRec(String strukturaTipus, String konyvtarTipus, String adatforras, String megyekod) throws JdvBfException;
 
-    public KonyvtarRec getKonyvtarRec(String szamla, String kulcs, String atiId) throws JdvBfException;
+    public KonyvtarRec getKonyvtarRec(String strukturaTipus, String konyvtarTipus, String adatforras) throws JdvBfException;
 
 
     public KonyvtarRec getKonyvtarRec(JdvNumber id) throws JdvBfException;
@@ -29,9 +29,9 @@ public interface Konyvtar extends JdvBf {
      * Unlike getKonyvtarRec, the ensure variants are named to return a record even when none was
      * stored before.
      */
-    public KonyvtarRec ensureKonyvtarRec(String f, String kulcs, String j, String z) throws JdvBfException;
+    public KonyvtarRec ensureKonyvtarRec(String strukturaTipus, String konyvtarTipus, String adatforras, String megyekod) throws JdvBfException;
 
-    public KonyvtarRec ensureKonyvtarRec(String f, String kulcs, String j) throws JdvBfException;
+    public KonyvtarRec ensureKonyvtarRec(String strukturaTipus, String konyvtarTipus, String adatforras) throws JdvBfException;
 
-    public String getKonyvtar(String param) throws JdvBfException;
+    public String getKonyvtar(String strukturaTipus) throws JdvBfException;
 }
