@@ -212,8 +212,8 @@ public class ApehBfImpl implements ApehBf
 		return s.substring(s.length() - 8);
 	}
 
-	public void zarFutasNaplo(JdvNumber futasId, String apehHiballanul) throws JdvBfException
+	public void zarFutasNaplo(JdvNumber futasId, String megjegyzes) throws JdvBfException
 	{
-		FutasNaploImpl.zar(call, futasId, apehHiballanul);
+		FutasNaploImpl.zar(call, futasId, megjegyzes);
 	}
 }

@@ -46,16 +46,16 @@ public class BvopBfImpl implements BvopBf
 	 * Reads the uploaded file (the client sends the file's id, its folder and its name); false when
 	 * a line has not the fields of a BVOP person.
 	 */
-	public boolean insertTajWbtBvop(JdvNumber id, String taj, String jogviszonyTipus) throws JdvBfException
+	public boolean insertTajWbtBvop(JdvNumber fajlId, String konyvtar, String fajlNev) throws JdvBfException
 	{
 		List sorok;
 		try
 		{
-			sorok = Files.readAllLines(new File(call.getFilesFolder(), taj + File.separator + jogviszonyTipus).toPath(), StandardCharsets.UTF_8);
+			sorok = Files.readAllLines(new File(call.getFilesFolder(), konyvtar + File.separator + fajlNev).toPath(), StandardCharsets.UTF_8);
 		}
 		catch (IOException e)
 		{
-			throw new JdvNoDataFoundException("A fájl nem olvasható: " + jogviszonyTipus);
+			throw new JdvNoDataFoundException("A fájl nem olvasható: " + fajlNev);
 		}
 		for (int i = 0; i < sorok.size(); i++)
 		{
@@ -73,7 +73,7 @@ public class BvopBfImpl implements BvopBf
 			String[] m = ((String) sorok.get(i)).split(";", -1);
 			Object[] params = new Object[MEZOK.length + 2];
 			params[0] = call.nextId("TAJ_WBT_BVOP");
-			params[1] = id;
+			params[1] = fajlId;
 			for (int k = 0; k < MEZOK.length; k++)
 			{
 				params[k + 2] = m[k].trim().length() == 0 ? null : m[k].trim();
@@ -161,14 +161,14 @@ public class BvopBfImpl implements BvopBf
 	/**
 	 * The receipt: a line a person with the TAJ number found.
 	 */
-	public Vector nyugtaFile(JdvNumber nyugtaFajlId) throws JdvBfException
+	public Vector nyugtaFile(JdvNumber fajlId) throws JdvBfException
 	{
-		return valaszFajl(nyugtaFajlId, ".nyugta", "(statusz is null or statusz <> '9')");
+		return valaszFajl(fajlId, ".nyugta", "(statusz is null or statusz <> '9')");
 	}
 
-	public Vector hibaFile(JdvNumber nyugtaFajlId) throws JdvBfException
+	public Vector hibaFile(JdvNumber fajlId) throws JdvBfException
 	{
-		return valaszFajl(nyugtaFajlId, ".hiba", "statusz = '9'");
+		return valaszFajl(fajlId, ".hiba", "statusz = '9'");
 	}
 
 	public boolean marFeldolgoztak(String fileMunkaNev) throws JdvBfException
@@ -190,14 +190,14 @@ public class BvopBfImpl implements BvopBf
 	 * The counts KAA02_02 shows: read, start and end of detention, faulty, TAJ given back, invalid
 	 * TAJ, person not identified, TAJ not identifiable, TAJ re-validated, insurance ended.
 	 */
-	public String[] feldolgozasEredmenye(JdvNumber iktatoszamId) throws JdvBfException
+	public String[] feldolgozasEredmenye(JdvNumber fajlId) throws JdvBfException
 	{
 		Object[] row = call.queryRow("select count(*), count(case when jogckod = ? then 1 end), count(case when jogckod <> ? then 1 end),"
 			+ " count(case when statusz = '9' then 1 end), count(case when statusz in ('0', '1', '2') then 1 end),"
 			+ " count(case when statusz = '3' then 1 end), count(case when statusz is null then 1 end), count(case when statusz = '7' then 1 end),"
 			+ " count(case when statusz = '1' and exists (select 1 from taj_szm_szemelyek s where s.taj = b.taj and s.ervenytelen is null"
 			+ " and s.ervenyvaltozas_datum is not null) then 1 end), count(case when jogckod <> ? and statusz in ('0', '1', '2') then 1 end)"
-			+ " from taj_wbt_bvop b where fjl_id = ?", new Object[] { FOGV_KEZDET, FOGV_KEZDET, FOGV_KEZDET, iktatoszamId });
+			+ " from taj_wbt_bvop b where fjl_id = ?", new Object[] { FOGV_KEZDET, FOGV_KEZDET, FOGV_KEZDET, fajlId });
 		if (((JdvNumber) row[0]).intValue() == 0)
 		{
 			return null;
@@ -398,9 +398,9 @@ public class BvopBfImpl implements BvopBf
 	 * Follows the chain of duplicate numbers (szm_taj) from the TAJ number to the last one; null
 	 * when the chain loops.
 	 */
-	public String ervenytelenitesiLancFeloldas(String VgEredTaj, String Dokumentum) throws JdvBfException
+	public String ervenytelenitesiLancFeloldas(String tajSzam, String szmTaj) throws JdvBfException
 	{
-		String taj = Dokumentum;
+		String taj = szmTaj;
 		for (int i = 0; taj != null && i < 50; i++)
 		{
 			Object[] row = call.queryRow("select ervenytelen, szm_taj from taj_szm_szemelyek where taj = ?", new Object[] { taj });
@@ -418,9 +418,9 @@ public class BvopBfImpl implements BvopBf
 		return (String) call.queryValue("select ervenytelen from taj_szm_szemelyek where taj = ?", new Object[] { taj });
 	}
 
-	public JdvDate stringbolJdvDate(String d) throws JdvBfException
+	public JdvDate stringbolJdvDate(String datumSzoveg) throws JdvBfException
 	{
-		return datum(d);
+		return datum(datumSzoveg);
 	}
 
 	public void keziFelvitelTny(JdvNumber tetelId, String taj) throws JdvBfException

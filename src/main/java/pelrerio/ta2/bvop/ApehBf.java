@@ -15,7 +15,7 @@ public interface ApehBf extends JdvBf {
 
    void updApehSorszam(String apehSorszam, JdvNumber futasId) throws JdvBfException;
 
-   FajlRec[] getTajFjlFajlok(String fileNev, String mukodesOro) throws JdvBfException;
+   FajlRec[] getTajFjlFajlok(String fileNev, String sorszam) throws JdvBfException;
    void updFajlok(FajlRec rec) throws JdvBfException;
 
    void insertAphSzemelyek(FajlRec[] fajlok, String apehSorszam) throws JdvBfException;
@@ -26,5 +26,5 @@ public interface ApehBf extends JdvBf {
    void runApehFeld(FajlRec[] fajlok, JdvNumber futasId)  throws JdvBfException;
 
    void nyugtakKeszites(FajlRec[] fajlok, String nyugtaNev, FajlRec[] hibaloiratok) throws JdvBfException;
-   void zarFutasNaplo(JdvNumber futasId, String apehHiballanul) throws JdvBfException;
+   void zarFutasNaplo(JdvNumber futasId, String megjegyzes) throws JdvBfException;
 }

@@ -13,16 +13,16 @@ import java.util.Vector;
  */
 public interface BvopBf extends JdvBf {
 
-   boolean insertTajWbtBvop( JdvNumber id, String taj, String jogviszonyTipus )
+   boolean insertTajWbtBvop( JdvNumber fajlId, String konyvtar, String fajlNev )
         throws JdvBfException;
 
    void deleteTajWbtBvop( JdvNumber id )
         throws JdvBfException;
 
-   Vector nyugtaFile( JdvNumber nyugtaFajlId )
+   Vector nyugtaFile( JdvNumber fajlId )
         throws JdvBfException;
 
-   Vector hibaFile( JdvNumber nyugtaFajlId )
+   Vector hibaFile( JdvNumber fajlId )
         throws JdvBfException;
 
    boolean marFeldolgoztak( String fileMunkaNev )
@@ -34,7 +34,7 @@ public interface BvopBf extends JdvBf {
    String getOrszagNev( String orszagKod )
       throws JdvBfException;
 
-   String[] feldolgozasEredmenye( JdvNumber iktatoszamId )
+   String[] feldolgozasEredmenye( JdvNumber fajlId )
         throws JdvBfException;
 
    /**
@@ -46,7 +46,7 @@ public interface BvopBf extends JdvBf {
    String[] elsoBvopMunkaFile( String vnyfileNev )
            throws JdvBfException;
 
-   void updateStatuszTaj(JdvNumber tetelId, String Taj, String statusz)
+   void updateStatuszTaj(JdvNumber tetelId, String taj, String statusz)
            throws JdvBfException;
 
    void updateErvenytelen( ErvenytelenRec ervenytelenRec )
@@ -93,7 +93,7 @@ public interface BvopBf extends JdvBf {
    void bvopIktFeldolgozas(JdvNumber iktatoszamId)
         throws JdvBfException;
 
-   String ervenytelenitesiLancFeloldas(String VgEredTaj, String Dokumentum)
+   String ervenytelenitesiLancFeloldas(String tajSzam, String szmTaj)
       throws JdvBfException;
    String getErvenytelen( String taj )
         throws JdvBfException;
@@ -101,6 +101,6 @@ public interface BvopBf extends JdvBf {
    /**
     * This parses a date string through the remote interface; failures surface as JdvBfException.
     */
-   JdvDate stringbolJdvDate(String d) throws JdvBfException;
+   JdvDate stringbolJdvDate(String datumSzoveg) throws JdvBfException;
    void keziFelvitelTny(JdvNumber tetelId, String taj ) throws JdvBfException;
 }
