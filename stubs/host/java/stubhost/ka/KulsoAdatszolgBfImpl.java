@@ -409,12 +409,12 @@ public class KulsoAdatszolgBfImpl implements KulsoAdatszolgBf
 	/**
 	 * Logs that the user viewed the form (KA43: form id, application, user, event type).
 	 */
-	public void ekaNaploz(BigDecimal nyomtatvanyId, int alkId, int felId, String tipus) throws JdvBfException
+	public void ekaNaploz(BigDecimal nyomtatvanyId, int alkId, int felhasznaloId, String tipus) throws JdvBfException
 	{
 		call.update("insert into taj_ati_szemely_esemeny (id, taj, idopont_ido, alkalmazas, felhasznalo, tipus, eljaras)"
 			+ " select ?, taj, ?, ?, ?, ?, 'EKA ' || ? from szejadm_hk_nyomtatvany where id = ?",
 			new Object[] { call.nextId("TAJ_ATI_SZEMELY_ESEMENY"), new JdvDateTime(), String.valueOf(alkId),
-				Integer.valueOf(felId), tipus, nyomtatvanyId.toString(), nyomtatvanyId });
+				Integer.valueOf(felhasznaloId), tipus, nyomtatvanyId.toString(), nyomtatvanyId });
 	}
 
 	/**

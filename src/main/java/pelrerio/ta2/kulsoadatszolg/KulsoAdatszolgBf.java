@@ -81,11 +81,11 @@ public interface KulsoAdatszolgBf extends JdvBf {
 
 	public String erintett123raNemKiadhatoErventelen(String igenyTipus) throws JdvBfException;
 
-	public boolean letezikIktatoSzam(String szuksegesIktSzoveg, JdvDate datumTol) throws JdvBfException;
+	public boolean letezikIktatoSzam(String foszam, JdvDate iktatasDatum) throws JdvBfException;
 
-	public boolean letezikTaj(JdvNumber nyilvSzam, String alszamModId) throws JdvBfException;
+	public boolean letezikTaj(JdvNumber atiId, String taj) throws JdvBfException;
 
-	public boolean letezikNyilvSzam(JdvNumber nyilvSzam, JdvNumber evesSorszam) throws JdvBfException;
+	public boolean letezikNyilvSzam(JdvNumber atiId, JdvNumber nyilvSzam) throws JdvBfException;
 
 	/**
 	 * True only when every required external identifier exists for the given requesting
@@ -97,9 +97,9 @@ public interface KulsoAdatszolgBf extends JdvBf {
 
 	public void runAdatFrissites(JdvNumber adatgyujtOszlopId, String taj, String ados, JdvNumber ka_elem_id, JdvDate datumTol, JdvDate datumIg, JdvNumber wtbSzemelyId) throws JdvBfException;
 
-	public void updateLeiras(JdvNumber elemSorszam, String leiras) throws JdvBfException;
+	public void updateLeiras(JdvNumber atiId, String leiras) throws JdvBfException;
 
-	public void deleteElemSorszam(JdvNumber elemSorszam, JdvNumber csAlszamModId) throws JdvBfException;
+	public void deleteElemSorszam(JdvNumber atiId, JdvNumber elemSorszam) throws JdvBfException;
 
 	public boolean kulsoAdatCsvbekell(JdvNumber ka_iktatasok_id) throws JdvBfException;
 
@@ -116,10 +116,10 @@ public interface KulsoAdatszolgBf extends JdvBf {
 	public byte[] fajlLetoltes(BigDecimal nyilvSzam, BigDecimal evesSorszam) throws JdvBfException;
 
 	/**
-	 * paramNelkul and paramAlszamNelkul are int flags passed as they are, and hibaKod is the error
-	 * code that gets logged.
+	 * alkId and felhasznaloId are the application's and the user's ids, and tipus is the event
+	 * type that gets logged.
 	 */
-	public void ekaNaploz(BigDecimal evesSorszam, int paramNelkul, int paramAlszamNelkul, String hibaKod) throws JdvBfException;
+	public void ekaNaploz(BigDecimal nyomtatvanyId, int alkId, int felhasznaloId, String tipus) throws JdvBfException;
 
 	public ElektronikusSzemelyiAdatokRec getSzemelyadatok(BigDecimal nyilvSzam) throws JdvBfException;
 
