@@ -205,12 +205,12 @@ public class KulsoAdatszolgBfImpl implements KulsoAdatszolgBf
 				new JdvDateTime(), ap_szemely_id, ka_iktatasok_id });
 	}
 
-	public void updateKulsoAzonosito(JdvNumber nyilvSzam, JdvNumber evesSorszam, String azonosito) throws JdvBfException
+	public void updateKulsoAzonosito(JdvNumber atiId, JdvNumber elemSorszam, String azonosito) throws JdvBfException
 	{
 		if (call.update("update taj_ati_megkereses_munkak set kulso_azonosito = ?, modosito = ?, modositas_ido = ? where ati_id = ?"
-			+ " and elem_sorszama = ?", new Object[] { azonosito, call.getFelhasznaloId(), new JdvDateTime(), nyilvSzam, evesSorszam }) == 0)
+			+ " and elem_sorszama = ?", new Object[] { azonosito, call.getFelhasznaloId(), new JdvDateTime(), atiId, elemSorszam }) == 0)
 		{
-			throw new JdvNoDataFoundException("Nincs ilyen tétel: " + nyilvSzam + "/" + evesSorszam);
+			throw new JdvNoDataFoundException("Nincs ilyen tétel: " + atiId + "/" + elemSorszam);
 		}
 	}
 
@@ -303,35 +303,35 @@ public class KulsoAdatszolgBfImpl implements KulsoAdatszolgBf
 		return ((JdvNumber) count).intValue() > 0;
 	}
 
-	public boolean letezikMindenKulsoAzonosito(JdvNumber adatkerOrgId) throws JdvBfException
+	public boolean letezikMindenKulsoAzonosito(JdvNumber atiId) throws JdvBfException
 	{
 		Object count = call.queryValue("select count(*) from taj_ati_megkereses_munkak m where ati_id = ? and elem_sorszama is not null"
 			+ " and not exists (select 1 from taj_ati_megkereses_munkak k where k.ati_id = m.ati_id and k.elem_sorszama = m.elem_sorszama"
-			+ " and k.kulso_azonosito is not null)", new Object[] { adatkerOrgId });
+			+ " and k.kulso_azonosito is not null)", new Object[] { atiId });
 		return ((JdvNumber) count).intValue() == 0;
 	}
 
 	/**
 	 * Notes the main number the service's sub-number is given under.
 	 */
-	public void updateUtoljaraKiadottAlszam(JdvNumber adatkerOrgId, String iktatoszam) throws JdvBfException
+	public void updateUtoljaraKiadottAlszam(JdvNumber atiId, String foszam) throws JdvBfException
 	{
 		if (call.update("update taj_ati_adatszolgaltatasok set foszam = ?, modosito = ?, modositas_ido = ? where id = ?",
-			new Object[] { iktatoszam, call.getFelhasznaloId(), new JdvDateTime(), adatkerOrgId }) == 0)
+			new Object[] { foszam, call.getFelhasznaloId(), new JdvDateTime(), atiId }) == 0)
 		{
-			throw new JdvNoDataFoundException("Nincs ilyen adatszolgáltatás: " + adatkerOrgId);
+			throw new JdvNoDataFoundException("Nincs ilyen adatszolgáltatás: " + atiId);
 		}
 	}
 
 	/**
 	 * Collects the element's data again under its number.
 	 */
-	public void runAdatFrissites(JdvNumber adatgyujtOszlopId, String taj, String ados, JdvNumber ka_elem_id, JdvDate datumTol,
-		JdvDate datumIg, JdvNumber wtbSzemelyId) throws JdvBfException
+	public void runAdatFrissites(JdvNumber atiId, String igenyNev, String taj, JdvNumber nyilvSzam, JdvDate datumTol,
+		JdvDate datumIg, JdvNumber elemSorszam) throws JdvBfException
 	{
 		call.update("delete from taj_ati_megkereses_munkak where ati_id = ? and elem_sorszama = ?",
-			new Object[] { adatgyujtOszlopId, wtbSzemelyId });
-		gyujt(adatgyujtOszlopId, ados, ka_elem_id, datumTol, datumIg, wtbSzemelyId);
+			new Object[] { atiId, elemSorszam });
+		gyujt(atiId, taj, nyilvSzam, datumTol, datumIg, elemSorszam);
 	}
 
 	public void updateLeiras(JdvNumber atiId, String leiras) throws JdvBfException
@@ -395,13 +395,13 @@ public class KulsoAdatszolgBfImpl implements KulsoAdatszolgBf
 	/**
 	 * The answer file of a form (KA43 sends the answer's id and the form's id).
 	 */
-	public byte[] fajlLetoltes(BigDecimal nyilvSzam, BigDecimal evesSorszam) throws JdvBfException
+	public byte[] fajlLetoltes(BigDecimal valaszId, BigDecimal nyomtatvanyId) throws JdvBfException
 	{
 		Object[] r = call.queryRow("select fajl from szejadm_hk_nyomtatvany_valasz where id = ? and id_nyomtatvany = ?",
-			new Object[] { nyilvSzam, evesSorszam });
+			new Object[] { valaszId, nyomtatvanyId });
 		if (r == null)
 		{
-			throw new JdvNoDataFoundException("Nincs ilyen válasz fájl: " + nyilvSzam);
+			throw new JdvNoDataFoundException("Nincs ilyen válasz fájl: " + valaszId);
 		}
 		return (byte[]) r[0];
 	}
@@ -420,16 +420,16 @@ public class KulsoAdatszolgBfImpl implements KulsoAdatszolgBf
 	/**
 	 * The person of the form (its TAJ) as the register holds them.
 	 */
-	public ElektronikusSzemelyiAdatokRec getSzemelyadatok(BigDecimal nyilvSzam) throws JdvBfException
+	public ElektronikusSzemelyiAdatokRec getSzemelyadatok(BigDecimal nyomtatvanyId) throws JdvBfException
 	{
 		Object[] r = call.queryRow("select taj_taj.nevgyar(sz.taj), taj_kod.vezeteknev_dk(sz.vzn_id_sajat), taj_kod.utonev_dk(sz.uto_id_sajat1),"
 			+ " taj_kod.utonev_dk(sz.uto_id_sajat2), taj_kod.vezeteknev_dk(sz.vzn_id_anyja), taj_kod.utonev_dk(sz.uto_id_anyja1),"
 			+ " taj_kod.utonev_dk(sz.uto_id_anyja2), taj_kod.etelepules_dk(sz.etp_id_szul), to_char(sz.szuletes_datum, 'YYYY.MM.DD'),"
 			+ " sz.viselt_vezeteknev, sz.viselt_utonev1, sz.viselt_utonev2 from szejadm_hk_nyomtatvany n join taj_szm_szemelyek sz"
-			+ " on sz.taj = n.taj where n.id = ?", new Object[] { nyilvSzam });
+			+ " on sz.taj = n.taj where n.id = ?", new Object[] { nyomtatvanyId });
 		if (r == null)
 		{
-			throw new JdvNoDataFoundException("A nyomtatvány személye nem található: " + nyilvSzam);
+			throw new JdvNoDataFoundException("A nyomtatvány személye nem található: " + nyomtatvanyId);
 		}
 		ElektronikusSzemelyiAdatokRec rec = new ElektronikusSzemelyiAdatokRec();
 		rec.setViseltNev((String) r[0]);
@@ -450,17 +450,17 @@ public class KulsoAdatszolgBfImpl implements KulsoAdatszolgBf
 	/**
 	 * The sender of the form: its own data, the home address from the register.
 	 */
-	public ElektronikusBekuldoAdatokRec getBekuldoadatok(BigDecimal evesSorszam) throws JdvBfException
+	public ElektronikusBekuldoAdatokRec getBekuldoadatok(BigDecimal nyomtatvanyId) throws JdvBfException
 	{
 		Object[] r = call.queryRow("select n.taj, n.kneve, n.k_irsz, n.k_varos, n.k_kozterulet, n.k_kozterulet_jelleg, n.k_hazszam,"
 			+ " sz.lako_iranyitoszam, taj_kod.jtelepules_dk(sz.jtp_id_lako), taj_kod.kozter_dk(sz.kzt_id_lako),"
 			+ " taj_kod.kozter_jell_dk(sz.ktj_id_lako), sz.lako_hazszam, n.tel_szam, n.hkp_erk_szam, n.kado,"
 			+ " to_char(n.datum_tol, 'YYYY.MM.DD'), to_char(n.datum_ig, 'YYYY.MM.DD'), to_char(n.ikt_dat, 'YYYY.MM.DD'),"
 			+ " to_char(n.ikt_dat, 'HH24:MI') from szejadm_hk_nyomtatvany n left outer join taj_szm_szemelyek sz on sz.taj = n.taj"
-			+ " where n.id = ?", new Object[] { evesSorszam });
+			+ " where n.id = ?", new Object[] { nyomtatvanyId });
 		if (r == null)
 		{
-			throw new JdvNoDataFoundException("Nincs ilyen nyomtatvány: " + evesSorszam);
+			throw new JdvNoDataFoundException("Nincs ilyen nyomtatvány: " + nyomtatvanyId);
 		}
 		ElektronikusBekuldoAdatokRec rec = new ElektronikusBekuldoAdatokRec();
 		rec.setTaj((String) r[0]);

@@ -66,7 +66,7 @@ public interface KulsoAdatszolgBf extends JdvBf {
 	 */
 	public void updateMegkeresesMunkakTaj(JdvNumber ap_szemely_id, JdvNumber ka_iktatasok_id, int htar, List<JdvNumber[]> adoszamok, String dir) throws JdvBfException;
 
-	public void updateKulsoAzonosito(JdvNumber nyilvSzam, JdvNumber evesSorszam, String azonosito) throws JdvBfException;
+	public void updateKulsoAzonosito(JdvNumber atiId, JdvNumber elemSorszam, String azonosito) throws JdvBfException;
 
 	public void insertMegkeresesMunkakVedett(JdvNumber nyilvartSzemelyId, String tajSzam) throws JdvBfException;
 
@@ -91,11 +91,11 @@ public interface KulsoAdatszolgBf extends JdvBf {
 	 * True only when every required external identifier exists for the given requesting
 	 * organisation.
 	 */
-	public boolean letezikMindenKulsoAzonosito(JdvNumber adatkerOrgId) throws JdvBfException;
+	public boolean letezikMindenKulsoAzonosito(JdvNumber atiId) throws JdvBfException;
 
-	public void updateUtoljaraKiadottAlszam(JdvNumber adatkerOrgId, String iktatoszam) throws JdvBfException;
+	public void updateUtoljaraKiadottAlszam(JdvNumber atiId, String foszam) throws JdvBfException;
 
-	public void runAdatFrissites(JdvNumber adatgyujtOszlopId, String taj, String ados, JdvNumber ka_elem_id, JdvDate datumTol, JdvDate datumIg, JdvNumber wtbSzemelyId) throws JdvBfException;
+	public void runAdatFrissites(JdvNumber atiId, String igenyNev, String taj, JdvNumber nyilvSzam, JdvDate datumTol, JdvDate datumIg, JdvNumber elemSorszam) throws JdvBfException;
 
 	public void updateLeiras(JdvNumber atiId, String leiras) throws JdvBfException;
 
@@ -110,10 +110,9 @@ public interface KulsoAdatszolgBf extends JdvBf {
 	public void ekaUgyintezoElektronikusanValaszol(JdvNumber ka_iktatasok_id) throws JdvBfException;
 
 	/**
-	 * Returns the stored file as raw bytes for the given registry number and yearly sequence
-	 * number.
+	 * Returns the stored file as raw bytes for the given answer id and form id.
 	 */
-	public byte[] fajlLetoltes(BigDecimal nyilvSzam, BigDecimal evesSorszam) throws JdvBfException;
+	public byte[] fajlLetoltes(BigDecimal valaszId, BigDecimal nyomtatvanyId) throws JdvBfException;
 
 	/**
 	 * alkId and felhasznaloId are the application's and the user's ids, and tipus is the event
@@ -121,7 +120,7 @@ public interface KulsoAdatszolgBf extends JdvBf {
 	 */
 	public void ekaNaploz(BigDecimal nyomtatvanyId, int alkId, int felhasznaloId, String tipus) throws JdvBfException;
 
-	public ElektronikusSzemelyiAdatokRec getSzemelyadatok(BigDecimal nyilvSzam) throws JdvBfException;
+	public ElektronikusSzemelyiAdatokRec getSzemelyadatok(BigDecimal nyomtatvanyId) throws JdvBfException;
 
-	public ElektronikusBekuldoAdatokRec getBekuldoadatok(BigDecimal evesSorszam) throws JdvBfException;
+	public ElektronikusBekuldoAdatokRec getBekuldoadatok(BigDecimal nyomtatvanyId) throws JdvBfException;
 }
