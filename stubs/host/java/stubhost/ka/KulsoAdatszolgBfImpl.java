@@ -54,13 +54,13 @@ public class KulsoAdatszolgBfImpl implements KulsoAdatszolgBf
 		return (JdvNumber) id;
 	}
 
-	public KaAdatszolgaltatasok3Rec getKaAdatszolgaltatasok3Rec(JdvNumber adatGyujtoId) throws JdvBfException
+	public KaAdatszolgaltatasok3Rec getKaAdatszolgaltatasok3Rec(JdvNumber atiId) throws JdvBfException
 	{
 		Object[] r = call.queryRow("select " + KaBfImpl.OSZLOPOK + ", adoszam, taj, targy_megnevezes, adatgyujt_tipus, leiras, jovedelem,"
-			+ " nyilv_szam from taj_ati_adatszolgaltatasok where id = ?", new Object[] { adatGyujtoId });
+			+ " nyilv_szam from taj_ati_adatszolgaltatasok where id = ?", new Object[] { atiId });
 		if (r == null)
 		{
-			throw new JdvNoDataFoundException("Nincs ilyen adatszolgáltatás: " + adatGyujtoId);
+			throw new JdvNoDataFoundException("Nincs ilyen adatszolgáltatás: " + atiId);
 		}
 		KaAdatszolgaltatasok3Rec rec = new KaAdatszolgaltatasok3Rec();
 		KaBfImpl.fill(rec, r);
@@ -84,34 +84,34 @@ public class KulsoAdatszolgBfImpl implements KulsoAdatszolgBf
 		return id;
 	}
 
-	public void lezarAdatszolgaltatas(JdvNumber elemId) throws JdvBfException
+	public void lezarAdatszolgaltatas(JdvNumber atiId) throws JdvBfException
 	{
-		adatszolg.updateAdatszolgaltatasok(elemId, call.getFelhasznaloId(), "I");
+		adatszolg.updateAdatszolgaltatasok(atiId, call.getFelhasznaloId(), "I");
 	}
 
 	/**
 	 * Stores the data groups ticked ({szolgáltatandó id, adatcsoport id}) as given in the service;
 	 * without a request (egyedi igény) it makes one of these groups first. Answers the request.
 	 */
-	public JdvNumber insertSzolgaltatottAdatok(JdvNumber groupNum, JdvNumber elemId, List<Object[]> resultList, JdvDate datumTol,
-		JdvDate datumIg, boolean isCsvImport) throws JdvBfException
+	public JdvNumber insertSzolgaltatottAdatok(JdvNumber atiId, JdvNumber adatIgenyId, List<Object[]> adatcsoportok, JdvDate datumTol,
+		JdvDate datumIg, boolean csakNyitottak) throws JdvBfException
 	{
 		JdvNumber felhasznalo = call.getFelhasznaloId();
 		JdvDateTime most = new JdvDateTime();
-		JdvNumber adiId = elemId;
+		JdvNumber adiId = adatIgenyId;
 		if (adiId == null)
 		{
 			adiId = call.nextId("TAJ_ATI_ADAT_IGENYEK");
 			call.update("insert into taj_ati_adat_igenyek (id, prt_id, mepkod, igeny_nev, megnevezes, erv_kezd_datum, letrehozo,"
 				+ " letrehozas_ido, modosito, modositas_ido) select ?, 1, mepkod, ?, ?, trunc(sysdate), ?, ?, ?, ? from"
-				+ " taj_ati_adatszolgaltatasok where id = ?", new Object[] { adiId, IGENY_NEV_EGYEDI + " " + groupNum,
-					IGENY_NEV_EGYEDI, felhasznalo, most, felhasznalo, most, groupNum });
-			call.update("update taj_ati_adatszolgaltatasok set adi_id = ? where id = ?", new Object[] { adiId, groupNum });
+				+ " taj_ati_adatszolgaltatasok where id = ?", new Object[] { adiId, IGENY_NEV_EGYEDI + " " + atiId,
+					IGENY_NEV_EGYEDI, felhasznalo, most, felhasznalo, most, atiId });
+			call.update("update taj_ati_adatszolgaltatasok set adi_id = ? where id = ?", new Object[] { adiId, atiId });
 		}
-		call.update("delete from taj_ati_szolgaltatott_adatok where ati_id = ?", new Object[] { groupNum });
-		for (int i = 0; i < resultList.size(); i++)
+		call.update("delete from taj_ati_szolgaltatott_adatok where ati_id = ?", new Object[] { atiId });
+		for (int i = 0; i < adatcsoportok.size(); i++)
 		{
-			Object[] cs = resultList.get(i);
+			Object[] cs = adatcsoportok.get(i);
 			Object sdaId = cs[0];
 			if (sdaId == null)
 			{
@@ -122,7 +122,7 @@ public class KulsoAdatszolgBfImpl implements KulsoAdatszolgBf
 			}
 			call.update("insert into taj_ati_szolgaltatott_adatok (id, ati_id, sda_id, tol_datum, ig_datum, letrehozo, letrehozas_ido,"
 				+ " modosito, modositas_ido) values (?, ?, ?, ?, ?, ?, ?, ?, ?)", new Object[] {
-					call.nextId("TAJ_ATI_SZOLGALTATOTT_ADATOK"), groupNum, sdaId, datumTol, datumIg, felhasznalo, most, felhasznalo, most });
+					call.nextId("TAJ_ATI_SZOLGALTATOTT_ADATOK"), atiId, sdaId, datumTol, datumIg, felhasznalo, most, felhasznalo, most });
 		}
 		return adiId;
 	}
@@ -159,11 +159,11 @@ public class KulsoAdatszolgBfImpl implements KulsoAdatszolgBf
 	/**
 	 * A new element: the service's data of the person (TAJ) or employer (registry number).
 	 */
-	public void runAdatGyujtes(JdvNumber ka_iktatasok_id, String szukitettIktSzoveg, String szukitettIktSzovegErt, JdvNumber ugyintezoId,
+	public void runAdatGyujtes(JdvNumber atiId, String igenyNev, String taj, JdvNumber nyilvSzam,
 		JdvDate datumTol, JdvDate datumIg) throws JdvBfException
 	{
-		JdvNumber elem = new JdvNumber(getUtolsoElemSorszama(ka_iktatasok_id).add(BigDecimal.ONE));
-		gyujt(ka_iktatasok_id, szukitettIktSzovegErt, ugyintezoId, datumTol, datumIg, elem);
+		JdvNumber elem = new JdvNumber(getUtolsoElemSorszama(atiId).add(BigDecimal.ONE));
+		gyujt(atiId, taj, nyilvSzam, datumTol, datumIg, elem);
 	}
 
 	private void gyujt(JdvNumber atiId, String taj, JdvNumber nyilvSzam, JdvDate datumTol, JdvDate datumIg, JdvNumber elem)
@@ -175,10 +175,10 @@ public class KulsoAdatszolgBfImpl implements KulsoAdatszolgBf
 			+ " where ati_id = ? and sor = ?", new Object[] { elem, atiId, sor });
 	}
 
-	public JdvNumber getUtolsoElemSorszama(JdvNumber ka_adatszolgaltatok_id) throws JdvBfException
+	public JdvNumber getUtolsoElemSorszama(JdvNumber atiId) throws JdvBfException
 	{
 		return (JdvNumber) call.queryValue("select nvl(max(elem_sorszama), 0) from taj_ati_megkereses_munkak where ati_id = ?",
-			new Object[] { ka_adatszolgaltatok_id });
+			new Object[] { atiId });
 	}
 
 	public int getSzemelyHibasTetelekSzama(String tajSzam) throws JdvBfException
@@ -190,19 +190,19 @@ public class KulsoAdatszolgBfImpl implements KulsoAdatszolgBf
 	 * KA34: the relationships rejected ({soros from, soros to, registry number}) leave the element;
 	 * with none found the element gives no data; a typed external id is stored.
 	 */
-	public void updateMegkeresesMunkakTaj(JdvNumber ap_szemely_id, JdvNumber ka_iktatasok_id, int htar, List<JdvNumber[]> adoszamok,
-		String dir) throws JdvBfException
+	public void updateMegkeresesMunkakTaj(JdvNumber atiId, JdvNumber elemSorszam, int jogviszonyokSzama, List<JdvNumber[]> elutasitottJogviszonyok,
+		String kulsoAzonosito) throws JdvBfException
 	{
-		for (int i = 0; i < adoszamok.size(); i++)
+		for (int i = 0; i < elutasitottJogviszonyok.size(); i++)
 		{
-			JdvNumber[] t = adoszamok.get(i);
+			JdvNumber[] t = elutasitottJogviszonyok.get(i);
 			call.update("delete from taj_ati_megkereses_munkak where ati_id = ? and elem_sorszama = ? and soros between ? and ?",
-				new Object[] { ap_szemely_id, ka_iktatasok_id, t[0], t[1] });
+				new Object[] { atiId, elemSorszam, t[0], t[1] });
 		}
 		call.update("update taj_ati_megkereses_munkak set van_adat = case when ? = 0 then '1' else van_adat end,"
 			+ " kulso_azonosito = nvl(?, kulso_azonosito), modosito = ?, modositas_ido = ? where ati_id = ? and elem_sorszama = ?",
-			new Object[] { Integer.valueOf(htar), dir == null || dir.trim().length() == 0 ? null : dir.trim(), call.getFelhasznaloId(),
-				new JdvDateTime(), ap_szemely_id, ka_iktatasok_id });
+			new Object[] { Integer.valueOf(jogviszonyokSzama), kulsoAzonosito == null || kulsoAzonosito.trim().length() == 0 ? null : kulsoAzonosito.trim(), call.getFelhasznaloId(),
+				new JdvDateTime(), atiId, elemSorszam });
 	}
 
 	public void updateKulsoAzonosito(JdvNumber atiId, JdvNumber elemSorszam, String azonosito) throws JdvBfException
@@ -217,19 +217,19 @@ public class KulsoAdatszolgBfImpl implements KulsoAdatszolgBf
 	/**
 	 * A protected person: an element without data (van_adat '3').
 	 */
-	public void insertMegkeresesMunkakVedett(JdvNumber nyilvartSzemelyId, String tajSzam) throws JdvBfException
+	public void insertMegkeresesMunkakVedett(JdvNumber atiId, String tajSzam) throws JdvBfException
 	{
-		elem(nyilvartSzemelyId, tajSzam, getSzemelyNev(tajSzam), "3");
+		elem(atiId, tajSzam, getSzemelyNev(tajSzam), "3");
 	}
 
 	/**
 	 * KA37: a person the register does not identify, by the names typed (van_adat '2').
 	 */
-	public void insertMegkeresesMunkakTeves(JdvNumber nyilvartSzemelyId, String tajSzam, String csatolmanyOsszeallitasa,
-		String nincsTovabbitva) throws JdvBfException
+	public void insertMegkeresesMunkakTeves(JdvNumber atiId, String vezeteknev, String utonev1,
+		String utonev2) throws JdvBfException
 	{
 		StringBuffer nev = new StringBuffer();
-		String[] reszek = { tajSzam, csatolmanyOsszeallitasa, nincsTovabbitva };
+		String[] reszek = { vezeteknev, utonev1, utonev2 };
 		for (int i = 0; i < reszek.length; i++)
 		{
 			if (reszek[i] != null && reszek[i].trim().length() > 0)
@@ -237,7 +237,7 @@ public class KulsoAdatszolgBfImpl implements KulsoAdatszolgBf
 				nev.append(nev.length() > 0 ? " " : "").append(reszek[i].trim());
 			}
 		}
-		elem(nyilvartSzemelyId, null, nev.toString(), "2");
+		elem(atiId, null, nev.toString(), "2");
 	}
 
 	private void elem(JdvNumber atiId, String taj, String nev, String vanAdat) throws JdvBfException
@@ -355,40 +355,40 @@ public class KulsoAdatszolgBfImpl implements KulsoAdatszolgBf
 	/**
 	 * A service with an input file (inp_file 'I') wants its answer as CSV too.
 	 */
-	public boolean kulsoAdatCsvbekell(JdvNumber ka_iktatasok_id) throws JdvBfException
+	public boolean kulsoAdatCsvbekell(JdvNumber atiId) throws JdvBfException
 	{
 		Object count = call.queryValue("select count(*) from taj_ati_adatszolgaltatasok where id = ? and inp_file = 'I'",
-			new Object[] { ka_iktatasok_id });
+			new Object[] { atiId });
 		return ((JdvNumber) count).intValue() > 0;
 	}
 
 	/**
 	 * Whether a person of the service has more than one insurance relationship.
 	 */
-	public boolean tobbJgvMiatt(JdvNumber ka_iktatasok_id) throws JdvBfException
+	public boolean tobbJgvMiatt(JdvNumber atiId) throws JdvBfException
 	{
 		Object count = call.queryValue("select count(*) from (select j.taj_szam from taj_bsj_jogviszonyok j where j.taj_szam in"
 			+ " (select m.taj from taj_ati_megkereses_munkak m where m.ati_id = ?) group by j.taj_szam having count(*) > 1)",
-			new Object[] { ka_iktatasok_id });
+			new Object[] { atiId });
 		return ((JdvNumber) count).intValue() > 0;
 	}
 
 	/**
 	 * The person data of the electronic form the service answers.
 	 */
-	public ElektronikusSzemelyiAdatokRec ekaAdatKereses(JdvNumber ell_elektr_szemelyi_adatok_id) throws JdvBfException
+	public ElektronikusSzemelyiAdatokRec ekaAdatKereses(JdvNumber atiId) throws JdvBfException
 	{
 		Object ekaId = call.queryValue("select eka_id from taj_ati_adatszolgaltatasok where id = ?",
-			new Object[] { ell_elektr_szemelyi_adatok_id });
+			new Object[] { atiId });
 		return ekaId == null ? null : getSzemelyadatok((BigDecimal) ekaId);
 	}
 
-	public void ekaUgyintezoElektronikusanValaszol(JdvNumber ka_iktatasok_id) throws JdvBfException
+	public void ekaUgyintezoElektronikusanValaszol(JdvNumber atiId) throws JdvBfException
 	{
 		if (call.update("update taj_eka_nyomtatvany_adatok set ugyintezohoz_kerult = 'I', feldolgozas_statusz = 'EV' where id ="
-			+ " (select eka_id from taj_ati_adatszolgaltatasok where id = ?)", new Object[] { ka_iktatasok_id }) == 0)
+			+ " (select eka_id from taj_ati_adatszolgaltatasok where id = ?)", new Object[] { atiId }) == 0)
 		{
-			throw new JdvNoDataFoundException("Az adatszolgáltatás nem elektronikus nyomtatványra válaszol: " + ka_iktatasok_id);
+			throw new JdvNoDataFoundException("Az adatszolgáltatás nem elektronikus nyomtatványra válaszol: " + atiId);
 		}
 	}
 

@@ -34,17 +34,17 @@ public interface KulsoAdatszolgBf extends JdvBf {
 
 	public JdvNumber getAdatIgenyId(String igenyTipus) throws JdvBfException;
 
-	public KaAdatszolgaltatasok3Rec getKaAdatszolgaltatasok3Rec(JdvNumber adatGyujtoId) throws JdvBfException;
+	public KaAdatszolgaltatasok3Rec getKaAdatszolgaltatasok3Rec(JdvNumber atiId) throws JdvBfException;
 
 	public JdvNumber insertTajAtiAdatszolgaltatasok3(KaAdatszolgaltatasok3Rec rec) throws JdvBfException;
 
-	public void lezarAdatszolgaltatas(JdvNumber elemId) throws JdvBfException;
+	public void lezarAdatszolgaltatas(JdvNumber atiId) throws JdvBfException;
 
 	/**
-	 * isCsvImport tells whether the rows come from a CSV import; datumTol and datumIg bound the
-	 * period the rows cover.
+	 * csakNyitottak is the screen's "only open relationships" choice; datumTol and datumIg bound
+	 * the period the rows cover.
 	 */
-	public JdvNumber insertSzolgaltatottAdatok(JdvNumber groupNum, JdvNumber elemId, List<Object[]> resultList, JdvDate datumTol, JdvDate datumIg, boolean isCsvImport)
+	public JdvNumber insertSzolgaltatottAdatok(JdvNumber atiId, JdvNumber adatIgenyId, List<Object[]> adatcsoportok, JdvDate datumTol, JdvDate datumIg, boolean csakNyitottak)
 			throws JdvBfException;
 
 	public WtbKaIktatasok3Rec getWtbKaIktatasok3Rec(WtbKaIktatasok3Rec whereConditions) throws JdvBfException;
@@ -54,23 +54,23 @@ public interface KulsoAdatszolgBf extends JdvBf {
 	/**
 	 * Végrehajtja az adatgyűjtést.
 	 */
-	public void runAdatGyujtes(JdvNumber ka_iktatasok_id, String szukitettIktSzoveg, String szukitettIktSzovegErt, JdvNumber ugyintezoId, JdvDate datumTol, JdvDate datumIg) throws JdvBfException;
+	public void runAdatGyujtes(JdvNumber atiId, String igenyNev, String taj, JdvNumber nyilvSzam, JdvDate datumTol, JdvDate datumIg) throws JdvBfException;
 
-	public JdvNumber getUtolsoElemSorszama(JdvNumber ka_adatszolgaltatok_id) throws JdvBfException;
+	public JdvNumber getUtolsoElemSorszama(JdvNumber atiId) throws JdvBfException;
 
 	public int getSzemelyHibasTetelekSzama(String tajSzam) throws JdvBfException;
 
 	/**
-	 * adoszamok carries pairs of numbers as arrays, so each array's layout must match what the
-	 * implementation reads.
+	 * elutasitottJogviszonyok carries pairs of numbers as arrays, so each array's layout must match
+	 * what the implementation reads.
 	 */
-	public void updateMegkeresesMunkakTaj(JdvNumber ap_szemely_id, JdvNumber ka_iktatasok_id, int htar, List<JdvNumber[]> adoszamok, String dir) throws JdvBfException;
+	public void updateMegkeresesMunkakTaj(JdvNumber atiId, JdvNumber elemSorszam, int jogviszonyokSzama, List<JdvNumber[]> elutasitottJogviszonyok, String kulsoAzonosito) throws JdvBfException;
 
 	public void updateKulsoAzonosito(JdvNumber atiId, JdvNumber elemSorszam, String azonosito) throws JdvBfException;
 
-	public void insertMegkeresesMunkakVedett(JdvNumber nyilvartSzemelyId, String tajSzam) throws JdvBfException;
+	public void insertMegkeresesMunkakVedett(JdvNumber atiId, String tajSzam) throws JdvBfException;
 
-	public void insertMegkeresesMunkakTeves(JdvNumber nyilvartSzemelyId, String tajSzam, String csatolmanyOsszeallitasa, String nincsTovabbitva) throws JdvBfException;
+	public void insertMegkeresesMunkakTeves(JdvNumber atiId, String vezeteknev, String utonev1, String utonev2) throws JdvBfException;
 
 	public String getSzemelyNev(String tajSzam) throws JdvBfException;
 
@@ -101,13 +101,13 @@ public interface KulsoAdatszolgBf extends JdvBf {
 
 	public void deleteElemSorszam(JdvNumber atiId, JdvNumber elemSorszam) throws JdvBfException;
 
-	public boolean kulsoAdatCsvbekell(JdvNumber ka_iktatasok_id) throws JdvBfException;
+	public boolean kulsoAdatCsvbekell(JdvNumber atiId) throws JdvBfException;
 
-	public boolean tobbJgvMiatt(JdvNumber ka_iktatasok_id) throws JdvBfException;
+	public boolean tobbJgvMiatt(JdvNumber atiId) throws JdvBfException;
 
-	public ElektronikusSzemelyiAdatokRec ekaAdatKereses(JdvNumber ell_elektr_szemelyi_adatok_id) throws JdvBfException;
+	public ElektronikusSzemelyiAdatokRec ekaAdatKereses(JdvNumber atiId) throws JdvBfException;
 
-	public void ekaUgyintezoElektronikusanValaszol(JdvNumber ka_iktatasok_id) throws JdvBfException;
+	public void ekaUgyintezoElektronikusanValaszol(JdvNumber atiId) throws JdvBfException;
 
 	/**
 	 * Returns the stored file as raw bytes for the given answer id and form id.
