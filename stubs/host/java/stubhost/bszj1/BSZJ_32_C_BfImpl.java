@@ -90,15 +90,15 @@ public class BSZJ_32_C_BfImpl implements BSZJ_32_C_Bf
 	 * BSZJ_32_C hands the notice's text, its document id and the user's id (8th); the file is
 	 * catalogued ('K') with the text as content.
 	 */
-	public JdvNumber insertFajl(String fotemaId, String fajl, String ppAblak, String iktatoszam, String tableName, String info, String cAblakId,
-		String fotemaTipus, String filepath, String targyhonap, String jelentestipus) throws JdvBfException
+	public JdvNumber insertFajl(String szoveg, String azonosito, String irany, String tipus, String tableName, String info, String cAblakId,
+		String felhasznaloId, String filepath, String targyhonap, String jelentestipus) throws JdvBfException
 	{
 		JdvNumber id = call.nextId("taj_fjl_fajlok");
-		byte[] tartalom = fotemaId.getBytes(StandardCharsets.UTF_8);
+		byte[] tartalom = szoveg.getBytes(StandardCharsets.UTF_8);
 		JdvNumber felhasznalo = call.getFelhasznaloId();
 		call.update("insert into taj_fjl_fajlok (id, azonosito, meret, eloallitas_ido, allapot, megjegyzes, tartalom, letrehozo, letrehozas_ido, modosito, modositas_ido)"
 			+ " values (?, ?, ?, systimestamp, 'K', ?, ?, ?, systimestamp, ?, systimestamp)",
-			new Object[] { id, fajl, new JdvNumber(tartalom.length), ppAblak + iktatoszam, tartalom, felhasznalo, felhasznalo });
+			new Object[] { id, azonosito, new JdvNumber(tartalom.length), irany + tipus, tartalom, felhasznalo, felhasznalo });
 		return id;
 	}
 }

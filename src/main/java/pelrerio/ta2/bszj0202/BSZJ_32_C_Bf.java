@@ -38,8 +38,8 @@ public interface BSZJ_32_C_Bf extends JdvBf  {
   /**
    * Stores a file and returns the id of the new record.
    */
-  JdvNumber insertFajl(String fotemaId, String fajl, String ppAblak, String iktatoszam, String tableName, 
-                       String info, String cAblakId, String fotemaTipus , String filepath, String targyhonap, 
+  JdvNumber insertFajl(String szoveg, String azonosito, String irany, String tipus, String tableName, 
+                       String info, String cAblakId, String felhasznaloId , String filepath, String targyhonap, 
                        String jelentestipus) throws JdvBfException;
 
 }
