@@ -155,28 +155,28 @@ public class SzemelyKeresesImpl implements SzemelyKereses
 	 * The married-name searches (TAJ101_08_1 ... 08_7, the call mode first): the birth date, and
 	 * the names typed (own, husband's, spouse's), each of which must be among the person's names.
 	 */
-	public String[] talalatiLista5(int hivasiMod, Date szuletesDatuma, String nev1, String nev2, String nev3, String nev4, String nev5)
-		throws JdvBfException
+	public String[] talalatiLista5(int hivasiMod, Date szuletesDatuma, String nevResz1, String nevResz2, String nevResz3, String nevResz4,
+		String nevResz5) throws JdvBfException
 	{
 		datum(szuletesDatuma);
-		nevek(nev1);
-		nevek(nev2);
-		nevek(nev3);
-		nevek(nev4);
-		nevek(nev5);
+		nevek(nevResz1);
+		nevek(nevResz2);
+		nevek(nevResz3);
+		nevek(nevResz4);
+		nevek(nevResz5);
 		return keres();
 	}
 
-	public String[] talalatiLista6(int hivasiMod, Date szuletesDatuma, String nev1, String nev2, String nev3, String nev4, String nev5,
-		String nev6) throws JdvBfException
+	public String[] talalatiLista6(int hivasiMod, Date szuletesDatuma, String sajatVezeteknev, String sajatUtonev1, String sajatUtonev2,
+		String ferjVezeteknev, String ferjUtonev1, String ferjUtonev2) throws JdvBfException
 	{
 		datum(szuletesDatuma);
-		nevek(nev1);
-		nevek(nev2);
-		nevek(nev3);
-		nevek(nev4);
-		nevek(nev5);
-		nevek(nev6);
+		nevek(sajatVezeteknev);
+		nevek(sajatUtonev1);
+		nevek(sajatUtonev2);
+		nevek(ferjVezeteknev);
+		nevek(ferjUtonev1);
+		nevek(ferjUtonev2);
 		return keres();
 	}
 

@@ -9,62 +9,61 @@ import pelrerio.jdvt.bf.JdvBfException;
  */
 public interface SzemelyKereses extends JdvBf{
   /**
-   * The broadest search combines name, mother's surname, birth date, birthplace, sex, and TAJ
-   * number.
+   * The broadest search combines name, birthplace, birth date, mother's name, and sex.
    */
   public String[] talalatiLista(String vezeteknev, String utonev1,
-                                String anyjaVezeteknev,
+                                String szuletesiHely,
                                 java.util.Date szuletesDatuma,
-                                String szuletesHeyle, String nem,
-                                String taj) throws JdvBfException;
+                                String anyjaVezeteknev, String anyjaUtonev,
+                                String nem) throws JdvBfException;
 
   /**
-   * Searches by TAJ number alone.
+   * Searches by name key alone.
    */
-  public String[] talalatiLista1(String taj) throws JdvBfException;
+  public String[] talalatiLista1(String nevkulcs) throws JdvBfException;
   public String[] talalatiLista2(String vezeteknev, String utonev1,
                                  java.util.Date szuletesDatuma) throws JdvBfException;
 
   public String[] talalatiLista3(String vezeteknev, String utonev1,
-                                 String anyjaVezeteknev) throws JdvBfException;
+                                 String szuletesiHely) throws JdvBfException;
 
   public String[] talalatiLista4(String vezeteknev, String utonev1,
                                  String anyjaVezeteknev,
-                                 String szuletesHelye) throws JdvBfException;
+                                 String anyjaUtonev) throws JdvBfException;
 
   /**
-   * Takes a district number as an int, in addition to the name and birth fields.
+   * Takes the call mode as an int, in addition to the birth date and the parts of the name borne.
    */
-  public String[] talalatiLista5(int uzem_kerulet, java.util.Date szuletesDatuma,
-                                 String vezeteknev, String utonev1,
-                                 String ajaNeve, String szuletesHelye,
-                                 String nem) throws JdvBfException;
+  public String[] talalatiLista5(int hivasiMod, java.util.Date szuletesDatuma,
+                                 String nevResz1, String nevResz2,
+                                 String nevResz3, String nevResz4,
+                                 String nevResz5) throws JdvBfException;
 
-  public String[] talalatiLista6(int uzem_kerulet, java.util.Date szuletesDatuma,
-                                 String vezeteknev, String utonev,
-                                 String anyjaNeve, String szuletesiHely,
-                                 String nem, String taj) throws JdvBfException;
+  public String[] talalatiLista6(int hivasiMod, java.util.Date szuletesDatuma,
+                                 String sajatVezeteknev, String sajatUtonev1,
+                                 String sajatUtonev2, String ferjVezeteknev,
+                                 String ferjUtonev1, String ferjUtonev2) throws JdvBfException;
 
   /**
-   * Takes two birth dates and a district number as well as name and birthplace, so it can match on
-   * more than one date.
+   * Takes the county office, the error code and the item state as well as two birth dates and the
+   * birthplace, so it can match on a range of dates.
    */
-  public String[] adattisztitas(String vezeteknev, String utonev,
-                                int uzem_kerulet, java.util.Date szuletesDatuma,
-                                java.util.Date szuletesDatuma2, String szuletesiHely) throws
+  public String[] adattisztitas(String mep, String hibakod,
+                                int tetel, java.util.Date szuletesTol,
+                                java.util.Date szuletesIg, String szuletesiHely) throws
       JdvBfException;
-  public String[] hethet(String vezeteknev, String utonev, String anyjaNeve,
+  public String[] hethet(String vezeteknev, String utonev1, String szuletesiHely,
                                 java.util.Date szuletesDatuma,
-                                String szuletesHeyle, String nem,
-                                String taj) throws JdvBfException;
+                                String anyjaVezeteknev, String anyjaUtonev,
+                                String nem) throws JdvBfException;
 
   // BM kapcsolat törlése
-  public void bMKapcsolatTorles(String taj, int ujrafuttatasNelkule) throws JdvBfException;
+  public void bMKapcsolatTorles(String taj, int felhasznalo) throws JdvBfException;
 
    /**
-    * Searches by birth date, name, and mother's surname, without the birthplace, sex, or TAJ
-    * number.
+    * Searches by birth date, surname, and the two given names, without the birthplace, sex, or
+    * mother's name.
     */
-   public String[] talalatiLista0(java.util.Date szuletesDatuma,  String vezeteknev, String utonev1, String anyjaVezeteknev) throws JdvBfException;
+   public String[] talalatiLista0(java.util.Date szuletesDatuma,  String vezeteknev, String utonev1, String utonev2) throws JdvBfException;
 
   }
