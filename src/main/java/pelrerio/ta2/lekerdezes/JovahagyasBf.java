@@ -4,17 +4,17 @@ import pelrerio.jdvt.bf.JdvBf;
 import pelrerio.jdvt.bf.JdvBfException;
 
 /**
- * Approval facade. Approving keys on the TAJ number and a case file number; rejecting keys on a
- * document type and sequence number.
+ * Approval facade. Approving and rejecting both key on the TAJ number, the approving user and the
+ * row type.
  */
 public interface JovahagyasBf extends JdvBf {
     /**
      * Returns a boolean outcome, while errors surface as JdvBfException.
      */
-    boolean jovahagy(String taj, String ugyiratszam, int osszegzesBesorolas) throws JdvBfException;
+    boolean jovahagy(String taj, String felhasznalo, int sortipus) throws JdvBfException;
     /**
-     * Here the case file is an int, while jovahagy takes the case file number as a String.
+     * Takes the same TAJ number, user and row type as jovahagy, and the reason for rejecting.
      */
-    void elutasit(String dokumTipus, String dokumSorszam, int ugyirat, String indok) throws JdvBfException;
+    void elutasit(String taj, String felhasznalo, int sortipus, String indok) throws JdvBfException;
     void ervValtErtTorol(String taj) throws JdvBfException;
 }
