@@ -24,34 +24,34 @@ public class AdatellenorzesImpl implements Adatellenorzes
 	 * True when the name is in the code table of its kind: "vezeteknev" (surnames), "utonev"
 	 * (given names) or "helynev" (places of birth).
 	 */
-	public boolean ellenorzes(String azonosito, String adat) throws JdvBfException
+	public boolean ellenorzes(String kodTipus, String nev) throws JdvBfException
 	{
 		String tabla;
-		if ("vezeteknev".equals(azonosito))
+		if ("vezeteknev".equals(kodTipus))
 		{
 			tabla = "taj_kod_vezetek_nevek";
 		}
-		else if ("utonev".equals(azonosito))
+		else if ("utonev".equals(kodTipus))
 		{
 			tabla = "taj_kod_utonevek";
 		}
-		else if ("helynev".equals(azonosito))
+		else if ("helynev".equals(kodTipus))
 		{
 			tabla = "taj_kod_eredendo_telepulesek";
 		}
-		else if ("kozter".equals(azonosito))
+		else if ("kozter".equals(kodTipus))
 		{
 			tabla = "taj_kod_kozteruletek";
 		}
-		else if ("eredetiország".equals(azonosito))
+		else if ("eredetiország".equals(kodTipus))
 		{
 			tabla = "taj_kod_orszag_eredetik";
 		}
 		else
 		{
-			throw new JdvBfException("Ismeretlen ellenőrzés: " + azonosito);
+			throw new JdvBfException("Ismeretlen ellenőrzés: " + kodTipus);
 		}
-		Object count = call.queryValue("select count(*) from " + tabla + " where upper(nev) = upper(trim(?))", new Object[] { adat });
+		Object count = call.queryValue("select count(*) from " + tabla + " where upper(nev) = upper(trim(?))", new Object[] { nev });
 		return ((JdvNumber) count).intValue() > 0;
 	}
 

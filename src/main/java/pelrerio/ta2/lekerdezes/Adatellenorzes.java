@@ -13,10 +13,10 @@ import java.util.Vector;
 public interface Adatellenorzes extends JdvBf {
 
 /**
- A kapott vezetéknév és keresztnév alapján történő ellenőrzés.
+ A kapott név ellenőrzése a kódtípus szerinti kódtárban.
 */
 
-  public boolean ellenorzes(String vezeteknev, String keresztnev)
+  public boolean ellenorzes(String kodTipus, String nev)
     throws JdvBfException;
 
 /*
@@ -50,7 +50,7 @@ public interface Adatellenorzes extends JdvBf {
    * Returns a raw Vector; the element type is not fixed by this signature, so callers must know
    * what each element holds.
    */
-  public Vector getIktatasRecord(JdvNumber personId) throws
+  public Vector getIktatasRecord(JdvNumber iktatasId) throws
       JdvBfException;
 
   /**
