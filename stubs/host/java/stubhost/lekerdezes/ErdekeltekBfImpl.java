@@ -23,7 +23,7 @@ public class ErdekeltekBfImpl implements ErdekeltekBf
 		this.call = call;
 	}
 
-	public void insert(ErdekeltekRec e) throws JdvBfException
+	public void insert(ErdekeltekRec erdekelt) throws JdvBfException
 	{
 		JdvNumber felhasznalo = call.getFelhasznaloId();
 		JdvDateTime most = new JdvDateTime();
@@ -33,11 +33,14 @@ public class ErdekeltekBfImpl implements ErdekeltekBf
 			+ " ktj_id_lako, lako_hazszam, lako_epulet, lako_lepcsohaz, lako_szint, lako_ajto, igazolo_dokumentum, igazolo_dok_tipus,"
 			+ " erd_oka, taj, letrehozo, letrehozas_ido, modosito, modositas_ido)"
 			+ " values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-			new Object[] { call.nextId("KRT_ERDEKELTEK"), e.neme, e.szervezet, e.szervIranyitoszam, e.jtpIdSzerv, e.kztIdSzerv,
-				e.ktjIdSzerv, e.szervHazszam, e.viseltDrHasznalat, e.viseltVezeteknev, e.viseltUtonev1, e.viseltUtonev2,
-				e.anyjaDrHasznalat, e.vznIdAnyja, e.utoIdAnyja1, e.utoIdAnyja2, e.etpIdSzul, e.szuletesDatum, e.szuletesKerulet,
-				e.lakoIranyitoszam, e.jtpIdLako, e.kztIdLako, e.ktjIdLako, e.lakoHazszam, e.lakoEpulet, e.lakoLepcsohaz, e.lakoSzint,
-				e.lakoAjto, e.igazoloDokumentum, e.igazoloDokTipus, e.erdOka, e.taj, felhasznalo, most, felhasznalo, most });
+			new Object[] { call.nextId("KRT_ERDEKELTEK"), erdekelt.neme, erdekelt.szervezet, erdekelt.szervIranyitoszam,
+				erdekelt.jtpIdSzerv, erdekelt.kztIdSzerv, erdekelt.ktjIdSzerv, erdekelt.szervHazszam, erdekelt.viseltDrHasznalat,
+				erdekelt.viseltVezeteknev, erdekelt.viseltUtonev1, erdekelt.viseltUtonev2, erdekelt.anyjaDrHasznalat,
+				erdekelt.vznIdAnyja, erdekelt.utoIdAnyja1, erdekelt.utoIdAnyja2, erdekelt.etpIdSzul, erdekelt.szuletesDatum,
+				erdekelt.szuletesKerulet, erdekelt.lakoIranyitoszam, erdekelt.jtpIdLako, erdekelt.kztIdLako, erdekelt.ktjIdLako,
+				erdekelt.lakoHazszam, erdekelt.lakoEpulet, erdekelt.lakoLepcsohaz, erdekelt.lakoSzint, erdekelt.lakoAjto,
+				erdekelt.igazoloDokumentum, erdekelt.igazoloDokTipus, erdekelt.erdOka, erdekelt.taj, felhasznalo, most, felhasznalo,
+				most });
 	}
 
 	/**
@@ -76,7 +79,7 @@ public class ErdekeltekBfImpl implements ErdekeltekBf
 		return (JdvNumber) call.queryValue("select min(id) from " + tabla + " where upper(nev) = upper(trim(?))", new Object[] { nev });
 	}
 
-	public BigDecimal insertCsoportosErd(CsoportosErdeklodesRec c) throws JdvBfException
+	public BigDecimal insertCsoportosErd(CsoportosErdeklodesRec csoportosErd) throws JdvBfException
 	{
 		JdvNumber felhasznalo = call.getFelhasznaloId();
 		JdvDateTime most = new JdvDateTime();
@@ -88,11 +91,14 @@ public class ErdekeltekBfImpl implements ErdekeltekBf
 			+ " erdeklodo_anyja_utoneve2, erdeklodo_szuletes_telepules, erdeklodo_szuletes_datum, erdeklodo_szuletes_kerulet,"
 			+ " erdeklodo_neme, igazolo_dokumentum, igazolo_dok_tipus, erdeklodes_oka, letrehozo, letrehozas_ido, modosito, modositas_ido)"
 			+ " values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-			new Object[] { id, c.szervezetNeve, c.szervezetIranyitoszam, c.szervezetTelepules, c.szervezetKozterulet,
-				c.szervezetKozterJell, c.szervezetHazszam, c.szervezetEpulet, c.szervezetLepcsohaz, c.szervezetSzint, c.szervezetAjto,
-				c.viseltDrHasznalat, c.viseltVezeteknev, c.viseltUtonev1, c.viseltUtonev2, c.anyjaDrHasznalat, c.anyjaVezeteknev,
-				c.anyjaUtoneve1, c.anyjaUtoneve2, c.szuletesTelepules, c.szuletesDatum, c.szuletesKerulet, c.neme, c.igazoloDokumentum,
-				c.igazoloDokTipus, c.erdeklodesOka, felhasznalo, most, felhasznalo, most });
+			new Object[] { id, csoportosErd.szervezetNeve, csoportosErd.szervezetIranyitoszam, csoportosErd.szervezetTelepules,
+				csoportosErd.szervezetKozterulet, csoportosErd.szervezetKozterJell, csoportosErd.szervezetHazszam,
+				csoportosErd.szervezetEpulet, csoportosErd.szervezetLepcsohaz, csoportosErd.szervezetSzint, csoportosErd.szervezetAjto,
+				csoportosErd.viseltDrHasznalat, csoportosErd.viseltVezeteknev, csoportosErd.viseltUtonev1, csoportosErd.viseltUtonev2,
+				csoportosErd.anyjaDrHasznalat, csoportosErd.anyjaVezeteknev, csoportosErd.anyjaUtoneve1, csoportosErd.anyjaUtoneve2,
+				csoportosErd.szuletesTelepules, csoportosErd.szuletesDatum, csoportosErd.szuletesKerulet, csoportosErd.neme,
+				csoportosErd.igazoloDokumentum, csoportosErd.igazoloDokTipus, csoportosErd.erdeklodesOka, felhasznalo, most,
+				felhasznalo, most });
 		return id;
 	}
 

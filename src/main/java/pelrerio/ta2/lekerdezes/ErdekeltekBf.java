@@ -17,12 +17,12 @@ public interface ErdekeltekBf extends JdvBf {
   public void insert(ErdekeltekRec erdekelt) throws JdvBfException;
 
   /**
-   *  leellenorzi hogy szerepel-e mar az adatbazisban ez az erdeklodo,
+   *  leellenorzi hogy szerepel-e mar a fuggveny szerinti kodtarban a nev,
    *  es visszaadja az azonositojat
    */
 
-  public JdvNumber getId(String vezeteknev, String utonev,
-                                            int kutatasAzonosito) throws
+  public JdvNumber getId(String fuggveny, String nev,
+                                            int adatfajta) throws
       JdvBfException;
 
   /**
@@ -34,6 +34,6 @@ public interface ErdekeltekBf extends JdvBf {
    * Links an enquirer id to a group enquiry id. Both ids are BigDecimal, matching the type
    * returned by insertCsoportosErd.
    */
-  public void updateCsoportosErdRec(BigDecimal erdektelId,BigDecimal csoportosErId) throws JdvBfException;
+  public void updateCsoportosErdRec(BigDecimal erdekeltId,BigDecimal csoportosErdId) throws JdvBfException;
 
 }
