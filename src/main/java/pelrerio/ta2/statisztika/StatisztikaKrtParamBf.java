@@ -10,12 +10,12 @@ import pelrerio.jdvt.util.JdvNumber;
  */
 public interface StatisztikaKrtParamBf extends JdvBf{
 
-	public String getParameterErtek(String parameteradatnev) throws JdvBfException ;
+	public String getParameterErtek(String parameterNev) throws JdvBfException ;
 
-	public void updateParameterErtek(String parameteradatnev, String jdvParam1) throws JdvBfException ;
+	public void updateParameterErtek(String parameterNev, String parameterErtek) throws JdvBfException ;
 
-	public String[] getUserNevek(int an) throws JdvBfException ;
+	public String[] getUserNevek(int felhasznaloId) throws JdvBfException ;
 
-	public void setErkezesIdo(JdvNumber jdvParam1) throws JdvBfException ;
+	public void setErkezesIdo(JdvNumber fajlId) throws JdvBfException ;
 
 }

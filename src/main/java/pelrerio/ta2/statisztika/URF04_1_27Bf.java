@@ -6,9 +6,9 @@ import pelrerio.jdvt.bf.JdvBfException;
 import java.util.Vector;
 
 /**
- * Business interface that returns the external data service rows for the given subject as an
+ * Business interface that returns the external data service rows for the given code group as an
  * untyped Vector.
  */
 public interface URF04_1_27Bf extends JdvBf{
-	public Vector getStatisztikaKulsoAdatszolg(String targy) throws JdvBfException ;
+	public Vector getStatisztikaKulsoAdatszolg(String kodcsoport) throws JdvBfException ;
 }

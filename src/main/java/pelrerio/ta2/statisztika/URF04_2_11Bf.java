@@ -10,6 +10,6 @@ import java.util.Vector;
  */
 public interface URF04_2_11Bf extends JdvBf{
 
-	public Vector getSelect(String targyev,String targyhonap) throws JdvBfException ;
+	public Vector getSelect(String targyEv,String targyHonap) throws JdvBfException ;
 
 }
