@@ -15,8 +15,8 @@ public interface TajRiaFigyelokBf extends JdvBf {
      * Insert and update both return a record. Callers should keep the returned one rather than the
      * argument.
      */
-    public TajRiaFigyelokRec insertRec(TajRiaFigyelokRec tajRiaFigyelokRec) throws JdvBfException;
-    public TajRiaFigyelokRec updateRec(TajRiaFigyelokRec tajRiaFigyelokRec) throws JdvBfException;
+    public TajRiaFigyelokRec insertRec(TajRiaFigyelokRec rec) throws JdvBfException;
+    public TajRiaFigyelokRec updateRec(TajRiaFigyelokRec rec) throws JdvBfException;
     public void deleteRec(JdvNumber id) throws JdvBfException;
 
 
