@@ -12,12 +12,12 @@ public interface ADM02_2Bf extends JdvBf {
 	/**
 	 * Adatszolgáltatás lezárása.
 	 * 
-	 * @param id
-	 *          Az adatszolgáltatás tábla id mezőjének értéke.
-	 * @param adiId
-	 *          Az adatszolgáltatáshoz tartozó adiId értéke.
+	 * @param fajlId
+	 *          A lezárandó fájl (FJL_ID) értéke.
+	 * @param ftnId
+	 *          A fájlhoz tartozó futási napló (FTN_ID) értéke.
 	 * @throws JdvBfException
 	 *           Hiba esetén.
 	 */
-	void lezar(JdvNumber id, JdvNumber adiId) throws JdvBfException;
+	void lezar(JdvNumber fajlId, JdvNumber ftnId) throws JdvBfException;
 }

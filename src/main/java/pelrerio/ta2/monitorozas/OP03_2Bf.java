@@ -11,26 +11,26 @@ public interface OP03_2Bf extends JdvBf {
 	/**
 	 * Megfeleltetés indítása.
 	 * 
-	 * @param typus
-	 * @param id
-	 * @param tetelId
+	 * @param tajSzam
+	 * @param bvaId
+	 * @param felhasznaloId
 	 */
-	int megfeleltet(String typus, JdvNumber id, JdvNumber tetelId) throws JdvBfException;
+	int megfeleltet(String tajSzam, JdvNumber bvaId, JdvNumber felhasznaloId) throws JdvBfException;
 
-	int ujrafeldolgoztat(JdvNumber id, JdvNumber tetelId) throws JdvBfException;
+	int ujrafeldolgoztat(JdvNumber bvaId, JdvNumber felhasznaloId) throws JdvBfException;
 
 	/**
 	 * Megfeleltetés során a BM kapcsolat beállítása.
 	 * 
-	 * @param tetelId
-	 * @param elemzesSzamlaId
-	 * @param jogkovetkezmeny
+	 * @param szemelyId
+	 * @param bmKapcsolat
+	 * @param felhasznaloId
 	 */
-	void megfeleltetBeallitBmKapcsolat(JdvNumber tetelId, JdvNumber elemzesSzamlaId, JdvNumber jogkovetkezmeny) throws JdvBfException;
+	void megfeleltetBeallitBmKapcsolat(JdvNumber szemelyId, JdvNumber bmKapcsolat, JdvNumber felhasznaloId) throws JdvBfException;
 
 	/**
 	 * Overloads the name used in OP03_1Bf but takes two ids; this method is not inherited from
 	 * there.
 	 */
-	boolean egyediBmKapcsolat(JdvNumber IdTetel, JdvNumber tetelId) throws JdvBfException;
+	boolean egyediBmKapcsolat(JdvNumber szemelyId, JdvNumber bmKapcsolat) throws JdvBfException;
 }
