@@ -26,7 +26,7 @@ public interface TajSzemelyInterface
 
 	/**ViseltNev szerkesztéshez.
 	 */
-	public ViseltNev setViseltNev(String ujDrHasznalat, String vezeteknev1, String vezeteknev2, String utonev1, String utonev2, String nevHasznalat, String dokTipus)
+	public ViseltNev setViseltNev(String ujDrHasznalat, String vezeteknev1, String vezeteknev2, String utonev1, String utonev2, String ujUtonev1, String ujUtonev2)
 		throws JdvBfException;
 
 	/**Új személy felvitele
@@ -35,11 +35,11 @@ public interface TajSzemelyInterface
 
 	/**Személy módosítása
 	 */
-	public void szemelyModositas(Object uTR, JdvNumber tajID, JdvDateTime verzio) throws JdvBfException;
+	public void szemelyModositas(Object veglegesitoRec, JdvNumber modosito, JdvDateTime modositasIdo) throws JdvBfException;
 
 	/**Személy hibás adatainak módosítása
 	 */
-	public void szemelyHibaModositas(JdvNumber szemelyId, JdvNumber funkcioRef, String szmtaj, String dokTipus) throws JdvBfException;
+	public void szemelyHibaModositas(JdvNumber szemelyId, JdvNumber hibaId, String statusz, String megjegyzes) throws JdvBfException;
 
 	/**Tétel iktatószám módosítás
 	 */
