@@ -11,7 +11,7 @@ public interface CsoportosBf extends JdvBf {
 
     public void igazolvanyUpdate(String psTAJ, boolean plErvenyes) throws JdvBfException;
 
-    public int ragszam(int pnIraSzam, String vogzatTipus) throws JdvBfException;
+    public int ragszam(int felhasznaloId, String igazolvanyId) throws JdvBfException;
 
     public void eltavolit(int pnId, int pnSorszam) throws JdvBfException;
 

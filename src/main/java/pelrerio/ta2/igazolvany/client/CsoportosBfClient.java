@@ -37,7 +37,7 @@ public class CsoportosBfClient extends JdvBfClient implements CsoportosBf {
         }
     }
     
-    public int ragszam(int pnIraSzam, String vogzatTipus) throws JdvBfException {
+    public int ragszam(int felhasznaloId, String igazolvanyId) throws JdvBfException {
         
         JdvBfRequest request = new JdvBfRequest();
         
@@ -46,8 +46,8 @@ public class CsoportosBfClient extends JdvBfClient implements CsoportosBf {
         
         Object[] actObj = new Object[2];
         
-        actObj[0] = new Integer(pnIraSzam);
-        actObj[1] = vogzatTipus;
+        actObj[0] = new Integer(felhasznaloId);
+        actObj[1] = igazolvanyId;
         
         request.setParameters(actObj);
         
