@@ -196,12 +196,12 @@ public class JdvQueryImpl implements JdvQuery
 	 * (getCurrentPage()), query time out in seconds (getQueryTimeOut(), 0: none; a time out comes
 	 * back as the SQLException code 1013 the model looks for).
 	 */
-	public JdvQueryResult getPagingPage(String sql, int oldalMeret, int oldal, int queryTimeOut) throws JdvBfException
+	public JdvQueryResult getPagingPage(String sql, int pageSize, int pageNo, int queryTimeOut) throws JdvBfException
 	{
 		try
 		{
-			int skip = oldalMeret > 0 ? (Math.max(oldal, 1) - 1) * oldalMeret : 0;
-			QueryCursor cursor = open(sql, queryTimeOut, oldalMeret > 0 ? skip + oldalMeret + 1 : 0);
+			int skip = pageSize > 0 ? (Math.max(pageNo, 1) - 1) * pageSize : 0;
+			QueryCursor cursor = open(sql, queryTimeOut, pageSize > 0 ? skip + pageSize + 1 : 0);
 			try
 			{
 				for (int i = 0; i < skip && cursor.next != null; i++)
@@ -209,7 +209,7 @@ public class JdvQueryImpl implements JdvQuery
 					cursor.next = cursor.resultSet.next() ? readRow(cursor.resultSet) : null;
 				}
 				JdvQueryResult result = new JdvQueryResult();
-				result.setRows(read(cursor, oldalMeret));
+				result.setRows(read(cursor, pageSize));
 				result.setMoreHits(cursor.next != null);
 				return result;
 			}
