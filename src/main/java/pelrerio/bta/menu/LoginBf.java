@@ -8,6 +8,6 @@ public interface LoginBf extends JdvBf {
     /**
      * The client sends this as method index 0 with the two arguments in this order.
      */
-    public void updateModosito(String azonosito, String jelszo) throws JdvBfException;
+    public void updateModosito(String taj, String modosito) throws JdvBfException;
 
 }

@@ -11,9 +11,9 @@ public interface LoginBf extends JdvBf
 {
 	/**
 	 * Elmenti a modositó oszlopot.
-	 * @param modosito Berhelyettesítendő adat.
-	 * @param ertek Behelyettesített adat értéke.
+	 * @param taj A személy TAJ száma.
+	 * @param modosito A modosító oszlopba írt érték.
 	 */
-	public void updateModosito(String modosito,String ertek)
+	public void updateModosito(String taj,String modosito)
 		throws JdvBfException;
 }

@@ -7,14 +7,14 @@ import pelrerio.jdvt.bf.client.JdvBfClient;
 import pelrerio.tau.menu.LoginBf;
 
 public class LoginBfClient extends JdvBfClient implements LoginBf {
-  public void updateModosito(String azonosito, String jelszo) throws JdvBfException {
-    // Sends azonosito in slot 0 and jelszo in slot 1. The order must match the receiving side.
+  public void updateModosito(String taj, String modosito) throws JdvBfException {
+    // Sends taj in slot 0 and modosito in slot 1. The order must match the receiving side.
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(LoginBf.class.getName());
     request.setMethod(0);
     request.setParameters(new Object [2]);
-    request.setParameter(0, azonosito);
-    request.setParameter(1, jelszo);
+    request.setParameter(0, taj);
+    request.setParameter(1, modosito);
 		JdvBfResponse response = getResponse(request);
     // A void method must get a void reply. Any value coming back is treated as a protocol mismatch
     // and raised as an exception.

@@ -13,7 +13,7 @@ import pelrerio.tau.menu.LoginBf;
 public class LoginBfClient extends JdvBfClient implements LoginBf
 {
 
-	public void updateModosito(String modosito,String ertek)
+	public void updateModosito(String taj,String modosito)
 		throws JdvBfException
 	{
 		JdvBfRequest request=new JdvBfRequest();
@@ -22,8 +22,8 @@ public class LoginBfClient extends JdvBfClient implements LoginBf
 		// argument order.
 		request.setMethod(0);
 		request.setParameters(new Object[2]);
-		request.setParameter(0,modosito);
-		request.setParameter(1,ertek);
+		request.setParameter(0,taj);
+		request.setParameter(1,modosito);
 
 		JdvBfResponse response=getResponse(request);
 		// updateModosito is void, so any return value is reported as an exception.
