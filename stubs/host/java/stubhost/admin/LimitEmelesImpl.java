@@ -40,12 +40,12 @@ public class LimitEmelesImpl implements LimitEmeles
 	 * Records today's request of the user's row of the application (ALT92 sends that row's id and
 	 * the number asked for), waiting for approval (OP04_1).
 	 */
-	public void igenyeltSzamBevitel(JdvNumber fesId, JdvNumber igenyeltSzam) throws JdvBfException
+	public void igenyeltSzamBevitel(JdvNumber felhAlkId, JdvNumber igenyeltSzam) throws JdvBfException
 	{
 		JdvNumber felhasznalo = call.getFelhasznaloId();
 		JdvDateTime most = new JdvDateTime();
 		call.update("insert into krt_felh_lekeres_szamok (id, fes_id, igenyelt_lekeres_szam, igeny_datum, letrehozo, letrehozas_ido,"
 			+ " modosito, modositas_ido) values (?, ?, ?, ?, ?, ?, ?, ?)", new Object[] { call.nextId("KRT_FELH_LEKERES_SZAMOK"),
-				fesId, igenyeltSzam, new JdvDate(), felhasznalo, most, felhasznalo, most });
+				felhAlkId, igenyeltSzam, new JdvDate(), felhasznalo, most, felhasznalo, most });
 	}
 }
