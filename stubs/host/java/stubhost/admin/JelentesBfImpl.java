@@ -33,13 +33,13 @@ public class JelentesBfImpl implements JelentesBf
 		this.call = call;
 	}
 
-	public Vector jelentesQuery(String taj, char jelleg, String tol, String ig) throws JdvBfException
+	public Vector jelentesQuery(String taj, char jelleg, String kezdodatum, String vegedatum) throws JdvBfException
 	{
 		String select = jelleg == 'F' ? F : Z;
 		List rows = call.queryRows(select + " from tau_tanu_lekerdezesek l left outer join krt_felhasznalok f on f.id = l.fel_id"
 			+ " where l.taj = ? and l.jelleg = ? and l.lekerdezes_ido >= to_date(?, 'YYYYMMDD')"
 			+ " and l.lekerdezes_ido < to_date(?, 'YYYYMMDD') + 1 order by l.lekerdezes_ido",
-			new Object[] { taj, String.valueOf(jelleg), tol, ig });
+			new Object[] { taj, String.valueOf(jelleg), kezdodatum, vegedatum });
 		Vector result = new Vector();
 		for (int i = 0; i < rows.size(); i++)
 		{

@@ -8,5 +8,5 @@ import java.util.Vector;
 public interface JelentesBf extends JdvBf
 {
   public Vector jelentesQuery(String taj, char jelleg, String kezdodatum, String vegedatum) throws JdvBfException;
-  public Vector szemelyAdatokQuery(String azonosito)throws JdvBfException;
+  public Vector szemelyAdatokQuery(String taj)throws JdvBfException;
 }

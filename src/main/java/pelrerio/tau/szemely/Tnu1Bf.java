@@ -6,5 +6,5 @@ import pelrerio.jdvt.util.JdvNumber;
 
 public interface Tnu1Bf extends JdvBf
 {
-  public void updModosito(String azonosito, JdvNumber modosito) throws JdvBfException;
+  public void updModosito(String taj, JdvNumber modosito) throws JdvBfException;
 }

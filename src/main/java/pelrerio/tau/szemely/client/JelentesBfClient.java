@@ -26,12 +26,12 @@ public class JelentesBfClient extends JdvBfClient implements JelentesBf
       return retValue;
   }//jelentesQuery
   
-  public Vector szemelyAdatokQuery(String azonosito)throws JdvBfException{
+  public Vector szemelyAdatokQuery(String taj)throws JdvBfException{
       JdvBfRequest request = new JdvBfRequest();
       request.setInterfaceName(JelentesBf.class.getName());
       request.setMethod(1);
       request.setParameters(new Object[1]);
-      request.setParameter(0,azonosito);
+      request.setParameter(0,taj);
       JdvBfResponse response = getResponse(request);
 
       Vector retValue = (Vector)response.getReturnValue();        

@@ -10,12 +10,12 @@ import pelrerio.tau.szemely.Tnu1Bf;
 public class Tnu1BfClient extends JdvBfClient implements Tnu1Bf
 {
 
-  public void updModosito(String azonosito, JdvNumber modosito) throws JdvBfException {
+  public void updModosito(String taj, JdvNumber modosito) throws JdvBfException {
       JdvBfRequest request = new JdvBfRequest();
       request.setInterfaceName(Tnu1Bf.class.getName());
       request.setMethod(0);
       request.setParameters(new Object[2]);
-      request.setParameter(0, azonosito);
+      request.setParameter(0, taj);
       request.setParameter(1, modosito);
       JdvBfResponse response = getResponse(request);
       if (!response.isVoidReturnValue())
