@@ -59,14 +59,14 @@ public class BNY01BfImpl implements BNY_01Bf
 	}
 
 	/**
-	 * The name of the county office of the code (mepkod) the user's record carries.
+	 * The name of the county office of the code (mepKod) the user's record carries.
 	 */
-	public String getMepNev(String mepkod) throws JdvBfException
+	public String getMepNev(String mepKod) throws JdvBfException
 	{
-		Object nev = call.queryValue("select mep_nev from taj_kod_mepek where mepkod = ? order by id", new Object[] { mepkod });
+		Object nev = call.queryValue("select mep_nev from taj_kod_mepek where mepkod = ? order by id", new Object[] { mepKod });
 		if (nev == null)
 		{
-			throw new JdvNoDataFoundException("Nincs ilyen MEP kód: " + mepkod);
+			throw new JdvNoDataFoundException("Nincs ilyen MEP kód: " + mepKod);
 		}
 		return (String) nev;
 	}

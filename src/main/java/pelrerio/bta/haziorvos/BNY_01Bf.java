@@ -15,10 +15,10 @@ public interface BNY_01Bf extends JdvBf
   
   public boolean cdvRendben(String taj) throws JdvBfException;
   /**
-   * Looks up one record by a string key.
+   * Looks up one record by the TAJ number.
    */
-  public BnyNyilatkozatokRec keresRec(String key)throws JdvBfException;
-  public BnyNyilatkozatokRec insert(BnyNyilatkozatokRec kozpontiRec) throws JdvBfException;
+  public BnyNyilatkozatokRec keresRec(String taj)throws JdvBfException;
+  public BnyNyilatkozatokRec insert(BnyNyilatkozatokRec rec) throws JdvBfException;
   /**
    * The updateKod variants take a whole record, not just a key, and return a record.
    */
