@@ -30,10 +30,10 @@ public class ListaKeszitesImpl implements ListaKeszites
 		this.call = call;
 	}
 
-	public String listaKeszit(String sql, String nev) throws JdvBfException
+	public String listaKeszit(String sql, String listaNev) throws JdvBfException
 	{
 		List rows = call.queryRows(OuterJoinRewriter.rewrite(sql), null);
-		String path = "lista/" + nev + "_" + new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()) + ".txt";
+		String path = "lista/" + listaNev + "_" + new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()) + ".txt";
 		File file = new File(call.getFilesFolder(), path);
 		file.getParentFile().mkdirs();
 		try

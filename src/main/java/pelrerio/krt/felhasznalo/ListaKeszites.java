@@ -8,13 +8,13 @@ import pelrerio.jdvt.bf.JdvBfException;
  */
 public interface ListaKeszites extends JdvBf {
     /**
-     * A parameterkent megadott szuro feltetelnek es rendezesnek megfelelo
-     * felhasznalok listajat adja vissza egy stringben.
+     * A parameterkent megadott lekerdezes soraibol a megadott nevu
+     * listat kesziti el, es a lista fajljanak utvonalat adja vissza.
      * 
-     * @param filter a {@code String}
-     * @param order a {@code String}
+     * @param sql a lista lekerdezese
+     * @param listaNev a lista neve
      * @return a {@code lista}
      * @throws JdvBfException
      */
-    public String listaKeszit(String filter,String order) throws JdvBfException;
+    public String listaKeszit(String sql,String listaNev) throws JdvBfException;
 }
