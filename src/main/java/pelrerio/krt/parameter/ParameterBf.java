@@ -11,18 +11,18 @@ public interface ParameterBf extends JdvBf {
 
     /**
      * A kiválasztott Parameter módosítása.
-     * @param mentid Kiválasztott rekord id-ja
+     * @param id Kiválasztott rekord id-ja
      * @param parameterErtek Módosított érték 
      * @param modosito A módosító felhasználó azonosítója.
      */    
-    void modositParameter(JdvNumber mentid, String parameterErtek, JdvNumber modosito) throws JdvBfException;
+    void modositParameter(JdvNumber id, String parameterErtek, JdvNumber modosito) throws JdvBfException;
     
      /**
      * Betölti a kiválasztott Parametert.
-     * @param parameter_nev A keresett Parameter neve.
+     * @param parameterNev A keresett Parameter neve.
      * @return A Parameter értéke.
      */
-    String getParameterErtek(String parameter_nev) throws JdvBfException;
+    String getParameterErtek(String parameterNev) throws JdvBfException;
     
 
 }
