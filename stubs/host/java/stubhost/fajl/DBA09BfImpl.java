@@ -34,7 +34,8 @@ public class DBA09BfImpl implements DBA09Bf
 	 * The client sends the input file's record, its name, the answer's name and the interface
 	 * chosen; the answer's path on the server.
 	 */
-	public String letrehozValaszFajl(FajlRec fajlRec, String bemenetNev, String valaszNev, InterfeszSqlRec sqlRec) throws JdvBfException
+	public String letrehozValaszFajl(FajlRec fajlRec, String inputFajlNev, String outputFajlNev, InterfeszSqlRec sqlRec)
+		throws JdvBfException
 	{
 		Object konyvtar = call.queryValue("select konyvtar from taj_fjl_konyvtarak where id = ?", new Object[] { fajlRec.getKntId() });
 		List mezok = call.queryRows("select a.adat from taj_int_interfesz_adatok a, taj_int_interfeszek i where a.int_id = i.id"
@@ -51,7 +52,7 @@ public class DBA09BfImpl implements DBA09Bf
 				}
 			}
 		}
-		File be = new File(call.getFilesFolder(), konyvtar + File.separator + bemenetNev);
+		File be = new File(call.getFilesFolder(), konyvtar + File.separator + inputFajlNev);
 		StringBuffer valasz = new StringBuffer();
 		try
 		{
@@ -75,13 +76,13 @@ public class DBA09BfImpl implements DBA09Bf
 				}
 				valasz.append('\n');
 			}
-			Files.write(new File(be.getParentFile(), valaszNev).toPath(), valasz.toString().getBytes(StandardCharsets.UTF_8));
+			Files.write(new File(be.getParentFile(), outputFajlNev).toPath(), valasz.toString().getBytes(StandardCharsets.UTF_8));
 		}
 		catch (IOException e)
 		{
-			throw new JdvNoDataFoundException("A fájl nem olvasható: " + bemenetNev);
+			throw new JdvNoDataFoundException("A fájl nem olvasható: " + inputFajlNev);
 		}
-		return konyvtar + File.separator + valaszNev;
+		return konyvtar + File.separator + outputFajlNev;
 	}
 
 	/**

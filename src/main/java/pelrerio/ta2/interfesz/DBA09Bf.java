@@ -12,8 +12,8 @@ public interface DBA09Bf extends JdvBf
 	public String letrehozValaszFajl(FajlRec fajlRec, String inputFajlNev, String outputFajlNev, InterfeszSqlRec sqlRec)
 		throws JdvBfException;
 	/**
-	 * Tells whether the named application's data has already been processed.
+	 * Tells whether the named file has already been processed.
 	 */
-	public boolean marFeldolgoztak(String alkalmazas)
+	public boolean marFeldolgoztak(String fajlNev)
 		throws JdvBfException;
 }
