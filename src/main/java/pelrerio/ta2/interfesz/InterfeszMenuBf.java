@@ -12,7 +12,7 @@ public interface InterfeszMenuBf extends JdvBf
 {
 	public InterfeszMenuRec insertInterfeszMenu(
         java.lang.String alkalmazas,
-		java.lang.String elj,
+		java.lang.String eljaras,
 		java.lang.String input,
 		java.lang.String jelszo,
         JdvNumber letrehozo,
@@ -50,14 +50,14 @@ public interface InterfeszMenuBf extends JdvBf
 	 */
 	public KimenoAdatokRec insertKimenoAdatok(
         JdvNumber sorszam,
-		java.lang.String data,
+		java.lang.String adat,
         JdvNumber intId
 	) throws JdvBfException;
     
 	/**
-	 * Takes the privatid of the outgoing data row itself, not the id of its interface entry.
+	 * Takes the id of the outgoing data row itself, not the id of its interface entry.
 	 */
 	public void deleteKimenoAdatok(
-        JdvNumber privatid
+        JdvNumber id
 	) throws JdvBfException;    
 }
