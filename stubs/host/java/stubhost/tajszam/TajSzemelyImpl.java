@@ -259,10 +259,10 @@ public class TajSzemelyImpl implements TajSzemelyInterface
 		}
 	}
 
-	public void updateIktatoSzamTetel(JdvNumber iktId, String szam) throws JdvBfException
+	public void updateIktatoSzamTetel(JdvNumber iktId, String tajSzam) throws JdvBfException
 	{
 		int count = call.update("update taj_szm_iktatasok set taj = ?, modosito = ?, modositas_ido = ? where id = ?",
-			new Object[] { szam, call.getFelhasznaloId(), new JdvDateTime(), iktId });
+			new Object[] { tajSzam, call.getFelhasznaloId(), new JdvDateTime(), iktId });
 		if (count == 0)
 		{
 			throw new JdvNoDataFoundException("Nincs ilyen iktatás: " + iktId);

@@ -43,7 +43,7 @@ public interface TajSzemelyInterface
 
 	/**Tétel iktatószám módosítás
 	 */
-	public void updateIktatoSzamTetel(JdvNumber iktId, String szam) throws JdvBfException;
+	public void updateIktatoSzamTetel(JdvNumber iktId, String tajSzam) throws JdvBfException;
 
 	/**Dupla TAJ megszüntetése
 	 */
