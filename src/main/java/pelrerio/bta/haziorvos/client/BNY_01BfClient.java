@@ -39,14 +39,14 @@ public class BNY_01BfClient extends JdvBfClient implements BNY_01Bf
    *
    * @throws JdvBfException if something goes wrong
    */
-  public String getMepNev(String kod) throws JdvBfException
+  public String getMepNev(String mepKod) throws JdvBfException
   {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName (BNY_01Bf.class.getName ());
     // Index 1 selects getMepNev.
     request.setMethod (1);
     request.setParameters (new Object [1]);
-    request.setParameter (0, kod);
+    request.setParameter (0, mepKod);
     JdvBfResponse response = getResponse (request);
     String retValue = (String) response.getReturnValue();
     return retValue;
@@ -55,14 +55,14 @@ public class BNY_01BfClient extends JdvBfClient implements BNY_01Bf
    *
    * @throws JdvBfException if something goes wrong
    */
-  public String getViseltNev(String kod) throws JdvBfException
+  public String getViseltNev(String taj) throws JdvBfException
   {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName (BNY_01Bf.class.getName ());
     // Index 2 selects getViseltNev.
     request.setMethod (2);
     request.setParameters (new Object [1]);
-    request.setParameter (0, kod);
+    request.setParameter (0, taj);
     JdvBfResponse response = getResponse (request);
     String retValue = (String) response.getReturnValue();
     return retValue;
@@ -71,14 +71,14 @@ public class BNY_01BfClient extends JdvBfClient implements BNY_01Bf
    *
    * @throws JdvBfException if something goes wrong
    */
-  public boolean cdvRendben(String kod) throws JdvBfException
+  public boolean cdvRendben(String taj) throws JdvBfException
   {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName (BNY_01Bf.class.getName ());
     // Index 3 selects cdvRendben.
     request.setMethod (3);
     request.setParameters (new Object [1]);
-    request.setParameter (0, kod);
+    request.setParameter (0, taj);
     JdvBfResponse response = getResponse (request);
     // The boolean is read through getBooleanReturnValue rather than by casting getReturnValue.
     boolean retValue = response.getBooleanReturnValue();
@@ -88,14 +88,14 @@ public class BNY_01BfClient extends JdvBfClient implements BNY_01Bf
    *
    * @throws JdvBfException if something goes wrong
    */
-  public BnyNyilatkozatokRec keresRec(String kod) throws JdvBfException
+  public BnyNyilatkozatokRec keresRec(String taj) throws JdvBfException
   {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName (BNY_01Bf.class.getName ());
     // Index 4 selects keresRec.
     request.setMethod (4);
     request.setParameters (new Object [1]);
-    request.setParameter (0, kod);
+    request.setParameter (0, taj);
     JdvBfResponse response = getResponse (request);
     BnyNyilatkozatokRec retValue = (BnyNyilatkozatokRec) response.getReturnValue();
     return retValue;

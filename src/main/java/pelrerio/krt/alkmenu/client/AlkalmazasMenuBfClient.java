@@ -16,9 +16,9 @@ import pelrerio.krt.alkmenu.AlkalmazasMenuRec;
  */
 public class AlkalmazasMenuBfClient extends JdvBfClient implements AlkalmazasMenuBf {
     @ Override
-    public AlkalmazasMenuRec insertAlkalmazasMenu( JdvNumber alkId, 
-        JdvNumber mnuId, JdvNumber sorszam, JdvDate ervKezdDatum, 
-        JdvDate ervVegeDatum, JdvNumber ervtelenreKijelolesId) 
+    public AlkalmazasMenuRec insertAlkalmazasMenu( JdvNumber alk_id, 
+        JdvNumber mnu_id, JdvNumber sorszam, JdvDate erv_kezd_datum, 
+        JdvDate erv_vege_datum, JdvNumber letrehozo) 
         throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(AlkalmazasMenuBf.class.getName());
@@ -28,12 +28,12 @@ public class AlkalmazasMenuBfClient extends JdvBfClient implements AlkalmazasMen
         // The array length must equal the parameter count: six slots, filled by index 0 to 5
         // below.
         request.setParameters(new Object[6]);
-        request.setParameter(0, alkId);
-        request.setParameter(1, mnuId);
+        request.setParameter(0, alk_id);
+        request.setParameter(1, mnu_id);
         request.setParameter(2, sorszam);
-        request.setParameter(3, ervKezdDatum);
-        request.setParameter(4, ervVegeDatum);
-        request.setParameter(5, ervtelenreKijelolesId);
+        request.setParameter(3, erv_kezd_datum);
+        request.setParameter(4, erv_vege_datum);
+        request.setParameter(5, letrehozo);
         JdvBfResponse response = getResponse(request);
         AlkalmazasMenuRec retValue =
             (AlkalmazasMenuRec) response.getReturnValue();
@@ -42,17 +42,17 @@ public class AlkalmazasMenuBfClient extends JdvBfClient implements AlkalmazasMen
     
     @ Override
     public AlkalmazasMenuRec deleteAlkalmazasMenu( JdvNumber id, 
-        JdvNumber sorszam, JdvDateTime modositasIdo, JdvNumber modosito) 
+        JdvNumber elozoModosito, JdvDateTime elozoModositasIdo, JdvNumber modosito) 
         throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(AlkalmazasMenuBf.class.getName());
-        // Operation 1. The parameter order id, sorszam, modositasIdo, modosito is part of the
+        // Operation 1. The parameter order id, elozoModosito, modositasIdo, modosito is part of the
         // request layout, not just the Java signature.
         request.setMethod(1);
         request.setParameters(new Object[4]);
         request.setParameter(0, id);
-        request.setParameter(1, sorszam);
-        request.setParameter(2, modositasIdo);
+        request.setParameter(1, elozoModosito);
+        request.setParameter(2, elozoModositasIdo);
         request.setParameter(3, modosito);
         JdvBfResponse response = getResponse(request);
         AlkalmazasMenuRec retValue =
@@ -76,9 +76,9 @@ public class AlkalmazasMenuBfClient extends JdvBfClient implements AlkalmazasMen
     }
     
     @ Override
-    public void jovahagyas( JdvNumber id, JdvDate ervtelenreKijelolesDatum, 
-        Boolean jovahagyva, JdvNumber jovahagyo, JdvDateTime jovahagyasIdo, 
-        JdvNumber jovahagyoErv) 
+    public void jovahagyas( JdvNumber id, JdvDate erv_kezd_datum, 
+        Boolean jovahagyva, JdvNumber elozoModosito, JdvDateTime elozoModositasIdo, 
+        JdvNumber jovahagyo) 
         throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(AlkalmazasMenuBf.class.getName());
@@ -87,11 +87,11 @@ public class AlkalmazasMenuBfClient extends JdvBfClient implements AlkalmazasMen
         request.setMethod(3);
         request.setParameters(new Object[6]);
         request.setParameter(0, id);
-        request.setParameter(1, ervtelenreKijelolesDatum);
+        request.setParameter(1, erv_kezd_datum);
         request.setParameter(2, jovahagyva);
-        request.setParameter(3, jovahagyo);
-        request.setParameter(4, jovahagyasIdo);
-        request.setParameter(5, jovahagyoErv);
+        request.setParameter(3, elozoModosito);
+        request.setParameter(4, elozoModositasIdo);
+        request.setParameter(5, jovahagyo);
         JdvBfResponse response = getResponse(request);
         // A void operation must come back with no return value. Any returned object is treated as
         // a protocol mismatch and raised as JdvBfException.
@@ -104,8 +104,8 @@ public class AlkalmazasMenuBfClient extends JdvBfClient implements AlkalmazasMen
     
     @ Override
     public void elutasitas( JdvNumber id, 
-        JdvDate ervtelenreKijelolesDatum, Boolean jovahagyva, 
-        JdvNumber jovahagyo, JdvDateTime jovahagyasIdo, JdvNumber jovahagyoErv) 
+        JdvDate erv_kezd_datum, Boolean jovahagyva, 
+        JdvNumber elozoModosito, JdvDateTime elozoModositasIdo, JdvNumber jovahagyo) 
         throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(AlkalmazasMenuBf.class.getName());
@@ -114,11 +114,11 @@ public class AlkalmazasMenuBfClient extends JdvBfClient implements AlkalmazasMen
         request.setMethod(4);
         request.setParameters(new Object[6]);
         request.setParameter(0, id);
-        request.setParameter(1, ervtelenreKijelolesDatum);
+        request.setParameter(1, erv_kezd_datum);
         request.setParameter(2, jovahagyva);
-        request.setParameter(3, jovahagyo);
-        request.setParameter(4, jovahagyasIdo);
-        request.setParameter(5, jovahagyoErv);
+        request.setParameter(3, elozoModosito);
+        request.setParameter(4, elozoModositasIdo);
+        request.setParameter(5, jovahagyo);
         JdvBfResponse response = getResponse(request);
         if ( !response.isVoidReturnValue()) {
             throw new JdvBfException(

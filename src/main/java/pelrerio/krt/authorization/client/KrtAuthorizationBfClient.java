@@ -29,14 +29,14 @@ public class KrtAuthorizationBfClient extends JdvBfClient implements KrtAuthoriz
 		return retValue;
 	}
 
-	public JdvUserInfo getUserInfo(String userName) throws JdvBfException {
+	public JdvUserInfo getUserInfo(String userCode) throws JdvBfException {
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName(KrtAuthorizationBf.class.getName());
 		request.setMethod(1);
 		// The array is sized first so setParameter can fill index 0; the length must equal the
 		// server method's parameter count.
 		request.setParameters(new Object[1]);
-		request.setParameter(0, userName);
+		request.setParameter(0, userCode);
 
 		JdvBfResponse response = getResponse(request);
 
@@ -44,12 +44,12 @@ public class KrtAuthorizationBfClient extends JdvBfClient implements KrtAuthoriz
 		return retValue;
 	}
 
-	public FelhasznaloAlkalmazas login(JdvNumber szervezetId) throws JdvBfException {
+	public FelhasznaloAlkalmazas login(JdvNumber applicationId) throws JdvBfException {
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName(KrtAuthorizationBf.class.getName());
 		request.setMethod(2);
 		request.setParameters(new Object[1]);
-		request.setParameter(0, szervezetId);
+		request.setParameter(0, applicationId);
 
 		JdvBfResponse response = getResponse(request);
 

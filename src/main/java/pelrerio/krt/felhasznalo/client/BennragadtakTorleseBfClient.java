@@ -17,11 +17,11 @@ public class BennragadtakTorleseBfClient extends JdvBfClient implements Bennraga
 
 
  /** Felhasználó törlés.
- * @param felhasznaloNev
- * @param felhasznaloId
- * @param alkalmazasId
+ * @param usernev
+ * @param felId
+ * @param alkId
  */
- public BennragadtakTorleseRecord torles(String felhasznaloNev,  JdvNumber felhasznaloId, JdvNumber alkalmazasId, JdvNumber aktualisFelhasznaloId, JdvNumber aktualisAlkalmazasId ) throws JdvBfException
+ public BennragadtakTorleseRecord torles(String usernev,  JdvNumber felId, JdvNumber alkId, JdvNumber aktFelhasznalo, JdvNumber aktAlkalmazas ) throws JdvBfException
   {
         JdvBfRequest request=new JdvBfRequest();
 
@@ -32,11 +32,11 @@ public class BennragadtakTorleseBfClient extends JdvBfClient implements Bennraga
         // The slot order below (name, user id, application id, operator id, operator application
         // id) is positional and must match the handler.
         request.setParameters( new Object[5] );
-        request.setParameter(0, felhasznaloNev);
-        request.setParameter(1, felhasznaloId);
-        request.setParameter(2, alkalmazasId);
-        request.setParameter(3, aktualisFelhasznaloId);
-        request.setParameter(4, aktualisAlkalmazasId);
+        request.setParameter(0, usernev);
+        request.setParameter(1, felId);
+        request.setParameter(2, alkId);
+        request.setParameter(3, aktFelhasznalo);
+        request.setParameter(4, aktAlkalmazas);
         
         JdvBfResponse response=getResponse(request);
 
@@ -48,11 +48,11 @@ public class BennragadtakTorleseBfClient extends JdvBfClient implements Bennraga
  
 
  /** Lekérdezi a felhasználó bejelentkezési adatait az adott alkalmazásban.
- * @param felhasznaloNev
- * @param felhasznaloId
- * @param alkalmazasId
+ * @param user
+ * @param felAlkId
+ * @param alkId
  */
- public BennragadtakTorleseRecord lekerdezes(String felhasznaloNev,  JdvNumber felhasznaloId, JdvNumber alkalmazasId, JdvNumber aktualisFelhasznaloId, JdvNumber aktualisAlkalmazasId  ) throws JdvBfException
+ public BennragadtakTorleseRecord lekerdezes(String user,  JdvNumber felAlkId, JdvNumber alkId, JdvNumber szervezetId, JdvNumber mepId  ) throws JdvBfException
   {
         JdvBfRequest request=new JdvBfRequest();
 
@@ -60,11 +60,11 @@ public class BennragadtakTorleseBfClient extends JdvBfClient implements Bennraga
         // Method number 1 identifies lekerdezes; the parameter layout is the same as for torles.
         request.setMethod(1);
         request.setParameters( new Object[5] );
-        request.setParameter(0, felhasznaloNev);
-        request.setParameter(1, felhasznaloId);
-        request.setParameter(2, alkalmazasId);
-        request.setParameter(3, aktualisFelhasznaloId);
-        request.setParameter(4, aktualisAlkalmazasId);
+        request.setParameter(0, user);
+        request.setParameter(1, felAlkId);
+        request.setParameter(2, alkId);
+        request.setParameter(3, szervezetId);
+        request.setParameter(4, mepId);
         
         JdvBfResponse response=getResponse(request);
 

@@ -21,13 +21,13 @@ public class KitiltasFeloldasBfClient
 
 
     /**
-     * modositoId and modositasIdo are the values last read for the row; server-side version checks
+     * elozoModosito and elozoModositasIdo are the values last read for the row; server-side version checks
      * surface as exceptions thrown from getResponse.
      */
     public void kitiltasFeloldas(String usernev,
-                                 JdvNumber aktualisFelhasznaloId,
-                                 JdvNumber modositoId,
-                                 JdvDateTime modositasIdo)
+                                 JdvNumber modosito,
+                                 JdvNumber elozoModosito,
+                                 JdvDateTime elozoModositasIdo)
     throws JdvBfException
     {
         //  Prepare the request object
@@ -39,9 +39,9 @@ public class KitiltasFeloldasBfClient
         //  Prepare parameters
         request.setParameters(new Object[4]);
         request.setParameter(0, usernev);
-        request.setParameter(1, aktualisFelhasznaloId);
-        request.setParameter(2, modositoId);
-        request.setParameter(3, modositasIdo);
+        request.setParameter(1, modosito);
+        request.setParameter(2, elozoModosito);
+        request.setParameter(3, elozoModositasIdo);
 
         //  Send the request and get the response
         JdvBfResponse response = getResponse(request);

@@ -12,13 +12,13 @@ public class ListaKeszitesClient extends JdvBfClient implements ListaKeszites {
   }
 
   // ListaKeszites implementáció
-  public String listaKeszit(String uid, String szervezet) throws JdvBfException  {
+  public String listaKeszit(String sql, String listaNev) throws JdvBfException  {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(ListaKeszites.class.getName());
     request.setMethod(0);
     request.setParameters(new Object[2]);
-    request.setParameter(0, uid);
-    request.setParameter(1, szervezet);
+    request.setParameter(0, sql);
+    request.setParameter(1, listaNev);
     JdvBfResponse response = getResponse(request);
     String retValue = (String)response.getReturnValue();
     return retValue;

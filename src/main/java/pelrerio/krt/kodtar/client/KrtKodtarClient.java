@@ -22,7 +22,7 @@ public class KrtKodtarClient extends JdvBfClient implements KrtKodtar {
      * match with the receiving side.
      */
     @Override
-    public String getMessage(String messageId) throws JdvBfException {
+    public String getMessage(String uzenetKod) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KrtKodtar.class.getName());
         request.setMethod(0);
@@ -30,7 +30,7 @@ public class KrtKodtarClient extends JdvBfClient implements KrtKodtar {
         // size that differs from the number of setParameter calls leaves a null slot or fails on
         // the index.
         request.setParameters(new Object[1]);
-        request.setParameter(0, messageId);
+        request.setParameter(0, uzenetKod);
         
         // getResponse may throw JdvBfException, which propagates to the caller unchanged.
         JdvBfResponse response = getResponse(request);
@@ -43,14 +43,14 @@ public class KrtKodtarClient extends JdvBfClient implements KrtKodtar {
     }
     
     @Override
-    public KrtKodtarInfo getKodInfo(String kod, String kodtipus, JdvDate datum) throws JdvBfException {
+    public KrtKodtarInfo getKodInfo(String kcsKodcsoport, String kod, JdvDate ervKezdDatum) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KrtKodtar.class.getName());
         request.setMethod(1);
         request.setParameters(new Object[3]);
-        request.setParameter(0, kod);
-        request.setParameter(1, kodtipus);
-        request.setParameter(2, datum);
+        request.setParameter(0, kcsKodcsoport);
+        request.setParameter(1, kod);
+        request.setParameter(2, ervKezdDatum);
         
         JdvBfResponse response = getResponse(request);
         
@@ -61,21 +61,21 @@ public class KrtKodtarClient extends JdvBfClient implements KrtKodtar {
     
     /**
      * Parameter positions 0 to 6 follow the signature order; swapping two arguments of the same
-     * type, such as kezdete and vege, compiles but sends them in the wrong slots.
+     * type, such as ervKezdDatum and ervVegeDatum, compiles but sends them in the wrong slots.
      */
     @Override
-    public KrtKodtarRec insertKod(String kod, String kodtipus, String megnevezes, JdvDate kezdete, JdvDate vege, JdvNumber sorrend, String megjegyzes) throws JdvBfException {
+    public KrtKodtarRec insertKod(String kcsKodcsoport, String kod, String megnevezes, JdvDate ervKezdDatum, JdvDate ervVegeDatum, JdvNumber felhasznalo, String egyeb) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KrtKodtar.class.getName());
         request.setMethod(2);
         request.setParameters(new Object[7]);
-        request.setParameter(0, kod);
-        request.setParameter(1, kodtipus);
+        request.setParameter(0, kcsKodcsoport);
+        request.setParameter(1, kod);
         request.setParameter(2, megnevezes);
-        request.setParameter(3, kezdete);
-        request.setParameter(4, vege);
-        request.setParameter(5, sorrend);
-        request.setParameter(6, megjegyzes);
+        request.setParameter(3, ervKezdDatum);
+        request.setParameter(4, ervVegeDatum);
+        request.setParameter(5, felhasznalo);
+        request.setParameter(6, egyeb);
         
         JdvBfResponse response = getResponse(request);
         
@@ -89,21 +89,21 @@ public class KrtKodtarClient extends JdvBfClient implements KrtKodtar {
      * of the data fields.
      */
     @Override
-    public KrtKodtarRec updateKod(String kod, String kodtipus, JdvNumber id, JdvDateTime modositas, String megnevezes, JdvDate kezdete, JdvDate vege, JdvDate ervenyesseg, JdvNumber sorrend, String megjegyzes) throws JdvBfException {
+    public KrtKodtarRec updateKod(String kcsKodcsoport, String kod, JdvNumber elozoModosito, JdvDateTime elozoModositasIdo, String megnevezes, JdvDate ervKezdDatum, JdvDate regiErvKezdDatum, JdvDate ervtelenreKijelolesDatum, JdvNumber modosito, String egyeb) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KrtKodtar.class.getName());
         request.setMethod(3);
         request.setParameters(new Object[10]);
-        request.setParameter(0, kod);
-        request.setParameter(1, kodtipus);
-        request.setParameter(2, id);
-        request.setParameter(3, modositas);
+        request.setParameter(0, kcsKodcsoport);
+        request.setParameter(1, kod);
+        request.setParameter(2, elozoModosito);
+        request.setParameter(3, elozoModositasIdo);
         request.setParameter(4, megnevezes);
-        request.setParameter(5, kezdete);
-        request.setParameter(6, vege);
-        request.setParameter(7, ervenyesseg);
-        request.setParameter(8, sorrend);
-        request.setParameter(9, megjegyzes);
+        request.setParameter(5, ervKezdDatum);
+        request.setParameter(6, regiErvKezdDatum);
+        request.setParameter(7, ervtelenreKijelolesDatum);
+        request.setParameter(8, modosito);
+        request.setParameter(9, egyeb);
         
         JdvBfResponse response = getResponse(request);
         
@@ -113,18 +113,18 @@ public class KrtKodtarClient extends JdvBfClient implements KrtKodtar {
     }
     
     @Override
-    public KrtKodtarRec Ervenytelenites(String kod, String kodtipus, JdvDate datum, JdvNumber id, JdvDateTime modositas, JdvDate ervenyessegVege, JdvNumber verzio) throws JdvBfException {
+    public KrtKodtarRec Ervenytelenites(String kcsKodcsoport, String kod, JdvDate ervKezdDatum, JdvNumber elozoModosito, JdvDateTime elozoModositasIdo, JdvDate ervtelenreKijelolesDatum, JdvNumber modosito) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KrtKodtar.class.getName());
         request.setMethod(4);
         request.setParameters(new Object[7]);
-        request.setParameter(0, kod);
-        request.setParameter(1, kodtipus);
-        request.setParameter(2, datum);
-        request.setParameter(3, id);
-        request.setParameter(4, modositas);
-        request.setParameter(5, ervenyessegVege);
-        request.setParameter(6, verzio);
+        request.setParameter(0, kcsKodcsoport);
+        request.setParameter(1, kod);
+        request.setParameter(2, ervKezdDatum);
+        request.setParameter(3, elozoModosito);
+        request.setParameter(4, elozoModositasIdo);
+        request.setParameter(5, ervtelenreKijelolesDatum);
+        request.setParameter(6, modosito);
         
         JdvBfResponse response = getResponse(request);
         
@@ -133,16 +133,16 @@ public class KrtKodtarClient extends JdvBfClient implements KrtKodtar {
     }
     
     @Override
-    public void deleteKod(String kod, String kodtipus, JdvDate datum, JdvNumber id, JdvDateTime modositas) throws JdvBfException {
+    public void deleteKod(String kcsKodcsoport, String kod, JdvDate ervKezdDatum, JdvNumber modosito, JdvDateTime ModositasIdo) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KrtKodtar.class.getName());
         request.setMethod(5);
         request.setParameters(new Object[5]);
-        request.setParameter(0, kod);
-        request.setParameter(1, kodtipus);
-        request.setParameter(2, datum);
-        request.setParameter(3, id);
-        request.setParameter(4, modositas);
+        request.setParameter(0, kcsKodcsoport);
+        request.setParameter(1, kod);
+        request.setParameter(2, ervKezdDatum);
+        request.setParameter(3, modosito);
+        request.setParameter(4, ModositasIdo);
         
         JdvBfResponse response = getResponse(request);
         // A void operation must get a void response; anything else is reported as JdvBfException
@@ -153,18 +153,18 @@ public class KrtKodtarClient extends JdvBfClient implements KrtKodtar {
     }
     
     @Override
-    public void jovahagyas(String kod, String kodtipus, JdvDate datum, Boolean jovahagyas, JdvNumber id, JdvDateTime modositas, JdvNumber verzio) throws JdvBfException {
+    public void jovahagyas(String kcsKodcsoport, String kod, JdvDate ervKezdDatum, Boolean jovahagyvaBoo, JdvNumber elozoModosito, JdvDateTime elozoModositasIdo, JdvNumber jovahagyo) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KrtKodtar.class.getName());
         request.setMethod(6);
         request.setParameters(new Object[7]);
-        request.setParameter(0, kod);
-        request.setParameter(1, kodtipus);
-        request.setParameter(2, datum);
-        request.setParameter(3, jovahagyas);
-        request.setParameter(4, id);
-        request.setParameter(5, modositas);
-        request.setParameter(6, verzio);
+        request.setParameter(0, kcsKodcsoport);
+        request.setParameter(1, kod);
+        request.setParameter(2, ervKezdDatum);
+        request.setParameter(3, jovahagyvaBoo);
+        request.setParameter(4, elozoModosito);
+        request.setParameter(5, elozoModositasIdo);
+        request.setParameter(6, jovahagyo);
         
         JdvBfResponse response = getResponse(request);
         if (!response.isVoidReturnValue()) {
@@ -173,18 +173,18 @@ public class KrtKodtarClient extends JdvBfClient implements KrtKodtar {
     }
     
     @Override
-    public void elutasitas(String kod, String kodtipus, JdvDate datum, Boolean elutasitas, JdvNumber id, JdvDateTime modositas, JdvNumber verzio) throws JdvBfException {
+    public void elutasitas(String kcsKodcsoport, String kod, JdvDate ervKezdDatum, Boolean jovahagyvaBoo, JdvNumber elozoModosito, JdvDateTime elozoModositasIdo, JdvNumber jovahagyo) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KrtKodtar.class.getName());
         request.setMethod(7);
         request.setParameters(new Object[7]);
-        request.setParameter(0, kod);
-        request.setParameter(1, kodtipus);
-        request.setParameter(2, datum);
-        request.setParameter(3, elutasitas);
-        request.setParameter(4, id);
-        request.setParameter(5, modositas);
-        request.setParameter(6, verzio);
+        request.setParameter(0, kcsKodcsoport);
+        request.setParameter(1, kod);
+        request.setParameter(2, ervKezdDatum);
+        request.setParameter(3, jovahagyvaBoo);
+        request.setParameter(4, elozoModosito);
+        request.setParameter(5, elozoModositasIdo);
+        request.setParameter(6, jovahagyo);
         
         JdvBfResponse response = getResponse(request);
         if (!response.isVoidReturnValue()) {
@@ -193,14 +193,14 @@ public class KrtKodtarClient extends JdvBfClient implements KrtKodtar {
     }
     
     @Override
-    public boolean Egyediseg(String kod, String kodtipus, JdvDate datum) throws JdvBfException {
+    public boolean Egyediseg(String kodcsoport, String kod, JdvDate ervKezdDatum) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KrtKodtar.class.getName());
         request.setMethod(8);
         request.setParameters(new Object[3]);
-        request.setParameter(0, kod);
-        request.setParameter(1, kodtipus);
-        request.setParameter(2, datum);
+        request.setParameter(0, kodcsoport);
+        request.setParameter(1, kod);
+        request.setParameter(2, ervKezdDatum);
         
         JdvBfResponse response = getResponse(request);
         
@@ -212,13 +212,13 @@ public class KrtKodtarClient extends JdvBfClient implements KrtKodtar {
     }
     
     @Override
-    public String getMegnevezes(String kod, String kodtipus) throws JdvBfException {
+    public String getMegnevezes(String kcsKodcsoport, String kod) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KrtKodtar.class.getName());
         request.setMethod(9);
         request.setParameters(new Object[2]);
-        request.setParameter(0, kod);
-        request.setParameter(1, kodtipus);
+        request.setParameter(0, kcsKodcsoport);
+        request.setParameter(1, kod);
         
         JdvBfResponse response = getResponse(request);
         

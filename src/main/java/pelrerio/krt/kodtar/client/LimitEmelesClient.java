@@ -17,13 +17,13 @@ public class LimitEmelesClient extends JdvBfClient implements LimitEmeles {
      * for this interface.
      */
     @Override
-    public JdvNumber[] igenyeltSzamLekerdezes(JdvNumber azonosito, JdvNumber szam) throws JdvBfException {
+    public JdvNumber[] igenyeltSzamLekerdezes(JdvNumber alkId, JdvNumber felId) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(LimitEmeles.class.getName());
         request.setMethod(0);
         request.setParameters(new Object[2]);
-        request.setParameter(0, azonosito);
-        request.setParameter(1, szam);
+        request.setParameter(0, alkId);
+        request.setParameter(1, felId);
         
         JdvBfResponse response = getResponse(request);
         
@@ -35,13 +35,13 @@ public class LimitEmelesClient extends JdvBfClient implements LimitEmeles {
     }
     
     @Override
-    public void igenyeltSzamBevitel(JdvNumber azonosito, JdvNumber szam) throws JdvBfException {
+    public void igenyeltSzamBevitel(JdvNumber felhAlkId, JdvNumber igenyeltSzam) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(LimitEmeles.class.getName());
         request.setMethod(1);
         request.setParameters(new Object[2]);
-        request.setParameter(0, azonosito);
-        request.setParameter(1, szam);
+        request.setParameter(0, felhAlkId);
+        request.setParameter(1, igenyeltSzam);
         
         JdvBfResponse response = getResponse(request);
         // A void operation that gets a non-void response is turned into JdvBfException naming the

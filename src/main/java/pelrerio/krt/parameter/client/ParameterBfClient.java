@@ -16,16 +16,16 @@ public class ParameterBfClient extends JdvBfClient implements ParameterBf {
 
 
     @Override
-    public void modositParameter(JdvNumber mentId, String parameterErtek, JdvNumber modositoId) throws JdvBfException {
+    public void modositParameter(JdvNumber id, String parameterErtek, JdvNumber modosito) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(ParameterBf.class.getName());
         // Method number 0 and the parameter positions 0 to 2 (id, value, modifier) form the
         // request contract, so they must stay in this order.
         request.setMethod(0);
         request.setParameters(new Object[3]);
-        request.setParameter(0, mentId);
+        request.setParameter(0, id);
         request.setParameter(1, parameterErtek);
-        request.setParameter(2, modositoId);
+        request.setParameter(2, modosito);
 
         JdvBfResponse response = getResponse(request);
 

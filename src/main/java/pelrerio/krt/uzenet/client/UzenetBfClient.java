@@ -22,14 +22,14 @@ public class UzenetBfClient extends JdvBfClient implements UzenetBf {
      * {@link UzenetBf#getNumberOfUnreadMessages}
      **/
 	@Override
-	public int getNumberOfUnreadMessages(final JdvNumber param_0)
+	public int getNumberOfUnreadMessages(final JdvNumber felhasznaloId)
   throws JdvBfException {
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName(UzenetBf.class.getName());
 		request.setMethod(0);
 		// One slot, filled with the given number, null included.
 		request.setParameters(new Object[1]);
-		request.setParameter(0, param_0);
+		request.setParameter(0, felhasznaloId);
 		
 		JdvBfResponse response = getResponse(request);
 		
@@ -72,16 +72,16 @@ public class UzenetBfClient extends JdvBfClient implements UzenetBf {
      * {@link UzenetBf#sendReplayOfOperator}
      **/
 	@Override
-	public void sendReplayOfOperator(final JdvNumber param_0, final JdvNumber param_1, final String param_2)
+	public void sendReplayOfOperator(final JdvNumber uzenetId, final JdvNumber updateCounter, final String szoveg)
   throws JdvBfException {
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName(UzenetBf.class.getName());
 		request.setMethod(2);
 		// The array is sized for all three arguments before they are set by position.
 		request.setParameters(new Object[3]);
-		request.setParameter(0, param_0);
-		request.setParameter(1, param_1);
-		request.setParameter(2, param_2);
+		request.setParameter(0, uzenetId);
+		request.setParameter(1, updateCounter);
+		request.setParameter(2, szoveg);
 		
 		JdvBfResponse response = getResponse(request);
 		
@@ -104,13 +104,13 @@ public class UzenetBfClient extends JdvBfClient implements UzenetBf {
      * {@link UzenetBf#getUzenet}
      **/
 	@Override
-	public UzenetView getUzenet(final JdvNumber param_0)
+	public UzenetView getUzenet(final JdvNumber uzenetId)
   throws JdvBfException {
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName(UzenetBf.class.getName());
 		request.setMethod(3);
 		request.setParameters(new Object[1]);
-		request.setParameter(0, param_0);
+		request.setParameter(0, uzenetId);
 		
 		JdvBfResponse response = getResponse(request);
 		
@@ -129,14 +129,14 @@ public class UzenetBfClient extends JdvBfClient implements UzenetBf {
      * {@link UzenetBf#sendMessageToOperator}
      **/
 	@Override
-	public void sendMessageToOperator(final String param_0)
+	public void sendMessageToOperator(final String szoveg)
   throws JdvBfException {
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName(UzenetBf.class.getName());
 		// Method index 4 takes the message text as its only argument.
 		request.setMethod(4);
 		request.setParameters(new Object[1]);
-		request.setParameter(0, param_0);
+		request.setParameter(0, szoveg);
 		
 		JdvBfResponse response = getResponse(request);
 		
@@ -158,15 +158,15 @@ public class UzenetBfClient extends JdvBfClient implements UzenetBf {
      * {@link UzenetBf#setMessageToRead}
      **/
 	@Override
-	public void setMessageToRead(final JdvNumber param_0, final JdvNumber param_1)
+	public void setMessageToRead(final JdvNumber uzenetId, final JdvNumber updateCounter)
   throws JdvBfException {
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName(UzenetBf.class.getName());
 		// Method index 5 takes two numbers, in this order.
 		request.setMethod(5);
 		request.setParameters(new Object[2]);
-		request.setParameter(0, param_0);
-		request.setParameter(1, param_1);
+		request.setParameter(0, uzenetId);
+		request.setParameter(1, updateCounter);
 		
 		JdvBfResponse response = getResponse(request);
 		

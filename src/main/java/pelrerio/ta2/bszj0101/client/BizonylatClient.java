@@ -42,7 +42,7 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      return retValue;
   }
 
-  public boolean iktatoszamRendben(Iktatoszam pIktatoszam, String vonal) throws JdvBfException {
+  public boolean iktatoszamRendben(Iktatoszam iktatoszam, String folyamat) throws JdvBfException {
      JdvBfResponse response;
      boolean retValue;
 
@@ -52,8 +52,8 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      // The array is sized first with one slot per argument, then filled by position; a missing
      // slot would leave setParameter with no place for that argument.
      request.setParameters( new Object[] { null, null } );
-     request.setParameter(0, pIktatoszam);
-     request.setParameter(1, vonal);
+     request.setParameter(0, iktatoszam);
+     request.setParameter(1, folyamat);
 
      response = getResponse(request);
      // A boolean result comes back through getBooleanReturnValue rather than a cast, because a
@@ -67,7 +67,7 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
    * Overload without the vonal argument; it goes out as method 2, not method 1, so the receiving
    * side can tell the two overloads apart.
    */
-  public boolean iktatoszamRendben(Iktatoszam pIktatoszam) throws JdvBfException {
+  public boolean iktatoszamRendben(Iktatoszam iktatoszam) throws JdvBfException {
      JdvBfResponse response;
      boolean retValue;
 
@@ -75,7 +75,7 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      request.setInterfaceName(Bizonylat.class.getName());
      request.setMethod(2);
      request.setParameters( new Object[] { null } );
-     request.setParameter(0, pIktatoszam);
+     request.setParameter(0, iktatoszam);
 
      response = getResponse(request);
      retValue = response.getBooleanReturnValue();
@@ -83,7 +83,7 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      return retValue;
   }
 
-  public Iktatoszam getIktatoszam(JdvNumber bszj0101) throws JdvBfException {
+  public Iktatoszam getIktatoszam(JdvNumber iktatasId) throws JdvBfException {
      JdvBfResponse response;
      Iktatoszam retValue;
 
@@ -91,7 +91,7 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      request.setInterfaceName(Bizonylat.class.getName());
      request.setMethod(3);
      request.setParameters( new Object[] { null } );
-     request.setParameter(0, bszj0101);
+     request.setParameter(0, iktatasId);
 
      response = getResponse(request);
      // The cast throws ClassCastException if the response holds another type; a null return value
@@ -137,7 +137,7 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      return retValue;
   }
 
-  public IktatasAdatokRec iktatastElfogad(JdvNumber bszj0101) throws JdvBfException {
+  public IktatasAdatokRec iktatastElfogad(JdvNumber iktatasId) throws JdvBfException {
      JdvBfResponse response;
      IktatasAdatokRec retValue;
 
@@ -145,7 +145,7 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      request.setInterfaceName(Bizonylat.class.getName());
      request.setMethod(6);
      request.setParameters( new Object[] { null } );
-     request.setParameter(0, bszj0101);
+     request.setParameter(0, iktatasId);
 
      response = getResponse(request);
      retValue = (IktatasAdatokRec) response.getReturnValue();
@@ -153,7 +153,7 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      return retValue;
   }
 
-  public JdvNumber iktatastVissza(JdvNumber bszj0101) throws JdvBfException {
+  public JdvNumber iktatastVissza(JdvNumber iktatasId) throws JdvBfException {
      JdvBfResponse response;
      JdvNumber retValue;
 
@@ -161,7 +161,7 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      request.setInterfaceName(Bizonylat.class.getName());
      request.setMethod(7);
      request.setParameters( new Object[] { null } );
-     request.setParameter(0, bszj0101);
+     request.setParameter(0, iktatasId);
 
      response = getResponse(request);
      retValue = (JdvNumber) response.getReturnValue();
@@ -169,20 +169,20 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      return retValue;
   }
 
-  public JdvNumber iktatastRogzit(JdvNumber bszj0101, String megjegyzes, String cimMegjegyzes, String cimMegjegyzes2) throws JdvBfException {
+  public JdvNumber iktatastRogzit(JdvNumber iktatasId, String muvelet, String token, String alias) throws JdvBfException {
      JdvBfResponse response;
      JdvNumber retValue;
 
      JdvBfRequest request = new JdvBfRequest();
      request.setInterfaceName(Bizonylat.class.getName());
      request.setMethod(8);
-     // Four slots; the order bszj0101, megjegyzes, cimMegjegyzes, cimMegjegyzes2 is the positional
+     // Four slots; the order iktatasId, muvelet, cimMegjegyzes, cimMegjegyzes2 is the positional
      // contract for method 8.
      request.setParameters( new Object[] { null, null, null, null } );
-     request.setParameter(0, bszj0101);
-     request.setParameter(1, megjegyzes);
-     request.setParameter(2, cimMegjegyzes);
-     request.setParameter(3, cimMegjegyzes2);
+     request.setParameter(0, iktatasId);
+     request.setParameter(1, muvelet);
+     request.setParameter(2, token);
+     request.setParameter(3, alias);
 
      response = getResponse(request);
      retValue = (JdvNumber) response.getReturnValue();
@@ -190,7 +190,7 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      return retValue;
   }
 
-  public TetelAdatokRec getTetelAdatokRec(JdvNumber bt01) throws JdvBfException {
+  public TetelAdatokRec getTetelAdatokRec(JdvNumber tetelId) throws JdvBfException {
      JdvBfResponse response;
      TetelAdatokRec retValue;
 
@@ -198,7 +198,7 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      request.setInterfaceName(Bizonylat.class.getName());
      request.setMethod(9);
      request.setParameters( new Object[] { null } );
-     request.setParameter(0, bt01);
+     request.setParameter(0, tetelId);
 
      response = getResponse(request);
      retValue = (TetelAdatokRec) response.getReturnValue();
@@ -206,7 +206,7 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      return retValue;
   }
 
-  public TetelAdatokRec getUtolsoTEA(JdvNumber bszj0101) throws JdvBfException {
+  public TetelAdatokRec getUtolsoTEA(JdvNumber iktatasId) throws JdvBfException {
      JdvBfResponse response;
      TetelAdatokRec retValue;
 
@@ -214,7 +214,7 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      request.setInterfaceName(Bizonylat.class.getName());
      request.setMethod(10);
      request.setParameters( new Object[] { null } );
-     request.setParameter(0, bszj0101);
+     request.setParameter(0, iktatasId);
 
      response = getResponse(request);
      retValue = (TetelAdatokRec) response.getReturnValue();
@@ -222,18 +222,18 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      return retValue;
   }
 
-  public TetelAdatokRec getElozoTEA(JdvNumber bt01, JdvNumber bszj0101) throws JdvBfException {
+  public TetelAdatokRec getElozoTEA(JdvNumber iktatasId, JdvNumber tetelId) throws JdvBfException {
      JdvBfResponse response;
      TetelAdatokRec retValue;
 
      JdvBfRequest request = new JdvBfRequest();
      request.setInterfaceName(Bizonylat.class.getName());
      request.setMethod(11);
-     // Parameter order is bt01 then bszj0101, the same as in getKovetkezoTEA; swapping them would
+     // Parameter order is iktatasId then tetelId, the same as in getKovetkezoTEA; swapping them would
      // send each value in the other's slot.
      request.setParameters( new Object[] { null, null } );
-     request.setParameter(0, bt01);
-     request.setParameter(1, bszj0101);
+     request.setParameter(0, iktatasId);
+     request.setParameter(1, tetelId);
 
      response = getResponse(request);
      retValue = (TetelAdatokRec) response.getReturnValue();
@@ -241,7 +241,7 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      return retValue;
   }
 
-  public TetelAdatokRec getKovetkezoTEA(JdvNumber bt01, JdvNumber bszj0101) throws JdvBfException {
+  public TetelAdatokRec getKovetkezoTEA(JdvNumber iktatasId, JdvNumber tetelId) throws JdvBfException {
      JdvBfResponse response;
      TetelAdatokRec retValue;
 
@@ -249,8 +249,8 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      request.setInterfaceName(Bizonylat.class.getName());
      request.setMethod(12);
      request.setParameters( new Object[] { null, null } );
-     request.setParameter(0, bt01);
-     request.setParameter(1, bszj0101);
+     request.setParameter(0, iktatasId);
+     request.setParameter(1, tetelId);
 
      response = getResponse(request);
      retValue = (TetelAdatokRec) response.getReturnValue();
@@ -258,7 +258,7 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      return retValue;
   }
 
-  public JdvNumber getSzemelyId(String adoszam) throws JdvBfException {
+  public JdvNumber getSzemelyId(String kartyaBeolvasott) throws JdvBfException {
      JdvBfResponse response;
      JdvNumber retValue;
 
@@ -266,7 +266,7 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      request.setInterfaceName(Bizonylat.class.getName());
      request.setMethod(13);
      request.setParameters( new Object[] { null } );
-     request.setParameter(0, adoszam);
+     request.setParameter(0, kartyaBeolvasott);
 
      response = getResponse(request);
      retValue = (JdvNumber) response.getReturnValue();
@@ -274,7 +274,7 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      return retValue;
   }
 
-  public pelrerio.ta2.bszj0101.SzemelyiAdatokNevek getSzemelyiAdatokNevek(JdvNumber besz01) throws JdvBfException {
+  public pelrerio.ta2.bszj0101.SzemelyiAdatokNevek getSzemelyiAdatokNevek(JdvNumber szemelyId) throws JdvBfException {
      JdvBfResponse response;
      pelrerio.ta2.bszj0101.SzemelyiAdatokNevek retValue;
 
@@ -282,7 +282,7 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      request.setInterfaceName(Bizonylat.class.getName());
      request.setMethod(14);
      request.setParameters( new Object[] { null } );
-     request.setParameter(0, besz01);
+     request.setParameter(0, szemelyId);
 
      response = getResponse(request);
      retValue = (pelrerio.ta2.bszj0101.SzemelyiAdatokNevek) response.getReturnValue();
@@ -290,7 +290,7 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      return retValue;
   }
 
-  public TetelAdatokRec keziRogzites(TetelAdatokRec ta, String temk) throws JdvBfException {
+  public TetelAdatokRec keziRogzites(TetelAdatokRec tetelAdatok, String muvelet) throws JdvBfException {
      JdvBfResponse response;
      TetelAdatokRec retValue;
 
@@ -298,8 +298,8 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      request.setInterfaceName(Bizonylat.class.getName());
      request.setMethod(15);
      request.setParameters( new Object[] { null, null } );
-     request.setParameter(0, ta);
-     request.setParameter(1, temk);
+     request.setParameter(0, tetelAdatok);
+     request.setParameter(1, muvelet);
 
      response = getResponse(request);
      retValue = (TetelAdatokRec) response.getReturnValue();
@@ -307,16 +307,16 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      return retValue;
   }
 
-  public void figyelmenKivulHagy(JdvNumber besz01, String temk, String tekm) throws JdvBfException {
+  public void figyelmenKivulHagy(JdvNumber tetelId, String tetelTabla, String indokolas) throws JdvBfException {
      JdvBfResponse response;
 
      JdvBfRequest request = new JdvBfRequest();
      request.setInterfaceName(Bizonylat.class.getName());
      request.setMethod(16);
      request.setParameters( new Object[] { null, null, null } );
-     request.setParameter(0, besz01);
-     request.setParameter(1, temk);
-     request.setParameter(2, tekm);
+     request.setParameter(0, tetelId);
+     request.setParameter(1, tetelTabla);
+     request.setParameter(2, indokolas);
 
      response = getResponse(request);
      // A void call expects no return value; anything else ends in an exception naming the class
@@ -326,7 +326,7 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
            response.getReturnValue().getClass().getName());
   }
 
-  public String getTetelKategoria(JdvNumber besz01) throws JdvBfException {
+  public String getTetelKategoria(JdvNumber tetelId) throws JdvBfException {
      JdvBfResponse response;
      String retValue;
 
@@ -334,7 +334,7 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      request.setInterfaceName(Bizonylat.class.getName());
      request.setMethod(17);
      request.setParameters( new Object[] { null } );
-     request.setParameter(0, besz01);
+     request.setParameter(0, tetelId);
 
      response = getResponse(request);
      retValue = (String) response.getReturnValue();
@@ -342,7 +342,7 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      return retValue;
   }
 
-  public boolean oferhetetlenMiattiEll(JdvNumber besz01) throws JdvBfException {
+  public boolean oferhetetlenMiattiEll(JdvNumber tetelId) throws JdvBfException {
      JdvBfResponse response;
      boolean retValue;
 
@@ -350,7 +350,7 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      request.setInterfaceName(Bizonylat.class.getName());
      request.setMethod(18);
      request.setParameters( new Object[] { null } );
-     request.setParameter(0, besz01);
+     request.setParameter(0, tetelId);
 
      response = getResponse(request);
      retValue = response.getBooleanReturnValue();
@@ -359,10 +359,10 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
   }
 
   /**
-   * Unlike most methods here, besz01 is passed as a BigDecimal, not a JdvNumber, so callers must
+   * Unlike most methods here, igazolasId is passed as a BigDecimal, not a JdvNumber, so callers must
    * convert before calling.
    */
-  public String hatIgazolasEllenorzes(String szemely, String tetel, BigDecimal besz01) throws JdvBfException {
+  public String hatIgazolasEllenorzes(String ugyTipus, String tajSzam, BigDecimal igazolasId) throws JdvBfException {
      JdvBfResponse response;
      String retValue;
 
@@ -370,9 +370,9 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      request.setInterfaceName(Bizonylat.class.getName());
      request.setMethod(19);
      request.setParameters( new Object[] { null, null, null } );
-     request.setParameter(0, szemely);
-     request.setParameter(1, tetel);
-     request.setParameter(2, besz01);
+     request.setParameter(0, ugyTipus);
+     request.setParameter(1, tajSzam);
+     request.setParameter(2, igazolasId);
 
      response = getResponse(request);
      retValue = (String) response.getReturnValue();
@@ -380,7 +380,7 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      return retValue;
   }
 
-  public boolean iktatoszamNemFoglalte(JdvNumber ev, String sorszam, String hatox, String tetelmod, JdvNumber besz01, String nemeknev) throws JdvBfException {
+  public boolean iktatoszamNemFoglalte(JdvNumber foszam, String iktatasDatum, String sav, String alszam, JdvNumber felhasznaloId, String mepKod) throws JdvBfException {
      JdvBfResponse response;
      boolean retValue;
 
@@ -389,12 +389,12 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      request.setMethod(20);
      // Six slots for six arguments; method 20 reads them by position, ev first and nemeknev last.
      request.setParameters( new Object[] { null, null, null, null, null, null } );
-     request.setParameter(0, ev);
-     request.setParameter(1, sorszam);
-     request.setParameter(2, hatox);
-     request.setParameter(3, tetelmod);
-     request.setParameter(4, besz01);
-     request.setParameter(5, nemeknev);
+     request.setParameter(0, foszam);
+     request.setParameter(1, iktatasDatum);
+     request.setParameter(2, sav);
+     request.setParameter(3, alszam);
+     request.setParameter(4, felhasznaloId);
+     request.setParameter(5, mepKod);
 
      response = getResponse(request);
      retValue = response.getBooleanReturnValue();
@@ -402,7 +402,7 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      return retValue;
   }
 
-  public String iktatoszamKihezTart(JdvNumber ev, String sorszam, String hatox, JdvNumber besz01, String adoszam) throws JdvBfException {
+  public String iktatoszamKihezTart(JdvNumber foszam, String iktatasDatum, String sav, JdvNumber felhasznaloId, String mepKod) throws JdvBfException {
      JdvBfResponse response;
      String retValue;
 
@@ -410,11 +410,11 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      request.setInterfaceName(Bizonylat.class.getName());
      request.setMethod(21);
      request.setParameters( new Object[] { null, null, null, null, null } );
-     request.setParameter(0, ev);
-     request.setParameter(1, sorszam);
-     request.setParameter(2, hatox);
-     request.setParameter(3, besz01);
-     request.setParameter(4, adoszam);
+     request.setParameter(0, foszam);
+     request.setParameter(1, iktatasDatum);
+     request.setParameter(2, sav);
+     request.setParameter(3, felhasznaloId);
+     request.setParameter(4, mepKod);
 
      response = getResponse(request);
      retValue = (String) response.getReturnValue();
@@ -447,16 +447,16 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      return retValue;
   }
 
-  public void pdfMentes(String fajlnev, String csnev, BigDecimal besz01) throws JdvBfException {
+  public void pdfMentes(String pdfNev, String pdfHely, BigDecimal igazolasId) throws JdvBfException {
      JdvBfResponse response;
 
      JdvBfRequest request = new JdvBfRequest();
      request.setInterfaceName(Bizonylat.class.getName());
      request.setMethod(23);
      request.setParameters( new Object[] { null, null, null } );
-     request.setParameter(0, fajlnev);
-     request.setParameter(1, csnev);
-     request.setParameter(2, besz01);
+     request.setParameter(0, pdfNev);
+     request.setParameter(1, pdfHely);
+     request.setParameter(2, igazolasId);
 
      response = getResponse(request);
      // Same void-result check as in figyelmenKivulHagy.

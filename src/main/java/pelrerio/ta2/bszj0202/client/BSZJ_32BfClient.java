@@ -15,15 +15,15 @@ import pelrerio.ta2.bszj0202.BSZJ_32Bf;
 public class BSZJ_32BfClient extends JdvBfClient implements BSZJ_32Bf {
 
     @Override
-    public boolean isTajSzam(String tajSzam, String nev) throws JdvBfException {
+    public boolean isTajSzam(String megyekod, String bejelento) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(BSZJ_32Bf.class.getName());
         request.setMethod(0);
         // The array length must equal the number of setParameter calls, and the positions must
         // match the server's argument order.
         request.setParameters(new Object[2]);
-        request.setParameter(0, tajSzam);
-        request.setParameter(1, nev);
+        request.setParameter(0, megyekod);
+        request.setParameter(1, bejelento);
 
         JdvBfResponse response = getResponse(request);
 
@@ -33,16 +33,16 @@ public class BSZJ_32BfClient extends JdvBfClient implements BSZJ_32Bf {
     }
 
     @Override
-    public void iktatasVisszavon(String iktatoszam, JdvNumber id, JdvNumber tetelId, String indoklas)
+    public void iktatasVisszavon(String iktatasTabla, JdvNumber id, JdvNumber bikId, String visszavonasHelye)
             throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(BSZJ_32Bf.class.getName());
         request.setMethod(1);
         request.setParameters(new Object[4]);
-        request.setParameter(0, iktatoszam);
+        request.setParameter(0, iktatasTabla);
         request.setParameter(1, id);
-        request.setParameter(2, tetelId);
-        request.setParameter(3, indoklas);
+        request.setParameter(2, bikId);
+        request.setParameter(3, visszavonasHelye);
 
         JdvBfResponse response = getResponse(request);
 
@@ -56,14 +56,14 @@ public class BSZJ_32BfClient extends JdvBfClient implements BSZJ_32Bf {
     }
 
     @Override
-    public void iktatasVisszavonElutasit(String iktatoszam, JdvNumber id, JdvNumber tetelId) throws JdvBfException {
+    public void iktatasVisszavonElutasit(String iktatasTabla, JdvNumber id, JdvNumber bikId) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(BSZJ_32Bf.class.getName());
         request.setMethod(2);
         request.setParameters(new Object[3]);
-        request.setParameter(0, iktatoszam);
+        request.setParameter(0, iktatasTabla);
         request.setParameter(1, id);
-        request.setParameter(2, tetelId);
+        request.setParameter(2, bikId);
 
         JdvBfResponse response = getResponse(request);
 
@@ -79,19 +79,19 @@ public class BSZJ_32BfClient extends JdvBfClient implements BSZJ_32Bf {
      * whatever the server accepts.
      */
     @Override
-    public void iktatasVisszavonJovahagyBejegyez(String iktatoszam, JdvNumber id, JdvNumber tetelId, JdvNumber userId,
-                                                 String nev, String datum, String megjegyzes) throws JdvBfException {
+    public void iktatasVisszavonJovahagyBejegyez(String iktatasTabla, JdvNumber id, JdvNumber bikId, JdvNumber bejelento,
+                                                 String megjegyzes, String program, String mepKod) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(BSZJ_32Bf.class.getName());
         request.setMethod(3);
         request.setParameters(new Object[7]);
-        request.setParameter(0, iktatoszam);
+        request.setParameter(0, iktatasTabla);
         request.setParameter(1, id);
-        request.setParameter(2, tetelId);
-        request.setParameter(3, userId);
-        request.setParameter(4, nev);
-        request.setParameter(5, datum);
-        request.setParameter(6, megjegyzes);
+        request.setParameter(2, bikId);
+        request.setParameter(3, bejelento);
+        request.setParameter(4, megjegyzes);
+        request.setParameter(5, program);
+        request.setParameter(6, mepKod);
 
         JdvBfResponse response = getResponse(request);
 

@@ -17,13 +17,13 @@ public class BSZJ_32_ABfClient extends JdvBfClient implements BSZJ_32_ABf {
 
 
     @Override
-    public void updateHibalistaDatum(String tabla, String datum) throws JdvBfException {
+    public void updateHibalistaDatum(String bikId, String tabla) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(BSZJ_32_ABf.class.getName());
         request.setMethod(0);
         request.setParameters(new Object[2]);
-        request.setParameter(0, tabla);
-        request.setParameter(1, datum);
+        request.setParameter(0, bikId);
+        request.setParameter(1, tabla);
 
         JdvBfResponse response = getResponse(request);
 
@@ -36,20 +36,20 @@ public class BSZJ_32_ABfClient extends JdvBfClient implements BSZJ_32_ABf {
     }
 
     @Override
-    public Vector iktatoszamKeres(String ev, String iktatoszam, String ugyszam, JdvNumber ugyfelId, String nev,
-                                  String cim, boolean kulonbozo) throws JdvBfException {
+    public Vector iktatoszamKeres(String mep, String foszam, String beerkezesDatum, JdvNumber bejelentoFoglalkoztato, String bikId,
+                                  String tabla, boolean egyezesMinta) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(BSZJ_32_ABf.class.getName());
         request.setMethod(1);
         request.setParameters(new Object[7]);
-        request.setParameter(0, ev);
-        request.setParameter(1, iktatoszam);
-        request.setParameter(2, ugyszam);
-        request.setParameter(3, ugyfelId);
-        request.setParameter(4, nev);
-        request.setParameter(5, cim);
-        // The boolean kulonbozo is passed as an autoboxed Boolean in the last slot.
-        request.setParameter(6, kulonbozo);
+        request.setParameter(0, mep);
+        request.setParameter(1, foszam);
+        request.setParameter(2, beerkezesDatum);
+        request.setParameter(3, bejelentoFoglalkoztato);
+        request.setParameter(4, bikId);
+        request.setParameter(5, tabla);
+        // The boolean egyezesMinta is passed as an autoboxed Boolean in the last slot.
+        request.setParameter(6, egyezesMinta);
 
         JdvBfResponse response = getResponse(request);
 
@@ -61,12 +61,12 @@ public class BSZJ_32_ABfClient extends JdvBfClient implements BSZJ_32_ABf {
     }
 
     @Override
-    public Vector elerhetoseg(JdvNumber ugyintezoId) throws JdvBfException {
+    public Vector elerhetoseg(JdvNumber mepId) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(BSZJ_32_ABf.class.getName());
         request.setMethod(2);
         request.setParameters(new Object[1]);
-        request.setParameter(0, ugyintezoId);
+        request.setParameter(0, mepId);
 
         JdvBfResponse response = getResponse(request);
 
@@ -76,12 +76,12 @@ public class BSZJ_32_ABfClient extends JdvBfClient implements BSZJ_32_ABf {
     }
 
     @Override
-    public boolean lehetErtesitestKuldeni(JdvNumber ugyFelId) throws JdvBfException {
+    public boolean lehetErtesitestKuldeni(JdvNumber mepId) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(BSZJ_32_ABf.class.getName());
         request.setMethod(3);
         request.setParameters(new Object[1]);
-        request.setParameter(0, ugyFelId);
+        request.setParameter(0, mepId);
 
         JdvBfResponse response = getResponse(request);
 

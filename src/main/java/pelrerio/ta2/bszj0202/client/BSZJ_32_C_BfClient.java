@@ -16,13 +16,13 @@ import java.util.Vector;
 public class BSZJ_32_C_BfClient extends JdvBfClient implements BSZJ_32_C_Bf {
 
     @Override
-    public boolean isTajSzam(String tajSzam, String nev) throws JdvBfException {
+    public boolean isTajSzam(String megyekod, String bejelento) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(BSZJ_32_C_Bf.class.getName());
         request.setMethod(0);
         request.setParameters(new Object[2]);
-        request.setParameter(0, tajSzam);
-        request.setParameter(1, nev);
+        request.setParameter(0, megyekod);
+        request.setParameter(1, bejelento);
 
         JdvBfResponse response = getResponse(request);
 
@@ -32,13 +32,13 @@ public class BSZJ_32_C_BfClient extends JdvBfClient implements BSZJ_32_C_Bf {
     }
 
     @Override
-    public void bszjVisszavon(String bszjSzam, JdvNumber ugyfelId) throws JdvBfException {
+    public void bszjVisszavon(String iktatasTabla, JdvNumber id) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(BSZJ_32_C_Bf.class.getName());
         request.setMethod(1);
         request.setParameters(new Object[2]);
-        request.setParameter(0, bszjSzam);
-        request.setParameter(1, ugyfelId);
+        request.setParameter(0, iktatasTabla);
+        request.setParameter(1, id);
 
         JdvBfResponse response = getResponse(request);
 
@@ -50,16 +50,16 @@ public class BSZJ_32_C_BfClient extends JdvBfClient implements BSZJ_32_C_Bf {
     }
 
     @Override
-    public void updateHibalistaDatumAlszam(String datum, String alszam, String hibalista) throws JdvBfException {
+    public void updateHibalistaDatumAlszam(String bikId, String tabla, String alszam) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(BSZJ_32_C_Bf.class.getName());
         request.setMethod(2);
-        // The parameter order is datum, alszam, hibalista. Swapping the strings would not be
+        // The parameter order is bikId, tabla, hibalista. Swapping the strings would not be
         // caught at compile time because all three are String.
         request.setParameters(new Object[3]);
-        request.setParameter(0, datum);
-        request.setParameter(1, alszam);
-        request.setParameter(2, hibalista);
+        request.setParameter(0, bikId);
+        request.setParameter(1, tabla);
+        request.setParameter(2, alszam);
 
         JdvBfResponse response = getResponse(request);
 
@@ -71,21 +71,21 @@ public class BSZJ_32_C_BfClient extends JdvBfClient implements BSZJ_32_C_Bf {
     }
 
     @Override
-    public Vector iktatoszamKeres(String ev, String iktatoszam, String ugyszam, JdvNumber ugyfelId, String nev,
-                                  String cim, boolean kulonbozo) throws JdvBfException {
+    public Vector iktatoszamKeres(String mep, String foszam, String beerkezesDatum, JdvNumber bejelentoFoglalkoztato, String bikId,
+                                  String tabla, boolean egyezesMinta) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(BSZJ_32_C_Bf.class.getName());
         // Index 3 is specific to this interface. Copying this method from another stub without
         // changing the index would invoke a different remote method.
         request.setMethod(3);
         request.setParameters(new Object[7]);
-        request.setParameter(0, ev);
-        request.setParameter(1, iktatoszam);
-        request.setParameter(2, ugyszam);
-        request.setParameter(3, ugyfelId);
-        request.setParameter(4, nev);
-        request.setParameter(5, cim);
-        request.setParameter(6, kulonbozo);
+        request.setParameter(0, mep);
+        request.setParameter(1, foszam);
+        request.setParameter(2, beerkezesDatum);
+        request.setParameter(3, bejelentoFoglalkoztato);
+        request.setParameter(4, bikId);
+        request.setParameter(5, tabla);
+        request.setParameter(6, egyezesMinta);
 
         JdvBfResponse response = getResponse(request);
 
@@ -95,12 +95,12 @@ public class BSZJ_32_C_BfClient extends JdvBfClient implements BSZJ_32_C_Bf {
     }
 
     @Override
-    public Vector elerhetoseg(JdvNumber ugyintezoId) throws JdvBfException {
+    public Vector elerhetoseg(JdvNumber mepId) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(BSZJ_32_C_Bf.class.getName());
         request.setMethod(4);
         request.setParameters(new Object[1]);
-        request.setParameter(0, ugyintezoId);
+        request.setParameter(0, mepId);
 
         JdvBfResponse response = getResponse(request);
 
@@ -110,13 +110,13 @@ public class BSZJ_32_C_BfClient extends JdvBfClient implements BSZJ_32_C_Bf {
     }
 
     @Override
-    public boolean updateTetelek(JdvNumber id, JdvNumber tetelId) throws JdvBfException {
+    public boolean updateTetelek(JdvNumber iktatasId, JdvNumber mepId) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(BSZJ_32_C_Bf.class.getName());
         request.setMethod(5);
         request.setParameters(new Object[2]);
-        request.setParameter(0, id);
-        request.setParameter(1, tetelId);
+        request.setParameter(0, iktatasId);
+        request.setParameter(1, mepId);
 
         JdvBfResponse response = getResponse(request);
 
@@ -127,29 +127,29 @@ public class BSZJ_32_C_BfClient extends JdvBfClient implements BSZJ_32_C_Bf {
     }
 
     @Override
-    public void insertFigyelmeztetesek(String tipus, String iktatoszam, String ugyszam, String targy, JdvNumber id,
-                                       String nev, String cim, String telefon, JdvNumber tetelId, String datum, JdvNumber userId,
-                                       String megjegyzes, JdvNumber szint, String szoveg) throws JdvBfException {
+    public void insertFigyelmeztetesek(String ugyintezoHh, String figyelmHh, String kod, String targyhonap, JdvNumber mepId,
+                                       String alapTabla, String kodAlapTabla, String info, JdvNumber nyHozzId, String cetelekCkod, JdvNumber megyekod,
+                                       String figyelmeztetesKod, JdvNumber iktatasId, String mezoNevek) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(BSZJ_32_C_Bf.class.getName());
         request.setMethod(6);
         // Fourteen positional slots must stay in step with the server's signature. Several
         // neighbouring parameters are Strings, so a misordering still compiles.
         request.setParameters(new Object[14]);
-        request.setParameter(0, tipus);
-        request.setParameter(1, iktatoszam);
-        request.setParameter(2, ugyszam);
-        request.setParameter(3, targy);
-        request.setParameter(4, id);
-        request.setParameter(5, nev);
-        request.setParameter(6, cim);
-        request.setParameter(7, telefon);
-        request.setParameter(8, tetelId);
-        request.setParameter(9, datum);
-        request.setParameter(10, userId);
-        request.setParameter(11, megjegyzes);
-        request.setParameter(12, szint);
-        request.setParameter(13, szoveg);
+        request.setParameter(0, ugyintezoHh);
+        request.setParameter(1, figyelmHh);
+        request.setParameter(2, kod);
+        request.setParameter(3, targyhonap);
+        request.setParameter(4, mepId);
+        request.setParameter(5, alapTabla);
+        request.setParameter(6, kodAlapTabla);
+        request.setParameter(7, info);
+        request.setParameter(8, nyHozzId);
+        request.setParameter(9, cetelekCkod);
+        request.setParameter(10, megyekod);
+        request.setParameter(11, figyelmeztetesKod);
+        request.setParameter(12, iktatasId);
+        request.setParameter(13, mezoNevek);
 
         JdvBfResponse response = getResponse(request);
 
@@ -161,26 +161,26 @@ public class BSZJ_32_C_BfClient extends JdvBfClient implements BSZJ_32_C_Bf {
     }
 
     @Override
-    public JdvNumber insertFajl(String nev, String tipus, String utvonal, String leiras, String kiterjesztes,
-                                String tartalom, String tipusKod, String tulajdonos, String datum, String megjegyzes,
-                                String kod) throws JdvBfException {
+    public JdvNumber insertFajl(String szoveg, String azonosito, String irany, String tipus, String tableName,
+                                String info, String cAblakId, String felhasznaloId, String filepath, String targyhonap,
+                                String jelentestipus) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(BSZJ_32_C_Bf.class.getName());
         request.setMethod(7);
-        // The file data goes as the String tartalom inside the same request as the metadata
+        // The file data goes as the String info inside the same request as the metadata
         // fields.
         request.setParameters(new Object[11]);
-        request.setParameter(0, nev);
-        request.setParameter(1, tipus);
-        request.setParameter(2, utvonal);
-        request.setParameter(3, leiras);
-        request.setParameter(4, kiterjesztes);
-        request.setParameter(5, tartalom);
-        request.setParameter(6, tipusKod);
-        request.setParameter(7, tulajdonos);
-        request.setParameter(8, datum);
-        request.setParameter(9, megjegyzes);
-        request.setParameter(10, kod);
+        request.setParameter(0, szoveg);
+        request.setParameter(1, azonosito);
+        request.setParameter(2, irany);
+        request.setParameter(3, tipus);
+        request.setParameter(4, tableName);
+        request.setParameter(5, info);
+        request.setParameter(6, cAblakId);
+        request.setParameter(7, felhasznaloId);
+        request.setParameter(8, filepath);
+        request.setParameter(9, targyhonap);
+        request.setParameter(10, jelentestipus);
 
         JdvBfResponse response = getResponse(request);
 

@@ -16,7 +16,7 @@ public class BSZJ_80BfClient extends JdvBfClient implements BSZJ_80Bf {
   // --------------------------------------
   // public methods
   // --------------------------------------
-  public void updateFutasiAllapot(String zipFileId, String allapot) throws JdvBfException {
+  public void updateFutasiAllapot(String azonosito, String futasi_allapot) throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(BSZJ_80Bf.class.getName());
     // The method index picks the remote operation, so these numbers must stay in step with the
@@ -25,8 +25,8 @@ public class BSZJ_80BfClient extends JdvBfClient implements BSZJ_80Bf {
     // The array length must equal the number of setParameter calls that follow, or the indexes
     // below fall outside it.
     request.setParameters(new Object[2]);
-    request.setParameter(0, zipFileId);
-    request.setParameter(1, allapot);
+    request.setParameter(0, azonosito);
+    request.setParameter(1, futasi_allapot);
     JdvBfResponse response = getResponse(request);
 
     // A void call must come back with no value; any returned object means the two sides disagree
@@ -36,13 +36,13 @@ public class BSZJ_80BfClient extends JdvBfClient implements BSZJ_80Bf {
     }
   }
 
-  public void saveBlobToDisc(String zipFileId, String fileName) throws JdvBfException {
+  public void saveBlobToDisc(String futasId, String fajlNev) throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(BSZJ_80Bf.class.getName());
     request.setMethod(1);
     request.setParameters(new Object[2]);
-    request.setParameter(0, zipFileId);
-    request.setParameter(1, fileName);
+    request.setParameter(0, futasId);
+    request.setParameter(1, fajlNev);
     JdvBfResponse response = getResponse(request);
 
     if (!response.isVoidReturnValue()) {
@@ -50,14 +50,14 @@ public class BSZJ_80BfClient extends JdvBfClient implements BSZJ_80Bf {
     }
   }
 
-  public void updateLetolto(String zipFileId, JdvNumber letoltesSzam, String ertek) throws JdvBfException {
+  public void updateLetolto(String futasId, JdvNumber felhasznaloId, String futasiAllapot) throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(BSZJ_80Bf.class.getName());
     request.setMethod(2);
     request.setParameters(new Object[3]);
-    request.setParameter(0, zipFileId);
-    request.setParameter(1, letoltesSzam);
-    request.setParameter(2, ertek);
+    request.setParameter(0, futasId);
+    request.setParameter(1, felhasznaloId);
+    request.setParameter(2, futasiAllapot);
     JdvBfResponse response = getResponse(request);
 
     if (!response.isVoidReturnValue()) {
@@ -92,12 +92,12 @@ public class BSZJ_80BfClient extends JdvBfClient implements BSZJ_80Bf {
     }
   }
 
-  public String getZipFileIdbyZipFileNev(String zipFileNev) throws JdvBfException {
+  public String getZipFileIdbyZipFileNev(String fileNev) throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(BSZJ_80Bf.class.getName());
     request.setMethod(5);
     request.setParameters(new Object[1]);
-    request.setParameter(0, zipFileNev);
+    request.setParameter(0, fileNev);
     JdvBfResponse response = getResponse(request);
     String retValue;
     // The cast throws ClassCastException if the server returns anything but a String; a null

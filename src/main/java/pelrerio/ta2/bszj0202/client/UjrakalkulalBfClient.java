@@ -40,12 +40,12 @@ public class UjrakalkulalBfClient extends JdvBfClient implements UjrakalkulalBf
   /**
    * Bejegyzi az újrakalkulálást
    * @param nyilvszam Érintett nyilvántartási szám
-   * @param tipus Típus
-   * @param modulKod Modulkód
+   * @param feladatTipus Típus
+   * @param program Modulkód
    * @param mepKod Felhasználó
    * @throws JdvBfException Ha történt hiba
    */
-  public void ujrakalkBejegyez(final JdvNumber nyilvszam, final String tipus, final String modulKod, final String mepKod) throws JdvBfException
+  public void ujrakalkBejegyez(final JdvNumber nyilvszam, final String feladatTipus, final String program, final String mepKod) throws JdvBfException
   {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(UjrakalkulalBf.class.getName());
@@ -54,8 +54,8 @@ public class UjrakalkulalBfClient extends JdvBfClient implements UjrakalkulalBf
     request.setMethod(1);
     request.setParameters(new Object[4]);
     request.setParameter(0, nyilvszam);
-    request.setParameter(1, tipus);
-    request.setParameter(2, modulKod);
+    request.setParameter(1, feladatTipus);
+    request.setParameter(2, program);
     request.setParameter(3, mepKod);
     JdvBfResponse response = getResponse(request);
     // A void call must come back with no value; any returned object is treated as a protocol

@@ -15,14 +15,14 @@ public class BSZJ_34_08_1_BfClient extends JdvBfClient implements BSZJ_34_08_1_B
       * Sends method 0 of BSZJ_34_08_1_Bf with parameters in the fixed order report id, user id,
       * reason text; the server side must read them at the same positions.
       */
-     public JdvNumber jogvGomb(JdvNumber bjtId, JdvNumber felId, String megjegyzes) throws JdvBfException {
+     public JdvNumber jogvGomb(JdvNumber p_BIK_ID, JdvNumber p_GOMBID, String p_TUGRID) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(BSZJ_34_08_1_Bf.class.getName());
         request.setMethod(0);
         request.setParameters(new Object[3]);
-        request.setParameter(0, bjtId );
-        request.setParameter(1, felId);
-        request.setParameter(2, megjegyzes);
+        request.setParameter(0, p_BIK_ID );
+        request.setParameter(1, p_GOMBID);
+        request.setParameter(2, p_TUGRID);
         
         JdvBfResponse response = getResponse(request);
         // The cast assumes the server returns a JdvNumber; any other type throws

@@ -20,21 +20,21 @@ public class IktRecCountClient
         super();
     }
     /**
-     * Számlálja hányan használják az <code>ertek</code> által adott
+     * Számlálja hányan használják az <code>bikId</code> által adott
      * <code>IKT_</code> rekordot, illetve az ahhoz kapcsolódó
      * <code>BIK_IKT</code> rekordokat.
      *
-     * @param ertek string típusú szöveges érték
+     * @param bikId string típusú szöveges érték
      * @return használatok száma
      * @throws JdvBfException
      */
-    public int szamlal(String ertek) throws JdvBfException {
+    public int szamlal(String bikId) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(IktRecCount.class.getName());
         // Index 0 selects szamlal; the indices must match the server's method order.
         request.setMethod(0);
         request.setParameters(new Object[1]);
-        request.setParameter(0, ertek);
+        request.setParameter(0, bikId);
         JdvBfResponse response = this.getResponse(request);
         int retValue;
         // The count comes back as a primitive int, so there is no null case.
@@ -43,21 +43,21 @@ public class IktRecCountClient
         return retValue;
     }
     /**
-     * Megadja a <code>bikId</code>-hoz kapcsolódó <code>IKT_</code> rekordot.
+     * Megadja a <code>BIK_ID</code>-hoz kapcsolódó <code>IKT_</code> rekordot.
      *
-     * @param bikId A <code>BIK_IKT</code> rekord azonosítója.
+     * @param BIK_ID A <code>BIK_IKT</code> rekord azonosítója.
      * @return a <code>IKT_</code> rekord azonosítója vagy <code>null</code>, ha
-     * a <code>bikId</code>-hoz nem kapcsolódik <code>IKT_</code> rekord.
+     * a <code>BIK_ID</code>-hoz nem kapcsolódik <code>IKT_</code> rekord.
      * @throws JdvBfException
      */
-    public java.math.BigDecimal getIktRecBikId(String bikId)
+    public java.math.BigDecimal getIktRecBikId(String BIK_ID)
             throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(IktRecCount.class.getName());
         // Index 1 selects getIktRecBikId on the server.
         request.setMethod(1);
         request.setParameters(new Object[1]);
-        request.setParameter(0, bikId);
+        request.setParameter(0, BIK_ID);
         JdvBfResponse response = this.getResponse(request);
         BigDecimal retValue;
         // The cast assumes the server returns a BigDecimal or null; null means no linked IKT_

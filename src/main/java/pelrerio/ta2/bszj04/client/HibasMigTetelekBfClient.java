@@ -16,7 +16,7 @@ import pelrerio.ta2.bszj04.HibasMigTetelekRecord;
  */
 public class HibasMigTetelekBfClient extends JdvBfClient implements HibasMigTetelekBf {
 
-  public HibasMigTetelekRecord getHibasMigTetelekRecord(String tajSzam, String bsjMigTajSzam) throws JdvBfException {
+  public HibasMigTetelekRecord getHibasMigTetelekRecord(String tabla, String rowid) throws JdvBfException {
 
     JdvBfRequest __request = new JdvBfRequest();
     __request.setInterfaceName(HibasMigTetelekBf.class.getName());
@@ -24,8 +24,8 @@ public class HibasMigTetelekBfClient extends JdvBfClient implements HibasMigTete
     // The parameter array is sized to the argument count before the slots are filled; setParameter
     // indexes into this array.
     __request.setParameters(new Object[2]);
-    __request.setParameter(0, tajSzam);
-    __request.setParameter(1, bsjMigTajSzam);
+    __request.setParameter(0, tabla);
+    __request.setParameter(1, rowid);
 
     JdvBfResponse __response = getResponse(__request);
     // The return value is cast unchecked. A server answer of another type fails here with a
@@ -49,27 +49,27 @@ public class HibasMigTetelekBfClient extends JdvBfClient implements HibasMigTete
     return __retValue;
   }
 
-  public boolean letezoTajBsjMigFoglalkoztatok(JdvNumber foglalkoztatoId) throws JdvBfException {
+  public boolean letezoTajBsjMigFoglalkoztatok(JdvNumber nyilvantartasiSzam) throws JdvBfException {
 
     JdvBfRequest __request = new JdvBfRequest();
     __request.setInterfaceName(HibasMigTetelekBf.class.getName());
     __request.setMethod(2);
     __request.setParameters(new Object[1]);
-    __request.setParameter(0, foglalkoztatoId);
+    __request.setParameter(0, nyilvantartasiSzam);
 
     JdvBfResponse __response = getResponse(__request);
     boolean __retValue = __response.getBooleanReturnValue();
     return __retValue;
   }
 
-  public void updateTajBsjMigTetelek(String tajSzam, HibasMigTetelekRecord hibasMigTetelekR) throws JdvBfException {
+  public void updateTajBsjMigTetelek(String tabla, HibasMigTetelekRecord tetel) throws JdvBfException {
 
     JdvBfRequest __request = new JdvBfRequest();
     __request.setInterfaceName(HibasMigTetelekBf.class.getName());
     __request.setMethod(3);
     __request.setParameters(new Object[2]);
-    __request.setParameter(0, tajSzam);
-    __request.setParameter(1, hibasMigTetelekR);
+    __request.setParameter(0, tabla);
+    __request.setParameter(1, tetel);
 
     JdvBfResponse __response = getResponse(__request);
     // A void method must receive a void response. Anything else is turned into a JdvBfException
@@ -78,27 +78,27 @@ public class HibasMigTetelekBfClient extends JdvBfClient implements HibasMigTete
       throw new JdvBfException("Unexpected class of return value: " + __response.getReturnValue().getClass().getName());
   }
 
-  public void runMigBetolt(JdvNumber foglalkoztatoId, String relativeDir) throws JdvBfException {
+  public void runMigBetolt(JdvNumber felhasznaloId, String megyekod) throws JdvBfException {
 
     JdvBfRequest __request = new JdvBfRequest();
     __request.setInterfaceName(HibasMigTetelekBf.class.getName());
     __request.setMethod(4);
     __request.setParameters(new Object[2]);
-    __request.setParameter(0, foglalkoztatoId);
-    __request.setParameter(1, relativeDir);
+    __request.setParameter(0, felhasznaloId);
+    __request.setParameter(1, megyekod);
 
     JdvBfResponse __response = getResponse(__request);
     if (!__response.isVoidReturnValue())
       throw new JdvBfException("Unexpected class of return value: " + __response.getReturnValue().getClass().getName());
   }
 
-  public String[][] getBedolgozGrid(String tajSzam) throws JdvBfException {
+  public String[][] getBedolgozGrid(String megyekod) throws JdvBfException {
 
     JdvBfRequest __request = new JdvBfRequest();
     __request.setInterfaceName(HibasMigTetelekBf.class.getName());
     __request.setMethod(5);
     __request.setParameters(new Object[1]);
-    __request.setParameter(0, tajSzam);
+    __request.setParameter(0, megyekod);
 
     JdvBfResponse __response = getResponse(__request);
     // The grid comes back as the response's return value cast to a two-dimensional String array.

@@ -16,13 +16,13 @@ import java.util.Vector;
  */
 public class KepekBfClient extends JdvBfClient implements KepekBf {
 
-  public String getFoglalkoztato(JdvNumber foglalkoztatoId) throws JdvBfException {
+  public String getFoglalkoztato(JdvNumber fogl) throws JdvBfException {
 
     JdvBfRequest __request = new JdvBfRequest();
     __request.setInterfaceName(KepekBf.class.getName());
     __request.setMethod(0);
     __request.setParameters(new Object[1]);
-    __request.setParameter(0, foglalkoztatoId);
+    __request.setParameter(0, fogl);
 
     JdvBfResponse __response = getResponse(__request);
     // Unchecked cast of the server's return value to String.
@@ -30,13 +30,13 @@ public class KepekBfClient extends JdvBfClient implements KepekBf {
     return __retValue;
   }
 
-  public String getBejelentett(String tajSzam) throws JdvBfException {
+  public String getBejelentett(String bejel) throws JdvBfException {
 
     JdvBfRequest __request = new JdvBfRequest();
     __request.setInterfaceName(KepekBf.class.getName());
     __request.setMethod(1);
     __request.setParameters(new Object[1]);
-    __request.setParameter(0, tajSzam);
+    __request.setParameter(0, bejel);
 
     JdvBfResponse __response = getResponse(__request);
     String __retValue = (String) __response.getReturnValue();

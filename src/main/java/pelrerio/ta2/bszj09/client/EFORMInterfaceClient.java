@@ -17,17 +17,17 @@ public class EFORMInterfaceClient extends JdvBfClient implements EFORMInterface
     /**
      * getEFORMInfo
      *
-     * @param azonosito JdvNumber
+     * @param id JdvNumber
      * @return EFORMInfo
      * @throws JdvBfException
      */
-    public EFORMInfo getEFORMInfo(JdvNumber azonosito) throws JdvBfException
+    public EFORMInfo getEFORMInfo(JdvNumber id) throws JdvBfException
     {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(EFORMInterface.class.getName());
         request.setMethod(0);
         request.setParameters(new Object[1]);
-        request.setParameter(0, azonosito);
+        request.setParameter(0, id);
 
         JdvBfResponse response = getResponse(request);
         EFORMInfo retValue = (EFORMInfo) response.getReturnValue();
@@ -37,17 +37,17 @@ public class EFORMInterfaceClient extends JdvBfClient implements EFORMInterface
     /**
      * getEFORMTetelInfo
      *
-     * @param azonosito JdvNumber
+     * @param id JdvNumber
      * @return EFORMTetelInfo
      * @throws JdvBfException
      */
-    public EFORMTetelInfo getEFORMTetelInfo(JdvNumber azonosito) throws JdvBfException
+    public EFORMTetelInfo getEFORMTetelInfo(JdvNumber id) throws JdvBfException
     {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(EFORMInterface.class.getName());
         request.setMethod(1);
         request.setParameters(new Object[1]);
-        request.setParameter(0, azonosito);
+        request.setParameter(0, id);
 
         JdvBfResponse response = getResponse(request);
         EFORMTetelInfo retValue = (EFORMTetelInfo) response.getReturnValue();
@@ -57,20 +57,20 @@ public class EFORMInterfaceClient extends JdvBfClient implements EFORMInterface
     /**
      * eformTetelModositas
      *
-     * @param tetelInfo EFORMTetelInfo
-     * @param szam JdvNumber
-     * @param idopont JdvDateTime
+     * @param tetel EFORMTetelInfo
+     * @param modosito JdvNumber
+     * @param modositasIdo JdvDateTime
      * @throws JdvBfException
      */
-    public void eformTetelModositas(EFORMTetelInfo tetelInfo, JdvNumber szam, JdvDateTime idopont) throws JdvBfException
+    public void eformTetelModositas(EFORMTetelInfo tetel, JdvNumber modosito, JdvDateTime modositasIdo) throws JdvBfException
     {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(EFORMInterface.class.getName());
         request.setMethod(2);
         request.setParameters(new Object[3]);
-        request.setParameter(0, tetelInfo);
-        request.setParameter(1, szam);
-        request.setParameter(2, idopont);
+        request.setParameter(0, tetel);
+        request.setParameter(1, modosito);
+        request.setParameter(2, modositasIdo);
 
         JdvBfResponse response = getResponse(request);
         if (!response.isVoidReturnValue())
@@ -80,17 +80,17 @@ public class EFORMInterfaceClient extends JdvBfClient implements EFORMInterface
     /**
      * eformTetelFelvitel
      *
-     * @param tetelInfo EFORMTetelInfo
+     * @param tetel EFORMTetelInfo
      * @return JdvNumber
      * @throws JdvBfException
      */
-    public JdvNumber eformTetelFelvitel(EFORMTetelInfo tetelInfo) throws JdvBfException
+    public JdvNumber eformTetelFelvitel(EFORMTetelInfo tetel) throws JdvBfException
     {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(EFORMInterface.class.getName());
         request.setMethod(3);
         request.setParameters(new Object[1]);
-        request.setParameter(0, tetelInfo);
+        request.setParameter(0, tetel);
 
         JdvBfResponse response = getResponse(request);
         JdvNumber retValue = (JdvNumber) response.getReturnValue();
@@ -100,17 +100,17 @@ public class EFORMInterfaceClient extends JdvBfClient implements EFORMInterface
     /**
      * getStatisztika
      *
-     * @param parameter StatisztikaParameter
+     * @param param StatisztikaParameter
      * @return StatisztikaEredmeny
      * @throws JdvBfException
      */
-    public StatisztikaEredmeny getStatisztika(StatisztikaParameter parameter) throws JdvBfException
+    public StatisztikaEredmeny getStatisztika(StatisztikaParameter param) throws JdvBfException
     {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(EFORMInterface.class.getName());
         request.setMethod(4);
         request.setParameters(new Object[1]);
-        request.setParameter(0, parameter);
+        request.setParameter(0, param);
 
         JdvBfResponse response = getResponse(request);
         StatisztikaEredmeny retValue = (StatisztikaEredmeny) response.getReturnValue();
@@ -120,16 +120,16 @@ public class EFORMInterfaceClient extends JdvBfClient implements EFORMInterface
     /**
      * lezaras
      *
-     * @param azonosito JdvNumber
+     * @param efoId JdvNumber
      * @throws JdvBfException
      */
-    public void lezaras(JdvNumber azonosito) throws JdvBfException
+    public void lezaras(JdvNumber efoId) throws JdvBfException
     {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(EFORMInterface.class.getName());
         request.setMethod(5);
         request.setParameters(new Object[1]);
-        request.setParameter(0, azonosito);
+        request.setParameter(0, efoId);
 
         JdvBfResponse response = getResponse(request);
         if (!response.isVoidReturnValue())

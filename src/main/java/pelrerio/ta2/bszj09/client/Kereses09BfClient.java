@@ -14,18 +14,18 @@ public class Kereses09BfClient extends JdvBfClient implements Kereses09Bf
     /**
      * fajlLetoltes
      *
-     * @param azonosito BigDecimal
+     * @param id BigDecimal
      * @param tipus int
      * @return byte[]
      * @throws JdvBfException
      */
-    public byte[] fajlLetoltes(BigDecimal azonosito, int tipus) throws JdvBfException
+    public byte[] fajlLetoltes(BigDecimal id, int tipus) throws JdvBfException
     {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(Kereses09Bf.class.getName());
         request.setMethod(0);
         request.setParameters(new Object[2]);
-        request.setParameter(0, azonosito);
+        request.setParameter(0, id);
         request.setParameter(1, tipus);
 
         JdvBfResponse response = getResponse(request);
@@ -36,16 +36,16 @@ public class Kereses09BfClient extends JdvBfClient implements Kereses09Bf
     /**
      * jelentesUjrafeldolgoz
      *
-     * @param azonosito BigDecimal
+     * @param id BigDecimal
      * @throws JdvBfException
      */
-    public void jelentesUjrafeldolgoz(BigDecimal azonosito) throws JdvBfException
+    public void jelentesUjrafeldolgoz(BigDecimal id) throws JdvBfException
     {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(Kereses09Bf.class.getName());
         request.setMethod(1);
         request.setParameters(new Object[1]);
-        request.setParameter(0, azonosito);
+        request.setParameter(0, id);
 
         JdvBfResponse response = getResponse(request);
         if (!response.isVoidReturnValue())
@@ -55,18 +55,18 @@ public class Kereses09BfClient extends JdvBfClient implements Kereses09Bf
     /**
      * T1041fajlLetoltes
      *
-     * @param azonosito BigDecimal
+     * @param id BigDecimal
      * @param tipus int
      * @return byte[]
      * @throws JdvBfException
      */
-    public byte[] T1041fajlLetoltes(BigDecimal azonosito, int tipus) throws JdvBfException
+    public byte[] T1041fajlLetoltes(BigDecimal id, int tipus) throws JdvBfException
     {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(Kereses09Bf.class.getName());
         request.setMethod(2);
         request.setParameters(new Object[2]);
-        request.setParameter(0, azonosito);
+        request.setParameter(0, id);
         request.setParameter(1, tipus);
 
         JdvBfResponse response = getResponse(request);
@@ -77,17 +77,17 @@ public class Kereses09BfClient extends JdvBfClient implements Kereses09Bf
     /**
      * vanT1041jelentes
      *
-     * @param navIktsz String
+     * @param tajSzam String
      * @return boolean
      * @throws JdvBfException
      */
-    public boolean vanT1041jelentes(String navIktsz) throws JdvBfException
+    public boolean vanT1041jelentes(String tajSzam) throws JdvBfException
     {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(Kereses09Bf.class.getName());
         request.setMethod(3);
         request.setParameters(new Object[1]);
-        request.setParameter(0, navIktsz);
+        request.setParameter(0, tajSzam);
 
         JdvBfResponse response = getResponse(request);
         boolean retValue = response.getBooleanReturnValue();
@@ -97,17 +97,17 @@ public class Kereses09BfClient extends JdvBfClient implements Kereses09Bf
     /**
      * TajErvValtErtesitesLetoltes
      *
-     * @param azonosito BigDecimal
+     * @param id BigDecimal
      * @return byte[]
      * @throws JdvBfException
      */
-    public byte[] TajErvValtErtesitesLetoltes(BigDecimal azonosito) throws JdvBfException
+    public byte[] TajErvValtErtesitesLetoltes(BigDecimal id) throws JdvBfException
     {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(Kereses09Bf.class.getName());
         request.setMethod(4);
         request.setParameters(new Object[1]);
-        request.setParameter(0, azonosito);
+        request.setParameter(0, id);
 
         JdvBfResponse response = getResponse(request);
         byte[] retValue = (byte[]) response.getReturnValue();
@@ -117,17 +117,17 @@ public class Kereses09BfClient extends JdvBfClient implements Kereses09Bf
     /**
      * JgvValtErtesitesLetoltes
      *
-     * @param azonosito BigDecimal
+     * @param id BigDecimal
      * @return byte[]
      * @throws JdvBfException
      */
-    public byte[] JgvValtErtesitesLetoltes(BigDecimal azonosito) throws JdvBfException
+    public byte[] JgvValtErtesitesLetoltes(BigDecimal id) throws JdvBfException
     {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(Kereses09Bf.class.getName());
         request.setMethod(5);
         request.setParameters(new Object[1]);
-        request.setParameter(0, azonosito);
+        request.setParameter(0, id);
 
         JdvBfResponse response = getResponse(request);
         byte[] retValue = (byte[]) response.getReturnValue();

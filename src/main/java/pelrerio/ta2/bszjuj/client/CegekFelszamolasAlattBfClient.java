@@ -15,7 +15,7 @@ import java.util.Vector;
  */
 public class CegekFelszamolasAlattBfClient extends JdvBfClient implements CegekFelszamolasAlattBf {
 
-   public Vector getNyitottJogviszonyokLista( JdvNumber cegId )
+   public Vector getNyitottJogviszonyokLista( JdvNumber cegazonJv )
         throws JdvBfException
    {
 
@@ -25,7 +25,7 @@ public class CegekFelszamolasAlattBfClient extends JdvBfClient implements CegekF
       // interface; renumbering here alone misroutes the call.
       request.setMethod( 0 );
       request.setParameters( new Object[ 1 ] );
-      request.setParameter( 0, cegId );
+      request.setParameter( 0, cegazonJv );
 
       JdvBfResponse response = getResponse( request );
       // The result is cast unchecked, so a non-Vector result fails here with ClassCastException.
@@ -35,7 +35,7 @@ public class CegekFelszamolasAlattBfClient extends JdvBfClient implements CegekF
 
    }
 
-   public void updateLevelIktatoszam( JdvNumber cegId, String levelIktatoszam, JdvNumber iktatoszamId )
+   public void updateLevelIktatoszam( JdvNumber levelId, String iktatoszam, JdvNumber modositoId )
         throws JdvBfException
    {
 
@@ -43,9 +43,9 @@ public class CegekFelszamolasAlattBfClient extends JdvBfClient implements CegekF
       request.setInterfaceName( CegekFelszamolasAlattBf.class.getName() );
       request.setMethod( 1 );
       request.setParameters( new Object[ 3 ] );
-      request.setParameter( 0, cegId );
-      request.setParameter( 1, levelIktatoszam );
-      request.setParameter( 2, iktatoszamId );
+      request.setParameter( 0, levelId );
+      request.setParameter( 1, iktatoszam );
+      request.setParameter( 2, modositoId );
 
       JdvBfResponse response = getResponse( request );
       // A void call must come back with a void marker; any returned value is treated as a protocol

@@ -13,7 +13,7 @@ import pelrerio.ta2.bszjuj.IktatoszamKiadasBf;
  */
 public class IktatoszamKiadasBfClient extends JdvBfClient implements IktatoszamKiadasBf {
 
-   public IktSzamKiadRec iktSzamKiadFs( IktSzamKiadRec kiadasRec )
+   public IktSzamKiadRec iktSzamKiadFs( IktSzamKiadRec forras )
         throws JdvBfException
    {
 
@@ -23,7 +23,7 @@ public class IktatoszamKiadasBfClient extends JdvBfClient implements IktatoszamK
       // silently swaps the operations.
       request.setMethod( 0 );
       request.setParameters( new Object[ 1 ] );
-      request.setParameter( 0, kiadasRec );
+      request.setParameter( 0, forras );
 
       JdvBfResponse response = getResponse( request );
       // The returned record is whatever the response carries, cast without checks; a null return
@@ -34,7 +34,7 @@ public class IktatoszamKiadasBfClient extends JdvBfClient implements IktatoszamK
 
    }
 
-   public IktSzamKiadRec iktSzamKiad( IktSzamKiadRec kiadasRec )
+   public IktSzamKiadRec iktSzamKiad( IktSzamKiadRec forras )
            throws JdvBfException
    {
 
@@ -42,7 +42,7 @@ public class IktatoszamKiadasBfClient extends JdvBfClient implements IktatoszamK
       request.setInterfaceName( IktatoszamKiadasBf.class.getName() );
       request.setMethod( 1 );
       request.setParameters( new Object[ 1 ] );
-      request.setParameter( 0, kiadasRec );
+      request.setParameter( 0, forras );
 
       JdvBfResponse response = getResponse( request );
       IktSzamKiadRec retValue = (IktSzamKiadRec) response.getReturnValue();

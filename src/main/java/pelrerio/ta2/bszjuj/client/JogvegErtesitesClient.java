@@ -14,14 +14,14 @@ import pelrerio.ta2.bszjuj.JogvegErtesites;
  */
 public class JogvegErtesitesClient extends JdvBfClient implements JogvegErtesites {
 
-    public String getNyilvantartasiSzam(String taj)
+    public String getNyilvantartasiSzam(String adoszamSzoveg)
             throws JdvBfException {
 
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(JogvegErtesites.class.getName());
         request.setMethod(0);
         request.setParameters(new Object[1]);
-        request.setParameter(0, taj);
+        request.setParameter(0, adoszamSzoveg);
 
         JdvBfResponse response = getResponse(request);
         String retValue = (String) response.getReturnValue();
@@ -30,14 +30,14 @@ public class JogvegErtesitesClient extends JdvBfClient implements JogvegErtesite
 
     }
 
-    public String[] getFoglAdatok(String iktatoszam)
+    public String[] getFoglAdatok(String ugyfelAzonosito)
             throws JdvBfException {
 
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(JogvegErtesites.class.getName());
         request.setMethod(1);
         request.setParameters(new Object[1]);
-        request.setParameter(0, iktatoszam);
+        request.setParameter(0, ugyfelAzonosito);
 
         JdvBfResponse response = getResponse(request);
         // A result that is not a String array throws ClassCastException.
@@ -47,8 +47,8 @@ public class JogvegErtesitesClient extends JdvBfClient implements JogvegErtesite
 
     }
 
-    public void mentFigyelmeztetes(String taj, String nev, String cim, String jogcim, String megjegyzes, String dokumentum,
-                                   JdvDate datum, JdvNumber tetelId, JdvNumber iktatoszamId, JdvNumber felhasznaloId)
+    public void mentFigyelmeztetes(String ugyfelAzonosito, String hivatkozasiSzam, String megyekod, String taj, String jelentesTipus, String szemelyNeve,
+                                   JdvDate valtozasDatum, JdvNumber nyilvszam, JdvNumber felhasznaloId, JdvNumber fajlId)
             throws JdvBfException {
 
         JdvBfRequest request = new JdvBfRequest();
@@ -57,18 +57,18 @@ public class JogvegErtesitesClient extends JdvBfClient implements JogvegErtesite
         // The array length must equal the number of setParameter calls. Slots left unset would be
         // sent as null, and an index past the end would fail.
         request.setParameters(new Object[10]);
-        request.setParameter(0, taj);
-        request.setParameter(1, nev);
-        request.setParameter(2, cim);
-        request.setParameter(3, jogcim);
-        request.setParameter(4, megjegyzes);
-        request.setParameter(5, dokumentum);
-        // The parameters are positional: datum must stay at 6 and the three ids at 7 to 9, or the
+        request.setParameter(0, ugyfelAzonosito);
+        request.setParameter(1, hivatkozasiSzam);
+        request.setParameter(2, megyekod);
+        request.setParameter(3, taj);
+        request.setParameter(4, jelentesTipus);
+        request.setParameter(5, szemelyNeve);
+        // The parameters are positional: valtozasDatum must stay at 6 and the three ids at 7 to 9, or the
         // values arrive in the wrong fields.
-        request.setParameter(6, datum);
-        request.setParameter(7, tetelId);
-        request.setParameter(8, iktatoszamId);
-        request.setParameter(9, felhasznaloId);
+        request.setParameter(6, valtozasDatum);
+        request.setParameter(7, nyilvszam);
+        request.setParameter(8, felhasznaloId);
+        request.setParameter(9, fajlId);
 
         JdvBfResponse response = getResponse(request);
         // The call is expected to return nothing. A non-void response is turned into a
@@ -78,19 +78,19 @@ public class JogvegErtesitesClient extends JdvBfClient implements JogvegErtesite
         }
     }
 
-    public JdvNumber mentFajl(String fajlNev, String fajlTipus, String fajlTartalom, String megjegyzes, JdvNumber felhasznaloId)
+    public JdvNumber mentFajl(String szoveg, String azonosito, String irany, String tipus, JdvNumber felhasznaloId)
             throws JdvBfException {
 
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(JogvegErtesites.class.getName());
-        // fajlTartalom travels as a String inside the request, so the whole content is held in
+        // irany travels as a String inside the request, so the whole content is held in
         // memory in this request.
         request.setMethod(3);
         request.setParameters(new Object[5]);
-        request.setParameter(0, fajlNev);
-        request.setParameter(1, fajlTipus);
-        request.setParameter(2, fajlTartalom);
-        request.setParameter(3, megjegyzes);
+        request.setParameter(0, szoveg);
+        request.setParameter(1, azonosito);
+        request.setParameter(2, irany);
+        request.setParameter(3, tipus);
         request.setParameter(4, felhasznaloId);
 
         JdvBfResponse response = getResponse(request);
@@ -102,14 +102,14 @@ public class JogvegErtesitesClient extends JdvBfClient implements JogvegErtesite
 
     }
 
-    public String[] getFelhasznaloMepAdatok(JdvNumber felhasznaloId)
+    public String[] getFelhasznaloMepAdatok(JdvNumber mepId)
             throws JdvBfException {
 
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(JogvegErtesites.class.getName());
         request.setMethod(4);
         request.setParameters(new Object[1]);
-        request.setParameter(0, felhasznaloId);
+        request.setParameter(0, mepId);
 
         JdvBfResponse response = getResponse(request);
         String[] retValue = (String[]) response.getReturnValue();
@@ -118,15 +118,15 @@ public class JogvegErtesitesClient extends JdvBfClient implements JogvegErtesite
 
     }
 
-    public String[] figyelmeztetesIktatas(String taj, String kuldemeny)
+    public String[] figyelmeztetesIktatas(String megyekod, String nyilvszam)
             throws JdvBfException {
 
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(JogvegErtesites.class.getName());
         request.setMethod(5);
         request.setParameters(new Object[2]);
-        request.setParameter(0, taj);
-        request.setParameter(1, kuldemeny);
+        request.setParameter(0, megyekod);
+        request.setParameter(1, nyilvszam);
 
         JdvBfResponse response = getResponse(request);
         String[] retValue = (String[]) response.getReturnValue();

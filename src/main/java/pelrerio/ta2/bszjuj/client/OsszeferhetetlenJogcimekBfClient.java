@@ -14,7 +14,7 @@ import pelrerio.ta2.bszjuj.OsszeferhetetlenJogcimekRec;
  */
 public class OsszeferhetetlenJogcimekBfClient extends JdvBfClient implements OsszeferhetetlenJogcimekBf {
 
-   public boolean vanJogcimParos( String jogcim1, String jogcim2 )
+   public boolean vanJogcimParos( String jogcimkod_1, String jogcimkod_2 )
         throws JdvBfException
    {
 
@@ -22,8 +22,8 @@ public class OsszeferhetetlenJogcimekBfClient extends JdvBfClient implements Oss
       request.setInterfaceName( OsszeferhetetlenJogcimekBf.class.getName() );
       request.setMethod( 0 );
       request.setParameters( new Object[ 2 ] );
-      request.setParameter( 0, jogcim1 );
-      request.setParameter( 1, jogcim2 );
+      request.setParameter( 0, jogcimkod_1 );
+      request.setParameter( 1, jogcimkod_2 );
 
       JdvBfResponse response = getResponse( request );
       // The primitive boolean is read through getBooleanReturnValue rather than cast, since a
@@ -52,7 +52,7 @@ public class OsszeferhetetlenJogcimekBfClient extends JdvBfClient implements Oss
    /**
     * The method name is spelled "deletet" here. Renaming it would break the implemented interface.
     */
-   public void deletetOsszeferhetetlenJogcimek( JdvNumber id, JdvNumber jogcimId1, JdvNumber jogcimId2 )
+   public void deletetOsszeferhetetlenJogcimek( JdvNumber id, JdvNumber szuloId, JdvNumber modositoId )
         throws JdvBfException
    {
 
@@ -62,8 +62,8 @@ public class OsszeferhetetlenJogcimekBfClient extends JdvBfClient implements Oss
       request.setParameters( new Object[ 3 ] );
       // id and both jogcim ids are all sent, so the receiving side gets them in this exact order.
       request.setParameter( 0, id );
-      request.setParameter( 1, jogcimId1 );
-      request.setParameter( 2, jogcimId2 );
+      request.setParameter( 1, szuloId );
+      request.setParameter( 2, modositoId );
 
       JdvBfResponse response = getResponse( request );
       if ( !response.isVoidReturnValue() )

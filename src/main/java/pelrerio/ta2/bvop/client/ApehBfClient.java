@@ -46,11 +46,11 @@ import pelrerio.ta2.fajl.FajlRec;
     /**
      * Interface: ApehBf
      *
-     * @param String sorszam
-     * @param JdvNumber ertek
+     * @param String apehSorszam
+     * @param JdvNumber futasId
      * @exception JdvBfException
      */
-    public void updApehSorszam(String sorszam, JdvNumber ertek) throws JdvBfException{
+    public void updApehSorszam(String apehSorszam, JdvNumber futasId) throws JdvBfException{
       // Update methods send a request like the getters do, but they check that no value comes
       // back.
       JdvBfRequest request = new JdvBfRequest();
@@ -61,8 +61,8 @@ import pelrerio.ta2.fajl.FajlRec;
       request.setParameters(new Object[2]);
       // Parameter positions follow the Java argument order, so swapping sorszam and ertek would
       // send them in each other's place.
-      request.setParameter(0,sorszam);
-      request.setParameter(1,ertek);
+      request.setParameter(0,apehSorszam);
+      request.setParameter(1,futasId);
       JdvBfResponse response = this.getResponse(request);
       // A void operation must answer with a void marker. Any real value is reported as a
       // JdvBfException that names the class that arrived.
@@ -74,19 +74,19 @@ import pelrerio.ta2.fajl.FajlRec;
     /**
      * Interface: ApehBf
      *
-     * @param String tajSzam
-     * @param String fajlTipus
+     * @param String fileNev
+     * @param String sorszam
      * @return a TajFjlFajlok
      * @exception JdvBfException
      */
-    public FajlRec[] getTajFjlFajlok(String tajSzam, String fajlTipus) throws JdvBfException{
+    public FajlRec[] getTajFjlFajlok(String fileNev, String sorszam) throws JdvBfException{
       JdvBfRequest request = new JdvBfRequest();
       request.setInterfaceName(ApehBf.class.getName());
       // Index 2 asks for the FajlRec array that belongs to a TAJ number and a file type.
       request.setMethod(2);
       request.setParameters(new Object[2]);
-      request.setParameter(0,tajSzam);
-      request.setParameter(1,fajlTipus);
+      request.setParameter(0,fileNev);
+      request.setParameter(1,sorszam);
       JdvBfResponse response = this.getResponse(request);
       // An array of another component type fails here.
       FajlRec[] retValue = (FajlRec[])response.getReturnValue();
@@ -96,38 +96,16 @@ import pelrerio.ta2.fajl.FajlRec;
     /**
      * Interface: ApehBf
      *
-     * @param FajlRec fajl
+     * @param FajlRec rec
      * @exception JdvBfException
      */
-    public void updFajlok(FajlRec fajl) throws JdvBfException{
+    public void updFajlok(FajlRec rec) throws JdvBfException{
       JdvBfRequest request = new JdvBfRequest();
       request.setInterfaceName(ApehBf.class.getName());
       // Index 3 takes one FajlRec, and the parameter array has exactly one slot for it.
       request.setMethod(3);
       request.setParameters(new Object[1]);
-      request.setParameter(0,fajl);
-      JdvBfResponse response = this.getResponse(request);
-      if (!response.isVoidReturnValue()){
-        throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
-      }
-    }
-
-    /**
-     * Interface: ApehBf
-     *
-     * @param FajlRec[] szemelyek
-     * @param String megjegyzes
-     * @exception JdvBfException
-     */
-    public void insertAphSzemelyek(FajlRec[] szemelyek, String megjegyzes) throws JdvBfException{
-      JdvBfRequest request = new JdvBfRequest();
-      request.setInterfaceName(ApehBf.class.getName());
-      // Index 4 sends the whole szemelyek array as a single parameter, not one parameter per
-      // element.
-      request.setMethod(4);
-      request.setParameters(new Object[2]);
-      request.setParameter(0,szemelyek);
-      request.setParameter(1,megjegyzes);
+      request.setParameter(0,rec);
       JdvBfResponse response = this.getResponse(request);
       if (!response.isVoidReturnValue()){
         throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
@@ -138,17 +116,39 @@ import pelrerio.ta2.fajl.FajlRec;
      * Interface: ApehBf
      *
      * @param FajlRec[] fajlok
-     * @param JdvNumber naploId
+     * @param String apehSorszam
      * @exception JdvBfException
      */
-    public void runApehFeld(FajlRec[] fajlok, JdvNumber naploId) throws JdvBfException{
+    public void insertAphSzemelyek(FajlRec[] fajlok, String apehSorszam) throws JdvBfException{
+      JdvBfRequest request = new JdvBfRequest();
+      request.setInterfaceName(ApehBf.class.getName());
+      // Index 4 sends the whole fajlok array as a single parameter, not one parameter per
+      // element.
+      request.setMethod(4);
+      request.setParameters(new Object[2]);
+      request.setParameter(0,fajlok);
+      request.setParameter(1,apehSorszam);
+      JdvBfResponse response = this.getResponse(request);
+      if (!response.isVoidReturnValue()){
+        throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
+      }
+    }
+
+    /**
+     * Interface: ApehBf
+     *
+     * @param FajlRec[] fajlok
+     * @param JdvNumber futasId
+     * @exception JdvBfException
+     */
+    public void runApehFeld(FajlRec[] fajlok, JdvNumber futasId) throws JdvBfException{
       JdvBfRequest request = new JdvBfRequest();
       request.setInterfaceName(ApehBf.class.getName());
       // Index 5 passes the file list together with the log id that the run is recorded under.
       request.setMethod(5);
       request.setParameters(new Object[2]);
       request.setParameter(0,fajlok);
-      request.setParameter(1,naploId);
+      request.setParameter(1,futasId);
       JdvBfResponse response = this.getResponse(request);
       if (!response.isVoidReturnValue()){
         throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
@@ -159,20 +159,20 @@ import pelrerio.ta2.fajl.FajlRec;
      * Interface: ApehBf
      *
      * @param FajlRec[] fajlok
-     * @param String fajlNev
-     * @param FajlRec[] szemelyek
+     * @param String nyugtaNev
+     * @param FajlRec[] hibaloiratok
      * @exception JdvBfException
      */
-    public void nyugtakKeszites(FajlRec[] fajlok, String fajlNev, FajlRec[] szemelyek) throws JdvBfException{
+    public void nyugtakKeszites(FajlRec[] fajlok, String nyugtaNev, FajlRec[] hibaloiratok) throws JdvBfException{
       JdvBfRequest request = new JdvBfRequest();
       request.setInterfaceName(ApehBf.class.getName());
       // Index 6 is the only Apeh call with three parameters. Positions 0 to 2 must stay fajlok,
-      // fajlNev, szemelyek.
+      // nyugtaNev, hibaloiratok.
       request.setMethod(6);
       request.setParameters(new Object[3]);
       request.setParameter(0,fajlok);
-      request.setParameter(1,fajlNev);
-      request.setParameter(2,szemelyek);
+      request.setParameter(1,nyugtaNev);
+      request.setParameter(2,hibaloiratok);
       JdvBfResponse response = this.getResponse(request);
       if (!response.isVoidReturnValue()){
         throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
@@ -182,17 +182,17 @@ import pelrerio.ta2.fajl.FajlRec;
     /**
      * Interface: ApehBf
      *
-     * @param JdvNumber id
+     * @param JdvNumber futasId
      * @param String megjegyzes
      * @exception JdvBfException
      */
-    public void zarFutasNaplo(JdvNumber id, String megjegyzes) throws JdvBfException{
+    public void zarFutasNaplo(JdvNumber futasId, String megjegyzes) throws JdvBfException{
       JdvBfRequest request = new JdvBfRequest();
       request.setInterfaceName(ApehBf.class.getName());
       // Index 7 is the last slot of the ApehBf numbering in this class.
       request.setMethod(7);
       request.setParameters(new Object[2]);
-      request.setParameter(0,id);
+      request.setParameter(0,futasId);
       request.setParameter(1,megjegyzes);
       JdvBfResponse response = this.getResponse(request);
       if (!response.isVoidReturnValue()){

@@ -31,26 +31,26 @@ public class AutFajlClient extends JdvBfClient implements AutFajl
 		 return retValue;
 	}
 
-	public JdvNumber[] felvesz(FajlRec fajl) throws JdvBfException
+	public JdvNumber[] felvesz(FajlRec rec) throws JdvBfException
 	{
 		JdvBfRequest request = new JdvBfRequest();
 		 request.setInterfaceName(AutFajl.class.getName());
 		 request.setMethod(1);
 		 request.setParameters(new Object[1]);
-		 request.setParameter(0, fajl);
+		 request.setParameter(0, rec);
 
 		 JdvBfResponse response = getResponse(request);
 		 JdvNumber[] retValue = (JdvNumber[])response.getReturnValue();
 		 return retValue;
 	}
 
-	public void modosit(FajlRec fajl) throws JdvBfException
+	public void modosit(FajlRec rec) throws JdvBfException
 	{
 		JdvBfRequest request = new JdvBfRequest();
 		 request.setInterfaceName(AutFajl.class.getName());
 		 request.setMethod(2);
 		 request.setParameters(new Object[1]);
-		 request.setParameter(0, fajl);
+		 request.setParameter(0, rec);
 
 		 JdvBfResponse response = getResponse(request);
 		 // A void call must get a void response; any returned value is reported as an error naming
@@ -91,28 +91,28 @@ public class AutFajlClient extends JdvBfClient implements AutFajl
 	/**
 	 * Manualis kataloogizalas, a felhasznaland FajlRec valtozok utolso elekeit feltetelezi kitoltve.
 	 */
-	public boolean katalogizal(JdvNumber fajlId, KonyvtarRec konyvtar) throws JdvBfException
+	public boolean katalogizal(JdvNumber id, KonyvtarRec k) throws JdvBfException
 	{
 		JdvBfRequest request = new JdvBfRequest();
 		 request.setInterfaceName(AutFajl.class.getName());
 		 request.setMethod(5);
 		 // Parameter order is fixed: file id at 0, directory record at 1.
 		 request.setParameters(new Object[2]);
-		 request.setParameter(0, fajlId);
-		 request.setParameter(1, konyvtar);
+		 request.setParameter(0, id);
+		 request.setParameter(1, k);
 
 		 JdvBfResponse response = getResponse(request);
 		 boolean retValue = response.getBooleanReturnValue();
 		 return retValue;
 	}
 
-	public void archival(FajlRec fajl) throws JdvBfException
+	public void archival(FajlRec rec) throws JdvBfException
 	{
 		JdvBfRequest request = new JdvBfRequest();
 		 request.setInterfaceName(AutFajl.class.getName());
 		 request.setMethod(6);
 		 request.setParameters(new Object[1]);
-		 request.setParameter(0, fajl);
+		 request.setParameter(0, rec);
 
 		 // The result is checked the same way as in modosit, so an unexpected return value raises
 		 // JdvBfException.

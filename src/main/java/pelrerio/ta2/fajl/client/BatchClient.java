@@ -17,10 +17,10 @@ import java.util.Vector;
 public class BatchClient extends JdvBfClient implements Batch {
 
 	/**
-	 * Sends the file contents as the single argument to method 0; any non-void reply is treated as
+	 * Sends the tartalom contents as the single argument to method 0; any non-void reply is treated as
 	 * a protocol mismatch.
 	 */
-	public void runBmszlK( byte[] file ) throws JdvBfException {
+	public void runBmszlK( byte[] tartalom ) throws JdvBfException {
 
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName("pelrerio.ta2.fajl.Batch");
@@ -30,7 +30,7 @@ public class BatchClient extends JdvBfClient implements Batch {
 		// The array length must equal the number of arguments the server method expects;
 		// setParameter fills it by position.
 		request.setParameters(new Object[1]);
-		request.setParameter( 0, file );
+		request.setParameter( 0, tartalom );
 		JdvBfResponse response = getResponse(request);
 		// A void method must come back void; anything else means client and server disagree on the
 		// method table.
@@ -60,13 +60,13 @@ public class BatchClient extends JdvBfClient implements Batch {
                          + response.getReturnValue().getClass().getName() ); 
 	}
 
-	public void runBmszlA( Vector parameters ) throws JdvBfException {
+	public void runBmszlA( Vector list ) throws JdvBfException {
 
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName("pelrerio.ta2.fajl.Batch");
 		request.setMethod(2);
 		request.setParameters(new Object[1]);
-		request.setParameter( 0, parameters );
+		request.setParameter( 0, list );
 		JdvBfResponse response = getResponse(request);
 		if( response.isVoidReturnValue() ) {
 			return;
@@ -76,17 +76,17 @@ public class BatchClient extends JdvBfClient implements Batch {
 	}
 
 	/**
-	 * Sends the parameter vector and the url as positions 0 and 1 of method 3; swapping them
+	 * Sends the parameter vector and the s as positions 0 and 1 of method 3; swapping them
 	 * changes their meaning on the server.
 	 */
-	public void runOBab( Vector parameters, String url ) throws JdvBfException {
+	public void runOBab( Vector list, String s ) throws JdvBfException {
 
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName("pelrerio.ta2.fajl.Batch");
 		request.setMethod(3);
 		request.setParameters(new Object[2]);
-		request.setParameter( 0, parameters );
-		request.setParameter( 1, url );
+		request.setParameter( 0, list );
+		request.setParameter( 1, s );
 		JdvBfResponse response = getResponse(request);
 		if( response.isVoidReturnValue() ) {
 			return;
@@ -98,14 +98,14 @@ public class BatchClient extends JdvBfClient implements Batch {
 	/**
 	 * Same argument layout as runOBab but bound to method 4.
 	 */
-	public void runOBabLista( Vector parameters, String url ) throws JdvBfException {
+	public void runOBabLista( Vector list, String s ) throws JdvBfException {
 
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName("pelrerio.ta2.fajl.Batch");
 		request.setMethod(4);
 		request.setParameters(new Object[2]);
-		request.setParameter( 0, parameters );
-		request.setParameter( 1, url );
+		request.setParameter( 0, list );
+		request.setParameter( 1, s );
 		JdvBfResponse response = getResponse(request);
 		if( response.isVoidReturnValue() ) {
 			return;
@@ -117,13 +117,13 @@ public class BatchClient extends JdvBfClient implements Batch {
 	/**
 	 * The boolean is autoboxed into the Object parameter array.
 	 */
-	public void runBOaf( boolean param ) throws JdvBfException {
+	public void runBOaf( boolean valtozasok ) throws JdvBfException {
 
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName("pelrerio.ta2.fajl.Batch");
 		request.setMethod(5);
 		request.setParameters(new Object[1]);
-		request.setParameter( 0, param );
+		request.setParameter( 0, valtozasok );
 		JdvBfResponse response = getResponse(request);
 		if( response.isVoidReturnValue() ) {
 			return;
@@ -132,13 +132,13 @@ public class BatchClient extends JdvBfClient implements Batch {
                          + response.getReturnValue().getClass().getName() ); 
 	}
 
-	public void runBMaf( boolean param ) throws JdvBfException {
+	public void runBMaf( boolean valtozasok ) throws JdvBfException {
 
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName("pelrerio.ta2.fajl.Batch");
 		request.setMethod(6);
 		request.setParameters(new Object[1]);
-		request.setParameter( 0, param );
+		request.setParameter( 0, valtozasok );
 		JdvBfResponse response = getResponse(request);
 		if( response.isVoidReturnValue() ) {
 			return;
@@ -147,13 +147,13 @@ public class BatchClient extends JdvBfClient implements Batch {
                          + response.getReturnValue().getClass().getName() ); 
 	}
 
-	public void runMasRendszer( Vector param ) throws JdvBfException {
+	public void runMasRendszer( Vector list ) throws JdvBfException {
 
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName("pelrerio.ta2.fajl.Batch");
 		request.setMethod(7);
 		request.setParameters(new Object[1]);
-		request.setParameter( 0, param );
+		request.setParameter( 0, list );
 		JdvBfResponse response = getResponse(request);
 		if( response.isVoidReturnValue() ) {
 			return;
@@ -176,13 +176,13 @@ public class BatchClient extends JdvBfClient implements Batch {
                          + response.getReturnValue().getClass().getName() ); 
 	}
 
-	public void runTaaSze( Vector param ) throws JdvBfException {
+	public void runTaaSze( Vector list ) throws JdvBfException {
 
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName("pelrerio.ta2.fajl.Batch");
 		request.setMethod(9);
 		request.setParameters(new Object[1]);
-		request.setParameter( 0, param );
+		request.setParameter( 0, list );
 		JdvBfResponse response = getResponse(request);
 		if( response.isVoidReturnValue() ) {
 			return;
@@ -222,16 +222,16 @@ public class BatchClient extends JdvBfClient implements Batch {
 	/**
 	 * Four positional arguments to method 12: flag, url, batch name and task id, in this order.
 	 */
-	public void runPirosLampa( boolean param , String url , String batch , JdvNumber taszk_id ) throws JdvBfException {
+	public void runPirosLampa( boolean mind , String ev , String honap , JdvNumber felhasznaloId ) throws JdvBfException {
 
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName("pelrerio.ta2.fajl.Batch");
 		request.setMethod(12);
 		request.setParameters(new Object[4]);
-		request.setParameter( 0, param );
-		request.setParameter( 1, url );
-		request.setParameter( 2, batch );
-		request.setParameter( 3, taszk_id );
+		request.setParameter( 0, mind );
+		request.setParameter( 1, ev );
+		request.setParameter( 2, honap );
+		request.setParameter( 3, felhasznaloId );
 		JdvBfResponse response = getResponse(request);
 		if( response.isVoidReturnValue() ) {
 			return;
@@ -240,13 +240,13 @@ public class BatchClient extends JdvBfClient implements Batch {
                          + response.getReturnValue().getClass().getName() ); 
 	}
 
-	public void runMakUjszulott( Vector param ) throws JdvBfException {
+	public void runMakUjszulott( Vector list ) throws JdvBfException {
 
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName("pelrerio.ta2.fajl.Batch");
 		request.setMethod(13);
 		request.setParameters(new Object[1]);
-		request.setParameter( 0, param );
+		request.setParameter( 0, list );
 		JdvBfResponse response = getResponse(request);
 		if( response.isVoidReturnValue() ) {
 			return;

@@ -60,13 +60,13 @@ public class FajlClient extends JdvBfClient implements Fajl {
                          + response.getReturnValue().getClass().getName() ); 
 	}
 
-	public FajlRec getFajl( JdvNumber fajl_id ) throws JdvBfException {
+	public FajlRec getFajl( JdvNumber id ) throws JdvBfException {
 
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName("pelrerio.ta2.fajl.Fajl");
 		request.setMethod(3);
 		request.setParameters(new Object[1]);
-		request.setParameter( 0, fajl_id );
+		request.setParameter( 0, id );
 		JdvBfResponse response = getResponse(request);
 		FajlRec retValue = (FajlRec)response.getReturnValue();
 		return retValue;
@@ -76,15 +76,15 @@ public class FajlClient extends JdvBfClient implements Fajl {
 	 * Overload with three arguments is method 4, while the parameterless katalogizal is method 5;
 	 * the index, not the Java overload, decides which runs on the server.
 	 */
-	public boolean katalogizal( JdvNumber id , KonyvtarRec reg , String groupId ) throws JdvBfException {
+	public boolean katalogizal( JdvNumber id , KonyvtarRec k , String oszt ) throws JdvBfException {
 
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName("pelrerio.ta2.fajl.Fajl");
 		request.setMethod(4);
 		request.setParameters(new Object[3]);
 		request.setParameter( 0, id );
-		request.setParameter( 1, reg );
-		request.setParameter( 2, groupId );
+		request.setParameter( 1, k );
+		request.setParameter( 2, oszt );
 		JdvBfResponse response = getResponse(request);
 		// Read through the boolean accessor because the reply to a primitive-returning method is
 		// boxed.
@@ -122,12 +122,12 @@ public class FajlClient extends JdvBfClient implements Fajl {
 	 * Fetches the text shown by IRF08_02_5.addContentMakUjszAdatok; a null reply is returned
 	 * unchanged.
 	 */
-	public String getMusSor( BigDecimal val ) throws JdvBfException {
+	public String getMusSor( BigDecimal id ) throws JdvBfException {
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName("pelrerio.ta2.fajl.Fajl");
 		request.setMethod(7);
 		request.setParameters(new Object[1]);
-		request.setParameter( 0, val );
+		request.setParameter( 0, id );
 		JdvBfResponse response = getResponse(request);
 		String retValue = (String)response.getReturnValue();
 		return retValue;

@@ -12,13 +12,13 @@ import pelrerio.ta2.fajl.FutasNaplo;
  */
 public class FutasNaploClient extends JdvBfClient implements FutasNaplo {
 
-	public void torol( JdvNumber val ) throws JdvBfException {
+	public void torol( JdvNumber id ) throws JdvBfException {
 
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName("pelrerio.ta2.fajl.FutasNaplo");
 		request.setMethod(0);
 		request.setParameters(new Object[1]);
-		request.setParameter( 0, val );
+		request.setParameter( 0, id );
 		JdvBfResponse response = getResponse(request);
 		if( response.isVoidReturnValue() ) {
 			return;
@@ -30,13 +30,13 @@ public class FutasNaploClient extends JdvBfClient implements FutasNaplo {
 	/**
 	 * Overloads of nyit are methods 1 and 2; the one with a file name is 1.
 	 */
-	public JdvNumber nyit( String fname ) throws JdvBfException {
+	public JdvNumber nyit( String param ) throws JdvBfException {
 
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName("pelrerio.ta2.fajl.FutasNaplo");
 		request.setMethod(1);
 		request.setParameters(new Object[1]);
-		request.setParameter( 0, fname );
+		request.setParameter( 0, param );
 		JdvBfResponse response = getResponse(request);
 		// The returned number is the id later passed to zar, so callers keep it to close the same
 		// entry.
@@ -59,13 +59,13 @@ public class FutasNaploClient extends JdvBfClient implements FutasNaplo {
 	 * Plain close is method 3, close with an error message is method 4; the message version must
 	 * not be routed to 3.
 	 */
-	public void zar( JdvNumber taszk_id ) throws JdvBfException {
+	public void zar( JdvNumber id ) throws JdvBfException {
 
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName("pelrerio.ta2.fajl.FutasNaplo");
 		request.setMethod(3);
 		request.setParameters(new Object[1]);
-		request.setParameter( 0, taszk_id );
+		request.setParameter( 0, id );
 		JdvBfResponse response = getResponse(request);
 		if( response.isVoidReturnValue() ) {
 			return;
@@ -74,14 +74,14 @@ public class FutasNaploClient extends JdvBfClient implements FutasNaplo {
                          + response.getReturnValue().getClass().getName() ); 
 	}
 
-	public void zar( JdvNumber taszk_id , String errorMsg ) throws JdvBfException {
+	public void zar( JdvNumber id , String megj ) throws JdvBfException {
 
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName("pelrerio.ta2.fajl.FutasNaplo");
 		request.setMethod(4);
 		request.setParameters(new Object[2]);
-		request.setParameter( 0, taszk_id );
-		request.setParameter( 1, errorMsg );
+		request.setParameter( 0, id );
+		request.setParameter( 1, megj );
 		JdvBfResponse response = getResponse(request);
 		if( response.isVoidReturnValue() ) {
 			return;
@@ -90,25 +90,25 @@ public class FutasNaploClient extends JdvBfClient implements FutasNaplo {
                          + response.getReturnValue().getClass().getName() ); 
 	}
 
-	public String getKrtParameter( String type ) throws JdvBfException {
+	public String getKrtParameter( String nev ) throws JdvBfException {
 
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName("pelrerio.ta2.fajl.FutasNaplo");
 		request.setMethod(5);
 		request.setParameters(new Object[1]);
-		request.setParameter( 0, type );
+		request.setParameter( 0, nev );
 		JdvBfResponse response = getResponse(request);
 		String retValue = (String)response.getReturnValue();
 		return retValue;
 	}
 
-	public void setIdozit( String idozit ) throws JdvBfException {
+	public void setIdozit( String ido ) throws JdvBfException {
 
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName("pelrerio.ta2.fajl.FutasNaplo");
 		request.setMethod(6);
 		request.setParameters(new Object[1]);
-		request.setParameter( 0, idozit );
+		request.setParameter( 0, ido );
 		JdvBfResponse response = getResponse(request);
 		if( response.isVoidReturnValue() ) {
 			return;
@@ -118,16 +118,16 @@ public class FutasNaploClient extends JdvBfClient implements FutasNaplo {
 	}
 
 	/**
-	 * Key and value go in this order as positions 0 and 1.
+	 * Key and ertek go in this order as positions 0 and 1.
 	 */
-	public void setStatus( String key , String value ) throws JdvBfException {
+	public void setStatus( String nev , String ertek ) throws JdvBfException {
 
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName("pelrerio.ta2.fajl.FutasNaplo");
 		request.setMethod(7);
 		request.setParameters(new Object[2]);
-		request.setParameter( 0, key );
-		request.setParameter( 1, value );
+		request.setParameter( 0, nev );
+		request.setParameter( 1, ertek );
 		JdvBfResponse response = getResponse(request);
 		if( response.isVoidReturnValue() ) {
 			return;
@@ -136,13 +136,13 @@ public class FutasNaploClient extends JdvBfClient implements FutasNaplo {
                          + response.getReturnValue().getClass().getName() ); 
 	}
 
-	public void setFilesH( JdvNumber val ) throws JdvBfException {
+	public void setFilesH( JdvNumber ftnId ) throws JdvBfException {
 
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName("pelrerio.ta2.fajl.FutasNaplo");
 		request.setMethod(8);
 		request.setParameters(new Object[1]);
-		request.setParameter( 0, val );
+		request.setParameter( 0, ftnId );
 		JdvBfResponse response = getResponse(request);
 		if( response.isVoidReturnValue() ) {
 			return;

@@ -24,7 +24,7 @@ public class IdozitettFuttatasClient extends JdvBfClient implements IdozitettFut
 	 * @see pelrerio.ta2.fajl.IdozitettFuttatas#runIdozitettFuttatas(java.lang.String)
 	 */
 	@Override
-	public String runIdozitettFuttatas(String parXml) throws JdvBfException
+	public String runIdozitettFuttatas(String param) throws JdvBfException
 	{
 
 		// Each call builds a request naming the interface and a numeric method index; the index,
@@ -35,7 +35,7 @@ public class IdozitettFuttatasClient extends JdvBfClient implements IdozitettFut
 		// Index 0 is runIdozitettFuttatas; changing it would route the XML to another operation.
 		request.setMethod(0);
 		request.setParameters(new Object[1]);
-		request.setParameter(0, parXml);
+		request.setParameter(0, param);
 		JdvBfResponse response = getResponse(request);
 
 		return (String) response.getReturnValue();
@@ -45,14 +45,14 @@ public class IdozitettFuttatasClient extends JdvBfClient implements IdozitettFut
 	 * @see pelrerio.ta2.fajl.IdozitettFuttatas#runIdozitesLekerdezes(java.lang.String)
 	 */
 	@Override
-	public String runIdozitesLekerdezes(String parAzonosito) throws JdvBfException
+	public String runIdozitesLekerdezes(String param) throws JdvBfException
 	{
 
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName(IdozitettFuttatas.class.getName());
 		request.setMethod(1);
 		request.setParameters(new Object[1]);
-		request.setParameter(0, parAzonosito);
+		request.setParameter(0, param);
 		JdvBfResponse response = getResponse(request);
 
 		return (String) response.getReturnValue();
@@ -62,14 +62,14 @@ public class IdozitettFuttatasClient extends JdvBfClient implements IdozitettFut
 	 * @see pelrerio.ta2.fajl.IdozitettFuttatas#runIdozitesTorles(java.lang.String)
 	 */
 	@Override
-	public String runIdozitesTorles(String parAzonosito) throws JdvBfException
+	public String runIdozitesTorles(String param) throws JdvBfException
 	{
 
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName(IdozitettFuttatas.class.getName());
 		request.setMethod(2);
 		request.setParameters(new Object[1]);
-		request.setParameter(0, parAzonosito);
+		request.setParameter(0, param);
 		JdvBfResponse response = getResponse(request);
 
 		return (String) response.getReturnValue();

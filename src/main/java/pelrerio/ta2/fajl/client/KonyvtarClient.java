@@ -25,7 +25,7 @@ public class KonyvtarClient extends JdvBfClient implements Konyvtar
 	 * @see pelrerio.ta2.fajl.Konyvtar#felvesz(pelrerio.ta2.fajl.KonyvtarRec)
 	 */
 	@Override
-	public JdvNumber felvesz(KonyvtarRec parRec) throws JdvBfException
+	public JdvNumber felvesz(KonyvtarRec r) throws JdvBfException
 	{
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName(Konyvtar.class.getName());
@@ -33,7 +33,7 @@ public class KonyvtarClient extends JdvBfClient implements Konyvtar
 		// such as getKonyvtarRec and ensureKonyvtarRec are told apart only by their index.
 		request.setMethod(0);
 		request.setParameters(new Object[1]);
-		request.setParameter(0, parRec);
+		request.setParameter(0, r);
 		JdvBfResponse response = getResponse(request);
 
 		// The cast throws ClassCastException if the server returns another type; a null return
@@ -45,13 +45,13 @@ public class KonyvtarClient extends JdvBfClient implements Konyvtar
 	 * @see pelrerio.ta2.fajl.Konyvtar#modosit(pelrerio.ta2.fajl.KonyvtarRec)
 	 */
 	@Override
-	public void modosit(KonyvtarRec parRec) throws JdvBfException
+	public void modosit(KonyvtarRec r) throws JdvBfException
 	{
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName(Konyvtar.class.getName());
 		request.setMethod(1);
 		request.setParameters(new Object[1]);
-		request.setParameter(0, parRec);
+		request.setParameter(0, r);
 		JdvBfResponse response = getResponse(request);
 
 		// A void method still gets a response; any non-void return value means the server ran
@@ -68,13 +68,13 @@ public class KonyvtarClient extends JdvBfClient implements Konyvtar
 	 * @see pelrerio.ta2.fajl.Konyvtar#eltavolit(pelrerio.jdvt.util.JdvNumber)
 	 */
 	@Override
-	public void eltavolit(JdvNumber parId) throws JdvBfException
+	public void eltavolit(JdvNumber id) throws JdvBfException
 	{
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName(Konyvtar.class.getName());
 		request.setMethod(2);
 		request.setParameters(new Object[1]);
-		request.setParameter(0, parId);
+		request.setParameter(0, id);
 		JdvBfResponse response = getResponse(request);
 
 		if (!response.isVoidReturnValue())
@@ -88,7 +88,7 @@ public class KonyvtarClient extends JdvBfClient implements Konyvtar
 	 * @see pelrerio.ta2.fajl.Konyvtar#getKonyvtarRec(java.lang.String, java.lang.String, java.lang.String, java.lang.String)
 	 */
 	@Override
-	public KonyvtarRec getKonyvtarRec(String parGyoker, String parElosor, String parMegnevezes, String parLeiras) throws JdvBfException
+	public KonyvtarRec getKonyvtarRec(String strukturaTipus, String konyvtarTipus, String adatforras, String megyekod) throws JdvBfException
 	{
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName(Konyvtar.class.getName());
@@ -96,10 +96,10 @@ public class KonyvtarClient extends JdvBfClient implements Konyvtar
 		// The array length must match the number of setParameter calls; with four slots, indices 0
 		// to 3 are filled in the order gyoker, elosor, megnevezes, leiras.
 		request.setParameters(new Object[4]);
-		request.setParameter(0, parGyoker);
-		request.setParameter(1, parElosor);
-		request.setParameter(2, parMegnevezes);
-		request.setParameter(3, parLeiras);
+		request.setParameter(0, strukturaTipus);
+		request.setParameter(1, konyvtarTipus);
+		request.setParameter(2, adatforras);
+		request.setParameter(3, megyekod);
 		JdvBfResponse response = getResponse(request);
 
 		return (KonyvtarRec) response.getReturnValue();
@@ -109,7 +109,7 @@ public class KonyvtarClient extends JdvBfClient implements Konyvtar
 	 * @see pelrerio.ta2.fajl.Konyvtar#getKonyvtarRec(java.lang.String, java.lang.String, java.lang.String)
 	 */
 	@Override
-	public KonyvtarRec getKonyvtarRec(String parGyokerKonyvtar, String parKonyvtar, String parLeiras) throws JdvBfException
+	public KonyvtarRec getKonyvtarRec(String strukturaTipus, String konyvtarTipus, String adatforras) throws JdvBfException
 	{
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName(Konyvtar.class.getName());
@@ -117,9 +117,9 @@ public class KonyvtarClient extends JdvBfClient implements Konyvtar
 		// overload.
 		request.setMethod(4);
 		request.setParameters(new Object[3]);
-		request.setParameter(0, parGyokerKonyvtar);
-		request.setParameter(1, parKonyvtar);
-		request.setParameter(2, parLeiras);
+		request.setParameter(0, strukturaTipus);
+		request.setParameter(1, konyvtarTipus);
+		request.setParameter(2, adatforras);
 		JdvBfResponse response = getResponse(request);
 
 		return (KonyvtarRec) response.getReturnValue();
@@ -129,13 +129,13 @@ public class KonyvtarClient extends JdvBfClient implements Konyvtar
 	 * @see pelrerio.ta2.fajl.Konyvtar#getKonyvtarRec(pelrerio.jdvt.util.JdvNumber)
 	 */
 	@Override
-	public KonyvtarRec getKonyvtarRec(JdvNumber parId) throws JdvBfException
+	public KonyvtarRec getKonyvtarRec(JdvNumber id) throws JdvBfException
 	{
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName(Konyvtar.class.getName());
 		request.setMethod(5);
 		request.setParameters(new Object[1]);
-		request.setParameter(0, parId);
+		request.setParameter(0, id);
 		JdvBfResponse response = getResponse(request);
 
 		return (KonyvtarRec) response.getReturnValue();
@@ -145,7 +145,7 @@ public class KonyvtarClient extends JdvBfClient implements Konyvtar
 	 * @see pelrerio.ta2.fajl.Konyvtar#ensureKonyvtarRec(java.lang.String, java.lang.String, java.lang.String)
 	 */
 	@Override
-	public KonyvtarRec ensureKonyvtarRec(String parGyokerKonyvtar, String parKonyvtar, String parLeiras) throws JdvBfException
+	public KonyvtarRec ensureKonyvtarRec(String strukturaTipus, String konyvtarTipus, String adatforras) throws JdvBfException
 	{
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName(Konyvtar.class.getName());
@@ -153,9 +153,9 @@ public class KonyvtarClient extends JdvBfClient implements Konyvtar
 		// swapping them would pair the arguments with the wrong positions on the server.
 		request.setMethod(6);
 		request.setParameters(new Object[3]);
-		request.setParameter(0, parGyokerKonyvtar);
-		request.setParameter(1, parKonyvtar);
-		request.setParameter(2, parLeiras);
+		request.setParameter(0, strukturaTipus);
+		request.setParameter(1, konyvtarTipus);
+		request.setParameter(2, adatforras);
 		JdvBfResponse response = getResponse(request);
 
 		return (KonyvtarRec) response.getReturnValue();
@@ -165,16 +165,16 @@ public class KonyvtarClient extends JdvBfClient implements Konyvtar
 	 * @see pelrerio.ta2.fajl.Konyvtar#ensureKonyvtarRec(java.lang.String, java.lang.String, java.lang.String, java.lang.String)
 	 */
 	@Override
-	public KonyvtarRec ensureKonyvtarRec(String parGyoker, String parElosor, String parMegnevezes, String parLeiras) throws JdvBfException
+	public KonyvtarRec ensureKonyvtarRec(String strukturaTipus, String konyvtarTipus, String adatforras, String megyekod) throws JdvBfException
 	{
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName(Konyvtar.class.getName());
 		request.setMethod(7);
 		request.setParameters(new Object[4]);
-		request.setParameter(0, parGyoker);
-		request.setParameter(1, parElosor);
-		request.setParameter(2, parMegnevezes);
-		request.setParameter(3, parLeiras);
+		request.setParameter(0, strukturaTipus);
+		request.setParameter(1, konyvtarTipus);
+		request.setParameter(2, adatforras);
+		request.setParameter(3, megyekod);
 		JdvBfResponse response = getResponse(request);
 
 		return (KonyvtarRec) response.getReturnValue();
@@ -184,7 +184,7 @@ public class KonyvtarClient extends JdvBfClient implements Konyvtar
 	 * @see pelrerio.ta2.fajl.Konyvtar#getKonyvtar(java.lang.String)
 	 */
 	@Override
-	public String getKonyvtar(String parId) throws JdvBfException
+	public String getKonyvtar(String strukturaTipus) throws JdvBfException
 	{
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName(Konyvtar.class.getName());
@@ -192,7 +192,7 @@ public class KonyvtarClient extends JdvBfClient implements Konyvtar
 		// JdvNumber.
 		request.setMethod(8);
 		request.setParameters(new Object[1]);
-		request.setParameter(0, parId);
+		request.setParameter(0, strukturaTipus);
 		JdvBfResponse response = getResponse(request);
 
 		return (String) response.getReturnValue();

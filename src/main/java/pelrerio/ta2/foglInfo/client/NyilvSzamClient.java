@@ -13,7 +13,7 @@ import pelrerio.ta2.foglInfo.NyilvSzam;
  */
 public class NyilvSzamClient extends JdvBfClient implements NyilvSzam 
 {
-public int ellenoriz(java.lang.String str) throws pelrerio.jdvt.bf.JdvBfException {
+public int ellenoriz(java.lang.String nyilvSzam) throws pelrerio.jdvt.bf.JdvBfException {
 	
     JdvBfRequest anRequest = new JdvBfRequest();
     anRequest.setInterfaceName("pelrerio.ta2.foglInfo.NyilvSzam");
@@ -21,14 +21,14 @@ public int ellenoriz(java.lang.String str) throws pelrerio.jdvt.bf.JdvBfExceptio
     // without updating these calls the wrong server method.
     anRequest.setMethod(0);
     anRequest.setParameters(new Object[1]);
-    anRequest.setParameter(0, str);
+    anRequest.setParameter(0, nyilvSzam);
     // A server-side failure reaches the caller as JdvBfException thrown from here.
     JdvBfResponse aResponse = getResponse(anRequest);
     int retValue = aResponse.getIntReturnValue();
     return retValue;
 }
 
-public pelrerio.ta2.foglInfo.FoglFoglalkoztatoInfo getFoglInfo(java.lang.String str) 
+public pelrerio.ta2.foglInfo.FoglFoglalkoztatoInfo getFoglInfo(java.lang.String nyilvSzam) 
 	throws pelrerio.jdvt.bf.JdvBfException 
 {
 	
@@ -36,7 +36,7 @@ public pelrerio.ta2.foglInfo.FoglFoglalkoztatoInfo getFoglInfo(java.lang.String 
     anRequest.setInterfaceName("pelrerio.ta2.foglInfo.NyilvSzam");
     anRequest.setMethod(1);
     anRequest.setParameters(new Object[1]);
-    anRequest.setParameter(0, str);
+    anRequest.setParameter(0, nyilvSzam);
     JdvBfResponse aResponse = getResponse(anRequest);
     FoglFoglalkoztatoInfo retValue =
     	(FoglFoglalkoztatoInfo) aResponse.getReturnValue();

@@ -36,7 +36,7 @@ public class DBA09BfClient extends JdvBfClient implements DBA09Bf {
 
 
   // Letrehozza a valaszfajlt, es visszaadja a szerveroldali eleresi utjat.
-  public String letrehozValaszFajl(FajlRec fajlRec, String inputFajlNev, String outputFajlNev, InterfeszSqlRec rec) throws JdvBfException {
+  public String letrehozValaszFajl(FajlRec fajlRec, String inputFajlNev, String outputFajlNev, InterfeszSqlRec sqlRec) throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName( DBA09Bf.class.getName() );
     // Method 1 takes four parameters, in the order record, input name, output name and interface
@@ -46,7 +46,7 @@ public class DBA09BfClient extends JdvBfClient implements DBA09Bf {
     request.setParameter(0, fajlRec );
     request.setParameter(1, inputFajlNev );
     request.setParameter(2, outputFajlNev );
-    request.setParameter(3, rec );
+    request.setParameter(3, sqlRec );
 
     JdvBfResponse response = getResponse(request);
     String retValue = (String)response.getReturnValue();

@@ -29,17 +29,17 @@ public class InterfeszMenuBfClient extends JdvBfClient implements InterfeszMenuB
   /**
    * Method 0. The validity start is sent as a String, while approval is sent as a JdvNumber.
    */
-  public InterfeszMenuRec insertInterfeszMenu(String alkalmazas, String eljaras, String jelszo, String ervKezdDatum, JdvNumber jovahagyva, String letrehozo) throws JdvBfException {
+  public InterfeszMenuRec insertInterfeszMenu(String alkalmazas, String eljaras, String input, String jelszo, JdvNumber letrehozo, String tnu) throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(InterfeszMenuBf.class.getName());
     request.setMethod(0);
     request.setParameters(new Object[6]);
     request.setParameter(0, alkalmazas);
     request.setParameter(1, eljaras);
-    request.setParameter(2, jelszo);
-    request.setParameter(3, ervKezdDatum);
-    request.setParameter(4, jovahagyva);
-    request.setParameter(5, letrehozo);
+    request.setParameter(2, input);
+    request.setParameter(3, jelszo);
+    request.setParameter(4, letrehozo);
+    request.setParameter(5, tnu);
     JdvBfResponse response = getResponse(request);
     InterfeszMenuRec retValue = (InterfeszMenuRec)response.getReturnValue();
     return retValue;
@@ -54,18 +54,18 @@ public class InterfeszMenuBfClient extends JdvBfClient implements InterfeszMenuB
    * Method 1 sends the creator, creation time and modifier along with the id. They are passed
    * through unchanged to the server.
    */
-  public InterfeszMenuRec updateInterfeszMenu(JdvNumber id, String alkalmazas, String eljaras, JdvNumber letrehozo, JdvDateTime letrehozasIdo, JdvNumber modosito, String jelszo) throws JdvBfException {
+  public InterfeszMenuRec updateInterfeszMenu(JdvNumber id, String input, String jelszo, JdvNumber elozoModosito, JdvDateTime elozoModositasIdo, JdvNumber modosito, String tnu) throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(InterfeszMenuBf.class.getName());
     request.setMethod(1);
     request.setParameters(new Object[7]);
     request.setParameter(0, id);
-    request.setParameter(1, alkalmazas);
-    request.setParameter(2, eljaras);
-    request.setParameter(3, letrehozo);
-    request.setParameter(4, letrehozasIdo);
+    request.setParameter(1, input);
+    request.setParameter(2, jelszo);
+    request.setParameter(3, elozoModosito);
+    request.setParameter(4, elozoModositasIdo);
     request.setParameter(5, modosito);
-    request.setParameter(6, jelszo);
+    request.setParameter(6, tnu);
     JdvBfResponse response = getResponse(request);
     InterfeszMenuRec retValue = (InterfeszMenuRec)response.getReturnValue();
     return retValue;
@@ -77,19 +77,19 @@ public class InterfeszMenuBfClient extends JdvBfClient implements InterfeszMenuB
 
 
   /**
-   * Method 2. veglegesen is sent as a boxed Boolean in slot 4. Any non-void reply is treated as a
+   * Method 2. jovahagyva is sent as a boxed Boolean in slot 4. Any non-void reply is treated as a
    * protocol error.
    */
-  public void deleteInterfeszMenu(JdvNumber id, JdvNumber letrehozo, JdvDateTime letrehozasIdo, JdvNumber modosito, boolean veglegesen) throws JdvBfException {
+  public void deleteInterfeszMenu(JdvNumber id, JdvNumber elozoModosito, JdvDateTime elozoModositasIdo, JdvNumber modosito, boolean jovahagyva) throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(InterfeszMenuBf.class.getName());
     request.setMethod(2);
     request.setParameters(new Object[5]);
     request.setParameter(0, id);
-    request.setParameter(1, letrehozo);
-    request.setParameter(2, letrehozasIdo);
+    request.setParameter(1, elozoModosito);
+    request.setParameter(2, elozoModositasIdo);
     request.setParameter(3, modosito);
-    request.setParameter(4, veglegesen);
+    request.setParameter(4, jovahagyva);
     JdvBfResponse response = getResponse(request);
     if (!response.isVoidReturnValue()) throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
   }
@@ -121,14 +121,14 @@ public class InterfeszMenuBfClient extends JdvBfClient implements InterfeszMenuB
   /**
    * Method 4 adds an outgoing-data row under the given interface id with a sequence number.
    */
-  public KimenoAdatokRec insertKimenoAdatok(JdvNumber interfeszId, String azonosito, JdvNumber sorszam) throws JdvBfException {
+  public KimenoAdatokRec insertKimenoAdatok(JdvNumber sorszam, String adat, JdvNumber intId) throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(InterfeszMenuBf.class.getName());
     request.setMethod(4);
     request.setParameters(new Object[3]);
-    request.setParameter(0, interfeszId);
-    request.setParameter(1, azonosito);
-    request.setParameter(2, sorszam);
+    request.setParameter(0, sorszam);
+    request.setParameter(1, adat);
+    request.setParameter(2, intId);
     JdvBfResponse response = getResponse(request);
     KimenoAdatokRec retValue = (KimenoAdatokRec)response.getReturnValue();
     return retValue;

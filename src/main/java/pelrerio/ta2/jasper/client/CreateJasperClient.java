@@ -21,9 +21,9 @@ public class CreateJasperClient extends JdvBfClient implements CreateJasper{
 
 	/**
 	 * Returns the server list as it comes; JasperHelper reads element 0 as the file id and element
-	 * 1, if present, as an updated parameter.
+	 * 1, if present, as an updated jrDataSourceParameter.
 	 */
-	public List createJasper(JrDataSourceParameter parameter) throws JdvBfException {
+	public List createJasper(JrDataSourceParameter jrDataSourceParameter) throws JdvBfException {
 		//creating request
 		JdvBfRequest _r = new JdvBfRequest();
 
@@ -36,7 +36,7 @@ public class CreateJasperClient extends JdvBfClient implements CreateJasper{
 		_r.setParameters(new Object[1]);
 
 		//setting parameters
-		_r.setParameter(0,parameter);
+		_r.setParameter(0,jrDataSourceParameter);
 
 		//getting response
 		JdvBfResponse _res = null;
@@ -46,7 +46,7 @@ public class CreateJasperClient extends JdvBfClient implements CreateJasper{
 		return _retVal;
 	}
 
-	public String szamlal(String parameter) throws JdvBfException {
+	public String szamlal(String fileazonosito) throws JdvBfException {
 		//creating request
 		JdvBfRequest _r = new JdvBfRequest();
 
@@ -59,7 +59,7 @@ public class CreateJasperClient extends JdvBfClient implements CreateJasper{
 		_r.setParameters(new Object[1]);
 
 		//setting parameters
-		_r.setParameter(0,parameter);
+		_r.setParameter(0,fileazonosito);
 
 		//getting response
 		JdvBfResponse _res = null;
@@ -69,7 +69,7 @@ public class CreateJasperClient extends JdvBfClient implements CreateJasper{
 		return _retVal;
 	}
 
-	public String runJasperBatch(JrDataSourceParameter parameter) throws JdvBfException {
+	public String runJasperBatch(JrDataSourceParameter jrDataSourceParameter) throws JdvBfException {
 		//creating request
 		JdvBfRequest _r = new JdvBfRequest();
 
@@ -82,7 +82,7 @@ public class CreateJasperClient extends JdvBfClient implements CreateJasper{
 		_r.setParameters(new Object[1]);
 
 		//setting parameters
-		_r.setParameter(0,parameter);
+		_r.setParameter(0,jrDataSourceParameter);
 
 		//getting response
 		JdvBfResponse _res = null;

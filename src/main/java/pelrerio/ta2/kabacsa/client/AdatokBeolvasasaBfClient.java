@@ -27,7 +27,7 @@ public Vector getAdatokAtiId(JdvNumber atiId)
   }
 
   @Override
-public Vector getAdatokSzemelyEsemeny(String tajSzam)
+public Vector getAdatokSzemelyEsemeny(String taj)
     throws JdvBfException
   {
     JdvBfRequest request = new JdvBfRequest();
@@ -35,7 +35,7 @@ public Vector getAdatokSzemelyEsemeny(String tajSzam)
     // Method index 1 is getAdatokSzemelyEsemeny on the server side.
     request.setMethod(1);
     request.setParameters(new Object[1]);
-    request.setParameter(0, tajSzam);
+    request.setParameter(0, taj);
     JdvBfResponse response = getResponse(request);
     Vector retValue = (Vector)response.getReturnValue();
     return retValue;

@@ -19,7 +19,7 @@ public class AdatszolgaltatasokBfClient extends JdvBfClient implements Adatszolg
 
 
     // Services
-    public pelrerio.ta2.kabacsa.AdatszolgaltatasokRec insertAdaszolgaltatasok (java.lang.String megnevezes, java.lang.String hivatkozasKulso, java.lang.String hivatkozasBelso, java.lang.String jogalapNev, java.lang.String modosito, java.lang.String id, java.lang.String engedelyezoNeve, java.lang.String beosztas, pelrerio.jdvt.util.JdvDate engedelyzesDatum, pelrerio.jdvt.util.JdvNumber kiadhato, pelrerio.jdvt.util.JdvNumber szid, pelrerio.jdvt.util.JdvNumber ugyiratId, java.lang.String megjegyzes, pelrerio.jdvt.util.JdvNumber ugyintezoId) throws pelrerio.jdvt.bf.JdvBfException {
+    public pelrerio.ta2.kabacsa.AdatszolgaltatasokRec insertAdaszolgaltatasok (java.lang.String bejegyzesTipus, java.lang.String kiadhato, java.lang.String hivatkozasKulso, java.lang.String hivatkozasBelso, java.lang.String lekerdezesCelja, java.lang.String engedelyezveBoo, java.lang.String engedelyezoNeve, java.lang.String beosztas, pelrerio.jdvt.util.JdvDate engedelyzesDatum, pelrerio.jdvt.util.JdvNumber letrehozo, pelrerio.jdvt.util.JdvNumber modosito, pelrerio.jdvt.util.JdvNumber adiId, java.lang.String lezarva, pelrerio.jdvt.util.JdvNumber id) throws pelrerio.jdvt.bf.JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(AdatszolgaltatasokBf.class.getName());
         // The method index identifies the service on the server, and each overload gets its own
@@ -29,20 +29,20 @@ public class AdatszolgaltatasokBfClient extends JdvBfClient implements Adatszolg
         // The array length must equal the argument count; each setParameter index below is the
         // argument's position, so reordering either side silently swaps values on the server.
         request.setParameters(new Object[14]);
-        request.setParameter(0, megnevezes);
-        request.setParameter(1, hivatkozasKulso);
-        request.setParameter(2, hivatkozasBelso);
-        request.setParameter(3, jogalapNev);
-        request.setParameter(4, modosito);
-        request.setParameter(5, id);
+        request.setParameter(0, bejegyzesTipus);
+        request.setParameter(1, kiadhato);
+        request.setParameter(2, hivatkozasKulso);
+        request.setParameter(3, hivatkozasBelso);
+        request.setParameter(4, lekerdezesCelja);
+        request.setParameter(5, engedelyezveBoo);
         request.setParameter(6, engedelyezoNeve);
         request.setParameter(7, beosztas);
         request.setParameter(8, engedelyzesDatum);
-        request.setParameter(9, kiadhato);
-        request.setParameter(10, szid);
-        request.setParameter(11, ugyiratId);
-        request.setParameter(12, megjegyzes);
-        request.setParameter(13, ugyintezoId);
+        request.setParameter(9, letrehozo);
+        request.setParameter(10, modosito);
+        request.setParameter(11, adiId);
+        request.setParameter(12, lezarva);
+        request.setParameter(13, id);
         // getResponse performs the remote call; failures reach the caller as the declared
         // JdvBfException.
         JdvBfResponse response = getResponse(request);
@@ -56,25 +56,25 @@ public class AdatszolgaltatasokBfClient extends JdvBfClient implements Adatszolg
      * Same call as the 14-argument form without ugyintezoId, sent as method 1, so the server can
      * tell the two overloads apart.
      */
-    public pelrerio.ta2.kabacsa.AdatszolgaltatasokRec insertAdaszolgaltatasok (java.lang.String megnevezes, java.lang.String hivatkozasKulso, java.lang.String hivatkozasBelso, java.lang.String jogalapNev, java.lang.String modosito, java.lang.String id, java.lang.String engedelyezoNeve, java.lang.String beosztas, pelrerio.jdvt.util.JdvDate engedelyzesDatum, pelrerio.jdvt.util.JdvNumber kiadhato, pelrerio.jdvt.util.JdvNumber szid, pelrerio.jdvt.util.JdvNumber ugyiratId, java.lang.String megjegyzes) throws pelrerio.jdvt.bf.JdvBfException {
+    public pelrerio.ta2.kabacsa.AdatszolgaltatasokRec insertAdaszolgaltatasok (java.lang.String bejegyzesTipus, java.lang.String kiadhato, java.lang.String hivatkozasKulso, java.lang.String hivatkozasBelso, java.lang.String lekerdezesCelja, java.lang.String engedelyezveBoo, java.lang.String engedelyezoNeve, java.lang.String beosztas, pelrerio.jdvt.util.JdvDate engedelyzesDatum, pelrerio.jdvt.util.JdvNumber letrehozo, pelrerio.jdvt.util.JdvNumber modosito, pelrerio.jdvt.util.JdvNumber adiId, java.lang.String lezarva) throws pelrerio.jdvt.bf.JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(AdatszolgaltatasokBf.class.getName());
         request.setMethod(1);
         // Thirteen slots, one fewer than method 0, because ugyintezoId is absent.
         request.setParameters(new Object[13]);
-        request.setParameter(0, megnevezes);
-        request.setParameter(1, hivatkozasKulso);
-        request.setParameter(2, hivatkozasBelso);
-        request.setParameter(3, jogalapNev);
-        request.setParameter(4, modosito);
-        request.setParameter(5, id);
+        request.setParameter(0, bejegyzesTipus);
+        request.setParameter(1, kiadhato);
+        request.setParameter(2, hivatkozasKulso);
+        request.setParameter(3, hivatkozasBelso);
+        request.setParameter(4, lekerdezesCelja);
+        request.setParameter(5, engedelyezveBoo);
         request.setParameter(6, engedelyezoNeve);
         request.setParameter(7, beosztas);
         request.setParameter(8, engedelyzesDatum);
-        request.setParameter(9, kiadhato);
-        request.setParameter(10, szid);
-        request.setParameter(11, ugyiratId);
-        request.setParameter(12, megjegyzes);
+        request.setParameter(9, letrehozo);
+        request.setParameter(10, modosito);
+        request.setParameter(11, adiId);
+        request.setParameter(12, lezarva);
         JdvBfResponse response = getResponse(request);
         pelrerio.ta2.kabacsa.AdatszolgaltatasokRec retValue = (pelrerio.ta2.kabacsa.AdatszolgaltatasokRec)response.getReturnValue();
         return retValue;
@@ -83,14 +83,14 @@ public class AdatszolgaltatasokBfClient extends JdvBfClient implements Adatszolg
     /**
      * Unlike insertAdaszolgaltatasok, id is a JdvNumber here, not a String.
      */
-    public void updateAdatszolgaltatasok (pelrerio.jdvt.util.JdvNumber id, pelrerio.jdvt.util.JdvNumber szid, java.lang.String megjegyzes) throws pelrerio.jdvt.bf.JdvBfException {
+    public void updateAdatszolgaltatasok (pelrerio.jdvt.util.JdvNumber id, pelrerio.jdvt.util.JdvNumber modosito, java.lang.String lezarva) throws pelrerio.jdvt.bf.JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(AdatszolgaltatasokBf.class.getName());
         request.setMethod(2);
         request.setParameters(new Object[3]);
         request.setParameter(0, id);
-        request.setParameter(1, szid);
-        request.setParameter(2, megjegyzes);
+        request.setParameter(1, modosito);
+        request.setParameter(2, lezarva);
         JdvBfResponse response = getResponse(request);
         // A void service must report a void result; anything else means client and server disagree
         // on the method index and is turned into an error.
@@ -114,24 +114,24 @@ public class AdatszolgaltatasokBfClient extends JdvBfClient implements Adatszolg
      * Returns the id of the request matching the given atiId and szervezetId, or whatever value
      * the server sends back, null included.
      */
-    public pelrerio.jdvt.util.JdvNumber getAdatigenyekId (pelrerio.jdvt.util.JdvNumber atiId, pelrerio.jdvt.util.JdvNumber szervezetId) throws pelrerio.jdvt.bf.JdvBfException {
+    public pelrerio.jdvt.util.JdvNumber getAdatigenyekId (pelrerio.jdvt.util.JdvNumber atiId, pelrerio.jdvt.util.JdvNumber adiId) throws pelrerio.jdvt.bf.JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(AdatszolgaltatasokBf.class.getName());
         request.setMethod(4);
         request.setParameters(new Object[2]);
         request.setParameter(0, atiId);
-        request.setParameter(1, szervezetId);
+        request.setParameter(1, adiId);
         JdvBfResponse response = getResponse(request);
         pelrerio.jdvt.util.JdvNumber retValue = (pelrerio.jdvt.util.JdvNumber)response.getReturnValue();
         return retValue;
     }
 
-    public java.lang.String getNev (java.lang.String azonosito) throws pelrerio.jdvt.bf.JdvBfException {
+    public java.lang.String getNev (java.lang.String taj) throws pelrerio.jdvt.bf.JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(AdatszolgaltatasokBf.class.getName());
         request.setMethod(5);
         request.setParameters(new Object[1]);
-        request.setParameter(0, azonosito);
+        request.setParameter(0, taj);
         JdvBfResponse response = getResponse(request);
         java.lang.String retValue = (java.lang.String)response.getReturnValue();
         return retValue;
@@ -163,18 +163,18 @@ public class AdatszolgaltatasokBfClient extends JdvBfClient implements Adatszolg
      * Seven positional arguments; the two dates occupy slots 5 and 6 after limit, so their order
      * matters when calling.
      */
-    public pelrerio.jdvt.util.JdvNumber runAtiGyujt (pelrerio.jdvt.util.JdvNumber atiId, java.lang.String kod, pelrerio.jdvt.util.JdvNumber szervezetId, pelrerio.jdvt.util.JdvNumber sorszam, pelrerio.jdvt.util.JdvNumber limit, pelrerio.jdvt.util.JdvDate kezdoDatum, pelrerio.jdvt.util.JdvDate vegDatum) throws pelrerio.jdvt.bf.JdvBfException {
+    public pelrerio.jdvt.util.JdvNumber runAtiGyujt (pelrerio.jdvt.util.JdvNumber atiId, java.lang.String taj, pelrerio.jdvt.util.JdvNumber sor, pelrerio.jdvt.util.JdvNumber adatcsoportId, pelrerio.jdvt.util.JdvNumber felhasznaloId, pelrerio.jdvt.util.JdvDate datumTol, pelrerio.jdvt.util.JdvDate datumIg) throws pelrerio.jdvt.bf.JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(AdatszolgaltatasokBf.class.getName());
         request.setMethod(8);
         request.setParameters(new Object[7]);
         request.setParameter(0, atiId);
-        request.setParameter(1, kod);
-        request.setParameter(2, szervezetId);
-        request.setParameter(3, sorszam);
-        request.setParameter(4, limit);
-        request.setParameter(5, kezdoDatum);
-        request.setParameter(6, vegDatum);
+        request.setParameter(1, taj);
+        request.setParameter(2, sor);
+        request.setParameter(3, adatcsoportId);
+        request.setParameter(4, felhasznaloId);
+        request.setParameter(5, datumTol);
+        request.setParameter(6, datumIg);
         JdvBfResponse response = getResponse(request);
         pelrerio.jdvt.util.JdvNumber retValue = (pelrerio.jdvt.util.JdvNumber)response.getReturnValue();
         return retValue;
@@ -194,13 +194,13 @@ public class AdatszolgaltatasokBfClient extends JdvBfClient implements Adatszolg
     /**
      * Returns a raw Vector whose element type is set by the server.
      */
-    public java.util.Vector getAdatnevAdat (pelrerio.jdvt.util.JdvNumber atiId, pelrerio.jdvt.util.JdvNumber adatnevId) throws pelrerio.jdvt.bf.JdvBfException {
+    public java.util.Vector getAdatnevAdat (pelrerio.jdvt.util.JdvNumber atiId, pelrerio.jdvt.util.JdvNumber sor) throws pelrerio.jdvt.bf.JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(AdatszolgaltatasokBf.class.getName());
         request.setMethod(10);
         request.setParameters(new Object[2]);
         request.setParameter(0, atiId);
-        request.setParameter(1, adatnevId);
+        request.setParameter(1, sor);
         JdvBfResponse response = getResponse(request);
         java.util.Vector retValue = (java.util.Vector)response.getReturnValue();
         return retValue;
@@ -210,14 +210,14 @@ public class AdatszolgaltatasokBfClient extends JdvBfClient implements Adatszolg
      * Same argument layout as updateAdatszolgaltatasok but a different method index (11), so the
      * two are distinct services.
      */
-    public void updateVanAdat (pelrerio.jdvt.util.JdvNumber id, pelrerio.jdvt.util.JdvNumber szid, java.lang.String megjegyzes) throws pelrerio.jdvt.bf.JdvBfException {
+    public void updateVanAdat (pelrerio.jdvt.util.JdvNumber atiId, pelrerio.jdvt.util.JdvNumber sor, java.lang.String vanAdat) throws pelrerio.jdvt.bf.JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(AdatszolgaltatasokBf.class.getName());
         request.setMethod(11);
         request.setParameters(new Object[3]);
-        request.setParameter(0, id);
-        request.setParameter(1, szid);
-        request.setParameter(2, megjegyzes);
+        request.setParameter(0, atiId);
+        request.setParameter(1, sor);
+        request.setParameter(2, vanAdat);
         JdvBfResponse response = getResponse(request);
         if (!response.isVoidReturnValue()) {
             throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
@@ -260,23 +260,23 @@ public class AdatszolgaltatasokBfClient extends JdvBfClient implements Adatszolg
         return retValue;
     }
 
-    public java.lang.String[] getGroupSor (pelrerio.jdvt.util.JdvNumber csoportId) throws pelrerio.jdvt.bf.JdvBfException {
+    public java.lang.String[] getGroupSor (pelrerio.jdvt.util.JdvNumber atiId) throws pelrerio.jdvt.bf.JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(AdatszolgaltatasokBf.class.getName());
         request.setMethod(15);
         request.setParameters(new Object[1]);
-        request.setParameter(0, csoportId);
+        request.setParameter(0, atiId);
         JdvBfResponse response = getResponse(request);
         java.lang.String[] retValue = (java.lang.String[])response.getReturnValue();
         return retValue;
     }
 
-    public int getSzemelyHibasTetelekSzama (java.lang.String szemelyAzonosito) throws pelrerio.jdvt.bf.JdvBfException {
+    public int getSzemelyHibasTetelekSzama (java.lang.String taj) throws pelrerio.jdvt.bf.JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(AdatszolgaltatasokBf.class.getName());
         request.setMethod(16);
         request.setParameters(new Object[1]);
-        request.setParameter(0, szemelyAzonosito);
+        request.setParameter(0, taj);
         JdvBfResponse response = getResponse(request);
         // Read as a primitive int, like countAtiSzolgaltatottAdatok.
         int retValue = response.getIntReturnValue();

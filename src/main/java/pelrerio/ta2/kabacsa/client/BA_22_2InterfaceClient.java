@@ -17,12 +17,12 @@ public class BA_22_2InterfaceClient extends JdvBfClient
 	/**
 	 * Foglalkoztato megnevezese
 	 *
-	 * @param nyilvSzam Foglalkoztato ny. szama
+	 * @param kod Foglalkoztato ny. szama
 	 *
 	 * @return eredmeny
 	 *
 	 */
-	public String getMegnevezes(String nyilvSzam) throws JdvBfException
+	public String getMegnevezes(String kod) throws JdvBfException
 		{
 		// Visszateresi ertek
 		String retValue;
@@ -40,7 +40,7 @@ public class BA_22_2InterfaceClient extends JdvBfClient
 		request.setParameters(new Object[1]);
 		// Kozvetlen hivott metodus parametereinek szamaval egyezzen meg!
 		// Foglalkoztato nyilvantartasi szama
-		request.setParameter(0, nyilvSzam);
+		request.setParameter(0, kod);
 
 		// Kliens-szerver kapcsolat elinditasa
 		JdvBfResponse response = getResponse(request);

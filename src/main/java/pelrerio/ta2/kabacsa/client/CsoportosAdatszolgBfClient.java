@@ -70,13 +70,13 @@ public class CsoportosAdatszolgBfClient extends JdvBfClient implements Csoportos
     /**
      * Method index 3, sending two parameters in order: file name, then the error text.
      */
-    public void eredmenyFileMentesHiba(String fajlnev, String hiba) throws JdvBfException {
+    public void eredmenyFileMentesHiba(String fajlnev, String hibaUzenet) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(CsoportosAdatszolgBf.class.getName());
         request.setMethod(3);
         request.setParameters(new Object[2]);
         request.setParameter(0,fajlnev);
-        request.setParameter(1,hiba);
+        request.setParameter(1,hibaUzenet);
         JdvBfResponse response = getResponse(request);
         if(!response.isVoidReturnValue())
             throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
@@ -87,13 +87,13 @@ public class CsoportosAdatszolgBfClient extends JdvBfClient implements Csoportos
      * Method index 4. The reply is cast to FajlRec without a void check, so a reply of another
      * type fails with ClassCastException rather than JdvBfException.
      */
-    public FajlRec rekordszam(File fajl, String fajlnev) throws JdvBfException {
+    public FajlRec rekordszam(File file, String encoding) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(CsoportosAdatszolgBf.class.getName());
         request.setMethod(4);
         request.setParameters(new Object[2]);
-        request.setParameter(0,fajl);
-        request.setParameter(1,fajlnev);
+        request.setParameter(0,file);
+        request.setParameter(1,encoding);
         JdvBfResponse response = getResponse(request);        
         return (FajlRec) response.getReturnValue();
     }
@@ -102,14 +102,14 @@ public class CsoportosAdatszolgBfClient extends JdvBfClient implements Csoportos
      * Method index 5, with three BigDecimal parameters in a fixed order that the receiver reads by
      * position.
      */
-    public void feldolgozCsopTnu(BigDecimal csopTnu, BigDecimal tnu, BigDecimal ertek) throws JdvBfException {
+    public void feldolgozCsopTnu(BigDecimal id, BigDecimal atiId, BigDecimal felhasznaloId) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(CsoportosAdatszolgBf.class.getName());
         request.setMethod(5);
         request.setParameters(new Object[3]);
-        request.setParameter(0,csopTnu);
-        request.setParameter(1,tnu);
-        request.setParameter(2,ertek);
+        request.setParameter(0,id);
+        request.setParameter(1,atiId);
+        request.setParameter(2,felhasznaloId);
         JdvBfResponse response = getResponse(request);
         if(!response.isVoidReturnValue())
             throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
@@ -119,12 +119,12 @@ public class CsoportosAdatszolgBfClient extends JdvBfClient implements Csoportos
     /**
      * Method index 6; the reply is cast to String as received.
      */
-    public String getFajlnev(BigDecimal telepulesKod) throws JdvBfException {
+    public String getFajlnev(BigDecimal id) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(CsoportosAdatszolgBf.class.getName());
         request.setMethod(6);
         request.setParameters(new Object[1]);
-        request.setParameter(0,telepulesKod);
+        request.setParameter(0,id);
         JdvBfResponse response = getResponse(request);        
         return (String) response.getReturnValue();
     }

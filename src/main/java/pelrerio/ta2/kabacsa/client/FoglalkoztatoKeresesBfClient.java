@@ -16,12 +16,12 @@ public class FoglalkoztatoKeresesBfClient extends JdvBfClient implements Foglalk
      * Method index 0 of FoglalkoztatoKeresesBf; the reply is cast to String, so a reply of another
      * type raises ClassCastException.
      */
-    public String getFoglalkoztatoMegnevezes(JdvNumber azonosito) throws JdvBfException {
+    public String getFoglalkoztatoMegnevezes(JdvNumber foglalkoztatoId) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(FoglalkoztatoKeresesBf.class.getName());
         request.setMethod(0);
         request.setParameters(new Object[1]);
-        request.setParameter(0,azonosito);
+        request.setParameter(0,foglalkoztatoId);
         JdvBfResponse response = getResponse(request);        
         return (String) response.getReturnValue();
     }

@@ -20,9 +20,9 @@ public class MegkeresesMunkakBfClient extends JdvBfClient implements
 		  JdvNumber sor,
 		  String taj,
 		  String hasznaltNev,
-		  JdvNumber azonosito,
-		  String vanAdatNev,
-		  JdvNumber vanAdat)
+		  JdvNumber letrehozo,
+		  String vanAdat,
+		  JdvNumber atiId)
       throws JdvBfException {
 
     JdvBfRequest request = new JdvBfRequest();
@@ -32,9 +32,9 @@ public class MegkeresesMunkakBfClient extends JdvBfClient implements
     request.setParameter(0,sor);
     request.setParameter(1,taj);
     request.setParameter(2,hasznaltNev);
-    request.setParameter(3,azonosito);
-    request.setParameter(4,vanAdatNev);
-    request.setParameter(5,vanAdat);
+    request.setParameter(3,letrehozo);
+    request.setParameter(4,vanAdat);
+    request.setParameter(5,atiId);
 
     JdvBfResponse response=getResponse(request);
     MegkeresesMunkakRec retValue = (MegkeresesMunkakRec) response.getReturnValue();

@@ -11,33 +11,33 @@ import java.util.Vector;
 
 public class NaplozasBfClient extends JdvBfClient implements NaplozasBf {
 
-  public Vector szemelyEsemeny(String esemenyKod, JdvNumber szemelyId, JdvNumber nyilvantartasId, String datumTol, String datumIg) throws JdvBfException {
+  public Vector szemelyEsemeny(String taj, JdvNumber atiId, JdvNumber felhasznaloId, String jogalap, String megnevezes) throws JdvBfException {
   JdvBfRequest request = new JdvBfRequest();
   request.setInterfaceName(NaplozasBf.class.getName());
   request.setMethod(0);
    request.setParameters(new Object[5]);
- request.setParameter(0,esemenyKod);
- request.setParameter(1,szemelyId);
- request.setParameter(2,nyilvantartasId);
- request.setParameter(3,datumTol);
- request.setParameter(4,datumIg);
+ request.setParameter(0,taj);
+ request.setParameter(1,atiId);
+ request.setParameter(2,felhasznaloId);
+ request.setParameter(3,jogalap);
+ request.setParameter(4,megnevezes);
 
   JdvBfResponse response=getResponse(request);
   Vector retValue = (Vector) response.getReturnValue();
   return retValue;
 }
 
-  public Vector szemelyEsemeny(String esemenyKod, JdvNumber szemelyId, JdvNumber nyilvantartasId, String datumTol, JdvNumber alkalmazottId, String datumIg) throws JdvBfException {
+  public Vector szemelyEsemeny(String taj, JdvNumber atiId, JdvNumber felhasznaloId, String jogalap, JdvNumber szervezetId, String megnevezes) throws JdvBfException {
   JdvBfRequest request = new JdvBfRequest();
   request.setInterfaceName(NaplozasBf.class.getName());
   request.setMethod(1);
    request.setParameters(new Object[6]);
- request.setParameter(0,esemenyKod);
- request.setParameter(1,szemelyId);
- request.setParameter(2,nyilvantartasId);
- request.setParameter(3,datumTol);
- request.setParameter(4,alkalmazottId);
- request.setParameter(5,datumIg);
+ request.setParameter(0,taj);
+ request.setParameter(1,atiId);
+ request.setParameter(2,felhasznaloId);
+ request.setParameter(3,jogalap);
+ request.setParameter(4,szervezetId);
+ request.setParameter(5,megnevezes);
 
   JdvBfResponse response=getResponse(request);
   Vector retValue = (Vector) response.getReturnValue();

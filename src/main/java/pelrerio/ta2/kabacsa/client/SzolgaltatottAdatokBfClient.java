@@ -14,9 +14,9 @@ public class SzolgaltatottAdatokBfClient extends JdvBfClient implements
 
   public  SzolgaltatottAdatokRec szolgaltatottAdatokInsert(
         // INPUT
-		  JdvNumber szolgaltatoId,
-		  JdvNumber ugyfelId,
-		  boolean aktiv,
+		  JdvNumber atiId,
+		  JdvNumber sdaId,
+		  boolean csoportos,
 		  JdvDate datumTol,
 		  JdvDate datumIg)
       throws JdvBfException {
@@ -25,9 +25,9 @@ public class SzolgaltatottAdatokBfClient extends JdvBfClient implements
     request.setInterfaceName(SzolgaltatottAdatokBf.class.getName());
     request.setMethod(0);
     request.setParameters(new Object[5]);
-    request.setParameter(0,szolgaltatoId);
-    request.setParameter(1,ugyfelId);
-    request.setParameter(2,aktiv);
+    request.setParameter(0,atiId);
+    request.setParameter(1,sdaId);
+    request.setParameter(2,csoportos);
     request.setParameter(3,datumTol);
     request.setParameter(4,datumIg);
 
@@ -38,14 +38,14 @@ public class SzolgaltatottAdatokBfClient extends JdvBfClient implements
 
   public  java.util.Date[] getSzolgaltatottDatumTolIg(
         // INPUT
-		  JdvNumber id)
+		  JdvNumber atiId)
       throws JdvBfException {
 
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(SzolgaltatottAdatokBf.class.getName());
     request.setMethod(1);
     request.setParameters(new Object[1]);
-    request.setParameter(0,id);
+    request.setParameter(0,atiId);
 
     JdvBfResponse response=getResponse(request);
     java.util.Date[] retValue = (java.util.Date[]) response.getReturnValue();

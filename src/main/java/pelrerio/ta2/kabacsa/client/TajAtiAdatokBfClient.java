@@ -40,7 +40,7 @@ public class TajAtiAdatokBfClient extends JdvBfClient implements TajAtiAdatokBf
 		return retValue;
 	}
 
-	public  String getNev(String taj,JdvDateTime ev_ho) throws JdvBfException
+	public  String getNev(String taj,JdvDateTime idopont) throws JdvBfException
 	{
 		JdvBfRequest request=new JdvBfRequest();
 		request.setInterfaceName(TajAtiAdatokBf.class.getName());
@@ -49,8 +49,8 @@ public class TajAtiAdatokBfClient extends JdvBfClient implements TajAtiAdatokBf
 		// the receiving side reads them.
 		request.setParameters(new Object[2]);
 		request.setParameter(0,taj);
-		// ev_ho is sent as the JdvDateTime given, and null is passed along unchanged.
-		request.setParameter(1,ev_ho);
+		// idopont is sent as the JdvDateTime given, and null is passed along unchanged.
+		request.setParameter(1,idopont);
 		JdvBfResponse response=getResponse(request);
 		String retValue=(String)response.getReturnValue();
 		return retValue;
@@ -68,14 +68,14 @@ public class TajAtiAdatokBfClient extends JdvBfClient implements TajAtiAdatokBf
 		return retValue;
 	}
 
-	public  String getSzulNev(String taj,JdvDateTime ev_ho) throws JdvBfException
+	public  String getSzulNev(String taj,JdvDateTime idopont) throws JdvBfException
 	{
 		JdvBfRequest request=new JdvBfRequest();
 		request.setInterfaceName(TajAtiAdatokBf.class.getName());
 		request.setMethod(3);
 		request.setParameters(new Object[2]);
 		request.setParameter(0,taj);
-		request.setParameter(1,ev_ho);
+		request.setParameter(1,idopont);
 		JdvBfResponse response=getResponse(request);
 		String retValue=(String)response.getReturnValue();
 		return retValue;
@@ -93,14 +93,14 @@ public class TajAtiAdatokBfClient extends JdvBfClient implements TajAtiAdatokBf
 		return retValue;
 	}
 
-	public  String getAnyjaNeve(String taj,JdvDateTime ev_ho) throws JdvBfException
+	public  String getAnyjaNeve(String taj,JdvDateTime idopont) throws JdvBfException
 	{
 		JdvBfRequest request=new JdvBfRequest();
 		request.setInterfaceName(TajAtiAdatokBf.class.getName());
 		request.setMethod(5);
 		request.setParameters(new Object[2]);
 		request.setParameter(0,taj);
-		request.setParameter(1,ev_ho);
+		request.setParameter(1,idopont);
 		JdvBfResponse response=getResponse(request);
 		String retValue=(String)response.getReturnValue();
 		return retValue;
@@ -118,14 +118,14 @@ public class TajAtiAdatokBfClient extends JdvBfClient implements TajAtiAdatokBf
 		return retValue;
 	}
 
-	public  String getSzulHely(String taj,JdvDateTime ev_ho) throws JdvBfException
+	public  String getSzulHely(String taj,JdvDateTime idopont) throws JdvBfException
 	{
 		JdvBfRequest request=new JdvBfRequest();
 		request.setInterfaceName(TajAtiAdatokBf.class.getName());
 		request.setMethod(7);
 		request.setParameters(new Object[2]);
 		request.setParameter(0,taj);
-		request.setParameter(1,ev_ho);
+		request.setParameter(1,idopont);
 		JdvBfResponse response=getResponse(request);
 		String retValue=(String)response.getReturnValue();
 		return retValue;
@@ -133,19 +133,19 @@ public class TajAtiAdatokBfClient extends JdvBfClient implements TajAtiAdatokBf
 
 	/**
 	 * The overloads do not follow one order. Here the two-argument form takes the lower index: 8
-	 * with ev_ho, 9 without. getNev, getSzulNev, getAnyjaNeve and getSzulHely do the opposite, for
+	 * with idopont, 9 without. getNev, getSzulNev, getAnyjaNeve and getSzulHely do the opposite, for
 	 * example 0 without and 1 with. getPolgar, getTarthely, getEltarto, getEltartoJogviszony and
 	 * getJogcim follow this reversed pattern. Copying a neighbouring method's index when adding or
 	 * moving an overload would silently route the call to another operation.
 	 */
-	public  String getSzulIdo(String taj,JdvDateTime ev_ho) throws JdvBfException
+	public  String getSzulIdo(String taj,JdvDateTime idopont) throws JdvBfException
 	{
 		JdvBfRequest request=new JdvBfRequest();
 		request.setInterfaceName(TajAtiAdatokBf.class.getName());
 		request.setMethod(8);
 		request.setParameters(new Object[2]);
 		request.setParameter(0,taj);
-		request.setParameter(1,ev_ho);
+		request.setParameter(1,idopont);
 		JdvBfResponse response=getResponse(request);
 		String retValue=(String)response.getReturnValue();
 		return retValue;
@@ -163,14 +163,14 @@ public class TajAtiAdatokBfClient extends JdvBfClient implements TajAtiAdatokBf
 		return retValue;
 	}
 
-	public  String getPolgar(String taj,JdvDateTime ev_ho) throws JdvBfException
+	public  String getPolgar(String taj,JdvDateTime idopont) throws JdvBfException
 	{
 		JdvBfRequest request=new JdvBfRequest();
 		request.setInterfaceName(TajAtiAdatokBf.class.getName());
 		request.setMethod(10);
 		request.setParameters(new Object[2]);
 		request.setParameter(0,taj);
-		request.setParameter(1,ev_ho);
+		request.setParameter(1,idopont);
 		JdvBfResponse response=getResponse(request);
 		String retValue=(String)response.getReturnValue();
 		return retValue;
@@ -200,27 +200,27 @@ public class TajAtiAdatokBfClient extends JdvBfClient implements TajAtiAdatokBf
 		return retValue;
 	}
 
-	public  String getLakohely(String taj,JdvDateTime ev_ho) throws JdvBfException
+	public  String getLakohely(String taj,JdvDateTime idopont) throws JdvBfException
 	{
 		JdvBfRequest request=new JdvBfRequest();
 		request.setInterfaceName(TajAtiAdatokBf.class.getName());
 		request.setMethod(13);
 		request.setParameters(new Object[2]);
 		request.setParameter(0,taj);
-		request.setParameter(1,ev_ho);
+		request.setParameter(1,idopont);
 		JdvBfResponse response=getResponse(request);
 		String retValue=(String)response.getReturnValue();
 		return retValue;
 	}
 
-	public  String getTarthely(String taj,JdvDateTime ev_ho) throws JdvBfException
+	public  String getTarthely(String taj,JdvDateTime idopont) throws JdvBfException
 	{
 		JdvBfRequest request=new JdvBfRequest();
 		request.setInterfaceName(TajAtiAdatokBf.class.getName());
 		request.setMethod(14);
 		request.setParameters(new Object[2]);
 		request.setParameter(0,taj);
-		request.setParameter(1,ev_ho);
+		request.setParameter(1,idopont);
 		JdvBfResponse response=getResponse(request);
 		String retValue=(String)response.getReturnValue();
 		return retValue;
@@ -256,27 +256,27 @@ public class TajAtiAdatokBfClient extends JdvBfClient implements TajAtiAdatokBf
 		return retValue;
 	}
 
-	public  Vector getMunkavallaloiAdatok(String taj,JdvDateTime ev_ho) throws JdvBfException
+	public  Vector getMunkavallaloiAdatok(String taj,JdvDateTime idopont) throws JdvBfException
 	{
 		JdvBfRequest request=new JdvBfRequest();
 		request.setInterfaceName(TajAtiAdatokBf.class.getName());
 		request.setMethod(17);
 		request.setParameters(new Object[2]);
 		request.setParameter(0,taj);
-		request.setParameter(1,ev_ho);
+		request.setParameter(1,idopont);
 		JdvBfResponse response=getResponse(request);
 		Vector retValue=(Vector)response.getReturnValue();
 		return retValue;
 	}
 
-	public  String getEltarto(String taj,JdvDateTime ev_ho) throws JdvBfException
+	public  String getEltarto(String taj,JdvDateTime idopont) throws JdvBfException
 	{
 		JdvBfRequest request=new JdvBfRequest();
 		request.setInterfaceName(TajAtiAdatokBf.class.getName());
 		request.setMethod(18);
 		request.setParameters(new Object[2]);
 		request.setParameter(0,taj);
-		request.setParameter(1,ev_ho);
+		request.setParameter(1,idopont);
 		JdvBfResponse response=getResponse(request);
 		String retValue=(String)response.getReturnValue();
 		return retValue;
@@ -294,14 +294,14 @@ public class TajAtiAdatokBfClient extends JdvBfClient implements TajAtiAdatokBf
 		return retValue;
 	}
 
-	public  String getEltartoJogviszony(String taj,JdvDateTime ev_ho) throws JdvBfException
+	public  String getEltartoJogviszony(String taj,JdvDateTime idopont) throws JdvBfException
 	{
 		JdvBfRequest request=new JdvBfRequest();
 		request.setInterfaceName(TajAtiAdatokBf.class.getName());
 		request.setMethod(20);
 		request.setParameters(new Object[2]);
 		request.setParameter(0,taj);
-		request.setParameter(1,ev_ho);
+		request.setParameter(1,idopont);
 		JdvBfResponse response=getResponse(request);
 		String retValue=(String)response.getReturnValue();
 		return retValue;
@@ -319,14 +319,14 @@ public class TajAtiAdatokBfClient extends JdvBfClient implements TajAtiAdatokBf
 		return retValue;
 	}
 
-	public  String getJogcim(String taj,JdvDateTime ev_ho) throws JdvBfException
+	public  String getJogcim(String taj,JdvDateTime idopont) throws JdvBfException
 	{
 		JdvBfRequest request=new JdvBfRequest();
 		request.setInterfaceName(TajAtiAdatokBf.class.getName());
 		request.setMethod(22);
 		request.setParameters(new Object[2]);
 		request.setParameter(0,taj);
-		request.setParameter(1,ev_ho);
+		request.setParameter(1,idopont);
 		JdvBfResponse response=getResponse(request);
 		String retValue=(String)response.getReturnValue();
 		return retValue;
@@ -360,14 +360,14 @@ public class TajAtiAdatokBfClient extends JdvBfClient implements TajAtiAdatokBf
 		return retValue;
 	}
 
-	public  String getErvenytelen(String taj,JdvDateTime ev_ho) throws JdvBfException
+	public  String getErvenytelen(String taj,JdvDateTime idopont) throws JdvBfException
 	{
 		JdvBfRequest request=new JdvBfRequest();
 		request.setInterfaceName(TajAtiAdatokBf.class.getName());
 		request.setMethod(25);
 		request.setParameters(new Object[2]);
 		request.setParameter(0,taj);
-		request.setParameter(1,ev_ho);
+		request.setParameter(1,idopont);
 		JdvBfResponse response=getResponse(request);
 		String retValue=(String)response.getReturnValue();
 		return retValue;

@@ -19,12 +19,12 @@ import pelrerio.ta2.kodtar.BsjJogcimErvRec;
 public class BsjJogcimErvBfClient extends JdvBfClient implements BsjJogcimErvBf {
 
 	public BsjJogcimErvRec insertRec(
-		                         String mepKod, String cegKod,
-		                         JdvDate kezElkezd,
-		                         JdvDate kezErv,
-		                         JdvDate tevErv,
-		                         JdvNumber pMepAdat,
-		                         JdvNumber pFadAdat)
+		                         String jgcJogcimkod, String adatlapTipus,
+		                         JdvDate ervKezdDatum,
+		                         JdvDate ervVegeDatum,
+		                         JdvDate ervtelenreKijelolesDatum,
+		                         JdvNumber modosito,
+		                         JdvNumber letrehozo)
 		throws
 			JdvBfException
 	{
@@ -36,13 +36,13 @@ public class BsjJogcimErvBfClient extends JdvBfClient implements BsjJogcimErvBf 
 	    // Array length must equal the number of parameters set below, here seven; a setParameter
 	    // index past the length would not fit.
 	    request.setParameters(new Object[7]);
-	    request.setParameter(0, mepKod);
-	    request.setParameter(1, cegKod);
-	    request.setParameter(2, kezElkezd);
-	    request.setParameter(3, kezErv);
-	    request.setParameter(4, tevErv);
-	    request.setParameter(5, pMepAdat);
-	    request.setParameter(6, pFadAdat);
+	    request.setParameter(0, jgcJogcimkod);
+	    request.setParameter(1, adatlapTipus);
+	    request.setParameter(2, ervKezdDatum);
+	    request.setParameter(3, ervVegeDatum);
+	    request.setParameter(4, ervtelenreKijelolesDatum);
+	    request.setParameter(5, modosito);
+	    request.setParameter(6, letrehozo);
 
 	    JdvBfResponse response = getResponse(request);
 	    // The cast fails with a ClassCastException if the response holds a value of another type;
@@ -52,8 +52,8 @@ public class BsjJogcimErvBfClient extends JdvBfClient implements BsjJogcimErvBf 
 	}
 
 	public void deleteRec(
-		                   String mepKod, String cegKod,
-		                   JdvDate kezElkezd)
+		                   String jgcJogcimkod, String adatlapTipus,
+		                   JdvDate ervKezdDatum)
 		throws
 			JdvBfException
 	{
@@ -63,9 +63,9 @@ public class BsjJogcimErvBfClient extends JdvBfClient implements BsjJogcimErvBf 
 	    // egyediseg and atfedes.
 	    request.setMethod(1);
 	    request.setParameters(new Object[3]);
-	    request.setParameter(0, mepKod);
-	    request.setParameter(1, cegKod);
-	    request.setParameter(2, kezElkezd);
+	    request.setParameter(0, jgcJogcimkod);
+	    request.setParameter(1, adatlapTipus);
+	    request.setParameter(2, ervKezdDatum);
 
 	    JdvBfResponse response = getResponse(request);
 	    // A void method must get a void response; any returned object is reported as an error
@@ -77,9 +77,9 @@ public class BsjJogcimErvBfClient extends JdvBfClient implements BsjJogcimErvBf 
 	}
 
 	public BsjJogcimErvInfo getBsjJogcimErvInfo(
-		                                     String mepKod,
-		                                     String cegKod,
-		                                     JdvDate kezElkezd)
+		                                     String jgcJogcimkod,
+		                                     String adatlapTipus,
+		                                     JdvDate ervKezdDatum)
 		throws
 			JdvBfException
 	{
@@ -87,9 +87,9 @@ public class BsjJogcimErvBfClient extends JdvBfClient implements BsjJogcimErvBf 
 	    request.setInterfaceName(BsjJogcimErvBf.class.getName());
 	    request.setMethod(2);
 	    request.setParameters(new Object[3]);
-	    request.setParameter(0, mepKod);
-	    request.setParameter(1, cegKod);
-	    request.setParameter(2, kezElkezd);
+	    request.setParameter(0, jgcJogcimkod);
+	    request.setParameter(1, adatlapTipus);
+	    request.setParameter(2, ervKezdDatum);
 
 	    JdvBfResponse response = getResponse(request);
 	    BsjJogcimErvInfo retValue = (BsjJogcimErvInfo) response.getReturnValue();
@@ -97,8 +97,8 @@ public class BsjJogcimErvBfClient extends JdvBfClient implements BsjJogcimErvBf 
 	}
 
 	public boolean egyediseg(
-		                  String mepKod, String cegKod,
-		                  JdvDate kezElkezd)
+		                  String jgcJogcimkod, String adatlapTipus,
+		                  JdvDate ervKezdDatum)
 		throws
 			JdvBfException
 	{
@@ -106,9 +106,9 @@ public class BsjJogcimErvBfClient extends JdvBfClient implements BsjJogcimErvBf 
 	    request.setInterfaceName(BsjJogcimErvBf.class.getName());
 	    request.setMethod(3);
 	    request.setParameters(new Object[3]);
-	    request.setParameter(0, mepKod);
-	    request.setParameter(1, cegKod);
-	    request.setParameter(2, kezElkezd);
+	    request.setParameter(0, jgcJogcimkod);
+	    request.setParameter(1, adatlapTipus);
+	    request.setParameter(2, ervKezdDatum);
 
 	    JdvBfResponse response = getResponse(request);
 	    // The boolean is read directly from the response, so the result comes back as a primitive,
@@ -118,8 +118,8 @@ public class BsjJogcimErvBfClient extends JdvBfClient implements BsjJogcimErvBf 
 	}
 
 	public boolean atfedes(
-		                String mepKod, String cegKod,
-		                JdvDate kezElkezd)
+		                String jgcJogcimkod, String adatlapTipus,
+		                JdvDate ervKezdDatum)
 		throws
 			JdvBfException
 	{
@@ -127,9 +127,9 @@ public class BsjJogcimErvBfClient extends JdvBfClient implements BsjJogcimErvBf 
 	    request.setInterfaceName(BsjJogcimErvBf.class.getName());
 	    request.setMethod(4);
 	    request.setParameters(new Object[3]);
-	    request.setParameter(0, mepKod);
-	    request.setParameter(1, cegKod);
-	    request.setParameter(2, kezElkezd);
+	    request.setParameter(0, jgcJogcimkod);
+	    request.setParameter(1, adatlapTipus);
+	    request.setParameter(2, ervKezdDatum);
 
 	    JdvBfResponse response = getResponse(request);
 	    boolean retValue = response.getBooleanReturnValue();
@@ -137,10 +137,10 @@ public class BsjJogcimErvBfClient extends JdvBfClient implements BsjJogcimErvBf 
 	}
 
 	public BsjJogcimErvRec eltavolitRec(
-		                                 String mepKod, String cegKod,
-		                                 JdvDate oldKezElkezd,
-		                                 JdvDate kezElkezd,
-		                                 JdvNumber tAdat)
+		                                 String jgcJogcimkod, String adatlapTipus,
+		                                 JdvDate ervKezdDatum,
+		                                 JdvDate ervtelenreKijelolesDatum,
+		                                 JdvNumber ervtelenito)
 		throws
 			JdvBfException
 	{
@@ -150,11 +150,11 @@ public class BsjJogcimErvBfClient extends JdvBfClient implements BsjJogcimErvBf 
 	    // and 3 would change their meaning.
 	    request.setMethod(5);
 	    request.setParameters(new Object[5]);
-	    request.setParameter(0, mepKod);
-	    request.setParameter(1, cegKod);
-	    request.setParameter(2, oldKezElkezd);
-	    request.setParameter(3, kezElkezd);
-	    request.setParameter(4, tAdat);
+	    request.setParameter(0, jgcJogcimkod);
+	    request.setParameter(1, adatlapTipus);
+	    request.setParameter(2, ervKezdDatum);
+	    request.setParameter(3, ervtelenreKijelolesDatum);
+	    request.setParameter(4, ervtelenito);
 
 	    JdvBfResponse response = getResponse(request);
 	    BsjJogcimErvRec retValue = (BsjJogcimErvRec) response.getReturnValue();
@@ -162,12 +162,12 @@ public class BsjJogcimErvBfClient extends JdvBfClient implements BsjJogcimErvBf 
 	}
 
 	public void jovahagyas(
-		            String mepKod, String cegKod,
-		            JdvDate kezErv,
-		            Boolean tevErv,
-		            JdvNumber tevoKod,
-		            JdvDateTime jovahagyasDatum,
-		            JdvNumber jovahagyoKod)
+		            String jgcJogcimkod, String adatlapTipus,
+		            JdvDate ervKezdDatum,
+		            Boolean jovahagyvaBoo,
+		            JdvNumber modosito,
+		            JdvDateTime modositasIdo,
+		            JdvNumber jovahagyo)
 		throws
 			JdvBfException
 	{
@@ -177,15 +177,15 @@ public class BsjJogcimErvBfClient extends JdvBfClient implements BsjJogcimErvBf 
 	    // the method index tells the two calls apart.
 	    request.setMethod(6);
 	    request.setParameters(new Object[7]);
-	    request.setParameter(0, mepKod);
-	    request.setParameter(1, cegKod);
-	    request.setParameter(2, kezErv);
-	    // tevErv is a Boolean here, unlike the JdvDate of the same name in insertRec, so it may be
+	    request.setParameter(0, jgcJogcimkod);
+	    request.setParameter(1, adatlapTipus);
+	    request.setParameter(2, ervKezdDatum);
+	    // jovahagyvaBoo is a Boolean here, unlike the JdvDate of the same name in insertRec, so it may be
 	    // sent as null.
-	    request.setParameter(3, tevErv);
-	    request.setParameter(4, tevoKod);
-	    request.setParameter(5, jovahagyasDatum);
-	    request.setParameter(6, jovahagyoKod);
+	    request.setParameter(3, jovahagyvaBoo);
+	    request.setParameter(4, modosito);
+	    request.setParameter(5, modositasIdo);
+	    request.setParameter(6, jovahagyo);
 
 	    JdvBfResponse response = getResponse(request);
 	    if(!response.isVoidReturnValue()) {
@@ -195,12 +195,12 @@ public class BsjJogcimErvBfClient extends JdvBfClient implements BsjJogcimErvBf 
 	}
 
 	public void elutasitas(
-		            String mepKod, String cegKod,
-		            JdvDate kezErv,
-		            Boolean tevErv,
-		            JdvNumber tevoKod,
-		            JdvDateTime jovahagyasDatum,
-		            JdvNumber jovahagyoKod)
+		            String jgcJogcimkod, String adatlapTipus,
+		            JdvDate ervKezdDatum,
+		            Boolean jovahagyvaBoo,
+		            JdvNumber modosito,
+		            JdvDateTime modositasIdo,
+		            JdvNumber jovahagyo)
 		throws
 			JdvBfException
 	{
@@ -208,13 +208,13 @@ public class BsjJogcimErvBfClient extends JdvBfClient implements BsjJogcimErvBf 
 	    request.setInterfaceName(BsjJogcimErvBf.class.getName());
 	    request.setMethod(7);
 	    request.setParameters(new Object[7]);
-	    request.setParameter(0, mepKod);
-	    request.setParameter(1, cegKod);
-	    request.setParameter(2, kezErv);
-	    request.setParameter(3, tevErv);
-	    request.setParameter(4, tevoKod);
-	    request.setParameter(5, jovahagyasDatum);
-	    request.setParameter(6, jovahagyoKod);
+	    request.setParameter(0, jgcJogcimkod);
+	    request.setParameter(1, adatlapTipus);
+	    request.setParameter(2, ervKezdDatum);
+	    request.setParameter(3, jovahagyvaBoo);
+	    request.setParameter(4, modosito);
+	    request.setParameter(5, modositasIdo);
+	    request.setParameter(6, jovahagyo);
 
 	    JdvBfResponse response = getResponse(request);
 	    if(!response.isVoidReturnValue()) {

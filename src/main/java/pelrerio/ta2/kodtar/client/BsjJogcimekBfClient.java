@@ -16,38 +16,38 @@ import pelrerio.ta2.kodtar.BsjJogcimekRec;
 public class BsjJogcimekBfClient extends JdvBfClient implements BsjJogcimekBf {
 
 	public BsjJogcimekRec insertRec(
-		                         String mepKod,
-		                         String kieg,
-		                         String irsz,
-		                         JdvNumber varosKod,
-		                         JdvNumber vktKod,
-		                         String bkod,
-		                         String hazKod,
-		                         String hrsz,
-		                         String mepNev1,
-		                         String mepNev2,
-		                         String powner,
-		                         String oep2019Kod12Szj)
+		                         String jogcimkod,
+		                         String jogcim,
+		                         String ellatas,
+		                         JdvNumber letrehozo,
+		                         JdvNumber modosito,
+		                         String szuneteltet,
+		                         String munkaido,
+		                         String egeszsegSzolg,
+		                         String allampolgarsagiKorlat,
+		                         String csakBelfoldi,
+		                         String soronKivuli,
+		                         String korlatozottJogosultsag)
 		throws
 			JdvBfException
 	{
 	    JdvBfRequest request = new JdvBfRequest();
 	    request.setInterfaceName(BsjJogcimekBf.class.getName());
 	    request.setMethod(0);
-	    // Twelve slots: insertRec sends vktKod at index 4, which updateRec does not send at all.
+	    // Twelve slots: insertRec sends modosito at index 4, which updateRec does not send at all.
 	    request.setParameters(new Object[12]);
-	    request.setParameter(0, mepKod);
-	    request.setParameter(1, kieg);
-	    request.setParameter(2, irsz);
-	    request.setParameter(3, varosKod);
-	    request.setParameter(4, vktKod);
-	    request.setParameter(5, bkod);
-	    request.setParameter(6, hazKod);
-	    request.setParameter(7, hrsz);
-	    request.setParameter(8, mepNev1);
-	    request.setParameter(9, mepNev2);
-	    request.setParameter(10, powner);
-	    request.setParameter(11, oep2019Kod12Szj);
+	    request.setParameter(0, jogcimkod);
+	    request.setParameter(1, jogcim);
+	    request.setParameter(2, ellatas);
+	    request.setParameter(3, letrehozo);
+	    request.setParameter(4, modosito);
+	    request.setParameter(5, szuneteltet);
+	    request.setParameter(6, munkaido);
+	    request.setParameter(7, egeszsegSzolg);
+	    request.setParameter(8, allampolgarsagiKorlat);
+	    request.setParameter(9, csakBelfoldi);
+	    request.setParameter(10, soronKivuli);
+	    request.setParameter(11, korlatozottJogosultsag);
 
 	    JdvBfResponse response = getResponse(request);
 	    BsjJogcimekRec retValue = (BsjJogcimekRec) response.getReturnValue();
@@ -55,17 +55,17 @@ public class BsjJogcimekBfClient extends JdvBfClient implements BsjJogcimekBf {
 	}
 
 	public BsjJogcimekRec updateRec(
-		                         String mepKod,
-		                         String kieg,
-		                         String irsz,
-		                         JdvNumber varosKod,
-		                         String bkod,
-		                         String hazKod,
-		                         String hrsz,
-		                         String mepNev1,
-		                         String mepNev2,
-		                         String powner,
-		                         String oep2019Kod12Szj)
+		                         String jogcimkod,
+		                         String jogcim,
+		                         String ellatas,
+		                         JdvNumber modosito,
+		                         String szuneteltet,
+		                         String munkaido,
+		                         String egeszsegSzolg,
+		                         String allampolgarsagiKorlat,
+		                         String csakBelfoldi,
+		                         String soronKivuli,
+		                         String korlatozottJogosultsag)
 		throws
 			JdvBfException
 	{
@@ -73,26 +73,26 @@ public class BsjJogcimekBfClient extends JdvBfClient implements BsjJogcimekBf {
 	    request.setInterfaceName(BsjJogcimekBf.class.getName());
 	    request.setMethod(1);
 	    // Eleven slots, one fewer than insertRec because vktKod is absent, so every parameter from
-	    // bkod onward sits one index lower than in insertRec.
+	    // szuneteltet onward sits one index lower than in insertRec.
 	    request.setParameters(new Object[11]);
-	    request.setParameter(0, mepKod);
-	    request.setParameter(1, kieg);
-	    request.setParameter(2, irsz);
-	    request.setParameter(3, varosKod);
-	    request.setParameter(4, bkod);
-	    request.setParameter(5, hazKod);
-	    request.setParameter(6, hrsz);
-	    request.setParameter(7, mepNev1);
-	    request.setParameter(8, mepNev2);
-	    request.setParameter(9, powner);
-	    request.setParameter(10, oep2019Kod12Szj);
+	    request.setParameter(0, jogcimkod);
+	    request.setParameter(1, jogcim);
+	    request.setParameter(2, ellatas);
+	    request.setParameter(3, modosito);
+	    request.setParameter(4, szuneteltet);
+	    request.setParameter(5, munkaido);
+	    request.setParameter(6, egeszsegSzolg);
+	    request.setParameter(7, allampolgarsagiKorlat);
+	    request.setParameter(8, csakBelfoldi);
+	    request.setParameter(9, soronKivuli);
+	    request.setParameter(10, korlatozottJogosultsag);
 
 	    JdvBfResponse response = getResponse(request);
 	    BsjJogcimekRec retValue = (BsjJogcimekRec) response.getReturnValue();
 	    return retValue;
 	}
 
-	public void deleteRec(String mepKod)
+	public void deleteRec(String jogcimkod)
 		throws
 			JdvBfException
 	{
@@ -100,7 +100,7 @@ public class BsjJogcimekBfClient extends JdvBfClient implements BsjJogcimekBf {
 	    request.setInterfaceName(BsjJogcimekBf.class.getName());
 	    request.setMethod(2);
 	    request.setParameters(new Object[1]);
-	    request.setParameter(0, mepKod);
+	    request.setParameter(0, jogcimkod);
 
 	    JdvBfResponse response = getResponse(request);
 	    // Any non-void response to the delete is turned into a JdvBfException naming the returned
@@ -111,7 +111,7 @@ public class BsjJogcimekBfClient extends JdvBfClient implements BsjJogcimekBf {
 	    }
 	}
 
-	public BsjJogcimekInfo getBsjJogcimekInfo(String mepKod)
+	public BsjJogcimekInfo getBsjJogcimekInfo(String jogcimkod)
 		throws
 			JdvBfException
 	{
@@ -119,14 +119,14 @@ public class BsjJogcimekBfClient extends JdvBfClient implements BsjJogcimekBf {
 	    request.setInterfaceName(BsjJogcimekBf.class.getName());
 	    request.setMethod(3);
 	    request.setParameters(new Object[1]);
-	    request.setParameter(0, mepKod);
+	    request.setParameter(0, jogcimkod);
 
 	    JdvBfResponse response = getResponse(request);
 	    BsjJogcimekInfo retValue = (BsjJogcimekInfo) response.getReturnValue();
 	    return retValue;
 	}
 
-	public int jovahagyottAdatlapokSzama(String mepKod)
+	public int jovahagyottAdatlapokSzama(String jogcimkod)
 		throws
 			JdvBfException
 	{
@@ -134,7 +134,7 @@ public class BsjJogcimekBfClient extends JdvBfClient implements BsjJogcimekBf {
 	    request.setInterfaceName(BsjJogcimekBf.class.getName());
 	    request.setMethod(4);
 	    request.setParameters(new Object[1]);
-	    request.setParameter(0, mepKod);
+	    request.setParameter(0, jogcimkod);
 
 	    JdvBfResponse response = getResponse(request);
 	    // Read as a primitive int, so this count can never come back as null.
@@ -143,9 +143,9 @@ public class BsjJogcimekBfClient extends JdvBfClient implements BsjJogcimekBf {
 	}
 
 	/**
-	 * Only mepKod is sent, so this check is keyed on that single code.
+	 * Only jogcimkod is sent, so this check is keyed on that single code.
 	 */
-	public boolean egyediseg(String mepKod)
+	public boolean egyediseg(String jogcimkod)
 		throws
 			JdvBfException
 	{
@@ -153,7 +153,7 @@ public class BsjJogcimekBfClient extends JdvBfClient implements BsjJogcimekBf {
 	    request.setInterfaceName(BsjJogcimekBf.class.getName());
 	    request.setMethod(5);
 	    request.setParameters(new Object[1]);
-	    request.setParameter(0, mepKod);
+	    request.setParameter(0, jogcimkod);
 
 	    JdvBfResponse response = getResponse(request);
 	    boolean retValue = response.getBooleanReturnValue();

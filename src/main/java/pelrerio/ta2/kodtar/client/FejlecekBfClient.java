@@ -13,7 +13,7 @@ import pelrerio.ta2.kodtar.FejlecekRec;
  */
 public class FejlecekBfClient extends JdvBfClient implements FejlecekBf {
 
-	public boolean kellOepLogo(String orgKod)
+	public boolean kellOepLogo(String mepkod)
 		throws
 			JdvBfException
 	{
@@ -21,7 +21,7 @@ public class FejlecekBfClient extends JdvBfClient implements FejlecekBf {
 	    request.setInterfaceName(FejlecekBf.class.getName());
 	    request.setMethod(0);
 	    request.setParameters(new Object[1]);
-	    request.setParameter(0, orgKod);
+	    request.setParameter(0, mepkod);
 
 	    JdvBfResponse response = getResponse(request);
 	    // Returned as a primitive boolean, so the result is never null.
@@ -29,7 +29,7 @@ public class FejlecekBfClient extends JdvBfClient implements FejlecekBf {
 	    return retValue;
 	}
 
-	public boolean kellCimer(String orgKod)
+	public boolean kellCimer(String mepkod)
 		throws
 			JdvBfException
 	{
@@ -37,14 +37,14 @@ public class FejlecekBfClient extends JdvBfClient implements FejlecekBf {
 	    request.setInterfaceName(FejlecekBf.class.getName());
 	    request.setMethod(1);
 	    request.setParameters(new Object[1]);
-	    request.setParameter(0, orgKod);
+	    request.setParameter(0, mepkod);
 
 	    JdvBfResponse response = getResponse(request);
 	    boolean retValue = response.getBooleanReturnValue();
 	    return retValue;
 	}
 
-	public FejlecekRec keresMepkodEsFadId(FejlecekRec recA)
+	public FejlecekRec keresMepkodEsFadId(FejlecekRec keresesiFeltetel)
 		throws
 			JdvBfException
 	{
@@ -53,14 +53,14 @@ public class FejlecekBfClient extends JdvBfClient implements FejlecekBf {
 	    request.setMethod(2);
 	    request.setParameters(new Object[1]);
 	    // The whole record is sent as a single parameter, so slot 0 carries every field of recA.
-	    request.setParameter(0, recA);
+	    request.setParameter(0, keresesiFeltetel);
 
 	    JdvBfResponse response = getResponse(request);
 	    FejlecekRec retValue = (FejlecekRec) response.getReturnValue();
 	    return retValue;
 	}
 
-	public boolean letezikMepkodSorSorszam(FejlecekRec recA)
+	public boolean letezikMepkodSorSorszam(FejlecekRec fejlecTartalom)
 		throws
 			JdvBfException
 	{
@@ -68,14 +68,14 @@ public class FejlecekBfClient extends JdvBfClient implements FejlecekBf {
 	    request.setInterfaceName(FejlecekBf.class.getName());
 	    request.setMethod(3);
 	    request.setParameters(new Object[1]);
-	    request.setParameter(0, recA);
+	    request.setParameter(0, fejlecTartalom);
 
 	    JdvBfResponse response = getResponse(request);
 	    boolean retValue = response.getBooleanReturnValue();
 	    return retValue;
 	}
 
-	public FejlecekRec mentFejlec(FejlecekRec recA)
+	public FejlecekRec mentFejlec(FejlecekRec fejlecTartalom)
 		throws
 			JdvBfException
 	{
@@ -83,7 +83,7 @@ public class FejlecekBfClient extends JdvBfClient implements FejlecekBf {
 	    request.setInterfaceName(FejlecekBf.class.getName());
 	    request.setMethod(4);
 	    request.setParameters(new Object[1]);
-	    request.setParameter(0, recA);
+	    request.setParameter(0, fejlecTartalom);
 
 	    JdvBfResponse response = getResponse(request);
 	    // The save returns a record, so callers should take the returned FejlecekRec rather than
@@ -92,7 +92,7 @@ public class FejlecekBfClient extends JdvBfClient implements FejlecekBf {
 	    return retValue;
 	}
 
-	public FejlecekRec mentAlairo(FejlecekRec recA)
+	public FejlecekRec mentAlairo(FejlecekRec fejlecTartalom)
 		throws
 			JdvBfException
 	{
@@ -100,14 +100,14 @@ public class FejlecekBfClient extends JdvBfClient implements FejlecekBf {
 	    request.setInterfaceName(FejlecekBf.class.getName());
 	    request.setMethod(5);
 	    request.setParameters(new Object[1]);
-	    request.setParameter(0, recA);
+	    request.setParameter(0, fejlecTartalom);
 
 	    JdvBfResponse response = getResponse(request);
 	    FejlecekRec retValue = (FejlecekRec) response.getReturnValue();
 	    return retValue;
 	}
 
-	public FejlecekRec torolFejlec(FejlecekRec recA)
+	public FejlecekRec torolFejlec(FejlecekRec keresesiFeltetel)
 		throws
 			JdvBfException
 	{
@@ -115,7 +115,7 @@ public class FejlecekBfClient extends JdvBfClient implements FejlecekBf {
 	    request.setInterfaceName(FejlecekBf.class.getName());
 	    request.setMethod(6);
 	    request.setParameters(new Object[1]);
-	    request.setParameter(0, recA);
+	    request.setParameter(0, keresesiFeltetel);
 
 	    JdvBfResponse response = getResponse(request);
 	    // The delete also returns a FejlecekRec, unlike the void deletes in the other clients, so
@@ -124,7 +124,7 @@ public class FejlecekBfClient extends JdvBfClient implements FejlecekBf {
 	    return retValue;
 	}
 
-	public String[][] fejlecAdatokEsFontok(String mepKod)
+	public String[][] fejlecAdatokEsFontok(String mepkod)
 		throws
 			JdvBfException
 	{
@@ -132,7 +132,7 @@ public class FejlecekBfClient extends JdvBfClient implements FejlecekBf {
 	    request.setInterfaceName(FejlecekBf.class.getName());
 	    request.setMethod(7);
 	    request.setParameters(new Object[1]);
-	    request.setParameter(0, mepKod);
+	    request.setParameter(0, mepkod);
 
 	    JdvBfResponse response = getResponse(request);
 	    // The response holds a two-dimensional String array; any other type throws a

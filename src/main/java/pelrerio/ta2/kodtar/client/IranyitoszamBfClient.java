@@ -18,7 +18,7 @@ public class IranyitoszamBfClient extends JdvBfClient implements IranyitoszamBf 
     /**
      * Insert
      */
-    public IranyitoszamRec insertRec(String irszam, JdvNumber id) throws JdvBfException {
+    public IranyitoszamRec insertRec(String iranyitoszam, JdvNumber jtpId) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(IranyitoszamBf.class.getName());
         // The index identifies the operation on the receiving side, so indexes 0 to 4 must stay in
@@ -27,8 +27,8 @@ public class IranyitoszamBfClient extends JdvBfClient implements IranyitoszamBf 
         // The array length must equal the number of parameters set below, and the parameter
         // positions form part of the call contract.
         request.setParameters(new Object[2]);
-        request.setParameter(0, irszam);
-        request.setParameter(1, id);
+        request.setParameter(0, iranyitoszam);
+        request.setParameter(1, jtpId);
 
         JdvBfResponse response = getResponse(request);
         IranyitoszamRec retValue;
@@ -42,14 +42,14 @@ public class IranyitoszamBfClient extends JdvBfClient implements IranyitoszamBf 
     /**
      * Update
      */
-    public IranyitoszamRec updateRec(JdvNumber id, String irszam, JdvNumber ujId) throws JdvBfException {
+    public IranyitoszamRec updateRec(JdvNumber id, String iranyitoszam, JdvNumber jtpId) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(IranyitoszamBf.class.getName());
         request.setMethod(1);
         request.setParameters(new Object[3]);
         request.setParameter(0, id);
-        request.setParameter(1, irszam);
-        request.setParameter(2, ujId);
+        request.setParameter(1, iranyitoszam);
+        request.setParameter(2, jtpId);
 
         JdvBfResponse response = getResponse(request);
         IranyitoszamRec retValue;
@@ -80,12 +80,12 @@ public class IranyitoszamBfClient extends JdvBfClient implements IranyitoszamBf 
     /**
      * Egyedi-e
      */
-    public boolean Egyediseg(String irszam) throws JdvBfException {
+    public boolean Egyediseg(String iranyitoszam) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(IranyitoszamBf.class.getName());
         request.setMethod(3);
         request.setParameters(new Object[1]);
-        request.setParameter(0, irszam);
+        request.setParameter(0, iranyitoszam);
 
         JdvBfResponse response = getResponse(request);
         boolean retValue;

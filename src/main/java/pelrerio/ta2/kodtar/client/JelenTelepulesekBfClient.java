@@ -20,16 +20,16 @@ public class JelenTelepulesekBfClient extends JdvBfClient implements JelenTelepu
     /**
      * Insert
      */
-    public JelenTelepulesekRec insertRec(String irszam, String nev, JdvDate kezdDatum, JdvDate vegeDatum, JdvNumber sorszam) throws JdvBfException {
+    public JelenTelepulesekRec insertRec(String nev, String megyekod, JdvDate ervKezdDatum, JdvDate ervVegeDatum, JdvNumber letrehozo) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(JelenTelepulesekBf.class.getName());
         request.setMethod(0);
         request.setParameters(new Object[5]);
-        request.setParameter(0, irszam);
-        request.setParameter(1, nev);
-        request.setParameter(2, kezdDatum);
-        request.setParameter(3, vegeDatum);
-        request.setParameter(4, sorszam);
+        request.setParameter(0, nev);
+        request.setParameter(1, megyekod);
+        request.setParameter(2, ervKezdDatum);
+        request.setParameter(3, ervVegeDatum);
+        request.setParameter(4, letrehozo);
 
         JdvBfResponse response = getResponse(request);
         JelenTelepulesekRec retValue;
@@ -41,23 +41,23 @@ public class JelenTelepulesekBfClient extends JdvBfClient implements JelenTelepu
     /**
      * Update
      */
-    public JelenTelepulesekRec updateRec(JdvNumber id, String irszam, String nev, JdvDate kezdDatum, JdvNumber sorszam, JdvDateTime modIdo, JdvNumber modId, JdvDate vegeDatum) throws JdvBfException {
+    public JelenTelepulesekRec updateRec(JdvNumber id, String nev, String megyekod, JdvDate ervKezdDatum, JdvNumber modosito, JdvDateTime modositasIdo, JdvNumber aktualisFelhasznalo, JdvDate ervtelenreKijelolesDatum) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(JelenTelepulesekBf.class.getName());
         request.setMethod(1);
         // The parameter order here differs from insertRec. vegeDatum comes last, after modIdo and
-        // modId, and swapping any two would send values into the wrong slots.
+        // aktualisFelhasznalo, and swapping any two would send values into the wrong slots.
         request.setParameters(new Object[8]);
         request.setParameter(0, id);
-        request.setParameter(1, irszam);
-        request.setParameter(2, nev);
-        request.setParameter(3, kezdDatum);
-        request.setParameter(4, sorszam);
-        // modIdo and sorszam are passed along with the changes, just as in delete, invalidation,
+        request.setParameter(1, nev);
+        request.setParameter(2, megyekod);
+        request.setParameter(3, ervKezdDatum);
+        request.setParameter(4, modosito);
+        // modositasIdo and modosito are passed along with the changes, just as in delete, invalidation,
         // approval and rejection, so the receiving side gets the version the client last saw.
-        request.setParameter(5, modIdo);
-        request.setParameter(6, modId);
-        request.setParameter(7, vegeDatum);
+        request.setParameter(5, modositasIdo);
+        request.setParameter(6, aktualisFelhasznalo);
+        request.setParameter(7, ervtelenreKijelolesDatum);
 
         JdvBfResponse response = getResponse(request);
         JelenTelepulesekRec retValue;
@@ -69,7 +69,7 @@ public class JelenTelepulesekBfClient extends JdvBfClient implements JelenTelepu
     /**
      * Ervenytelenites
      */
-    public JelenTelepulesekRec Ervenytelenites(JdvNumber id, JdvNumber sorszam, JdvDateTime modIdo, JdvDate vegeDatum, JdvNumber modId) throws JdvBfException {
+    public JelenTelepulesekRec Ervenytelenites(JdvNumber id, JdvNumber modosito, JdvDateTime modositasIdo, JdvDate ervtelenreKijelolesDatum, JdvNumber aktualisFelhasznalo) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(JelenTelepulesekBf.class.getName());
         request.setMethod(2);
@@ -77,10 +77,10 @@ public class JelenTelepulesekBfClient extends JdvBfClient implements JelenTelepu
         // same order as updateRec.
         request.setParameters(new Object[5]);
         request.setParameter(0, id);
-        request.setParameter(1, sorszam);
-        request.setParameter(2, modIdo);
-        request.setParameter(3, vegeDatum);
-        request.setParameter(4, modId);
+        request.setParameter(1, modosito);
+        request.setParameter(2, modositasIdo);
+        request.setParameter(3, ervtelenreKijelolesDatum);
+        request.setParameter(4, aktualisFelhasznalo);
 
         JdvBfResponse response = getResponse(request);
         JelenTelepulesekRec retValue;
@@ -92,14 +92,14 @@ public class JelenTelepulesekBfClient extends JdvBfClient implements JelenTelepu
     /**
      * Delete
      */
-    public void deleteRec(JdvNumber id, JdvNumber sorszam, JdvDateTime modIdo) throws JdvBfException {
+    public void deleteRec(JdvNumber id, JdvNumber modosito, JdvDateTime modositasIdo) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(JelenTelepulesekBf.class.getName());
         request.setMethod(3);
         request.setParameters(new Object[3]);
         request.setParameter(0, id);
-        request.setParameter(1, sorszam);
-        request.setParameter(2, modIdo);
+        request.setParameter(1, modosito);
+        request.setParameter(2, modositasIdo);
 
         JdvBfResponse response =getResponse(request);
         // As with every void call in this class, any non-void response is turned into a
@@ -113,14 +113,14 @@ public class JelenTelepulesekBfClient extends JdvBfClient implements JelenTelepu
     /**
      * Egyedi-e
      */
-    public boolean Egyediseg(String irszam,JdvDate kezdDatum) throws JdvBfException {
+    public boolean Egyediseg(String nev,JdvDate ervKezdDatum) throws JdvBfException {
         // Uniqueness is checked on the pair of postcode and start date, not on the postcode alone.
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(JelenTelepulesekBf.class.getName());
         request.setMethod(4);
         request.setParameters(new Object[2]);
-        request.setParameter(0, irszam);
-        request.setParameter(1, kezdDatum);
+        request.setParameter(0, nev);
+        request.setParameter(1, ervKezdDatum);
 
         JdvBfResponse response = getResponse(request);
         boolean retValue;
@@ -149,7 +149,7 @@ public class JelenTelepulesekBfClient extends JdvBfClient implements JelenTelepu
     /**
      * Jovahagyas
      */
-    public void jovahagyas(JdvNumber id, JdvDate kezdDatum, Boolean jovahagyott, JdvNumber sorszam, JdvDateTime modIdo, JdvNumber modId) throws JdvBfException {
+    public void jovahagyas(JdvNumber id, JdvDate ervKezdDatum, Boolean jovahagyvaBoo, JdvNumber modosito, JdvDateTime modositasIdo, JdvNumber jovahagyo) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(JelenTelepulesekBf.class.getName());
         request.setMethod(6);
@@ -157,12 +157,12 @@ public class JelenTelepulesekBfClient extends JdvBfClient implements JelenTelepu
         // meaning of the Boolean in slot 2 differ.
         request.setParameters(new Object[6]);
         request.setParameter(0, id);
-        request.setParameter(1, kezdDatum);
+        request.setParameter(1, ervKezdDatum);
         // A Boolean object is sent, so null can be passed as well as true or false.
-        request.setParameter(2, jovahagyott);
-        request.setParameter(3, sorszam);
-        request.setParameter(4, modIdo);
-        request.setParameter(5, modId);
+        request.setParameter(2, jovahagyvaBoo);
+        request.setParameter(3, modosito);
+        request.setParameter(4, modositasIdo);
+        request.setParameter(5, jovahagyo);
 
         JdvBfResponse response =getResponse(request);
         if (!response.isVoidReturnValue())
@@ -174,17 +174,17 @@ public class JelenTelepulesekBfClient extends JdvBfClient implements JelenTelepu
     /**
      * Elutasitas
      */
-    public void elutasitas(JdvNumber id, JdvDate kezdDatum, Boolean elutasitott, JdvNumber sorszam, JdvDateTime modIdo, JdvNumber modId) throws JdvBfException {
+    public void elutasitas(JdvNumber id, JdvDate ervKezdDatum, Boolean jovahagyvaBoo, JdvNumber modosito, JdvDateTime modositasIdo, JdvNumber jovahagyo) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(JelenTelepulesekBf.class.getName());
         request.setMethod(7);
         request.setParameters(new Object[6]);
         request.setParameter(0, id);
-        request.setParameter(1, kezdDatum);
-        request.setParameter(2, elutasitott);
-        request.setParameter(3, sorszam);
-        request.setParameter(4, modIdo);
-        request.setParameter(5, modId);
+        request.setParameter(1, ervKezdDatum);
+        request.setParameter(2, jovahagyvaBoo);
+        request.setParameter(3, modosito);
+        request.setParameter(4, modositasIdo);
+        request.setParameter(5, jovahagyo);
 
         JdvBfResponse response =getResponse(request);
         if (!response.isVoidReturnValue())

@@ -15,14 +15,14 @@ import pelrerio.ta2.kodtar.KAA05_02Bf;
 public class KAA05_02BfClient extends JdvBfClient implements KAA05_02Bf {
     /**
      * Interface for message field values.
-     * @param  n
+     * @param  name
      *     Message key.
      * @return 
      *     Message.
      * @exception JdvBfException
      *     Thrown in case of a technical error.
      */
-    public String getMessage(String n) throws pelrerio.jdvt.bf.JdvBfException {
+    public String getMessage(String name) throws pelrerio.jdvt.bf.JdvBfException {
         pelrerio.jdvt.bf.JdvBfRequest request;
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
@@ -37,7 +37,7 @@ public class KAA05_02BfClient extends JdvBfClient implements KAA05_02Bf {
         // The array length must equal the number of arguments the server-side operation takes;
         // each setParameter index below has to stay inside it.
         request.setParameters(new Object[1]);
-        request.setParameter(0, n);
+        request.setParameter(0, name);
         // Blocks until the facade answers. Technical failures come back as JdvBfException and are
         // not caught here.
         response = getResponse(request);
@@ -48,11 +48,11 @@ public class KAA05_02BfClient extends JdvBfClient implements KAA05_02Bf {
     }
     /**
      * Interface for getting the browser properties.
-     * @param  n1
+     * @param  feorKod
      *     FEOR kód
-     * @param  n2
+     * @param  ervKezdDatum
      *     Validity date from
-     * @param  n3
+     * @param  ervVegeDatum
      *     Validity date
      * @return 
      *     FEOR beállítások
@@ -60,7 +60,7 @@ public class KAA05_02BfClient extends JdvBfClient implements KAA05_02Bf {
      *     Thrown in case of a technical error.
      * @see    FeorRec
      */
-    public FeorInfo getFeorInfo(String n1, JdvDate n2, JdvDate n3) throws pelrerio.jdvt.bf.JdvBfException {
+    public FeorInfo getFeorInfo(String feorKod, JdvDate ervKezdDatum, JdvDate ervVegeDatum) throws pelrerio.jdvt.bf.JdvBfException {
         pelrerio.jdvt.bf.JdvBfRequest request;
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
@@ -71,24 +71,24 @@ public class KAA05_02BfClient extends JdvBfClient implements KAA05_02Bf {
         request.setParameters(new Object[3]);
         // Positions follow the parameter order: code, validity from, validity date. The server
         // reads them by position, so swapping the two dates is not caught by the compiler.
-        request.setParameter(0, n1);
-        request.setParameter(1, n2);
-        request.setParameter(2, n3);
+        request.setParameter(0, feorKod);
+        request.setParameter(1, ervKezdDatum);
+        request.setParameter(2, ervVegeDatum);
         response = getResponse(request);
         FeorInfo res = (FeorInfo)response.getReturnValue();
         return res;
     }
     /**
      * Új FEOR felvitele.
-     * @param  n1
+     * @param  feorKod
      *     FEOR kód
-     * @param  n2
+     * @param  feorNev
      *     Megnevezés
-     * @param  n3
+     * @param  ervKezdDatum
      *     Érvényesség kezdete
-     * @param  n4
+     * @param  ervVegeDatum
      *     Érvényesség vége
-     * @param  n5
+     * @param  letrehozo
      *     Azonosító
      * @return 
      *     FEOR rekord
@@ -96,7 +96,7 @@ public class KAA05_02BfClient extends JdvBfClient implements KAA05_02Bf {
      *     Thrown in case of a technical error.
      * @see    FeorRec
      */
-    public FeorRec insertFeor(String n1, String n2, JdvDate n3, JdvDate n4, JdvNumber n5) throws pelrerio.jdvt.bf.JdvBfException {
+    public FeorRec insertFeor(String feorKod, String feorNev, JdvDate ervKezdDatum, JdvDate ervVegeDatum, JdvNumber letrehozo) throws pelrerio.jdvt.bf.JdvBfException {
         pelrerio.jdvt.bf.JdvBfRequest request;
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
@@ -105,32 +105,32 @@ public class KAA05_02BfClient extends JdvBfClient implements KAA05_02Bf {
         // identifier, in that order.
         request.setMethod(2);
         request.setParameters(new Object[5]);
-        request.setParameter(0, n1);
-        request.setParameter(1, n2);
-        request.setParameter(2, n3);
-        request.setParameter(3, n4);
-        request.setParameter(4, n5);
+        request.setParameter(0, feorKod);
+        request.setParameter(1, feorNev);
+        request.setParameter(2, ervKezdDatum);
+        request.setParameter(3, ervVegeDatum);
+        request.setParameter(4, letrehozo);
         response = getResponse(request);
         FeorRec res = (FeorRec)response.getReturnValue();
         return res;
     }
     /**
      * FEOR adatok modosítása.
-     * @param  n1
+     * @param  feorKod
      *     FEOR kód
-     * @param  n2
+     * @param  feorNev
      *     Megnevezés
-     * @param  n3
+     * @param  ervKezdDatum
      *     Érvényesség kezdete
-     * @param  n4
+     * @param  regiErvKezdDatum
      *     Érvényesség vége
-     * @param  n5
+     * @param  modosito
      *     Rekord id
-     * @param  n6
+     * @param  modositasIdo
      *     TS
-     * @param  n7
+     * @param  aktualisFelhasznalo
      *     Rekord verzió
-     * @param  n8
+     * @param  ervtelenreKijelolesDatum
      *     Dátum
      * @return 
      *     Modosított FEOR rekord
@@ -138,8 +138,8 @@ public class KAA05_02BfClient extends JdvBfClient implements KAA05_02Bf {
      *     Thrown in case of a technical error.
      * @see    FeorRec
      */
-    public FeorRec updateFeor(String n1, String n2, JdvDate n3, JdvDate n4, JdvNumber n5, JdvDateTime n6, JdvNumber n7, 
-        JdvDate n8) throws pelrerio.jdvt.bf.JdvBfException {
+    public FeorRec updateFeor(String feorKod, String feorNev, JdvDate ervKezdDatum, JdvDate regiErvKezdDatum, JdvNumber modosito, JdvDateTime modositasIdo, JdvNumber aktualisFelhasznalo, 
+        JdvDate ervtelenreKijelolesDatum) throws pelrerio.jdvt.bf.JdvBfException {
         pelrerio.jdvt.bf.JdvBfRequest request;
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
@@ -150,31 +150,31 @@ public class KAA05_02BfClient extends JdvBfClient implements KAA05_02Bf {
         request.setParameters(new Object[8]);
         // Both validity dates have type JdvDate, as do slots 2, 3 and 7, so a reordering among
         // them compiles and is only detected at run time, if at all.
-        request.setParameter(0, n1);
-        request.setParameter(1, n2);
-        request.setParameter(2, n3);
-        request.setParameter(3, n4);
-        request.setParameter(4, n5);
-        request.setParameter(5, n6);
-        request.setParameter(6, n7);
-        request.setParameter(7, n8);
+        request.setParameter(0, feorKod);
+        request.setParameter(1, feorNev);
+        request.setParameter(2, ervKezdDatum);
+        request.setParameter(3, regiErvKezdDatum);
+        request.setParameter(4, modosito);
+        request.setParameter(5, modositasIdo);
+        request.setParameter(6, aktualisFelhasznalo);
+        request.setParameter(7, ervtelenreKijelolesDatum);
         response = getResponse(request);
         FeorRec res = (FeorRec)response.getReturnValue();
         return res;
     }
     /**
      * FEOR érvénytelenítése.
-     * @param  n1
+     * @param  feorKod
      *     FEOR kód
-     * @param  n2
+     * @param  ervKezdDatum
      *     Érvényesség vége
-     * @param  n3
+     * @param  modosito
      *     Azonosító
-     * @param  n4
+     * @param  modositasIdo
      *     Timestamp
-     * @param  n5
+     * @param  ervtelenreKijelolesDatum
      *     Alkalmazás dátuma
-     * @param  n6
+     * @param  aktualisFelhasznalo
      *     Verzió
      * @return 
      *     Modosított FEOR rekord
@@ -182,7 +182,7 @@ public class KAA05_02BfClient extends JdvBfClient implements KAA05_02Bf {
      *     Thrown in case of a technical error.
      * @see    FeorRec
      */
-    public FeorRec Ervenytelenites(String n1, JdvDate n2, JdvNumber n3, JdvDateTime n4, JdvDate n5, JdvNumber n6) throws pelrerio.jdvt.bf.JdvBfException {
+    public FeorRec Ervenytelenites(String feorKod, JdvDate ervKezdDatum, JdvNumber modosito, JdvDateTime modositasIdo, JdvDate ervtelenreKijelolesDatum, JdvNumber aktualisFelhasznalo) throws pelrerio.jdvt.bf.JdvBfException {
         pelrerio.jdvt.bf.JdvBfRequest request;
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
@@ -191,30 +191,30 @@ public class KAA05_02BfClient extends JdvBfClient implements KAA05_02Bf {
         // a start date.
         request.setMethod(4);
         request.setParameters(new Object[6]);
-        request.setParameter(0, n1);
-        request.setParameter(1, n2);
-        request.setParameter(2, n3);
-        request.setParameter(3, n4);
-        request.setParameter(4, n5);
-        request.setParameter(5, n6);
+        request.setParameter(0, feorKod);
+        request.setParameter(1, ervKezdDatum);
+        request.setParameter(2, modosito);
+        request.setParameter(3, modositasIdo);
+        request.setParameter(4, ervtelenreKijelolesDatum);
+        request.setParameter(5, aktualisFelhasznalo);
         response = getResponse(request);
         FeorRec res = (FeorRec)response.getReturnValue();
         return res;
     }
     /**
      * FEOR törlése.
-     * @param  n1
+     * @param  feorKod
      *     FEOR kód
-     * @param  n2
+     * @param  ervKezdDatum
      *     Érvényesség kezdete
-     * @param  n3
+     * @param  modosito
      *     Id
-     * @param  n4
+     * @param  modositasIdo
      *     Timestamp
      * @exception JdvBfException
      *     Thrown in case of a technical error.
      */
-    public void deleteFeor(String n1, JdvDate n2, JdvNumber n3, JdvDateTime n4) throws pelrerio.jdvt.bf.JdvBfException {
+    public void deleteFeor(String feorKod, JdvDate ervKezdDatum, JdvNumber modosito, JdvDateTime modositasIdo) throws pelrerio.jdvt.bf.JdvBfException {
         pelrerio.jdvt.bf.JdvBfRequest request;
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
@@ -223,10 +223,10 @@ public class KAA05_02BfClient extends JdvBfClient implements KAA05_02Bf {
         // in slots 2 and 3.
         request.setMethod(5);
         request.setParameters(new Object[4]);
-        request.setParameter(0, n1);
-        request.setParameter(1, n2);
-        request.setParameter(2, n3);
-        request.setParameter(3, n4);
+        request.setParameter(0, feorKod);
+        request.setParameter(1, ervKezdDatum);
+        request.setParameter(2, modosito);
+        request.setParameter(3, modositasIdo);
         response = getResponse(request);
         // A void operation must report a void return. Any value here means the index or interface
         // no longer matches the server, so the call fails instead of silently succeeding.
@@ -238,22 +238,22 @@ public class KAA05_02BfClient extends JdvBfClient implements KAA05_02Bf {
     }
     /**
      * Elem jóváhagyása.
-     * @param  n1
+     * @param  feorKod
      *     FEOR kód
-     * @param  n2
+     * @param  ervKezdDatum
      *     Érvényesség kezdete
-     * @param  n3
+     * @param  jovahagyvaBoo
      *     Jóváhagyás
-     * @param  n4
+     * @param  modosito
      *     Id
-     * @param  n5
+     * @param  modositasIdo
      *     Timestamp
-     * @param  n6
+     * @param  jovahagyo
      *     Verzió
      * @exception JdvBfException
      *     Thrown in case of a technical error.
      */
-    public void jovahagyas(String n1, JdvDate n2, Boolean n3, JdvNumber n4, JdvDateTime n5, JdvNumber n6) throws pelrerio.jdvt.bf.JdvBfException {
+    public void jovahagyas(String feorKod, JdvDate ervKezdDatum, Boolean jovahagyvaBoo, JdvNumber modosito, JdvDateTime modositasIdo, JdvNumber jovahagyo) throws pelrerio.jdvt.bf.JdvBfException {
         pelrerio.jdvt.bf.JdvBfRequest request;
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
@@ -262,13 +262,13 @@ public class KAA05_02BfClient extends JdvBfClient implements KAA05_02Bf {
         // index tells the two apart on the wire.
         request.setMethod(6);
         request.setParameters(new Object[6]);
-        request.setParameter(0, n1);
-        request.setParameter(1, n2);
+        request.setParameter(0, feorKod);
+        request.setParameter(1, ervKezdDatum);
         // The Boolean is sent boxed. A null reaches the server as null rather than false.
-        request.setParameter(2, n3);
-        request.setParameter(3, n4);
-        request.setParameter(4, n5);
-        request.setParameter(5, n6);
+        request.setParameter(2, jovahagyvaBoo);
+        request.setParameter(3, modosito);
+        request.setParameter(4, modositasIdo);
+        request.setParameter(5, jovahagyo);
         response = getResponse(request);
         if (!response.isVoidReturnValue()) {
             throw new pelrerio.jdvt.bf.JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
@@ -276,22 +276,22 @@ public class KAA05_02BfClient extends JdvBfClient implements KAA05_02Bf {
     }
     /**
      * Elem elutasítása.
-     * @param  n1
+     * @param  feorKod
      *     FEOR kód
-     * @param  n2
+     * @param  ervKezdDatum
      *     Érvényesség kezdete
-     * @param  n3
+     * @param  jovahagyvaBoo
      *     Elutasítás
-     * @param  n4
+     * @param  modosito
      *     Id
-     * @param  n5
+     * @param  modositasIdo
      *     Timestamp
-     * @param  n6
+     * @param  jovahagyo
      *     Verzió
      * @exception JdvBfException
      *     Thrown in case of a technical error.
      */
-    public void elutasitas(String n1, JdvDate n2, Boolean n3, JdvNumber n4, JdvDateTime n5, JdvNumber n6) throws pelrerio.jdvt.bf.JdvBfException {
+    public void elutasitas(String feorKod, JdvDate ervKezdDatum, Boolean jovahagyvaBoo, JdvNumber modosito, JdvDateTime modositasIdo, JdvNumber jovahagyo) throws pelrerio.jdvt.bf.JdvBfException {
         pelrerio.jdvt.bf.JdvBfRequest request;
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
@@ -300,12 +300,12 @@ public class KAA05_02BfClient extends JdvBfClient implements KAA05_02Bf {
         // indices 6 and 7 would approve instead of reject with no type error.
         request.setMethod(7);
         request.setParameters(new Object[6]);
-        request.setParameter(0, n1);
-        request.setParameter(1, n2);
-        request.setParameter(2, n3);
-        request.setParameter(3, n4);
-        request.setParameter(4, n5);
-        request.setParameter(5, n6);
+        request.setParameter(0, feorKod);
+        request.setParameter(1, ervKezdDatum);
+        request.setParameter(2, jovahagyvaBoo);
+        request.setParameter(3, modosito);
+        request.setParameter(4, modositasIdo);
+        request.setParameter(5, jovahagyo);
         response = getResponse(request);
         if (!response.isVoidReturnValue()) {
             throw new pelrerio.jdvt.bf.JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
@@ -313,14 +313,14 @@ public class KAA05_02BfClient extends JdvBfClient implements KAA05_02Bf {
     }
     /**
      * Egyediség ellenőrzése.
-     * @param  n1
+     * @param  feorKod
      *     FEOR kód
-     * @param  n2
+     * @param  ervKezdDatum
      *     Érvényesség kezdete
      * @return 
      *     Eredmény
      */
-    public boolean Egyediseg(String n1, JdvDate n2) throws pelrerio.jdvt.bf.JdvBfException {
+    public boolean Egyediseg(String feorKod, JdvDate ervKezdDatum) throws pelrerio.jdvt.bf.JdvBfException {
         pelrerio.jdvt.bf.JdvBfRequest request;
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
@@ -328,8 +328,8 @@ public class KAA05_02BfClient extends JdvBfClient implements KAA05_02Bf {
         // Index 8 is Egyediseg, the last operation of this facade.
         request.setMethod(8);
         request.setParameters(new Object[2]);
-        request.setParameter(0, n1);
-        request.setParameter(1, n2);
+        request.setParameter(0, feorKod);
+        request.setParameter(1, ervKezdDatum);
         response = getResponse(request);
         // Read as a primitive boolean. What happens when the server returns null or a non-boolean
         // depends on getBooleanReturnValue, not on this method.

@@ -15,7 +15,7 @@ import pelrerio.ta2.kodtar.KAA05_03Bf;
 public class KAA05_03BfClient extends JdvBfClient implements KAA05_03Bf {
     /**
      * Interface for getting the browser properties.
-     * @param  n
+     * @param  id
      *     Id
      * @return 
      *     Jogalap beállítások
@@ -23,7 +23,7 @@ public class KAA05_03BfClient extends JdvBfClient implements KAA05_03Bf {
      *     Thrown in case of a technical error.
      * @see    JogalapRec
      */
-    public JogalapInfo getJogalapInfo(JdvNumber n) throws pelrerio.jdvt.bf.JdvBfException {
+    public JogalapInfo getJogalapInfo(JdvNumber id) throws pelrerio.jdvt.bf.JdvBfException {
         pelrerio.jdvt.bf.JdvBfRequest request;
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
@@ -34,22 +34,22 @@ public class KAA05_03BfClient extends JdvBfClient implements KAA05_03Bf {
         // code and two dates instead.
         request.setMethod(0);
         request.setParameters(new Object[1]);
-        request.setParameter(0, n);
+        request.setParameter(0, id);
         response = getResponse(request);
         JogalapInfo res = (JogalapInfo)response.getReturnValue();
         return res;
     }
     /**
      * Új jogalap felvitele.
-     * @param  n1
+     * @param  jogalapNev
      *     Kód
-     * @param  n2
+     * @param  jogalap
      *     Megnevezés
-     * @param  n3
+     * @param  ervKezdDatum
      *     Érvényesség kezdete
-     * @param  n4
+     * @param  ervVegeDatum
      *     Érvényesség vége
-     * @param  n5
+     * @param  letrehozo
      *     Azonosító
      * @return 
      *     Jogalap rekord
@@ -57,7 +57,7 @@ public class KAA05_03BfClient extends JdvBfClient implements KAA05_03Bf {
      *     Thrown in case of a technical error.
      * @see    JogalapRec
      */
-    public JogalapRec insertJogalap(String n1, String n2, JdvDate n3, JdvDate n4, JdvNumber n5) throws pelrerio.jdvt.bf.JdvBfException {
+    public JogalapRec insertJogalap(String jogalapNev, String jogalap, JdvDate ervKezdDatum, JdvDate ervVegeDatum, JdvNumber letrehozo) throws pelrerio.jdvt.bf.JdvBfException {
         pelrerio.jdvt.bf.JdvBfRequest request;
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
@@ -66,32 +66,32 @@ public class KAA05_03BfClient extends JdvBfClient implements KAA05_03Bf {
         // identifier.
         request.setMethod(1);
         request.setParameters(new Object[5]);
-        request.setParameter(0, n1);
-        request.setParameter(1, n2);
-        request.setParameter(2, n3);
-        request.setParameter(3, n4);
-        request.setParameter(4, n5);
+        request.setParameter(0, jogalapNev);
+        request.setParameter(1, jogalap);
+        request.setParameter(2, ervKezdDatum);
+        request.setParameter(3, ervVegeDatum);
+        request.setParameter(4, letrehozo);
         response = getResponse(request);
         JogalapRec res = (JogalapRec)response.getReturnValue();
         return res;
     }
     /**
      * Jogalap adatok modosítása.
-     * @param  n1
+     * @param  id
      *     Id
-     * @param  n2
+     * @param  jogalapNev
      *     Kód
-     * @param  n3
+     * @param  jogalap
      *     Megnevezés
-     * @param  n4
+     * @param  ervKezdDatum
      *     Érvényesség kezdete
-     * @param  n5
+     * @param  modosito
      *     Azonosító
-     * @param  n6
+     * @param  modositasIdo
      *     Timestamp
-     * @param  n7
+     * @param  aktualisFelhasznalo
      *     Verzió
-     * @param  n8
+     * @param  ervtelenreKijelolesDatum
      *     Dátum
      * @return 
      *     Modosított jogalap rekord
@@ -99,8 +99,8 @@ public class KAA05_03BfClient extends JdvBfClient implements KAA05_03Bf {
      *     Thrown in case of a technical error.
      * @see    JogalapRec
      */
-    public JogalapRec updateJogalap(JdvNumber n1, String n2, String n3, JdvDate n4, JdvNumber n5, JdvDateTime n6, JdvNumber n7, 
-        JdvDate n8) throws pelrerio.jdvt.bf.JdvBfException {
+    public JogalapRec updateJogalap(JdvNumber id, String jogalapNev, String jogalap, JdvDate ervKezdDatum, JdvNumber modosito, JdvDateTime modositasIdo, JdvNumber aktualisFelhasznalo, 
+        JdvDate ervtelenreKijelolesDatum) throws pelrerio.jdvt.bf.JdvBfException {
         pelrerio.jdvt.bf.JdvBfRequest request;
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
@@ -111,27 +111,27 @@ public class KAA05_03BfClient extends JdvBfClient implements KAA05_03Bf {
         request.setParameters(new Object[8]);
         // Slots 0, 4 and 6 are all JdvNumber (id, identifier, version), so swapping them compiles
         // but sends the wrong values.
-        request.setParameter(0, n1);
-        request.setParameter(1, n2);
-        request.setParameter(2, n3);
-        request.setParameter(3, n4);
-        request.setParameter(4, n5);
-        request.setParameter(5, n6);
-        request.setParameter(6, n7);
-        request.setParameter(7, n8);
+        request.setParameter(0, id);
+        request.setParameter(1, jogalapNev);
+        request.setParameter(2, jogalap);
+        request.setParameter(3, ervKezdDatum);
+        request.setParameter(4, modosito);
+        request.setParameter(5, modositasIdo);
+        request.setParameter(6, aktualisFelhasznalo);
+        request.setParameter(7, ervtelenreKijelolesDatum);
         response = getResponse(request);
         JogalapRec res = (JogalapRec)response.getReturnValue();
         return res;
     }
     /**
      * Jogalap érvénytelenítése.
-     * @param  n1
+     * @param  id
      *     Id
-     * @param  n3
+     * @param  modositasIdo
      *     Timestamp
-     * @param  n4
+     * @param  ervtelenreKijelolesDatum
      *     Alkalmazás dátuma
-     * @param  n5
+     * @param  aktualisFelhasznalo
      *     Verzió
      * @return 
      *     Modosított jogalap rekord
@@ -139,7 +139,7 @@ public class KAA05_03BfClient extends JdvBfClient implements KAA05_03Bf {
      *     Thrown in case of a technical error.
      * @see    JogalapRec
      */
-    public JogalapRec Ervenytelenites(JdvNumber n1, JdvNumber n2, JdvDateTime n3, JdvDate n4, JdvNumber n5) throws pelrerio.jdvt.bf.JdvBfException {
+    public JogalapRec Ervenytelenites(JdvNumber id, JdvNumber modosito, JdvDateTime modositasIdo, JdvDate ervtelenreKijelolesDatum, JdvNumber aktualisFelhasznalo) throws pelrerio.jdvt.bf.JdvBfException {
         pelrerio.jdvt.bf.JdvBfRequest request;
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
@@ -148,27 +148,27 @@ public class KAA05_03BfClient extends JdvBfClient implements KAA05_03Bf {
         // order.
         request.setMethod(3);
         request.setParameters(new Object[5]);
-        request.setParameter(0, n1);
-        request.setParameter(1, n2);
-        request.setParameter(2, n3);
-        request.setParameter(3, n4);
-        request.setParameter(4, n5);
+        request.setParameter(0, id);
+        request.setParameter(1, modosito);
+        request.setParameter(2, modositasIdo);
+        request.setParameter(3, ervtelenreKijelolesDatum);
+        request.setParameter(4, aktualisFelhasznalo);
         response = getResponse(request);
         JogalapRec res = (JogalapRec)response.getReturnValue();
         return res;
     }
     /**
      * Jogalap törlése.
-     * @param  n1
+     * @param  id
      *     Id
-     * @param  n2
+     * @param  modosito
      *     Verzió
-     * @param  n3
+     * @param  modositasIdo
      *     TS
      * @exception JdvBfException
      *     Thrown in case of a technical error.
      */
-    public void deleteJogalap(JdvNumber n1, JdvNumber n2, JdvDateTime n3) throws pelrerio.jdvt.bf.JdvBfException {
+    public void deleteJogalap(JdvNumber id, JdvNumber modosito, JdvDateTime modositasIdo) throws pelrerio.jdvt.bf.JdvBfException {
         pelrerio.jdvt.bf.JdvBfRequest request;
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
@@ -177,9 +177,9 @@ public class KAA05_03BfClient extends JdvBfClient implements KAA05_03Bf {
         // deleteFeor, which has no version and carries a code and date first.
         request.setMethod(4);
         request.setParameters(new Object[3]);
-        request.setParameter(0, n1);
-        request.setParameter(1, n2);
-        request.setParameter(2, n3);
+        request.setParameter(0, id);
+        request.setParameter(1, modosito);
+        request.setParameter(2, modositasIdo);
         response = getResponse(request);
         // A non-void answer to a void operation signals an index or interface mismatch and is
         // turned into a JdvBfException.
@@ -189,22 +189,22 @@ public class KAA05_03BfClient extends JdvBfClient implements KAA05_03Bf {
     }
     /**
      * Elem jóváhagyása.
-     * @param  n1
+     * @param  id
      *     Id
-     * @param  n2
+     * @param  ervKezdDatum
      *     Érvényesség kezdete
-     * @param  n3
+     * @param  jovahagyvaBoo
      *     Jóváhagyás
-     * @param  n4
+     * @param  modosito
      *     Verzió
-     * @param  n5
+     * @param  modositasIdo
      *     Timestamp
-     * @param  n6
+     * @param  jovahagyo
      *     Verzió
      * @exception JdvBfException
      *     Thrown in case of a technical error.
      */
-    public void jovahagyas(JdvNumber n1, JdvDate n2, Boolean n3, JdvNumber n4, JdvDateTime n5, JdvNumber n6) throws pelrerio.jdvt.bf.JdvBfException {
+    public void jovahagyas(JdvNumber id, JdvDate ervKezdDatum, Boolean jovahagyvaBoo, JdvNumber modosito, JdvDateTime modositasIdo, JdvNumber jovahagyo) throws pelrerio.jdvt.bf.JdvBfException {
         pelrerio.jdvt.bf.JdvBfRequest request;
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
@@ -213,14 +213,14 @@ public class KAA05_03BfClient extends JdvBfClient implements KAA05_03Bf {
         // index alone decides approval versus rejection.
         request.setMethod(5);
         request.setParameters(new Object[6]);
-        request.setParameter(0, n1);
+        request.setParameter(0, id);
         // Slots 3 and 5 are both JdvNumber and appear in the same relative order as the
         // parameters; the server tells them apart only by position.
-        request.setParameter(1, n2);
-        request.setParameter(2, n3);
-        request.setParameter(3, n4);
-        request.setParameter(4, n5);
-        request.setParameter(5, n6);
+        request.setParameter(1, ervKezdDatum);
+        request.setParameter(2, jovahagyvaBoo);
+        request.setParameter(3, modosito);
+        request.setParameter(4, modositasIdo);
+        request.setParameter(5, jovahagyo);
         response = getResponse(request);
         if (!response.isVoidReturnValue()) {
             throw new pelrerio.jdvt.bf.JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
@@ -228,22 +228,22 @@ public class KAA05_03BfClient extends JdvBfClient implements KAA05_03Bf {
     }
     /**
      * Elem elutasítása.
-     * @param  n1
+     * @param  id
      *     Id
-     * @param  n2
+     * @param  ervKezdDatum
      *     Érvényesség kezdete
-     * @param  n3
+     * @param  jovahagyvaBoo
      *     Elutasítás
-     * @param  n4
+     * @param  modosito
      *     Verzió
-     * @param  n5
+     * @param  modositasIdo
      *     Timestamp
-     * @param  n6
+     * @param  jovahagyo
      *     Verzió
      * @exception JdvBfException
      *     Thrown in case of a technical error.
      */
-    public void elutasitas(JdvNumber n1, JdvDate n2, Boolean n3, JdvNumber n4, JdvDateTime n5, JdvNumber n6) throws pelrerio.jdvt.bf.JdvBfException {
+    public void elutasitas(JdvNumber id, JdvDate ervKezdDatum, Boolean jovahagyvaBoo, JdvNumber modosito, JdvDateTime modositasIdo, JdvNumber jovahagyo) throws pelrerio.jdvt.bf.JdvBfException {
         pelrerio.jdvt.bf.JdvBfRequest request;
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
@@ -252,12 +252,12 @@ public class KAA05_03BfClient extends JdvBfClient implements KAA05_03Bf {
         // interface.
         request.setMethod(6);
         request.setParameters(new Object[6]);
-        request.setParameter(0, n1);
-        request.setParameter(1, n2);
-        request.setParameter(2, n3);
-        request.setParameter(3, n4);
-        request.setParameter(4, n5);
-        request.setParameter(5, n6);
+        request.setParameter(0, id);
+        request.setParameter(1, ervKezdDatum);
+        request.setParameter(2, jovahagyvaBoo);
+        request.setParameter(3, modosito);
+        request.setParameter(4, modositasIdo);
+        request.setParameter(5, jovahagyo);
         response = getResponse(request);
         if (!response.isVoidReturnValue()) {
             throw new pelrerio.jdvt.bf.JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
@@ -265,14 +265,14 @@ public class KAA05_03BfClient extends JdvBfClient implements KAA05_03Bf {
     }
     /**
      * Egyediség ellenőrzése.
-     * @param  n1
+     * @param  jogalapNev
      *     Kód
-     * @param  n2
+     * @param  ervKezdDatum
      *     Érvényesség kezdete
      * @return 
      *     Eredmény
      */
-    public boolean Egyediseg(String n1, JdvDate n2) throws pelrerio.jdvt.bf.JdvBfException {
+    public boolean Egyediseg(String jogalapNev, JdvDate ervKezdDatum) throws pelrerio.jdvt.bf.JdvBfException {
         pelrerio.jdvt.bf.JdvBfRequest request;
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
@@ -281,20 +281,20 @@ public class KAA05_03BfClient extends JdvBfClient implements KAA05_03Bf {
         // that key on the numeric id.
         request.setMethod(7);
         request.setParameters(new Object[2]);
-        request.setParameter(0, n1);
-        request.setParameter(1, n2);
+        request.setParameter(0, jogalapNev);
+        request.setParameter(1, ervKezdDatum);
         response = getResponse(request);
         boolean res = response.getBooleanReturnValue();
         return res;
     }
     /**
      * Adatigény lekérdezése.
-     * @param  n1
+     * @param  id
      *     Azonosító
      * @return 
      *     Igeny
      */
-    public boolean adatIgeny(JdvNumber n1) throws pelrerio.jdvt.bf.JdvBfException {
+    public boolean adatIgeny(JdvNumber id) throws pelrerio.jdvt.bf.JdvBfException {
         pelrerio.jdvt.bf.JdvBfRequest request;
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
@@ -302,19 +302,19 @@ public class KAA05_03BfClient extends JdvBfClient implements KAA05_03Bf {
         // Index 8 is adatIgeny, answered as a primitive boolean.
         request.setMethod(8);
         request.setParameters(new Object[1]);
-        request.setParameter(0, n1);
+        request.setParameter(0, id);
         response = getResponse(request);
         boolean res = response.getBooleanReturnValue();
         return res;
     }
     /**
      * IgenyDate.
-     * @param  n1
+     * @param  id
      *     Azonosító
      * @return 
      *     Igeny
      */
-    public JdvDate igenyDate(JdvNumber n1) throws pelrerio.jdvt.bf.JdvBfException {
+    public JdvDate igenyDate(JdvNumber id) throws pelrerio.jdvt.bf.JdvBfException {
         pelrerio.jdvt.bf.JdvBfRequest request;
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
@@ -322,21 +322,21 @@ public class KAA05_03BfClient extends JdvBfClient implements KAA05_03Bf {
         // Index 9 is igenyDate. The cast lets a null date through, so callers must handle null.
         request.setMethod(9);
         request.setParameters(new Object[1]);
-        request.setParameter(0, n1);
+        request.setParameter(0, id);
         response = getResponse(request);
         JdvDate res = (JdvDate)response.getReturnValue();
         return res;
     }
     /**
      * Interface for message field values.
-     * @param  n
+     * @param  name
      *     Message key.
      * @return 
      *     Message.
      * @exception JdvBfException
      *     Thrown in case of a technical error.
      */
-    public String getMessage(String n) throws pelrerio.jdvt.bf.JdvBfException {
+    public String getMessage(String name) throws pelrerio.jdvt.bf.JdvBfException {
         pelrerio.jdvt.bf.JdvBfRequest request;
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
@@ -346,7 +346,7 @@ public class KAA05_03BfClient extends JdvBfClient implements KAA05_03Bf {
         // operation.
         request.setMethod(10);
         request.setParameters(new Object[1]);
-        request.setParameter(0, n);
+        request.setParameter(0, name);
         response = getResponse(request);
         // A null message passes through; a non-String result throws ClassCastException.
         String res = (String)response.getReturnValue();

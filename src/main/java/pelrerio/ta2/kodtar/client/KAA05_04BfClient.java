@@ -15,14 +15,14 @@ import pelrerio.ta2.kodtar.OrszagRec;
 public class KAA05_04BfClient extends JdvBfClient implements KAA05_04Bf {
     /**
      * Interface for message field values.
-     * @param  n
+     * @param  name
      *     Message key.
      * @return 
      *     Message.
      * @exception JdvBfException
      *     Thrown in case of a technical error.
      */
-    public String getMessage(String n) throws pelrerio.jdvt.bf.JdvBfException {
+    public String getMessage(String name) throws pelrerio.jdvt.bf.JdvBfException {
         pelrerio.jdvt.bf.JdvBfRequest request;
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
@@ -30,14 +30,14 @@ public class KAA05_04BfClient extends JdvBfClient implements KAA05_04Bf {
         request.setInterfaceName(pelrerio.ta2.kodtar.KAA05_04Bf.class.getName());
         request.setMethod(0);
         request.setParameters(new Object[1]);
-        request.setParameter(0, n);
+        request.setParameter(0, name);
         response = getResponse(request);
         String res = (String)response.getReturnValue();
         return res;
     }
     /**
      * Interface for getting the browser properties.
-     * @param  n
+     * @param  id
      *     Id
      * @return 
      *     Ország beállítások
@@ -45,7 +45,7 @@ public class KAA05_04BfClient extends JdvBfClient implements KAA05_04Bf {
      *     Thrown in case of a technical error.
      * @see    OrszagRec
      */
-    public OrszagInfo getOrszagInfo(JdvNumber n) throws pelrerio.jdvt.bf.JdvBfException {
+    public OrszagInfo getOrszagInfo(JdvNumber id) throws pelrerio.jdvt.bf.JdvBfException {
         pelrerio.jdvt.bf.JdvBfRequest request;
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
@@ -53,24 +53,24 @@ public class KAA05_04BfClient extends JdvBfClient implements KAA05_04Bf {
         // Index 1 is getOrszagInfo, keyed by a numeric id like the Jogalap variant.
         request.setMethod(1);
         request.setParameters(new Object[1]);
-        request.setParameter(0, n);
+        request.setParameter(0, id);
         response = getResponse(request);
         OrszagInfo res = (OrszagInfo)response.getReturnValue();
         return res;
     }
     /**
      * Új ország felvitele.
-     * @param  n1
+     * @param  nev
      *     Kód
-     * @param  n2
+     * @param  isoSzamkod
      *     Megnevezés
-     * @param  n3
+     * @param  isoBetukod
      *     Rövidítés
-     * @param  n4
+     * @param  ervKezdDatum
      *     Érvényesség kezdete
-     * @param  n5
+     * @param  ervVegeDatum
      *     Érvényesség vége
-     * @param  n6
+     * @param  letrehozo
      *     Azonosító
      * @return 
      *     Ország rekord
@@ -78,7 +78,7 @@ public class KAA05_04BfClient extends JdvBfClient implements KAA05_04Bf {
      *     Thrown in case of a technical error.
      * @see    OrszagRec
      */
-    public OrszagRec insertOrszag(String n1, String n2, String n3, JdvDate n4, JdvDate n5, JdvNumber n6) throws pelrerio.jdvt.bf.JdvBfException {
+    public OrszagRec insertOrszag(String nev, String isoSzamkod, String isoBetukod, JdvDate ervKezdDatum, JdvDate ervVegeDatum, JdvNumber letrehozo) throws pelrerio.jdvt.bf.JdvBfException {
         pelrerio.jdvt.bf.JdvBfRequest request;
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
@@ -89,35 +89,35 @@ public class KAA05_04BfClient extends JdvBfClient implements KAA05_04Bf {
         request.setParameters(new Object[6]);
         // Slots 0 to 2 are all Strings (code, name, abbreviation), and their order is not checked
         // by the compiler.
-        request.setParameter(0, n1);
-        request.setParameter(1, n2);
-        request.setParameter(2, n3);
-        request.setParameter(3, n4);
-        request.setParameter(4, n5);
-        request.setParameter(5, n6);
+        request.setParameter(0, nev);
+        request.setParameter(1, isoSzamkod);
+        request.setParameter(2, isoBetukod);
+        request.setParameter(3, ervKezdDatum);
+        request.setParameter(4, ervVegeDatum);
+        request.setParameter(5, letrehozo);
         response = getResponse(request);
         OrszagRec res = (OrszagRec)response.getReturnValue();
         return res;
     }
     /**
      * Ország adatok modosítása.
-     * @param  n1
+     * @param  id
      *     Id
-     * @param  n2
+     * @param  nev
      *     Kód
-     * @param  n3
+     * @param  isoSzamkod
      *     Megnevezés
-     * @param  n4
+     * @param  isoBetukod
      *     Rövidítés
-     * @param  n5
+     * @param  ervKezdDatum
      *     Érvényesség kezdete
-     * @param  n6
+     * @param  modosito
      *     Azonosító
-     * @param  n7
+     * @param  modositasIdo
      *     Timestamp
-     * @param  n8
+     * @param  aktualisFelhasznalo
      *     Verzió
-     * @param  n9
+     * @param  ervtelenreKijelolesDatum
      *     Dátum
      * @return 
      *     Modosított ország rekord
@@ -125,8 +125,8 @@ public class KAA05_04BfClient extends JdvBfClient implements KAA05_04Bf {
      *     Thrown in case of a technical error.
      * @see    OrszagRec
      */
-    public OrszagRec updateOrszag(JdvNumber n1, String n2, String n3, String n4, JdvDate n5, JdvNumber n6, JdvDateTime n7, 
-        JdvNumber n8, JdvDate n9) throws pelrerio.jdvt.bf.JdvBfException {
+    public OrszagRec updateOrszag(JdvNumber id, String nev, String isoSzamkod, String isoBetukod, JdvDate ervKezdDatum, JdvNumber modosito, JdvDateTime modositasIdo, 
+        JdvNumber aktualisFelhasznalo, JdvDate ervtelenreKijelolesDatum) throws pelrerio.jdvt.bf.JdvBfException {
         pelrerio.jdvt.bf.JdvBfRequest request;
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
@@ -135,28 +135,28 @@ public class KAA05_04BfClient extends JdvBfClient implements KAA05_04Bf {
         // three strings, then start date, identifier, timestamp, version and date.
         request.setMethod(3);
         request.setParameters(new Object[9]);
-        request.setParameter(0, n1);
-        request.setParameter(1, n2);
-        request.setParameter(2, n3);
-        request.setParameter(3, n4);
-        request.setParameter(4, n5);
-        request.setParameter(5, n6);
-        request.setParameter(6, n7);
-        request.setParameter(7, n8);
-        request.setParameter(8, n9);
+        request.setParameter(0, id);
+        request.setParameter(1, nev);
+        request.setParameter(2, isoSzamkod);
+        request.setParameter(3, isoBetukod);
+        request.setParameter(4, ervKezdDatum);
+        request.setParameter(5, modosito);
+        request.setParameter(6, modositasIdo);
+        request.setParameter(7, aktualisFelhasznalo);
+        request.setParameter(8, ervtelenreKijelolesDatum);
         response = getResponse(request);
         OrszagRec res = (OrszagRec)response.getReturnValue();
         return res;
     }
     /**
      * Ország érvénytelenítése.
-     * @param  n1
+     * @param  id
      *     Id
-     * @param  n3
+     * @param  modositasIdo
      *     Timestamp
-     * @param  n4
+     * @param  ervtelenreKijelolesDatum
      *     Alkalmazás dátuma
-     * @param  n5
+     * @param  aktualisFelhasznalo
      *     Verzió
      * @return 
      *     Modosított ország rekord
@@ -164,7 +164,7 @@ public class KAA05_04BfClient extends JdvBfClient implements KAA05_04Bf {
      *     Thrown in case of a technical error.
      * @see    OrszagRec
      */
-    public OrszagRec Ervenytelenites(JdvNumber n1, JdvNumber n2, JdvDateTime n3, JdvDate n4, JdvNumber n5) throws pelrerio.jdvt.bf.JdvBfException {
+    public OrszagRec Ervenytelenites(JdvNumber id, JdvNumber modosito, JdvDateTime modositasIdo, JdvDate ervtelenreKijelolesDatum, JdvNumber aktualisFelhasznalo) throws pelrerio.jdvt.bf.JdvBfException {
         pelrerio.jdvt.bf.JdvBfRequest request;
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
@@ -172,27 +172,27 @@ public class KAA05_04BfClient extends JdvBfClient implements KAA05_04Bf {
         // Index 4 is Ervenytelenites, with the same five-slot layout as the Jogalap version.
         request.setMethod(4);
         request.setParameters(new Object[5]);
-        request.setParameter(0, n1);
-        request.setParameter(1, n2);
-        request.setParameter(2, n3);
-        request.setParameter(3, n4);
-        request.setParameter(4, n5);
+        request.setParameter(0, id);
+        request.setParameter(1, modosito);
+        request.setParameter(2, modositasIdo);
+        request.setParameter(3, ervtelenreKijelolesDatum);
+        request.setParameter(4, aktualisFelhasznalo);
         response = getResponse(request);
         OrszagRec res = (OrszagRec)response.getReturnValue();
         return res;
     }
     /**
      * Ország törlése.
-     * @param  n1
+     * @param  id
      *     Id
-     * @param  n2
+     * @param  modosito
      *     Verzió
-     * @param  n3
+     * @param  modositasIdo
      *     TS
      * @exception JdvBfException
      *     Thrown in case of a technical error.
      */
-    public void deleteOrszag(JdvNumber n1, JdvNumber n2, JdvDateTime n3) throws pelrerio.jdvt.bf.JdvBfException {
+    public void deleteOrszag(JdvNumber id, JdvNumber modosito, JdvDateTime modositasIdo) throws pelrerio.jdvt.bf.JdvBfException {
         pelrerio.jdvt.bf.JdvBfRequest request;
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
@@ -200,9 +200,9 @@ public class KAA05_04BfClient extends JdvBfClient implements KAA05_04Bf {
         // Index 5 is deleteOrszag. The order is id, version, timestamp.
         request.setMethod(5);
         request.setParameters(new Object[3]);
-        request.setParameter(0, n1);
-        request.setParameter(1, n2);
-        request.setParameter(2, n3);
+        request.setParameter(0, id);
+        request.setParameter(1, modosito);
+        request.setParameter(2, modositasIdo);
         response = getResponse(request);
         // A returned value from a void operation is treated as an interface mismatch and raised as
         // JdvBfException.
@@ -212,22 +212,22 @@ public class KAA05_04BfClient extends JdvBfClient implements KAA05_04Bf {
     }
     /**
      * Elem jóváhagyása.
-     * @param  n1
+     * @param  id
      *     Id
-     * @param  n2
+     * @param  ervKezdDatum
      *     Érvényesség kezdete
-     * @param  n3
+     * @param  jovahagyvaBoo
      *     Jóváhagyás
-     * @param  n4
+     * @param  modosito
      *     Verzió
-     * @param  n5
+     * @param  modositasIdo
      *     Timestamp
-     * @param  n6
+     * @param  jovahagyo
      *     Verzió
      * @exception JdvBfException
      *     Thrown in case of a technical error.
      */
-    public void jovahagyas(JdvNumber n1, JdvDate n2, Boolean n3, JdvNumber n4, JdvDateTime n5, JdvNumber n6) throws pelrerio.jdvt.bf.JdvBfException {
+    public void jovahagyas(JdvNumber id, JdvDate ervKezdDatum, Boolean jovahagyvaBoo, JdvNumber modosito, JdvDateTime modositasIdo, JdvNumber jovahagyo) throws pelrerio.jdvt.bf.JdvBfException {
         pelrerio.jdvt.bf.JdvBfRequest request;
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
@@ -236,12 +236,12 @@ public class KAA05_04BfClient extends JdvBfClient implements KAA05_04Bf {
         // index is the only difference on the wire.
         request.setMethod(6);
         request.setParameters(new Object[6]);
-        request.setParameter(0, n1);
-        request.setParameter(1, n2);
-        request.setParameter(2, n3);
-        request.setParameter(3, n4);
-        request.setParameter(4, n5);
-        request.setParameter(5, n6);
+        request.setParameter(0, id);
+        request.setParameter(1, ervKezdDatum);
+        request.setParameter(2, jovahagyvaBoo);
+        request.setParameter(3, modosito);
+        request.setParameter(4, modositasIdo);
+        request.setParameter(5, jovahagyo);
         response = getResponse(request);
         if (!response.isVoidReturnValue()) {
             throw new pelrerio.jdvt.bf.JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
@@ -249,22 +249,22 @@ public class KAA05_04BfClient extends JdvBfClient implements KAA05_04Bf {
     }
     /**
      * Elem elutasítása.
-     * @param  n1
+     * @param  id
      *     Id
-     * @param  n2
+     * @param  ervKezdDatum
      *     Érvényesség kezdete
-     * @param  n3
+     * @param  jovahagyvaBoo
      *     Elutasítás
-     * @param  n4
+     * @param  modosito
      *     Verzió
-     * @param  n5
+     * @param  modositasIdo
      *     Timestamp
-     * @param  n6
+     * @param  jovahagyo
      *     Verzió
      * @exception JdvBfException
      *     Thrown in case of a technical error.
      */
-    public void elutasitas(JdvNumber n1, JdvDate n2, Boolean n3, JdvNumber n4, JdvDateTime n5, JdvNumber n6) throws pelrerio.jdvt.bf.JdvBfException {
+    public void elutasitas(JdvNumber id, JdvDate ervKezdDatum, Boolean jovahagyvaBoo, JdvNumber modosito, JdvDateTime modositasIdo, JdvNumber jovahagyo) throws pelrerio.jdvt.bf.JdvBfException {
         pelrerio.jdvt.bf.JdvBfRequest request;
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
@@ -273,12 +273,12 @@ public class KAA05_04BfClient extends JdvBfClient implements KAA05_04Bf {
         // error.
         request.setMethod(7);
         request.setParameters(new Object[6]);
-        request.setParameter(0, n1);
-        request.setParameter(1, n2);
-        request.setParameter(2, n3);
-        request.setParameter(3, n4);
-        request.setParameter(4, n5);
-        request.setParameter(5, n6);
+        request.setParameter(0, id);
+        request.setParameter(1, ervKezdDatum);
+        request.setParameter(2, jovahagyvaBoo);
+        request.setParameter(3, modosito);
+        request.setParameter(4, modositasIdo);
+        request.setParameter(5, jovahagyo);
         response = getResponse(request);
         if (!response.isVoidReturnValue()) {
             throw new pelrerio.jdvt.bf.JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
@@ -286,14 +286,14 @@ public class KAA05_04BfClient extends JdvBfClient implements KAA05_04Bf {
     }
     /**
      * Egyediség ellenőrzése.
-     * @param  n1
+     * @param  nev
      *     Kód
-     * @param  n2
+     * @param  ervKezdDatum
      *     Érvényesség kezdete
      * @return 
      *     Eredmény
      */
-    public boolean Egyediseg(String n1, JdvDate n2) throws pelrerio.jdvt.bf.JdvBfException {
+    public boolean Egyediseg(String nev, JdvDate ervKezdDatum) throws pelrerio.jdvt.bf.JdvBfException {
         pelrerio.jdvt.bf.JdvBfRequest request;
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
@@ -301,8 +301,8 @@ public class KAA05_04BfClient extends JdvBfClient implements KAA05_04Bf {
         // Index 8 is Egyediseg, on code and start date.
         request.setMethod(8);
         request.setParameters(new Object[2]);
-        request.setParameter(0, n1);
-        request.setParameter(1, n2);
+        request.setParameter(0, nev);
+        request.setParameter(1, ervKezdDatum);
         response = getResponse(request);
         // Read as a primitive boolean; a null or non-boolean server result is handled inside
         // getBooleanReturnValue.

@@ -42,94 +42,94 @@ public class KAA05_06BfClient extends JdvBfClient implements pelrerio.ta2.kodtar
         return retValue;
     }
     
-    public MepRec insertMep(String tipus, String kod, String nev, String leiras,
-                            String cim, String irsz, String varos,
-                            String utca, String hazszam, JdvDate ervKezd,
-                            JdvDate ervVege, JdvNumber prtId)
+    public MepRec insertMep(String mepkod, String mepNev, String megyekod, String ragszamTol,
+                            String ragszamIg, String utolsoRagszam, String iranyitoszam,
+                            String telepules, String cim, JdvDate ervKezdDatum,
+                            JdvDate ervVegeDatum, JdvNumber letrehozo)
         throws JdvBfException
     {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(pelrerio.ta2.kodtar.KAA05_06Bf.class.getName());
         request.setMethod(1);
         // Twelve slots, filled in the same order as the method signature, so ervKezd is slot 9 and
-        // prtId is slot 11.
+        // letrehozo is slot 11.
         request.setParameters(new Object[12]);
-        request.setParameter(0, tipus);
-        request.setParameter(1, kod);
-        request.setParameter(2, nev);
-        request.setParameter(3, leiras);
-        request.setParameter(4, cim);
-        request.setParameter(5, irsz);
-        request.setParameter(6, varos);
-        request.setParameter(7, utca);
-        request.setParameter(8, hazszam);
-        request.setParameter(9, ervKezd);
-        request.setParameter(10, ervVege);
-        request.setParameter(11, prtId);
+        request.setParameter(0, mepkod);
+        request.setParameter(1, mepNev);
+        request.setParameter(2, megyekod);
+        request.setParameter(3, ragszamTol);
+        request.setParameter(4, ragszamIg);
+        request.setParameter(5, utolsoRagszam);
+        request.setParameter(6, iranyitoszam);
+        request.setParameter(7, telepules);
+        request.setParameter(8, cim);
+        request.setParameter(9, ervKezdDatum);
+        request.setParameter(10, ervVegeDatum);
+        request.setParameter(11, letrehozo);
         JdvBfResponse response = getResponse(request);
         MepRec retValue = (MepRec)response.getReturnValue();
         return retValue;
     }
     
-    public MepRec updateMep(JdvNumber id, String tipus, String kod, String nev,
-                            String leiras, String cim, String irsz,
-                            String varos, String utca, String hazszam,
-                            JdvNumber prtId, JdvDate ervKezd, JdvNumber verzio,
-                            JdvDateTime modositasIdo, JdvNumber modositoId,
-                            JdvDate ervVege)
+    public MepRec updateMep(JdvNumber id, String mepkod, String mepNev, String megyekod,
+                            String ragszamTol, String ragszamIg, String utolsoRagszam,
+                            String iranyitoszam, String telepules, String cim,
+                            JdvNumber prtId, JdvDate ervKezdDatum, JdvNumber modosito,
+                            JdvDateTime modositasIdo, JdvNumber aktualisFelhasznalo,
+                            JdvDate ervtelenreKijelolesDatum)
         throws JdvBfException
     {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(pelrerio.ta2.kodtar.KAA05_06Bf.class.getName());
         request.setMethod(2);
         // Sixteen slots. The order here differs from insertMep: prtId sits at slot 10 before
-        // ervKezd at 11, and ervVege comes last at 15.
+        // ervKezdDatum at 11, and ervtelenreKijelolesDatum comes last at 15.
         request.setParameters(new Object[16]);
         request.setParameter(0, id);
-        request.setParameter(1, tipus);
-        request.setParameter(2, kod);
-        request.setParameter(3, nev);
-        request.setParameter(4, leiras);
-        request.setParameter(5, cim);
-        request.setParameter(6, irsz);
-        request.setParameter(7, varos);
-        request.setParameter(8, utca);
-        request.setParameter(9, hazszam);
+        request.setParameter(1, mepkod);
+        request.setParameter(2, mepNev);
+        request.setParameter(3, megyekod);
+        request.setParameter(4, ragszamTol);
+        request.setParameter(5, ragszamIg);
+        request.setParameter(6, utolsoRagszam);
+        request.setParameter(7, iranyitoszam);
+        request.setParameter(8, telepules);
+        request.setParameter(9, cim);
         request.setParameter(10, prtId);
-        request.setParameter(11, ervKezd);
-        // verzio, modositasIdo and modositoId travel with every changing call, which lets the
+        request.setParameter(11, ervKezdDatum);
+        // modosito, modositasIdo and aktualisFelhasznalo travel with every changing call, which lets the
         // receiving side compare them against the stored record.
-        request.setParameter(12, verzio);
+        request.setParameter(12, modosito);
         request.setParameter(13, modositasIdo);
-        request.setParameter(14, modositoId);
-        request.setParameter(15, ervVege);
+        request.setParameter(14, aktualisFelhasznalo);
+        request.setParameter(15, ervtelenreKijelolesDatum);
         JdvBfResponse response = getResponse(request);
         MepRec retValue = (MepRec)response.getReturnValue();
         return retValue;
     }
     
-    public MepRec Ervenytelenites(JdvNumber id, JdvNumber verzio,
-                                  JdvDateTime modositasIdo, JdvDate ervVege,
-                                  JdvNumber modositoId, JdvNumber prtId)
+    public MepRec Ervenytelenites(JdvNumber id, JdvNumber modosito,
+                                  JdvDateTime modositasIdo, JdvDate ervtelenreKijelolesDatum,
+                                  JdvNumber aktualisFelhasznalo, JdvNumber prtId)
         throws JdvBfException
     {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(pelrerio.ta2.kodtar.KAA05_06Bf.class.getName());
         request.setMethod(3);
-        // Six slots; ervVege is slot 3 here, between modositasIdo and modositoId.
+        // Six slots; ervtelenreKijelolesDatum is slot 3 here, between modositasIdo and modositoId.
         request.setParameters(new Object[6]);
         request.setParameter(0, id);
-        request.setParameter(1, verzio);
+        request.setParameter(1, modosito);
         request.setParameter(2, modositasIdo);
-        request.setParameter(3, ervVege);
-        request.setParameter(4, modositoId);
+        request.setParameter(3, ervtelenreKijelolesDatum);
+        request.setParameter(4, aktualisFelhasznalo);
         request.setParameter(5, prtId);
         JdvBfResponse response = getResponse(request);
         MepRec retValue = (MepRec)response.getReturnValue();
         return retValue;
     }
     
-    public void deleteMep(JdvNumber id, JdvNumber verzio, JdvNumber modositoId,
+    public void deleteMep(JdvNumber id, JdvNumber prtId, JdvNumber modosito,
                           JdvDateTime modositasIdo)
         throws JdvBfException
     {
@@ -138,8 +138,8 @@ public class KAA05_06BfClient extends JdvBfClient implements pelrerio.ta2.kodtar
         request.setMethod(4);
         request.setParameters(new Object[4]);
         request.setParameter(0, id);
-        request.setParameter(1, verzio);
-        request.setParameter(2, modositoId);
+        request.setParameter(1, prtId);
+        request.setParameter(2, modosito);
         request.setParameter(3, modositasIdo);
         JdvBfResponse response = getResponse(request);
         // A void call must come back marked void; any value returned instead is reported as a
@@ -149,9 +149,9 @@ public class KAA05_06BfClient extends JdvBfClient implements pelrerio.ta2.kodtar
         }
     }
     
-    public void jovahagyas(JdvNumber id, JdvDate ervKezd, Boolean jovahagyva,
-                           JdvNumber modositoId, JdvDateTime modositasIdo,
-                           JdvNumber verzio, JdvNumber prtId)
+    public void jovahagyas(JdvNumber id, JdvDate ervKezdDatum, Boolean jovahagyvaBoo,
+                           JdvNumber modosito, JdvDateTime modositasIdo,
+                           JdvNumber jovahagyo, JdvNumber prtId)
         throws JdvBfException
     {
         JdvBfRequest request = new JdvBfRequest();
@@ -161,11 +161,11 @@ public class KAA05_06BfClient extends JdvBfClient implements pelrerio.ta2.kodtar
         // method index, 5 or 6.
         request.setParameters(new Object[7]);
         request.setParameter(0, id);
-        request.setParameter(1, ervKezd);
-        request.setParameter(2, jovahagyva);
-        request.setParameter(3, modositoId);
+        request.setParameter(1, ervKezdDatum);
+        request.setParameter(2, jovahagyvaBoo);
+        request.setParameter(3, modosito);
         request.setParameter(4, modositasIdo);
-        request.setParameter(5, verzio);
+        request.setParameter(5, jovahagyo);
         request.setParameter(6, prtId);
         JdvBfResponse response = getResponse(request);
         if (!response.isVoidReturnValue()) {
@@ -173,9 +173,9 @@ public class KAA05_06BfClient extends JdvBfClient implements pelrerio.ta2.kodtar
         }
     }
     
-    public void elutasitas(JdvNumber id, JdvDate ervKezd, Boolean jovahagyva,
-                           JdvNumber modositoId, JdvDateTime modositasIdo,
-                           JdvNumber verzio, JdvNumber prtId)
+    public void elutasitas(JdvNumber id, JdvDate ervKezdDatum, Boolean jovahagyvaBoo,
+                           JdvNumber modosito, JdvDateTime modositasIdo,
+                           JdvNumber jovahagyo, JdvNumber prtId)
         throws JdvBfException
     {
         JdvBfRequest request = new JdvBfRequest();
@@ -183,11 +183,11 @@ public class KAA05_06BfClient extends JdvBfClient implements pelrerio.ta2.kodtar
         request.setMethod(6);
         request.setParameters(new Object[7]);
         request.setParameter(0, id);
-        request.setParameter(1, ervKezd);
-        request.setParameter(2, jovahagyva);
-        request.setParameter(3, modositoId);
+        request.setParameter(1, ervKezdDatum);
+        request.setParameter(2, jovahagyvaBoo);
+        request.setParameter(3, modosito);
         request.setParameter(4, modositasIdo);
-        request.setParameter(5, verzio);
+        request.setParameter(5, jovahagyo);
         request.setParameter(6, prtId);
         JdvBfResponse response = getResponse(request);
         if (!response.isVoidReturnValue()) {
@@ -195,15 +195,15 @@ public class KAA05_06BfClient extends JdvBfClient implements pelrerio.ta2.kodtar
         }
     }
     
-    public boolean Egyediseg(String kod, JdvDate ervKezd)
+    public boolean Egyediseg(String mepkod, JdvDate ervKezdDatum)
         throws JdvBfException
     {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(pelrerio.ta2.kodtar.KAA05_06Bf.class.getName());
         request.setMethod(7);
         request.setParameters(new Object[2]);
-        request.setParameter(0, kod);
-        request.setParameter(1, ervKezd);
+        request.setParameter(0, mepkod);
+        request.setParameter(1, ervKezdDatum);
         JdvBfResponse response = getResponse(request);
         // Read through getBooleanReturnValue instead of a cast, because the result is the
         // primitive boolean.
@@ -211,14 +211,14 @@ public class KAA05_06BfClient extends JdvBfClient implements pelrerio.ta2.kodtar
         return retValue;
     }
     
-    public String getMessage(String kod)
+    public String getMessage(String name)
         throws JdvBfException
     {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(pelrerio.ta2.kodtar.KAA05_06Bf.class.getName());
         request.setMethod(8);
         request.setParameters(new Object[1]);
-        request.setParameter(0, kod);
+        request.setParameter(0, name);
         JdvBfResponse response = getResponse(request);
         String retValue = (String)response.getReturnValue();
         return retValue;

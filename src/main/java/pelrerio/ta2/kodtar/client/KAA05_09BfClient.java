@@ -32,7 +32,7 @@ public class KAA05_09BfClient extends JdvBfClient implements KAA05_09Bf
    */
   @Override
   public String getMessage(
-      String key)
+      String msgKey)
     throws JdvBfException
   {
     // Each method sends one request naming the KAA05_09Bf interface and a method index; the index
@@ -46,7 +46,7 @@ public class KAA05_09BfClient extends JdvBfClient implements KAA05_09Bf
 
     // parameters
     request.setParameters(new Object[1]);
-    request.setParameter(0, key);
+    request.setParameter(0, msgKey);
     // Any failure in the round trip surfaces as a JdvBfException from getResponse; nothing here
     // catches it.
     JdvBfResponse response = getResponse(request);
@@ -62,7 +62,7 @@ public class KAA05_09BfClient extends JdvBfClient implements KAA05_09Bf
    */
   @Override
   public AdatIgenyInfo getAdatIgenyInfo(
-      JdvNumber adatIgenyId)
+      JdvNumber id)
     throws JdvBfException
   {
     JdvBfRequest request = new JdvBfRequest();
@@ -71,7 +71,7 @@ public class KAA05_09BfClient extends JdvBfClient implements KAA05_09Bf
 
     // parameters
     request.setParameters(new Object[1]);
-    request.setParameter(0, adatIgenyId);
+    request.setParameter(0, id);
     JdvBfResponse response = getResponse(request);
 
     // method result
@@ -85,26 +85,26 @@ public class KAA05_09BfClient extends JdvBfClient implements KAA05_09Bf
    */
   @Override
   public AdatIgenyRec insertAdatIgeny(
-      JdvNumber igenyId,
-      JdvNumber csoportId,
-      JdvDate kezdete,
-      JdvDate vege,
-      JdvNumber sorszam)
+      JdvNumber prtId,
+      JdvNumber ajaId,
+      JdvDate ervKezdDatum,
+      JdvDate ervVegeDatum,
+      JdvNumber letrehozo)
     throws JdvBfException
   {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(KAA05_09Bf.class.getName());
-    // Parameter slots 0 to 4 are igenyId, csoportId, kezdete, vege, sorszam; the array length must
+    // Parameter slots 0 to 4 are prtId, ajaId, kezdete, vege, sorszam; the array length must
     // equal the number of slots set.
     request.setMethod(2);
 
     // parameters
     request.setParameters(new Object[5]);
-    request.setParameter(0, igenyId);
-    request.setParameter(1, csoportId);
-    request.setParameter(2, kezdete);
-    request.setParameter(3, vege);
-    request.setParameter(4, sorszam);
+    request.setParameter(0, prtId);
+    request.setParameter(1, ajaId);
+    request.setParameter(2, ervKezdDatum);
+    request.setParameter(3, ervVegeDatum);
+    request.setParameter(4, letrehozo);
 
     JdvBfResponse response = getResponse(request);
 
@@ -119,32 +119,32 @@ public class KAA05_09BfClient extends JdvBfClient implements KAA05_09Bf
    */
   @Override
   public AdatIgenyRec updateAdatIgeny(
-      JdvNumber adatIgenyId,
-      JdvNumber igenyId,
-      JdvNumber csoportId,
-      JdvDate kezdete,
-      JdvNumber sorszam,
+      JdvNumber id,
+      JdvNumber prtId,
+      JdvNumber ajaId,
+      JdvDate ervKezdDatum,
+      JdvNumber modosito,
       JdvDateTime modositasIdo,
-      JdvNumber felhasznaloId, JdvDate vege)
+      JdvNumber aktualisFelhasznalo, JdvDate ervtelenreKijelolesDatum)
     throws JdvBfException
   {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(KAA05_09Bf.class.getName());
     // Note the argument order differs from the Java signature order: vege is the last parameter
-    // here but occupies slot 7 after felhasznaloId in slot 6, so both sides must keep this slot
+    // here but occupies slot 7 after aktualisFelhasznalo in slot 6, so both sides must keep this slot
     // layout.
     request.setMethod(3);
 
     // parameters
     request.setParameters(new Object[8]);
-    request.setParameter(0, adatIgenyId);
-    request.setParameter(1, igenyId);
-    request.setParameter(2, csoportId);
-    request.setParameter(3, kezdete);
-    request.setParameter(4, sorszam);
+    request.setParameter(0, id);
+    request.setParameter(1, prtId);
+    request.setParameter(2, ajaId);
+    request.setParameter(3, ervKezdDatum);
+    request.setParameter(4, modosito);
     request.setParameter(5, modositasIdo);
-    request.setParameter(6, felhasznaloId);
-    request.setParameter(7, vege);
+    request.setParameter(6, aktualisFelhasznalo);
+    request.setParameter(7, ervtelenreKijelolesDatum);
 
     JdvBfResponse response = getResponse(request);
 
@@ -156,25 +156,25 @@ public class KAA05_09BfClient extends JdvBfClient implements KAA05_09Bf
 
   @Override
   public AdatIgenyRec Ervenytelenites(
-          JdvNumber adatIgenyId,
-          JdvNumber igenyId,
+          JdvNumber id,
+          JdvNumber modosito,
           JdvDateTime modositasIdo,
-          JdvDate vege,
-          JdvNumber felhasznaloId)
+          JdvDate ervtelenreKijelolesDatum,
+          JdvNumber aktualisFelhasznalo)
       throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(KAA05_09Bf.class.getName());
-    // Slots are adatIgenyId, igenyId, modositasIdo, vege, felhasznaloId, in that order, which is
+    // Slots are id, modosito, modositasIdo, vege, felhasznaloId, in that order, which is
     // not the order used by updateAdatIgeny.
     request.setMethod(4);
 
     // parameters
     request.setParameters(new Object[5]);
-    request.setParameter(0, adatIgenyId);
-    request.setParameter(1, igenyId);
+    request.setParameter(0, id);
+    request.setParameter(1, modosito);
     request.setParameter(2, modositasIdo);
-    request.setParameter(3, vege);
-    request.setParameter(4, felhasznaloId);
+    request.setParameter(3, ervtelenreKijelolesDatum);
+    request.setParameter(4, aktualisFelhasznalo);
 
     JdvBfResponse response = getResponse(request);
 
@@ -188,8 +188,8 @@ public class KAA05_09BfClient extends JdvBfClient implements KAA05_09Bf
    */
   @Override
   public void deleteAdatIgeny(
-      JdvNumber adatIgenyId,
-      JdvNumber igenyId,
+      JdvNumber id,
+      JdvNumber modosito,
       JdvDateTime modositasIdo)
     throws JdvBfException
   {
@@ -199,8 +199,8 @@ public class KAA05_09BfClient extends JdvBfClient implements KAA05_09Bf
 
     // parameters
     request.setParameters(new Object[3]);
-    request.setParameter(0, adatIgenyId);
-    request.setParameter(1, igenyId);
+    request.setParameter(0, id);
+    request.setParameter(1, modosito);
     request.setParameter(2, modositasIdo);
 
     // A void method still gets a response; any non-void payload is treated as a protocol mismatch
@@ -220,12 +220,12 @@ public class KAA05_09BfClient extends JdvBfClient implements KAA05_09Bf
    */
   @Override
   public void jovahagyas(
-      JdvNumber adatIgenyId,
-      JdvDate datum,
-      Boolean jovahagyott,
-      JdvNumber felhasznaloId,
+      JdvNumber id,
+      JdvDate ervKezdDatum,
+      Boolean jovahagyvaBoo,
+      JdvNumber modosito,
       JdvDateTime modositasIdo,
-      JdvNumber sorszam)
+      JdvNumber jovahagyo)
 
     throws JdvBfException {
       JdvBfRequest request = new JdvBfRequest();
@@ -234,12 +234,12 @@ public class KAA05_09BfClient extends JdvBfClient implements KAA05_09Bf
 
       // parameters
       request.setParameters(new Object[6]);
-      request.setParameter(0, adatIgenyId);
-      request.setParameter(1, datum);
-      request.setParameter(2, jovahagyott);
-      request.setParameter(3, felhasznaloId);
+      request.setParameter(0, id);
+      request.setParameter(1, ervKezdDatum);
+      request.setParameter(2, jovahagyvaBoo);
+      request.setParameter(3, modosito);
       request.setParameter(4, modositasIdo);
-      request.setParameter(5, sorszam);
+      request.setParameter(5, jovahagyo);
 
       JdvBfResponse response = getResponse(request);
       // Same void check as the other void calls, so a receiving side that returns a value for
@@ -256,12 +256,12 @@ public class KAA05_09BfClient extends JdvBfClient implements KAA05_09Bf
    */
   @Override
   public void elutasitas(
-      JdvNumber adatIgenyId,
-      JdvDate datum,
-      Boolean elutasitott,
-      JdvNumber felhasznaloId,
+      JdvNumber id,
+      JdvDate ervKezdDatum,
+      Boolean jovahagyvaBoo,
+      JdvNumber modosito,
       JdvDateTime modositasIdo,
-      JdvNumber sorszam)
+      JdvNumber jovahagyo)
 
     throws JdvBfException {
       JdvBfRequest request = new JdvBfRequest();
@@ -270,12 +270,12 @@ public class KAA05_09BfClient extends JdvBfClient implements KAA05_09Bf
 
       // parameters
       request.setParameters(new Object[6]);
-      request.setParameter(0, adatIgenyId);
-      request.setParameter(1, datum);
-      request.setParameter(2, elutasitott);
-      request.setParameter(3, felhasznaloId);
+      request.setParameter(0, id);
+      request.setParameter(1, ervKezdDatum);
+      request.setParameter(2, jovahagyvaBoo);
+      request.setParameter(3, modosito);
       request.setParameter(4, modositasIdo);
-      request.setParameter(5, sorszam);
+      request.setParameter(5, jovahagyo);
 
       JdvBfResponse response = getResponse(request);
       // The Boolean in slot 2 is passed as is, so null is sent when the caller gives null.
@@ -312,8 +312,8 @@ public class KAA05_09BfClient extends JdvBfClient implements KAA05_09Bf
    */
   @Override
   public boolean selectSzolgaltatandoAdatok(
-      JdvNumber adatIgenyId,
-      JdvNumber csoportId)
+      JdvNumber adiId,
+      JdvNumber acsId)
     throws JdvBfException
   {
     JdvBfRequest request = new JdvBfRequest();
@@ -322,8 +322,8 @@ public class KAA05_09BfClient extends JdvBfClient implements KAA05_09Bf
 
     // parameters
     request.setParameters(new Object[2]);
-    request.setParameter(0, adatIgenyId);
-    request.setParameter(1, csoportId);
+    request.setParameter(0, adiId);
+    request.setParameter(1, acsId);
 
     JdvBfResponse response = getResponse(request);
 
@@ -338,9 +338,9 @@ public class KAA05_09BfClient extends JdvBfClient implements KAA05_09Bf
    */
   @Override
   public void insertSzolgaltatandoAdatok(
-      JdvNumber adatIgenyId,
-      JdvNumber csoportId,
-      JdvNumber felhasznaloId)
+      JdvNumber adiId,
+      JdvNumber acsId,
+      JdvNumber letrehozo)
     throws JdvBfException
   {
     JdvBfRequest request = new JdvBfRequest();
@@ -349,9 +349,9 @@ public class KAA05_09BfClient extends JdvBfClient implements KAA05_09Bf
 
     // parameters
     request.setParameters(new Object[3]);
-    request.setParameter(0, adatIgenyId);
-    request.setParameter(1, csoportId);
-    request.setParameter(2, felhasznaloId);
+    request.setParameter(0, adiId);
+    request.setParameter(1, acsId);
+    request.setParameter(2, letrehozo);
 
     JdvBfResponse response = getResponse(request);
     if (!response.isVoidReturnValue())
@@ -367,8 +367,8 @@ public class KAA05_09BfClient extends JdvBfClient implements KAA05_09Bf
    */
   @Override
   public void deleteSzolgaltatandoAdatok(
-      JdvNumber adatIgenyId,
-      JdvNumber csoportId)
+      JdvNumber adiId,
+      JdvNumber acsId)
     throws JdvBfException
   {
     JdvBfRequest request = new JdvBfRequest();
@@ -377,8 +377,8 @@ public class KAA05_09BfClient extends JdvBfClient implements KAA05_09Bf
 
     // parameters
     request.setParameters(new Object[2]);
-    request.setParameter(0, adatIgenyId);
-    request.setParameter(1, csoportId);
+    request.setParameter(0, adiId);
+    request.setParameter(1, acsId);
 
     JdvBfResponse response = getResponse(request);
     if (!response.isVoidReturnValue())

@@ -27,7 +27,7 @@ implements KAA05_11_1Bf
 	 *  (non-Javadoc)
 	 * @see pelrerio.ta2.kodtar.KAA05_11_1Bf#insertRec(java.lang.String, java.lang.String, pelrerio.jdvt.util.JdvNumber)
 	 */
-	public NyugpenzRec insertRec(String kod, String nev, JdvNumber felhasznaloId)
+	public NyugpenzRec insertRec(String penztarkod, String penztarnev, JdvNumber letrehozo)
 	throws pelrerio.jdvt.bf.JdvBfException
 	{
 		JdvBfRequest request = new JdvBfRequest();
@@ -40,9 +40,9 @@ implements KAA05_11_1Bf
 		// expected argument order.
 		request.setParameters(new Object[3]);
 		int i = 0;
-		request.setParameter(i++, kod);
-		request.setParameter(i++, nev);
-		request.setParameter(i++, felhasznaloId);
+		request.setParameter(i++, penztarkod);
+		request.setParameter(i++, penztarnev);
+		request.setParameter(i++, letrehozo);
 
 		JdvBfResponse response = getResponse(request);
 		NyugpenzRec retValue;
@@ -56,7 +56,7 @@ implements KAA05_11_1Bf
 	 *  (non-Javadoc)
 	 * @see pelrerio.ta2.kodtar.KAA05_11_1Bf#updateRec(java.lang.String, java.lang.String, pelrerio.jdvt.util.JdvNumber)
 	 */
-	public NyugpenzRec updateRec(String kod, String nev, JdvNumber felhasznaloId)
+	public NyugpenzRec updateRec(String penztarkod, String penztarnev, JdvNumber modosito)
 	throws pelrerio.jdvt.bf.JdvBfException
 	{
 		JdvBfRequest request = new JdvBfRequest();
@@ -65,9 +65,9 @@ implements KAA05_11_1Bf
 
 		request.setParameters(new Object[3]);
 		int i = 0;
-		request.setParameter(i++, kod);
-		request.setParameter(i++, nev);
-		request.setParameter(i++, felhasznaloId);
+		request.setParameter(i++, penztarkod);
+		request.setParameter(i++, penztarnev);
+		request.setParameter(i++, modosito);
 
 		JdvBfResponse response = getResponse(request);
 		NyugpenzRec retValue;

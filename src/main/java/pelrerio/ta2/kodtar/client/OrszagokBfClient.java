@@ -16,14 +16,14 @@ public class OrszagokBfClient extends JdvBfClient implements OrszagokBf {
     public OrszagokBfClient() {
     }
 
-    public String getEredetiOrszagNeve(pelrerio.jdvt.util.JdvNumber orszagKod) throws JdvBfException {
+    public String getEredetiOrszagNeve(pelrerio.jdvt.util.JdvNumber id) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(OrszagokBf.class.getName());
         // Index 0 is getEredetiOrszagNeve and index 1 is getOrszagNeve. Both send the country code
         // as their only parameter.
         request.setMethod(0);
         request.setParameters(new Object[1]);
-        request.setParameter(0, orszagKod);
+        request.setParameter(0, id);
 
         JdvBfResponse response = this.getResponse(request);
 
@@ -33,12 +33,12 @@ public class OrszagokBfClient extends JdvBfClient implements OrszagokBf {
         return retValue;
     }//end of method getEredetiOrszagNeve(pelrerio.jdvt.util.JdvNumber)
 
-    public String getOrszagNeve(pelrerio.jdvt.util.JdvNumber orszagKod) throws JdvBfException {
+    public String getOrszagNeve(pelrerio.jdvt.util.JdvNumber id) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(OrszagokBf.class.getName());
         request.setMethod(1);
         request.setParameters(new Object[1]);
-        request.setParameter(0, orszagKod);
+        request.setParameter(0, id);
 
         JdvBfResponse response = this.getResponse(request);
 

@@ -19,7 +19,7 @@ import pelrerio.ta2.kodtar.SzervezetRec;
  */
 public class SzervezetBfClient extends JdvBfClient implements SzervezetBf
 {
-  public SzervezetInfo getSzervezetInfo (JdvNumber p0)
+  public SzervezetInfo getSzervezetInfo (JdvNumber id)
                                throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest ();
     request.setInterfaceName (SzervezetBf.class.getName ());
@@ -27,9 +27,9 @@ public class SzervezetBfClient extends JdvBfClient implements SzervezetBf
     // without changing the dispatcher would route calls to the wrong operation.
     request.setMethod (0);
     request.setParameters (new Object [1]);
-    // Parameters are positional. A null p0 is placed in the slot as it stands, because this method
+    // Parameters are positional. A null id is placed in the slot as it stands, because this method
     // does no checks of its own.
-    request.setParameter (0, p0);
+    request.setParameter (0, id);
     JdvBfResponse response = getResponse (request);
     // The cast throws ClassCastException if the response carries some other type. A null return
     // value is passed through to the caller unchanged.
@@ -41,21 +41,21 @@ public class SzervezetBfClient extends JdvBfClient implements SzervezetBf
    * Sends all 15 arguments as method 1. The array size and the setParameter indexes 0 to 14 must
    * stay in step with the parameter list.
    */
-  public SzervezetRec insertSzervezet (String p0, 
-                              String p1, 
-                              JdvDate p2, 
-                              JdvDate p3, 
-                              String p4, 
-                              JdvDate p5, 
-                              JdvDate p6, 
-                              String p7, 
-                              JdvDate p8, 
-                              JdvDate p9, 
-                              String p10, 
-                              JdvDate p11, 
-                              JdvDate p12, 
-                              JdvNumber p13, 
-                              Boolean p14)
+  public SzervezetRec insertSzervezet (String tipus, 
+                              String megnevezes, 
+                              JdvDate ervKezdDatum, 
+                              JdvDate ervVegeDatum, 
+                              String levelezesiCim, 
+                              JdvDate levErvKezdDatum, 
+                              JdvDate levErvVegeDatum, 
+                              String pfCim, 
+                              JdvDate pfErvKezdDatum, 
+                              JdvDate pfErvVegeDatum, 
+                              String emailCim, 
+                              JdvDate emailErvKezdDatum, 
+                              JdvDate emailErvVegeDatum, 
+                              JdvNumber letrehozo, 
+                              Boolean kormanyablak)
                                throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest ();
     request.setInterfaceName (SzervezetBf.class.getName ());
@@ -63,22 +63,22 @@ public class SzervezetBfClient extends JdvBfClient implements SzervezetBf
     // The array is sized to the exact argument count before the slots are filled. Adding a
     // parameter needs both a larger array and a new setParameter call.
     request.setParameters (new Object [15]);
-    request.setParameter (0, p0);
-    request.setParameter (1, p1);
-    request.setParameter (2, p2);
-    request.setParameter (3, p3);
-    request.setParameter (4, p4);
-    request.setParameter (5, p5);
-    request.setParameter (6, p6);
-    request.setParameter (7, p7);
-    request.setParameter (8, p8);
-    request.setParameter (9, p9);
-    request.setParameter (10, p10);
-    request.setParameter (11, p11);
-    request.setParameter (12, p12);
-    request.setParameter (13, p13);
-    // p14 is a Boolean object rather than a primitive, so null can be sent in this last slot.
-    request.setParameter (14, p14);
+    request.setParameter (0, tipus);
+    request.setParameter (1, megnevezes);
+    request.setParameter (2, ervKezdDatum);
+    request.setParameter (3, ervVegeDatum);
+    request.setParameter (4, levelezesiCim);
+    request.setParameter (5, levErvKezdDatum);
+    request.setParameter (6, levErvVegeDatum);
+    request.setParameter (7, pfCim);
+    request.setParameter (8, pfErvKezdDatum);
+    request.setParameter (9, pfErvVegeDatum);
+    request.setParameter (10, emailCim);
+    request.setParameter (11, emailErvKezdDatum);
+    request.setParameter (12, emailErvVegeDatum);
+    request.setParameter (13, letrehozo);
+    // kormanyablak is a Boolean object rather than a primitive, so null can be sent in this last slot.
+    request.setParameter (14, kormanyablak);
     JdvBfResponse response = getResponse (request);
     SzervezetRec retValue = (SzervezetRec)response.getReturnValue ();
     return retValue;
@@ -89,47 +89,47 @@ public class SzervezetBfClient extends JdvBfClient implements SzervezetBf
    * differ at the start of the list. The two methods' slots therefore do not line up, and any
    * argument mapping must follow each method's own order.
    */
-  public SzervezetRec updateSzervezet (JdvNumber p0, 
-                              String p1, 
-                              String p2, 
-                              JdvNumber p3, 
-                              JdvDateTime p4, 
-                              JdvDate p5, 
-                              JdvDate p6, 
-                              String p7, 
-                              JdvDate p8, 
-                              JdvDate p9, 
-                              String p10, 
-                              JdvDate p11, 
-                              JdvDate p12, 
-                              String p13, 
-                              JdvDate p14, 
-                              JdvDate p15, 
-                              JdvNumber p16, 
-                              Boolean p17)
+  public SzervezetRec updateSzervezet (JdvNumber id, 
+                              String tipus, 
+                              String megnevezes, 
+                              JdvNumber elozoModosito, 
+                              JdvDateTime elozoModositasIdo, 
+                              JdvDate ervKezdDatum, 
+                              JdvDate ervtelenreKijelolesDatum, 
+                              String levelezesiCim, 
+                              JdvDate levErvKezdDatum, 
+                              JdvDate levErvVegeDatum, 
+                              String pfCim, 
+                              JdvDate pfErvKezdDatum, 
+                              JdvDate pfErvVegeDatum, 
+                              String emailCim, 
+                              JdvDate emailErvKezdDatum, 
+                              JdvDate emailErvVegeDatum, 
+                              JdvNumber modosito, 
+                              Boolean kormanyablak)
                                throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest ();
     request.setInterfaceName (SzervezetBf.class.getName ());
     request.setMethod (2);
     request.setParameters (new Object [18]);
-    request.setParameter (0, p0);
-    request.setParameter (1, p1);
-    request.setParameter (2, p2);
-    request.setParameter (3, p3);
-    request.setParameter (4, p4);
-    request.setParameter (5, p5);
-    request.setParameter (6, p6);
-    request.setParameter (7, p7);
-    request.setParameter (8, p8);
-    request.setParameter (9, p9);
-    request.setParameter (10, p10);
-    request.setParameter (11, p11);
-    request.setParameter (12, p12);
-    request.setParameter (13, p13);
-    request.setParameter (14, p14);
-    request.setParameter (15, p15);
-    request.setParameter (16, p16);
-    request.setParameter (17, p17);
+    request.setParameter (0, id);
+    request.setParameter (1, tipus);
+    request.setParameter (2, megnevezes);
+    request.setParameter (3, elozoModosito);
+    request.setParameter (4, elozoModositasIdo);
+    request.setParameter (5, ervKezdDatum);
+    request.setParameter (6, ervtelenreKijelolesDatum);
+    request.setParameter (7, levelezesiCim);
+    request.setParameter (8, levErvKezdDatum);
+    request.setParameter (9, levErvVegeDatum);
+    request.setParameter (10, pfCim);
+    request.setParameter (11, pfErvKezdDatum);
+    request.setParameter (12, pfErvVegeDatum);
+    request.setParameter (13, emailCim);
+    request.setParameter (14, emailErvKezdDatum);
+    request.setParameter (15, emailErvVegeDatum);
+    request.setParameter (16, modosito);
+    request.setParameter (17, kormanyablak);
     JdvBfResponse response = getResponse (request);
     SzervezetRec retValue = (SzervezetRec)response.getReturnValue ();
     return retValue;
@@ -139,33 +139,33 @@ public class SzervezetBfClient extends JdvBfClient implements SzervezetBf
    * Method 3 sends 11 arguments in the same positional way and returns the SzervezetRec produced
    * by the receiving side.
    */
-  public SzervezetRec updateCim (JdvNumber p0, 
-                              String p1, 
-                              JdvDate p2, 
-                              JdvDate p3, 
-                              String p4, 
-                              JdvDate p5, 
-                              JdvDate p6, 
-                              String p7, 
-                              JdvDate p8, 
-                              JdvDate p9, 
-                              JdvNumber p10)
+  public SzervezetRec updateCim (JdvNumber id, 
+                              String levelezesiCim, 
+                              JdvDate levErvKezdDatum, 
+                              JdvDate levErvVegeDatum, 
+                              String pfCim, 
+                              JdvDate pfErvKezdDatum, 
+                              JdvDate pfErvVegeDatum, 
+                              String emailCim, 
+                              JdvDate emailErvKezdDatum, 
+                              JdvDate emailErvVegeDatum, 
+                              JdvNumber modosito)
                                throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest ();
     request.setInterfaceName (SzervezetBf.class.getName ());
     request.setMethod (3);
     request.setParameters (new Object [11]);
-    request.setParameter (0, p0);
-    request.setParameter (1, p1);
-    request.setParameter (2, p2);
-    request.setParameter (3, p3);
-    request.setParameter (4, p4);
-    request.setParameter (5, p5);
-    request.setParameter (6, p6);
-    request.setParameter (7, p7);
-    request.setParameter (8, p8);
-    request.setParameter (9, p9);
-    request.setParameter (10, p10);
+    request.setParameter (0, id);
+    request.setParameter (1, levelezesiCim);
+    request.setParameter (2, levErvKezdDatum);
+    request.setParameter (3, levErvVegeDatum);
+    request.setParameter (4, pfCim);
+    request.setParameter (5, pfErvKezdDatum);
+    request.setParameter (6, pfErvVegeDatum);
+    request.setParameter (7, emailCim);
+    request.setParameter (8, emailErvKezdDatum);
+    request.setParameter (9, emailErvVegeDatum);
+    request.setParameter (10, modosito);
     JdvBfResponse response = getResponse (request);
     SzervezetRec retValue = (SzervezetRec)response.getReturnValue ();
     return retValue;
@@ -175,21 +175,21 @@ public class SzervezetBfClient extends JdvBfClient implements SzervezetBf
    * Method 4 sends five arguments and returns the resulting SzervezetRec. The capitalised name is
    * kept because it is part of the SzervezetBf interface.
    */
-  public SzervezetRec Ervenytelenites (JdvNumber p0, 
-                              JdvNumber p1, 
-                              JdvDateTime p2, 
-                              JdvDate p3, 
-                              JdvNumber p4)
+  public SzervezetRec Ervenytelenites (JdvNumber id, 
+                              JdvNumber elozoModosito, 
+                              JdvDateTime elozoModositasIdo, 
+                              JdvDate ervtelenreKijelolesDatum, 
+                              JdvNumber modosito)
                                throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest ();
     request.setInterfaceName (SzervezetBf.class.getName ());
     request.setMethod (4);
     request.setParameters (new Object [5]);
-    request.setParameter (0, p0);
-    request.setParameter (1, p1);
-    request.setParameter (2, p2);
-    request.setParameter (3, p3);
-    request.setParameter (4, p4);
+    request.setParameter (0, id);
+    request.setParameter (1, elozoModosito);
+    request.setParameter (2, elozoModositasIdo);
+    request.setParameter (3, ervtelenreKijelolesDatum);
+    request.setParameter (4, modosito);
     JdvBfResponse response = getResponse (request);
     SzervezetRec retValue = (SzervezetRec)response.getReturnValue ();
     return retValue;
@@ -198,17 +198,17 @@ public class SzervezetBfClient extends JdvBfClient implements SzervezetBf
   /**
    * Method 5 has no result, so any non-void response is treated as a protocol mismatch.
    */
-  public void deleteSzervezet (JdvNumber p0, 
-                              JdvNumber p1, 
-                              JdvDateTime p2)
+  public void deleteSzervezet (JdvNumber id, 
+                              JdvNumber modosito, 
+                              JdvDateTime modositasIdo)
                                throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest ();
     request.setInterfaceName (SzervezetBf.class.getName ());
     request.setMethod (5);
     request.setParameters (new Object [3]);
-    request.setParameter (0, p0);
-    request.setParameter (1, p1);
-    request.setParameter (2, p2);
+    request.setParameter (0, id);
+    request.setParameter (1, modosito);
+    request.setParameter (2, modositasIdo);
     JdvBfResponse response = getResponse (request);
     // An unexpected return value is reported as JdvBfException, naming its runtime class, instead
     // of being silently dropped.
@@ -220,23 +220,23 @@ public class SzervezetBfClient extends JdvBfClient implements SzervezetBf
   /**
    * Method 6 takes six arguments and expects a void response, the same as elutasitas.
    */
-  public void jovahagyas (JdvNumber p0, 
-                              JdvDate p1, 
-                              Boolean p2, 
-                              JdvNumber p3, 
-                              JdvDateTime p4, 
-                              JdvNumber p5)
+  public void jovahagyas (JdvNumber id, 
+                              JdvDate ervKezdDatum, 
+                              Boolean jovahagyvaBoo, 
+                              JdvNumber modosito, 
+                              JdvDateTime modositasIdo, 
+                              JdvNumber jovahagyo)
                                throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest ();
     request.setInterfaceName (SzervezetBf.class.getName ());
     request.setMethod (6);
     request.setParameters (new Object [6]);
-    request.setParameter (0, p0);
-    request.setParameter (1, p1);
-    request.setParameter (2, p2);
-    request.setParameter (3, p3);
-    request.setParameter (4, p4);
-    request.setParameter (5, p5);
+    request.setParameter (0, id);
+    request.setParameter (1, ervKezdDatum);
+    request.setParameter (2, jovahagyvaBoo);
+    request.setParameter (3, modosito);
+    request.setParameter (4, modositasIdo);
+    request.setParameter (5, jovahagyo);
     JdvBfResponse response = getResponse (request);
     if (!response.isVoidReturnValue ())
       throw new JdvBfException ("Unexpected class of return value: " +
@@ -247,23 +247,23 @@ public class SzervezetBfClient extends JdvBfClient implements SzervezetBf
    * Method 7 has the same signature as jovahagyas, so only the method number tells the two apart.
    * Swapping 6 and 7 would compile cleanly but run the opposite operation.
    */
-  public void elutasitas (JdvNumber p0, 
-                              JdvDate p1, 
-                              Boolean p2, 
-                              JdvNumber p3, 
-                              JdvDateTime p4, 
-                              JdvNumber p5)
+  public void elutasitas (JdvNumber id, 
+                              JdvDate ervKezdDatum, 
+                              Boolean jovahagyvaBoo, 
+                              JdvNumber modosito, 
+                              JdvDateTime modositasIdo, 
+                              JdvNumber jovahagyo)
                                throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest ();
     request.setInterfaceName (SzervezetBf.class.getName ());
     request.setMethod (7);
     request.setParameters (new Object [6]);
-    request.setParameter (0, p0);
-    request.setParameter (1, p1);
-    request.setParameter (2, p2);
-    request.setParameter (3, p3);
-    request.setParameter (4, p4);
-    request.setParameter (5, p5);
+    request.setParameter (0, id);
+    request.setParameter (1, ervKezdDatum);
+    request.setParameter (2, jovahagyvaBoo);
+    request.setParameter (3, modosito);
+    request.setParameter (4, modositasIdo);
+    request.setParameter (5, jovahagyo);
     JdvBfResponse response = getResponse (request);
     if (!response.isVoidReturnValue ())
       throw new JdvBfException ("Unexpected class of return value: " +

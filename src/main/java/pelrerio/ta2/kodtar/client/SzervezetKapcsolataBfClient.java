@@ -17,13 +17,13 @@ import pelrerio.ta2.kodtar.SzervezetKapcsolataRec;
  */
 public class SzervezetKapcsolataBfClient extends JdvBfClient implements SzervezetKapcsolataBf
 {
-  public SzervezetKapcsolataInfo getSzervezetKapcsolataInfo (JdvNumber p0)
+  public SzervezetKapcsolataInfo getSzervezetKapcsolataInfo (JdvNumber id)
                                throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest ();
     request.setInterfaceName (SzervezetKapcsolataBf.class.getName ());
     request.setMethod (0);
     request.setParameters (new Object [1]);
-    request.setParameter (0, p0);
+    request.setParameter (0, id);
     JdvBfResponse response = getResponse (request);
     // A response of some other type causes a ClassCastException here. A null return value is
     // passed through unchanged.
@@ -31,21 +31,21 @@ public class SzervezetKapcsolataBfClient extends JdvBfClient implements Szerveze
     return retValue;
   }
 
-  public SzervezetKapcsolataRec insertSzervezetKapcsolata (JdvNumber p0, 
-                              JdvNumber p1, 
-                              JdvDate p2, 
-                              JdvDate p3, 
-                              JdvNumber p4)
+  public SzervezetKapcsolataRec insertSzervezetKapcsolata (JdvNumber prtId, 
+                              JdvNumber prtIdKapcsoltSzervezete, 
+                              JdvDate ervKezdDatum, 
+                              JdvDate ervVegeDatum, 
+                              JdvNumber letrehozo)
                                throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest ();
     request.setInterfaceName (SzervezetKapcsolataBf.class.getName ());
     request.setMethod (1);
     request.setParameters (new Object [5]);
-    request.setParameter (0, p0);
-    request.setParameter (1, p1);
-    request.setParameter (2, p2);
-    request.setParameter (3, p3);
-    request.setParameter (4, p4);
+    request.setParameter (0, prtId);
+    request.setParameter (1, prtIdKapcsoltSzervezete);
+    request.setParameter (2, ervKezdDatum);
+    request.setParameter (3, ervVegeDatum);
+    request.setParameter (4, letrehozo);
     JdvBfResponse response = getResponse (request);
     SzervezetKapcsolataRec retValue = (SzervezetKapcsolataRec)response.getReturnValue ();
     return retValue;
@@ -55,13 +55,13 @@ public class SzervezetKapcsolataBfClient extends JdvBfClient implements Szerveze
    * Method 2 returns a bare JdvNumber, and null is passed through to the caller without being
    * checked.
    */
-  public JdvNumber selectFelettes (JdvNumber p0)
+  public JdvNumber selectFelettes (JdvNumber prtId)
                                throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest ();
     request.setInterfaceName (SzervezetKapcsolataBf.class.getName ());
     request.setMethod (2);
     request.setParameters (new Object [1]);
-    request.setParameter (0, p0);
+    request.setParameter (0, prtId);
     JdvBfResponse response = getResponse (request);
     JdvNumber retValue = (JdvNumber)response.getReturnValue ();
     return retValue;
@@ -71,21 +71,21 @@ public class SzervezetKapcsolataBfClient extends JdvBfClient implements Szerveze
    * updateFelettes and insertFelettes have identical signatures and differ only in their method
    * numbers, 3 and 4. Both expect a void response.
    */
-  public void updateFelettes (JdvNumber p0, 
-                              JdvNumber p1, 
-                              JdvDate p2, 
-                              JdvDate p3, 
-                              JdvNumber p4)
+  public void updateFelettes (JdvNumber prtId, 
+                              JdvNumber felettesPrtId, 
+                              JdvDate ervKezdDatum, 
+                              JdvDate ervVegeDatum, 
+                              JdvNumber modosito)
                                throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest ();
     request.setInterfaceName (SzervezetKapcsolataBf.class.getName ());
     request.setMethod (3);
     request.setParameters (new Object [5]);
-    request.setParameter (0, p0);
-    request.setParameter (1, p1);
-    request.setParameter (2, p2);
-    request.setParameter (3, p3);
-    request.setParameter (4, p4);
+    request.setParameter (0, prtId);
+    request.setParameter (1, felettesPrtId);
+    request.setParameter (2, ervKezdDatum);
+    request.setParameter (3, ervVegeDatum);
+    request.setParameter (4, modosito);
     JdvBfResponse response = getResponse (request);
     // Any non-void result is turned into a JdvBfException naming the returned class.
     if (!response.isVoidReturnValue ())
@@ -93,21 +93,21 @@ public class SzervezetKapcsolataBfClient extends JdvBfClient implements Szerveze
                                 response.getReturnValue ().getClass ().getName ());
   }
 
-  public void insertFelettes (JdvNumber p0, 
-                              JdvNumber p1, 
-                              JdvDate p2, 
-                              JdvDate p3, 
-                              JdvNumber p4)
+  public void insertFelettes (JdvNumber prtId, 
+                              JdvNumber felettesPrtId, 
+                              JdvDate ervKezdDatum, 
+                              JdvDate ervVegeDatum, 
+                              JdvNumber letrehozo)
                                throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest ();
     request.setInterfaceName (SzervezetKapcsolataBf.class.getName ());
     request.setMethod (4);
     request.setParameters (new Object [5]);
-    request.setParameter (0, p0);
-    request.setParameter (1, p1);
-    request.setParameter (2, p2);
-    request.setParameter (3, p3);
-    request.setParameter (4, p4);
+    request.setParameter (0, prtId);
+    request.setParameter (1, felettesPrtId);
+    request.setParameter (2, ervKezdDatum);
+    request.setParameter (3, ervVegeDatum);
+    request.setParameter (4, letrehozo);
     JdvBfResponse response = getResponse (request);
     if (!response.isVoidReturnValue ())
       throw new JdvBfException ("Unexpected class of return value: " +
@@ -117,15 +117,15 @@ public class SzervezetKapcsolataBfClient extends JdvBfClient implements Szerveze
   /**
    * Method 5 sends two arguments and expects no return value.
    */
-  public void ervenytelenitesFelettes (JdvNumber p0, 
-                              JdvNumber p1)
+  public void ervenytelenitesFelettes (JdvNumber prtId, 
+                              JdvNumber modosito)
                                throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest ();
     request.setInterfaceName (SzervezetKapcsolataBf.class.getName ());
     request.setMethod (5);
     request.setParameters (new Object [2]);
-    request.setParameter (0, p0);
-    request.setParameter (1, p1);
+    request.setParameter (0, prtId);
+    request.setParameter (1, modosito);
     JdvBfResponse response = getResponse (request);
     if (!response.isVoidReturnValue ())
       throw new JdvBfException ("Unexpected class of return value: " +
@@ -137,21 +137,21 @@ public class SzervezetKapcsolataBfClient extends JdvBfClient implements Szerveze
    * order: a JdvNumber, then a JdvDate, then another JdvNumber. The two interfaces are not
    * interchangeable.
    */
-  public SzervezetKapcsolataRec Ervenytelenites (JdvNumber p0, 
-                              JdvDate p1, 
-                              JdvNumber p2, 
-                              JdvDateTime p3, 
-                              JdvNumber p4)
+  public SzervezetKapcsolataRec Ervenytelenites (JdvNumber id, 
+                              JdvDate ervVegeDatum, 
+                              JdvNumber elozoModosito, 
+                              JdvDateTime elozoModositasIdo, 
+                              JdvNumber modosito)
                                throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest ();
     request.setInterfaceName (SzervezetKapcsolataBf.class.getName ());
     request.setMethod (6);
     request.setParameters (new Object [5]);
-    request.setParameter (0, p0);
-    request.setParameter (1, p1);
-    request.setParameter (2, p2);
-    request.setParameter (3, p3);
-    request.setParameter (4, p4);
+    request.setParameter (0, id);
+    request.setParameter (1, ervVegeDatum);
+    request.setParameter (2, elozoModosito);
+    request.setParameter (3, elozoModositasIdo);
+    request.setParameter (4, modosito);
     JdvBfResponse response = getResponse (request);
     SzervezetKapcsolataRec retValue = (SzervezetKapcsolataRec)response.getReturnValue ();
     return retValue;
@@ -160,17 +160,17 @@ public class SzervezetKapcsolataBfClient extends JdvBfClient implements Szerveze
   /**
    * Method 7, the last in this sequence, sends three arguments and rejects any non-void response.
    */
-  public void deleteSzervezetKapcsolata (JdvNumber p0, 
-                              JdvNumber p1, 
-                              JdvDateTime p2)
+  public void deleteSzervezetKapcsolata (JdvNumber id, 
+                              JdvNumber modosito, 
+                              JdvDateTime modositasIdo)
                                throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest ();
     request.setInterfaceName (SzervezetKapcsolataBf.class.getName ());
     request.setMethod (7);
     request.setParameters (new Object [3]);
-    request.setParameter (0, p0);
-    request.setParameter (1, p1);
-    request.setParameter (2, p2);
+    request.setParameter (0, id);
+    request.setParameter (1, modosito);
+    request.setParameter (2, modositasIdo);
     JdvBfResponse response = getResponse (request);
     if (!response.isVoidReturnValue ())
       throw new JdvBfException ("Unexpected class of return value: " +

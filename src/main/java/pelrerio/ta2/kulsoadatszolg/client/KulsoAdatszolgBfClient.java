@@ -25,7 +25,7 @@ import java.util.List;
 public class KulsoAdatszolgBfClient extends JdvBfClient implements KulsoAdatszolgBf {
 
     @Override
-    public JdvNumber getAdatIgenyId(String adatIgenyKod) throws JdvBfException {
+    public JdvNumber getAdatIgenyId(String igenyTipus) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         // The method indices run 0 to 32 in declaration order. Adding, removing or reordering a
@@ -37,7 +37,7 @@ public class KulsoAdatszolgBfClient extends JdvBfClient implements KulsoAdatszol
         // setParameter index must stay below it; each method sizes its own array, from 1 here to 7
         // in runAdatFrissites.
         request.setParameters(new Object[1]);
-        request.setParameter(0, adatIgenyKod);
+        request.setParameter(0, igenyTipus);
         // Any failure reported by getResponse propagates as JdvBfException before the cast; the
         // unchecked cast below throws ClassCastException, not JdvBfException, if the response
         // holds a value of another type.
@@ -48,12 +48,12 @@ public class KulsoAdatszolgBfClient extends JdvBfClient implements KulsoAdatszol
     }
 
     @Override
-    public KaAdatszolgaltatasok3Rec getKaAdatszolgaltatasok3Rec(JdvNumber adatszolgaltatasId) throws JdvBfException {
+    public KaAdatszolgaltatasok3Rec getKaAdatszolgaltatasok3Rec(JdvNumber atiId) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(1);
         request.setParameters(new Object[1]);
-        request.setParameter(0, adatszolgaltatasId);
+        request.setParameter(0, atiId);
         JdvBfResponse response = getResponse(request);
         KaAdatszolgaltatasok3Rec retValue =
             (KaAdatszolgaltatasok3Rec)response.getReturnValue();
@@ -61,12 +61,12 @@ public class KulsoAdatszolgBfClient extends JdvBfClient implements KulsoAdatszol
     }
 
     @Override
-    public JdvNumber insertTajAtiAdatszolgaltatasok3(KaAdatszolgaltatasok3Rec adatszolgaltatas) throws JdvBfException {
+    public JdvNumber insertTajAtiAdatszolgaltatasok3(KaAdatszolgaltatasok3Rec rec) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(2);
         request.setParameters(new Object[1]);
-        request.setParameter(0, adatszolgaltatas);
+        request.setParameter(0, rec);
         JdvBfResponse response = getResponse(request);
         JdvNumber retValue =
             (JdvNumber)response.getReturnValue();
@@ -74,12 +74,12 @@ public class KulsoAdatszolgBfClient extends JdvBfClient implements KulsoAdatszol
     }
 
     @Override
-    public void lezarAdatszolgaltatas(JdvNumber adatszolgaltatasId) throws JdvBfException {
+    public void lezarAdatszolgaltatas(JdvNumber atiId) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(3);
         request.setParameters(new Object[1]);
-        request.setParameter(0, adatszolgaltatasId);
+        request.setParameter(0, atiId);
         JdvBfResponse response = getResponse(request);
         // Void operations still check the response: a non-void return value means the call reached
         // a method with a different signature, and this is reported as a JdvBfException naming the
@@ -89,18 +89,18 @@ public class KulsoAdatszolgBfClient extends JdvBfClient implements KulsoAdatszol
     }
 
     @Override
-    public JdvNumber insertSzolgaltatottAdatok(JdvNumber adatIgenyId, JdvNumber szolgaltatoId, List adatok, JdvDate kezdoDatum, JdvDate vegDatum, boolean vegleges) throws JdvBfException {
+    public JdvNumber insertSzolgaltatottAdatok(JdvNumber atiId, JdvNumber adatIgenyId, List adatcsoportok, JdvDate datumTol, JdvDate datumIg, boolean csakNyitottak) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(4);
         request.setParameters(new Object[6]);
-        request.setParameter(0, adatIgenyId);
-        request.setParameter(1, szolgaltatoId);
-        request.setParameter(2, adatok);
-        request.setParameter(3, kezdoDatum);
-        request.setParameter(4, vegDatum);
-        // The boolean vegleges is autoboxed to Boolean when stored in the Object array.
-        request.setParameter(5, vegleges);
+        request.setParameter(0, atiId);
+        request.setParameter(1, adatIgenyId);
+        request.setParameter(2, adatcsoportok);
+        request.setParameter(3, datumTol);
+        request.setParameter(4, datumIg);
+        // The boolean csakNyitottak is autoboxed to Boolean when stored in the Object array.
+        request.setParameter(5, csakNyitottak);
         JdvBfResponse response = getResponse(request);
         JdvNumber retValue =
             (JdvNumber)response.getReturnValue();
@@ -108,12 +108,12 @@ public class KulsoAdatszolgBfClient extends JdvBfClient implements KulsoAdatszol
     }
 
     @Override
-    public WtbKaIktatasok3Rec getWtbKaIktatasok3Rec(WtbKaIktatasok3Rec wtbKaIktatas) throws JdvBfException {
+    public WtbKaIktatasok3Rec getWtbKaIktatasok3Rec(WtbKaIktatasok3Rec whereConditions) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(5);
         request.setParameters(new Object[1]);
-        request.setParameter(0, wtbKaIktatas);
+        request.setParameter(0, whereConditions);
         JdvBfResponse response = getResponse(request);
         WtbKaIktatasok3Rec retValue =
             (WtbKaIktatasok3Rec)response.getReturnValue();
@@ -121,12 +121,12 @@ public class KulsoAdatszolgBfClient extends JdvBfClient implements KulsoAdatszol
     }
 
     @Override
-    public KaIktSzamModRec getNewAlszam(KaIktSzamModRec iktSzamMod) throws JdvBfException {
+    public KaIktSzamModRec getNewAlszam(KaIktSzamModRec rec) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(6);
         request.setParameters(new Object[1]);
-        request.setParameter(0, iktSzamMod);
+        request.setParameter(0, rec);
         JdvBfResponse response = getResponse(request);
         KaIktSzamModRec retValue =
             (KaIktSzamModRec)response.getReturnValue();
@@ -134,29 +134,29 @@ public class KulsoAdatszolgBfClient extends JdvBfClient implements KulsoAdatszol
     }
 
     @Override
-    public void runAdatGyujtes(JdvNumber adatIgenyId, String ugyfelTipus, String ugyfelAzonosito, JdvNumber szolgaltatoId, JdvDate kezdoDatum, JdvDate vegDatum) throws JdvBfException {
+    public void runAdatGyujtes(JdvNumber atiId, String igenyNev, String taj, JdvNumber nyilvSzam, JdvDate datumTol, JdvDate datumIg) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(7);
         request.setParameters(new Object[6]);
-        request.setParameter(0, adatIgenyId);
-        request.setParameter(1, ugyfelTipus);
-        request.setParameter(2, ugyfelAzonosito);
-        request.setParameter(3, szolgaltatoId);
-        request.setParameter(4, kezdoDatum);
-        request.setParameter(5, vegDatum);
+        request.setParameter(0, atiId);
+        request.setParameter(1, igenyNev);
+        request.setParameter(2, taj);
+        request.setParameter(3, nyilvSzam);
+        request.setParameter(4, datumTol);
+        request.setParameter(5, datumIg);
         JdvBfResponse response = getResponse(request);
         if (!response.isVoidReturnValue())
             throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
     }
 
     @Override
-    public JdvNumber getUtolsoElemSorszama(JdvNumber adatIgenyId) throws JdvBfException {
+    public JdvNumber getUtolsoElemSorszama(JdvNumber atiId) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(8);
         request.setParameters(new Object[1]);
-        request.setParameter(0, adatIgenyId);
+        request.setParameter(0, atiId);
         JdvBfResponse response = getResponse(request);
         JdvNumber retValue =
             (JdvNumber)response.getReturnValue();
@@ -164,12 +164,12 @@ public class KulsoAdatszolgBfClient extends JdvBfClient implements KulsoAdatszol
     }
 
     @Override
-    public int getSzemelyHibasTetelekSzama(String taj) throws JdvBfException {
+    public int getSzemelyHibasTetelekSzama(String tajSzam) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(9);
         request.setParameters(new Object[1]);
-        request.setParameter(0, taj);
+        request.setParameter(0, tajSzam);
         JdvBfResponse response = getResponse(request);
         // A primitive int return is read through getIntReturnValue instead of a cast, since the
         // Object array and getReturnValue cannot carry a primitive directly.
@@ -179,73 +179,73 @@ public class KulsoAdatszolgBfClient extends JdvBfClient implements KulsoAdatszol
     }
 
     @Override
-    public void updateMegkeresesMunkakTaj(JdvNumber megkeresesId, JdvNumber szolgaltatoId, int sorszam, List munkakTajok, String felhasznalo) throws JdvBfException {
+    public void updateMegkeresesMunkakTaj(JdvNumber atiId, JdvNumber elemSorszam, int jogviszonyokSzama, List elutasitottJogviszonyok, String kulsoAzonosito) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(10);
         request.setParameters(new Object[5]);
-        request.setParameter(0, megkeresesId);
-        request.setParameter(1, szolgaltatoId);
-        // The int sorszam is autoboxed to Integer here, while updateKulsoAzonosito and
-        // runAdatFrissites send sorszam as a JdvNumber; the two forms are not interchangeable
+        request.setParameter(0, atiId);
+        request.setParameter(1, elemSorszam);
+        // The int jogviszonyokSzama is autoboxed to Integer here, while updateKulsoAzonosito and
+        // runAdatFrissites send jogviszonyokSzama as a JdvNumber; the two forms are not interchangeable
         // across methods.
-        request.setParameter(2, sorszam);
-        request.setParameter(3, munkakTajok);
-        request.setParameter(4, felhasznalo);
+        request.setParameter(2, jogviszonyokSzama);
+        request.setParameter(3, elutasitottJogviszonyok);
+        request.setParameter(4, kulsoAzonosito);
         JdvBfResponse response = getResponse(request);
         if (!response.isVoidReturnValue())
             throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
     }
 
     @Override
-    public void updateKulsoAzonosito(JdvNumber adatIgenyId, JdvNumber sorszam, String kulsoAzonosito) throws JdvBfException {
+    public void updateKulsoAzonosito(JdvNumber atiId, JdvNumber elemSorszam, String azonosito) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(11);
         request.setParameters(new Object[3]);
-        request.setParameter(0, adatIgenyId);
-        request.setParameter(1, sorszam);
-        request.setParameter(2, kulsoAzonosito);
+        request.setParameter(0, atiId);
+        request.setParameter(1, elemSorszam);
+        request.setParameter(2, azonosito);
         JdvBfResponse response = getResponse(request);
         if (!response.isVoidReturnValue())
             throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
     }
 
     @Override
-    public void insertMegkeresesMunkakVedett(JdvNumber megkeresesId, String taj) throws JdvBfException {
+    public void insertMegkeresesMunkakVedett(JdvNumber atiId, String tajSzam) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(12);
         request.setParameters(new Object[2]);
-        request.setParameter(0, megkeresesId);
-        request.setParameter(1, taj);
+        request.setParameter(0, atiId);
+        request.setParameter(1, tajSzam);
         JdvBfResponse response = getResponse(request);
         if (!response.isVoidReturnValue())
             throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
     }
 
     @Override
-    public void insertMegkeresesMunkakTeves(JdvNumber megkeresesId, String taj, String nev, String felhasznalo) throws JdvBfException {
+    public void insertMegkeresesMunkakTeves(JdvNumber atiId, String vezeteknev, String utonev1, String utonev2) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(13);
         request.setParameters(new Object[4]);
-        request.setParameter(0, megkeresesId);
-        request.setParameter(1, taj);
-        request.setParameter(2, nev);
-        request.setParameter(3, felhasznalo);
+        request.setParameter(0, atiId);
+        request.setParameter(1, vezeteknev);
+        request.setParameter(2, utonev1);
+        request.setParameter(3, utonev2);
         JdvBfResponse response = getResponse(request);
         if (!response.isVoidReturnValue())
             throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
     }
 
     @Override
-    public String getSzemelyNev(String taj) throws JdvBfException {
+    public String getSzemelyNev(String tajSzam) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(14);
         request.setParameters(new Object[1]);
-        request.setParameter(0, taj);
+        request.setParameter(0, tajSzam);
         JdvBfResponse response = getResponse(request);
         String retValue =
             (String)response.getReturnValue();
@@ -253,12 +253,12 @@ public class KulsoAdatszolgBfClient extends JdvBfClient implements KulsoAdatszol
     }
 
     @Override
-    public boolean elhalalazasVagyHolttaNyilvanitas(String taj) throws JdvBfException {
+    public boolean elhalalazasVagyHolttaNyilvanitas(String tajSzam) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(15);
         request.setParameters(new Object[1]);
-        request.setParameter(0, taj);
+        request.setParameter(0, tajSzam);
         JdvBfResponse response = getResponse(request);
         boolean retValue =
             response.getBooleanReturnValue();
@@ -266,12 +266,12 @@ public class KulsoAdatszolgBfClient extends JdvBfClient implements KulsoAdatszol
     }
 
     @Override
-    public String erintett123raNemKiadhatoErventelen(String taj) throws JdvBfException {
+    public String erintett123raNemKiadhatoErventelen(String igenyTipus) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(16);
         request.setParameters(new Object[1]);
-        request.setParameter(0, taj);
+        request.setParameter(0, igenyTipus);
         JdvBfResponse response = getResponse(request);
         String retValue =
             (String)response.getReturnValue();
@@ -279,13 +279,13 @@ public class KulsoAdatszolgBfClient extends JdvBfClient implements KulsoAdatszol
     }
 
     @Override
-    public boolean letezikIktatoSzam(String iktatoSzam, JdvDate datum) throws JdvBfException {
+    public boolean letezikIktatoSzam(String foszam, JdvDate iktatasDatum) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(17);
         request.setParameters(new Object[2]);
-        request.setParameter(0, iktatoSzam);
-        request.setParameter(1, datum);
+        request.setParameter(0, foszam);
+        request.setParameter(1, iktatasDatum);
         JdvBfResponse response = getResponse(request);
         boolean retValue =
             response.getBooleanReturnValue();
@@ -293,12 +293,12 @@ public class KulsoAdatszolgBfClient extends JdvBfClient implements KulsoAdatszol
     }
 
     @Override
-    public boolean letezikTaj(JdvNumber szolgaltatoId, String taj) throws JdvBfException {
+    public boolean letezikTaj(JdvNumber atiId, String taj) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(18);
         request.setParameters(new Object[2]);
-        request.setParameter(0, szolgaltatoId);
+        request.setParameter(0, atiId);
         request.setParameter(1, taj);
         JdvBfResponse response = getResponse(request);
         boolean retValue =
@@ -307,12 +307,12 @@ public class KulsoAdatszolgBfClient extends JdvBfClient implements KulsoAdatszol
     }
 
     @Override
-    public boolean letezikNyilvSzam(JdvNumber szolgaltatoId, JdvNumber nyilvSzam) throws JdvBfException {
+    public boolean letezikNyilvSzam(JdvNumber atiId, JdvNumber nyilvSzam) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(19);
         request.setParameters(new Object[2]);
-        request.setParameter(0, szolgaltatoId);
+        request.setParameter(0, atiId);
         request.setParameter(1, nyilvSzam);
         JdvBfResponse response = getResponse(request);
         boolean retValue =
@@ -321,12 +321,12 @@ public class KulsoAdatszolgBfClient extends JdvBfClient implements KulsoAdatszol
     }
 
     @Override
-    public boolean letezikMindenKulsoAzonosito(JdvNumber adatIgenyId) throws JdvBfException {
+    public boolean letezikMindenKulsoAzonosito(JdvNumber atiId) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(20);
         request.setParameters(new Object[1]);
-        request.setParameter(0, adatIgenyId);
+        request.setParameter(0, atiId);
         JdvBfResponse response = getResponse(request);
         boolean retValue =
             response.getBooleanReturnValue();
@@ -334,43 +334,43 @@ public class KulsoAdatszolgBfClient extends JdvBfClient implements KulsoAdatszol
     }
 
     @Override
-    public void updateUtoljaraKiadottAlszam(JdvNumber szolgaltatoId, String alszam) throws JdvBfException {
+    public void updateUtoljaraKiadottAlszam(JdvNumber atiId, String foszam) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(21);
         request.setParameters(new Object[2]);
-        request.setParameter(0, szolgaltatoId);
-        request.setParameter(1, alszam);
+        request.setParameter(0, atiId);
+        request.setParameter(1, foszam);
         JdvBfResponse response = getResponse(request);
         if (!response.isVoidReturnValue())
             throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
     }
 
     @Override
-    public void runAdatFrissites(JdvNumber adatIgenyId, String ugyfelTipus, String ugyfelAzonosito, JdvNumber szolgaltatoId, JdvDate kezdoDatum, JdvDate vegDatum, JdvNumber sorszam) throws JdvBfException {
+    public void runAdatFrissites(JdvNumber atiId, String igenyNev, String taj, JdvNumber nyilvSzam, JdvDate datumTol, JdvDate datumIg, JdvNumber elemSorszam) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(22);
         request.setParameters(new Object[7]);
-        request.setParameter(0, adatIgenyId);
-        request.setParameter(1, ugyfelTipus);
-        request.setParameter(2, ugyfelAzonosito);
-        request.setParameter(3, szolgaltatoId);
-        request.setParameter(4, kezdoDatum);
-        request.setParameter(5, vegDatum);
-        request.setParameter(6, sorszam);
+        request.setParameter(0, atiId);
+        request.setParameter(1, igenyNev);
+        request.setParameter(2, taj);
+        request.setParameter(3, nyilvSzam);
+        request.setParameter(4, datumTol);
+        request.setParameter(5, datumIg);
+        request.setParameter(6, elemSorszam);
         JdvBfResponse response = getResponse(request);
         if (!response.isVoidReturnValue())
             throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
     }
 
     @Override
-    public void updateLeiras(JdvNumber adatIgenyId, String leiras) throws JdvBfException {
+    public void updateLeiras(JdvNumber atiId, String leiras) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(23);
         request.setParameters(new Object[2]);
-        request.setParameter(0, adatIgenyId);
+        request.setParameter(0, atiId);
         request.setParameter(1, leiras);
         JdvBfResponse response = getResponse(request);
         if (!response.isVoidReturnValue())
@@ -378,25 +378,25 @@ public class KulsoAdatszolgBfClient extends JdvBfClient implements KulsoAdatszol
     }
 
     @Override
-    public void deleteElemSorszam(JdvNumber adatIgenyId, JdvNumber sorszam) throws JdvBfException {
+    public void deleteElemSorszam(JdvNumber atiId, JdvNumber elemSorszam) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(24);
         request.setParameters(new Object[2]);
-        request.setParameter(0, adatIgenyId);
-        request.setParameter(1, sorszam);
+        request.setParameter(0, atiId);
+        request.setParameter(1, elemSorszam);
         JdvBfResponse response = getResponse(request);
         if (!response.isVoidReturnValue())
             throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
     }
 
     @Override
-    public boolean kulsoAdatCsvbekell(JdvNumber adatIgenyId) throws JdvBfException {
+    public boolean kulsoAdatCsvbekell(JdvNumber atiId) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(25);
         request.setParameters(new Object[1]);
-        request.setParameter(0, adatIgenyId);
+        request.setParameter(0, atiId);
         JdvBfResponse response = getResponse(request);
         boolean retValue =
             response.getBooleanReturnValue();
@@ -404,12 +404,12 @@ public class KulsoAdatszolgBfClient extends JdvBfClient implements KulsoAdatszol
     }
 
     @Override
-    public boolean tobbJgvMiatt(JdvNumber adatIgenyId) throws JdvBfException {
+    public boolean tobbJgvMiatt(JdvNumber atiId) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(26);
         request.setParameters(new Object[1]);
-        request.setParameter(0, adatIgenyId);
+        request.setParameter(0, atiId);
         JdvBfResponse response = getResponse(request);
         boolean retValue =
             response.getBooleanReturnValue();
@@ -417,12 +417,12 @@ public class KulsoAdatszolgBfClient extends JdvBfClient implements KulsoAdatszol
     }
 
     @Override
-    public ElektronikusSzemelyiAdatokRec ekaAdatKereses(JdvNumber adatIgenyId) throws JdvBfException {
+    public ElektronikusSzemelyiAdatokRec ekaAdatKereses(JdvNumber atiId) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(27);
         request.setParameters(new Object[1]);
-        request.setParameter(0, adatIgenyId);
+        request.setParameter(0, atiId);
         JdvBfResponse response = getResponse(request);
         ElektronikusSzemelyiAdatokRec retValue =
             (ElektronikusSzemelyiAdatokRec)response.getReturnValue();
@@ -430,25 +430,25 @@ public class KulsoAdatszolgBfClient extends JdvBfClient implements KulsoAdatszol
     }
 
     @Override
-    public void ekaUgyintezoElektronikusanValaszol(JdvNumber adatIgenyId) throws JdvBfException {
+    public void ekaUgyintezoElektronikusanValaszol(JdvNumber atiId) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(28);
         request.setParameters(new Object[1]);
-        request.setParameter(0, adatIgenyId);
+        request.setParameter(0, atiId);
         JdvBfResponse response = getResponse(request);
         if (!response.isVoidReturnValue())
             throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
     }
 
     @Override
-    public byte[] fajlLetoltes(BigDecimal fajlId, BigDecimal verzio) throws JdvBfException {
+    public byte[] fajlLetoltes(BigDecimal valaszId, BigDecimal nyomtatvanyId) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(29);
         request.setParameters(new Object[2]);
-        request.setParameter(0, fajlId);
-        request.setParameter(1, verzio);
+        request.setParameter(0, valaszId);
+        request.setParameter(1, nyomtatvanyId);
         JdvBfResponse response = getResponse(request);
         byte[] retValue =
             (byte[])response.getReturnValue();
@@ -456,29 +456,29 @@ public class KulsoAdatszolgBfClient extends JdvBfClient implements KulsoAdatszol
     }
 
     @Override
-    public void ekaNaploz(BigDecimal adatIgenyId, int evszam, int honap, String felhasznalo) throws JdvBfException {
+    public void ekaNaploz(BigDecimal nyomtatvanyId, int alkId, int felhasznaloId, String tipus) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(30);
         request.setParameters(new Object[4]);
-        request.setParameter(0, adatIgenyId);
-        // evszam and honap are autoboxed to Integer, and no range check is made on them in this
+        request.setParameter(0, nyomtatvanyId);
+        // alkId and felhasznaloId are autoboxed to Integer, and no range check is made on them in this
         // class.
-        request.setParameter(1, evszam);
-        request.setParameter(2, honap);
-        request.setParameter(3, felhasznalo);
+        request.setParameter(1, alkId);
+        request.setParameter(2, felhasznaloId);
+        request.setParameter(3, tipus);
         JdvBfResponse response = getResponse(request);
         if (!response.isVoidReturnValue())
             throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
     }
 
     @Override
-    public ElektronikusSzemelyiAdatokRec getSzemelyadatok(BigDecimal szemelyId) throws JdvBfException {
+    public ElektronikusSzemelyiAdatokRec getSzemelyadatok(BigDecimal nyomtatvanyId) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(31);
         request.setParameters(new Object[1]);
-        request.setParameter(0, szemelyId);
+        request.setParameter(0, nyomtatvanyId);
         JdvBfResponse response = getResponse(request);
         ElektronikusSzemelyiAdatokRec retValue =
             (ElektronikusSzemelyiAdatokRec)response.getReturnValue();
@@ -486,12 +486,12 @@ public class KulsoAdatszolgBfClient extends JdvBfClient implements KulsoAdatszol
     }
 
     @Override
-    public ElektronikusBekuldoAdatokRec getBekuldoadatok(BigDecimal bekuldoId) throws JdvBfException {
+    public ElektronikusBekuldoAdatokRec getBekuldoadatok(BigDecimal nyomtatvanyId) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KulsoAdatszolgBf.class.getName());
         request.setMethod(32);
         request.setParameters(new Object[1]);
-        request.setParameter(0, bekuldoId);
+        request.setParameter(0, nyomtatvanyId);
         JdvBfResponse response = getResponse(request);
         ElektronikusBekuldoAdatokRec retValue =
             (ElektronikusBekuldoAdatokRec)response.getReturnValue();

@@ -20,15 +20,15 @@ public class AdatellenorzesClient extends JdvBfClient implements Adatellenorzes 
    * renamed here.
    */
   @Override
-  public boolean ellenorzes(String azonosito, String adat) throws JdvBfException {
+  public boolean ellenorzes(String kodTipus, String nev) throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(Adatellenorzes.class.getName());
     request.setMethod(0);
     // The array is sized before the parameters are set by index, so its length must match the
     // number of setParameter calls; here it is 2, for indexes 0 and 1.
     request.setParameters(new Object[2]);
-    request.setParameter(0, azonosito);
-    request.setParameter(1, adat);
+    request.setParameter(0, kodTipus);
+    request.setParameter(1, nev);
     JdvBfResponse response = getResponse(request);
     // The boolean comes from the response as it is; any failure on the server side is expected to
     // surface from getResponse as a JdvBfException.

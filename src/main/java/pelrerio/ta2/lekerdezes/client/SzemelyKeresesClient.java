@@ -18,59 +18,59 @@ public class SzemelyKeresesClient extends JdvBfClient implements SzemelyKereses 
    * name suggests 0, so the number must not follow the name.
    */
   @Override
-  public String[] talalatiLista(String vezeteknev, String utonev1, String utonev2, Date szuletesiDatum,
-          String szuletesiHely, String anyjaVezeteknev, String anyjaUtonev) throws JdvBfException {
+  public String[] talalatiLista(String vezeteknev, String utonev1, String szuletesiHely, Date szuletesDatuma,
+          String anyjaVezeteknev, String anyjaUtonev, String nem) throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(SzemelyKereses.class.getName());
     request.setMethod(0);
     request.setParameters(new Object[7]);
     request.setParameter(0, vezeteknev);
     request.setParameter(1, utonev1);
-    request.setParameter(2, utonev2);
+    request.setParameter(2, szuletesiHely);
     // The Date goes out as it was given; a null date is passed on unchanged.
-    request.setParameter(3, szuletesiDatum);
-    request.setParameter(4, szuletesiHely);
-    request.setParameter(5, anyjaVezeteknev);
-    request.setParameter(6, anyjaUtonev);
+    request.setParameter(3, szuletesDatuma);
+    request.setParameter(4, anyjaVezeteknev);
+    request.setParameter(5, anyjaUtonev);
+    request.setParameter(6, nem);
     JdvBfResponse response = getResponse(request);
     String[] retValue = (String[]) response.getReturnValue();
     return retValue;
   }
 
   @Override
-  public String[] talalatiLista1(String tajszam) throws JdvBfException {
+  public String[] talalatiLista1(String nevkulcs) throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(SzemelyKereses.class.getName());
     request.setMethod(1);
     request.setParameters(new Object[1]);
-    request.setParameter(0, tajszam);
+    request.setParameter(0, nevkulcs);
     JdvBfResponse response = getResponse(request);
     String[] retValue = (String[]) response.getReturnValue();
     return retValue;
   }
 
   @Override
-  public String[] talalatiLista2(String vezeteknev, String utonev, Date szuletesiDatum) throws JdvBfException {
+  public String[] talalatiLista2(String vezeteknev, String utonev1, Date szuletesDatuma) throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(SzemelyKereses.class.getName());
     request.setMethod(2);
     request.setParameters(new Object[3]);
     request.setParameter(0, vezeteknev);
-    request.setParameter(1, utonev);
-    request.setParameter(2, szuletesiDatum);
+    request.setParameter(1, utonev1);
+    request.setParameter(2, szuletesDatuma);
     JdvBfResponse response = getResponse(request);
     String[] retValue = (String[]) response.getReturnValue();
     return retValue;
   }
 
   @Override
-  public String[] talalatiLista3(String vezeteknev, String utonev, String szuletesiHely) throws JdvBfException {
+  public String[] talalatiLista3(String vezeteknev, String utonev1, String szuletesiHely) throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(SzemelyKereses.class.getName());
     request.setMethod(3);
     request.setParameters(new Object[3]);
     request.setParameter(0, vezeteknev);
-    request.setParameter(1, utonev);
+    request.setParameter(1, utonev1);
     request.setParameter(2, szuletesiHely);
     JdvBfResponse response = getResponse(request);
     String[] retValue = (String[]) response.getReturnValue();
@@ -78,7 +78,7 @@ public class SzemelyKeresesClient extends JdvBfClient implements SzemelyKereses 
   }
 
   @Override
-  public String[] talalatiLista4(String vezeteknev, String utonev, String anyjaVezeteknev, String anyjaUtonev) 
+  public String[] talalatiLista4(String vezeteknev, String utonev1, String anyjaVezeteknev, String anyjaUtonev) 
           throws JdvBfException 
   {
     JdvBfRequest request = new JdvBfRequest();
@@ -86,7 +86,7 @@ public class SzemelyKeresesClient extends JdvBfClient implements SzemelyKereses 
     request.setMethod(4);
     request.setParameters(new Object[4]);
     request.setParameter(0, vezeteknev);
-    request.setParameter(1, utonev);
+    request.setParameter(1, utonev1);
     request.setParameter(2, anyjaVezeteknev);
     request.setParameter(3, anyjaUtonev);
     JdvBfResponse response = getResponse(request);
@@ -99,20 +99,20 @@ public class SzemelyKeresesClient extends JdvBfClient implements SzemelyKereses 
    * with the names; the server reads them by index.
    */
   @Override
-  public String[] talalatiLista5(int hivasiMod, Date szuletesiDatum, String vezeteknev, String utonev1, String utonev2,
-          String anyjaVezeteknev, String anyjaUtonev) throws JdvBfException 
+  public String[] talalatiLista5(int hivasiMod, Date szuletesDatuma, String nevResz1, String nevResz2, String nevResz3,
+          String nevResz4, String nevResz5) throws JdvBfException 
   {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(SzemelyKereses.class.getName());
     request.setMethod(5);
     request.setParameters(new Object[7]);
     request.setParameter(0, hivasiMod);
-    request.setParameter(1, szuletesiDatum);
-    request.setParameter(2, vezeteknev);
-    request.setParameter(3, utonev1);
-    request.setParameter(4, utonev2);
-    request.setParameter(5, anyjaVezeteknev);
-    request.setParameter(6, anyjaUtonev);
+    request.setParameter(1, szuletesDatuma);
+    request.setParameter(2, nevResz1);
+    request.setParameter(3, nevResz2);
+    request.setParameter(4, nevResz3);
+    request.setParameter(5, nevResz4);
+    request.setParameter(6, nevResz5);
     JdvBfResponse response = getResponse(request);
     String[] retValue = (String[]) response.getReturnValue();
     return retValue;
@@ -123,44 +123,44 @@ public class SzemelyKeresesClient extends JdvBfClient implements SzemelyKereses 
    * array length grows from 7 to 8.
    */
   @Override
-  public String[] talalatiLista6(int hivasiMod, Date szuletesiDatum, String vezeteknev, String utonev1, String utonev2,
-          String anyjaVezeteknev, String anyjaUtonev, String neme) throws JdvBfException 
+  public String[] talalatiLista6(int hivasiMod, Date szuletesDatuma, String sajatVezeteknev, String sajatUtonev1, String sajatUtonev2,
+          String ferjVezeteknev, String ferjUtonev1, String ferjUtonev2) throws JdvBfException 
   {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(SzemelyKereses.class.getName());
     request.setMethod(6);
     request.setParameters(new Object[8]);
     request.setParameter(0, hivasiMod);
-    request.setParameter(1, szuletesiDatum);
-    request.setParameter(2, vezeteknev);
-    request.setParameter(3, utonev1);
-    request.setParameter(4, utonev2);
-    request.setParameter(5, anyjaVezeteknev);
-    request.setParameter(6, anyjaUtonev);
-    request.setParameter(7, neme);
+    request.setParameter(1, szuletesDatuma);
+    request.setParameter(2, sajatVezeteknev);
+    request.setParameter(3, sajatUtonev1);
+    request.setParameter(4, sajatUtonev2);
+    request.setParameter(5, ferjVezeteknev);
+    request.setParameter(6, ferjUtonev1);
+    request.setParameter(7, ferjUtonev2);
     JdvBfResponse response = getResponse(request);
     String[] retValue = (String[]) response.getReturnValue();
     return retValue;
   }
 
   /**
-   * Here hivasiMod sits at index 2, after the two names, which is different from the search
+   * Here tetel sits at index 2, after the two names, which is different from the search
    * methods where it comes first.
    */
   @Override
-  public String[] adattisztitas(String vezeteknev, String utonev, int hivasiMod, Date kezdoDatum, Date vegDatum, 
-          String nevkulcs) throws JdvBfException 
+  public String[] adattisztitas(String mep, String hibakod, int tetel, Date szuletesTol, Date szuletesIg, 
+          String szuletesiHely) throws JdvBfException 
   {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(SzemelyKereses.class.getName());
     request.setMethod(7);
     request.setParameters(new Object[6]);
-    request.setParameter(0, vezeteknev);
-    request.setParameter(1, utonev);
-    request.setParameter(2, hivasiMod);
-    request.setParameter(3, kezdoDatum);
-    request.setParameter(4, vegDatum);
-    request.setParameter(5, nevkulcs);
+    request.setParameter(0, mep);
+    request.setParameter(1, hibakod);
+    request.setParameter(2, tetel);
+    request.setParameter(3, szuletesTol);
+    request.setParameter(4, szuletesIg);
+    request.setParameter(5, szuletesiHely);
     JdvBfResponse response = getResponse(request);
     String[] retValue = (String[]) response.getReturnValue();
     return retValue;
@@ -170,8 +170,8 @@ public class SzemelyKeresesClient extends JdvBfClient implements SzemelyKereses 
    * hethet sends the same seven parameters in the same order as talalatiLista but uses method 8.
    */
   @Override
-  public String[] hethet(String vezeteknev, String utonev1, String utonev2, Date szuletesiDatum, String szuletesiHely,
-          String anyjaVezeteknev, String anyjaUtonev) throws JdvBfException 
+  public String[] hethet(String vezeteknev, String utonev1, String szuletesiHely, Date szuletesDatuma, String anyjaVezeteknev,
+          String anyjaUtonev, String nem) throws JdvBfException 
   {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(SzemelyKereses.class.getName());
@@ -179,11 +179,11 @@ public class SzemelyKeresesClient extends JdvBfClient implements SzemelyKereses 
     request.setParameters(new Object[7]);
     request.setParameter(0, vezeteknev);
     request.setParameter(1, utonev1);
-    request.setParameter(2, utonev2);
-    request.setParameter(3, szuletesiDatum);
-    request.setParameter(4, szuletesiHely);
-    request.setParameter(5, anyjaVezeteknev);
-    request.setParameter(6, anyjaUtonev);
+    request.setParameter(2, szuletesiHely);
+    request.setParameter(3, szuletesDatuma);
+    request.setParameter(4, anyjaVezeteknev);
+    request.setParameter(5, anyjaUtonev);
+    request.setParameter(6, nem);
     JdvBfResponse response = getResponse(request);
     String[] retValue = (String[]) response.getReturnValue();
     return retValue;
@@ -193,13 +193,13 @@ public class SzemelyKeresesClient extends JdvBfClient implements SzemelyKereses 
    * The only void operation of this interface; any non-void response is reported as an exception.
    */
   @Override
-  public void bMKapcsolatTorles(String tajszam, int sorszam) throws JdvBfException {
+  public void bMKapcsolatTorles(String taj, int felhasznalo) throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(SzemelyKereses.class.getName());
     request.setMethod(9);
     request.setParameters(new Object[2]);
-    request.setParameter(0, tajszam);
-    request.setParameter(1, sorszam);
+    request.setParameter(0, taj);
+    request.setParameter(1, felhasznalo);
     JdvBfResponse response = getResponse(request);
     if (!response.isVoidReturnValue()) {
       throw new JdvBfException("Unexpected class of return value: " + response.getReturnValue().getClass().getName());
@@ -210,17 +210,17 @@ public class SzemelyKeresesClient extends JdvBfClient implements SzemelyKereses 
    * talalatiLista0 is bound to method number 10 and sends the date first, then the names and neme.
    */
   @Override
-  public String[] talalatiLista0(Date szuletesiDatum, String vezeteknev, String utonev, String neme) 
+  public String[] talalatiLista0(Date szuletesDatuma, String vezeteknev, String utonev1, String utonev2) 
           throws JdvBfException 
   {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(SzemelyKereses.class.getName());
     request.setMethod(10);
     request.setParameters(new Object[4]);
-    request.setParameter(0, szuletesiDatum);
+    request.setParameter(0, szuletesDatuma);
     request.setParameter(1, vezeteknev);
-    request.setParameter(2, utonev);
-    request.setParameter(3, neme);
+    request.setParameter(2, utonev1);
+    request.setParameter(3, utonev2);
     JdvBfResponse response = getResponse(request);
     String[] retValue = (String[]) response.getReturnValue();
     return retValue;

@@ -11,7 +11,7 @@ public class ADM02_2BfClient
 	extends 	JdvBfClient
 	implements 	ADM02_2Bf
 {
-	public void lezar(JdvNumber idFtn,JdvNumber idFas)
+	public void lezar(JdvNumber fajlId,JdvNumber ftnId)
 		throws JdvBfException
 	{
 		JdvBfRequest	request = new JdvBfRequest();
@@ -22,8 +22,8 @@ public class ADM02_2BfClient
 		request.setMethod(0);
 
 		request.setParameters(new Object[2]);
-		request.setParameter(0,idFtn);
-		request.setParameter(1,idFas);
+		request.setParameter(0,fajlId);
+		request.setParameter(1,ftnId);
 		JdvBfResponse response = getResponse(request);
 
 		// The remote method is void, so any returned value means a mismatch between client and

@@ -12,7 +12,7 @@ public class AdatszolgaltatasBfClient
 	extends 	JdvBfClient
 	implements 	AdatszolgaltatasBf
 {
-	public AdatszolgaltatasRec getAdatszolgaltatas(JdvNumber idAr)
+	public AdatszolgaltatasRec getAdatszolgaltatas(JdvNumber id)
 		throws JdvBfException
 	{
 		JdvBfRequest	request = new JdvBfRequest();
@@ -23,7 +23,7 @@ public class AdatszolgaltatasBfClient
 		request.setMethod(0);
 
 		request.setParameters(new Object[1]);
-		request.setParameter(0,idAr);
+		request.setParameter(0,id);
 		JdvBfResponse response = getResponse(request);
 
 

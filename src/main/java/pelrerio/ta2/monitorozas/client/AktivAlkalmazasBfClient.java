@@ -12,7 +12,7 @@ public class AktivAlkalmazasBfClient
 	extends 	JdvBfClient
 	implements 	AktivAlkalmazasBf
 {
-	public FelhasznaloAlkalmazasRec deleteAlkalmazas(JdvNumber idAfa)
+	public FelhasznaloAlkalmazasRec deleteAlkalmazas(JdvNumber id)
 		throws JdvBfException
 	{
 		JdvBfRequest	request = new JdvBfRequest();
@@ -23,7 +23,7 @@ public class AktivAlkalmazasBfClient
 		request.setMethod(0);
 
 		request.setParameters(new Object[1]);
-		request.setParameter(0,idAfa);
+		request.setParameter(0,id);
 		JdvBfResponse response = getResponse(request);
 
 
@@ -33,7 +33,7 @@ public class AktivAlkalmazasBfClient
 		return retValue;
 	}
 
-	public FelhasznaloAlkalmazasRec getAlkalmazas(JdvNumber idAfa)
+	public FelhasznaloAlkalmazasRec getAlkalmazas(JdvNumber id)
 		throws JdvBfException
 	{
 		JdvBfRequest	request = new JdvBfRequest();
@@ -44,7 +44,7 @@ public class AktivAlkalmazasBfClient
 		request.setMethod(1);
 
 		request.setParameters(new Object[1]);
-		request.setParameter(0,idAfa);
+		request.setParameter(0,id);
 		JdvBfResponse response = getResponse(request);
 
 

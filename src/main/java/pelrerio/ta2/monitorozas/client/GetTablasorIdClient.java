@@ -13,19 +13,19 @@ public class GetTablasorIdClient
 	extends 	JdvBfClient
 	implements 	GetTablasorId
 {
-	public JdvNumber getTablasorId(String szamlaSorok,BigDecimal ctrs)
+	public JdvNumber getTablasorId(String tabla,BigDecimal azonosito)
 		throws JdvBfException
 	{
 		JdvBfRequest	request = new JdvBfRequest();
 		
 		request.setInterfaceName(GetTablasorId.class.getName());
-		// The parameter array size and order (szamlaSorok first, ctrs second) must match the
+		// The parameter array size and order (tabla first, ctrs second) must match the
 		// server method's signature.
 		request.setMethod(0);
 
 		request.setParameters(new Object[2]);
-		request.setParameter(0,szamlaSorok);
-		request.setParameter(1,ctrs);
+		request.setParameter(0,tabla);
+		request.setParameter(1,azonosito);
 		JdvBfResponse response = getResponse(request);
 
 

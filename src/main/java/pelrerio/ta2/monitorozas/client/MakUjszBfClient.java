@@ -14,11 +14,11 @@ public class MakUjszBfClient extends JdvBfClient implements MakUjszBf {
 
     /**
      * getMuaAdatok metódus. Kliens a getMuaAdatok metódus hívására.
-     * @param id
+     * @param mausorId
      * @return
      * @throws JdvBfException
      */
-    public String getMuaAdatok(java.math.BigDecimal id)throws JdvBfException {
+    public String getMuaAdatok(java.math.BigDecimal mausorId)throws JdvBfException {
         // request összeállítás //
         JdvBfRequest request=new JdvBfRequest();
 
@@ -29,7 +29,7 @@ public class MakUjszBfClient extends JdvBfClient implements MakUjszBf {
 
        // The parameter array length must match the number of arguments of the called method.
        request.setParameters(new Object[1]);
-       request.setParameter(0,id);
+       request.setParameter(0,mausorId);
 
         // request küldése és válasz fogadás ( ha van kliens szintű hiba exceptiont dobja)//
         JdvBfResponse response=getResponse(request);
@@ -43,11 +43,11 @@ public class MakUjszBfClient extends JdvBfClient implements MakUjszBf {
 
     /**
      * muaRUjrafeldolgozas metódus. Kliens a muaRUjrafeldolgozas metódus hívására.
-     * @param id
-     * @param felhasznaloAzon
+     * @param mausorId
+     * @param tipus
      * @throws JdvBfException
      */
-    public void muaRUjrafeldolgozas(pelrerio.jdvt.util.JdvNumber id,int felhasznaloAzon)throws JdvBfException {
+    public void muaRUjrafeldolgozas(pelrerio.jdvt.util.JdvNumber mausorId,int tipus)throws JdvBfException {
         // request összeállítás //
         JdvBfRequest request=new JdvBfRequest();
 
@@ -57,9 +57,9 @@ public class MakUjszBfClient extends JdvBfClient implements MakUjszBf {
         request.setMethod(1);
 
        request.setParameters(new Object[2]);
-       request.setParameter(0,id);
-       // The int user id is passed into the Object array and so is sent boxed as an Integer.
-       request.setParameter(1,felhasznaloAzon);
+       request.setParameter(0,mausorId);
+       // The int user mausorId is passed into the Object array and so is sent boxed as an Integer.
+       request.setParameter(1,tipus);
 
         // request küldése és válasz fogadás ( ha van kliens szintű hiba exceptiont dobja)//
         JdvBfResponse response=getResponse(request);

@@ -14,11 +14,11 @@ public class MaxRekordszamClient extends JdvBfClient implements MaxRekordszam {
 
     /**
      * maxRekordszam metódus. Kliens a maxRekordszam metódus hívására.
-     * @param tablanev
+     * @param tabla
      * @return
      * @throws JdvBfException
      */
-    public pelrerio.jdvt.util.JdvNumber maxRekordszam(java.lang.String tablanev)throws JdvBfException {
+    public pelrerio.jdvt.util.JdvNumber maxRekordszam(java.lang.String tabla)throws JdvBfException {
         // request összeállítás //
         JdvBfRequest request=new JdvBfRequest();
 
@@ -27,7 +27,7 @@ public class MaxRekordszamClient extends JdvBfClient implements MaxRekordszam {
         request.setMethod(0);
 
        request.setParameters(new Object[1]);
-       request.setParameter(0,tablanev);
+       request.setParameter(0,tabla);
 
         // request küldése és válasz fogadás ( ha van kliens szintű hiba exceptiont dobja)//
         JdvBfResponse response=getResponse(request);

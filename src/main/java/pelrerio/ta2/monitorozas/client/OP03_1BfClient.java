@@ -24,13 +24,13 @@ public class OP03_1BfClient extends JdvBfClient implements OP03_1Bf {
 	/**
 	 * Beallit bm kapcsolatot az adott ertekkel.
 	 *
-	 *@param bmId A bovitmeny azonositoja.
-	 *@param kapcsolatId A kapcsolat azonositoja
-	 *@param ertek A kapcsolat erteke.
+	 *@param id A bovitmeny azonositoja.
+	 *@param bmTetelId A kapcsolat azonositoja
+	 *@param egysegarId A kapcsolat erteke.
 	 *@exception JdvBfException
 	 */
 	@Override
-	public void beallitBmKapcsolat(JdvNumber bmId, JdvNumber kapcsolatId, JdvNumber ertek) throws JdvBfException {
+	public void beallitBmKapcsolat(JdvNumber id, JdvNumber bmTetelId, JdvNumber egysegarId) throws JdvBfException {
 		// The method number and parameter order must match what the receiving side of OP03_1Bf
 		// expects, or the call reaches the wrong operation.
 		JdvBfRequest request = new JdvBfRequest();
@@ -42,9 +42,9 @@ public class OP03_1BfClient extends JdvBfClient implements OP03_1Bf {
 		// The array is sized to the argument count first; each setParameter index must stay below
 		// that size.
 		request.setParameters(new Object[3]);
-		request.setParameter(0, bmId);
-		request.setParameter(1, kapcsolatId);
-		request.setParameter(2, ertek);
+		request.setParameter(0, id);
+		request.setParameter(1, bmTetelId);
+		request.setParameter(2, egysegarId);
 
 		JdvBfResponse response = getResponse(request);
 
@@ -60,12 +60,12 @@ public class OP03_1BfClient extends JdvBfClient implements OP03_1Bf {
 	/**
 	 * Visszadja a bm kapcsolat egyediseget.
 	 *
-	 *@param kapcsolatId A bovitmeny azonositoja.
+	 *@param id A bovitmeny azonositoja.
 	 *@return Igaz, ha a bm kapcsolat egyedi, kulonben ha az allando.
 	 *@exception JdvBfException
 	 */
 	@Override
-	public boolean egyediBmKapcsolat(JdvNumber kapcsolatId) throws JdvBfException {
+	public boolean egyediBmKapcsolat(JdvNumber id) throws JdvBfException {
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName(OP03_1Bf.class.getName());
 
@@ -73,7 +73,7 @@ public class OP03_1BfClient extends JdvBfClient implements OP03_1Bf {
 		request.setMethod(1);
 
 		request.setParameters(new Object[1]);
-		request.setParameter(0, kapcsolatId);
+		request.setParameter(0, id);
 
 		// No void check here: the result is read directly as a boolean, so the response must carry
 		// one.
@@ -87,12 +87,12 @@ public class OP03_1BfClient extends JdvBfClient implements OP03_1Bf {
 	/**
 	 * Visszaadja, hogy vannak e hibak halozati oldalon.
 	 *
-	 *@param bmId A bovitmeny azonositoja
+	 *@param id A bovitmeny azonositoja
 	 *@return Visszadolg, hogy vannak e halozati oldali hibak.
 	 *@exception JdvBfException
 	 */
 	@Override
-	public boolean vannakETajHibHibak(JdvNumber bmId) throws JdvBfException {
+	public boolean vannakETajHibHibak(JdvNumber id) throws JdvBfException {
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName(OP03_1Bf.class.getName());
 
@@ -100,7 +100,7 @@ public class OP03_1BfClient extends JdvBfClient implements OP03_1Bf {
 		request.setMethod(2);
 
 		request.setParameters(new Object[1]);
-		request.setParameter(0, bmId);
+		request.setParameter(0, id);
 
 		// Same request layout as the other calls, with method number 2 and the extension id as the
 		// only parameter.

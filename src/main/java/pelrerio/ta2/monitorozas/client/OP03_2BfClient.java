@@ -23,11 +23,11 @@ public class OP03_2BfClient extends JdvBfClient implements OP03_2Bf {
 	/**
 	 * Visszadja az az adott kapcsolat egyediseget
 	 *
-	 *@param kapcsolatId A kapcsolat azonositoja
+	 *@param bmKapcsolat A kapcsolat azonositoja
 	 *@return true, ha a kapcsolat egyedi
 	 */
 	@Override
-	public boolean egyediBmKapcsolat(JdvNumber bmkId, JdvNumber kapcsolatId) throws JdvBfException {
+	public boolean egyediBmKapcsolat(JdvNumber szemelyId, JdvNumber bmKapcsolat) throws JdvBfException {
 		// The method number and parameter positions must match what the receiving side of OP03_2Bf
 		// expects.
 		JdvBfRequest request = new JdvBfRequest();
@@ -36,10 +36,10 @@ public class OP03_2BfClient extends JdvBfClient implements OP03_2Bf {
 		// set method number to egyediBmKapcsolat
 		request.setMethod(0);
 
-		// Two parameters: bmkId at index 0 and kapcsolatId at index 1.
+		// Two parameters: szemelyId at index 0 and bmKapcsolat at index 1.
 		request.setParameters(new Object[2]);
-		request.setParameter(0, bmkId);
-		request.setParameter(1, kapcsolatId);
+		request.setParameter(0, szemelyId);
+		request.setParameter(1, bmKapcsolat);
 
 		JdvBfResponse response = getResponse(request);
 		boolean retValue = response.getBooleanReturnValue();
@@ -51,11 +51,11 @@ public class OP03_2BfClient extends JdvBfClient implements OP03_2Bf {
 	/**
 	 * Beallitja a bmk kapcsolot erteke.
 	 *
-	 *@param kapcsolatId A kapcsolat azonosito.
-	 *@param ertek A kapcsolat erteke
+	 *@param bmKapcsolat A kapcsolat azonosito.
+	 *@param felhasznaloId A kapcsolat erteke
 	 */
 	@Override
-	public void megfeleltetBeallitBmKapcsolat(JdvNumber bmkId, JdvNumber kapcsolatId, JdvNumber ertek) throws JdvBfException {
+	public void megfeleltetBeallitBmKapcsolat(JdvNumber szemelyId, JdvNumber bmKapcsolat, JdvNumber felhasznaloId) throws JdvBfException {
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName(OP03_2Bf.class.getName());
 
@@ -63,9 +63,9 @@ public class OP03_2BfClient extends JdvBfClient implements OP03_2Bf {
 		request.setMethod(1);
 
 		request.setParameters(new Object[3]);
-		request.setParameter(0, bmkId);
-		request.setParameter(1, kapcsolatId);
-		request.setParameter(2, ertek);
+		request.setParameter(0, szemelyId);
+		request.setParameter(1, bmKapcsolat);
+		request.setParameter(2, felhasznaloId);
 
 		JdvBfResponse response = getResponse(request);
 
@@ -78,11 +78,11 @@ public class OP03_2BfClient extends JdvBfClient implements OP03_2Bf {
 
 
 	/**
-	 *@param nev     A bm kenysz neve
-	 *@param kapcsolatId A kapcsolat azonositoja
+	 *@param tajSzam     A bm kenysz neve
+	 *@param felhasznaloId A kapcsolat azonositoja
 	 */
 	@Override
-	public int megfeleltet(String nev, JdvNumber bmkId, JdvNumber kapcsolatId) throws JdvBfException {
+	public int megfeleltet(String tajSzam, JdvNumber bvaId, JdvNumber felhasznaloId) throws JdvBfException {
 		// The name goes first, followed by the two ids; the int result is passed back unchanged.
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName(OP03_2Bf.class.getName());
@@ -91,9 +91,9 @@ public class OP03_2BfClient extends JdvBfClient implements OP03_2Bf {
 		request.setMethod(2);
 
 		request.setParameters(new Object[3]);
-		request.setParameter(0, nev);
-		request.setParameter(1, bmkId);
-		request.setParameter(2, kapcsolatId);
+		request.setParameter(0, tajSzam);
+		request.setParameter(1, bvaId);
+		request.setParameter(2, felhasznaloId);
 
 		JdvBfResponse response = getResponse(request);
 		int retValue = response.getIntReturnValue();
@@ -106,7 +106,7 @@ public class OP03_2BfClient extends JdvBfClient implements OP03_2Bf {
 	 * Same layout as egyediBmKapcsolat, but with method number 3 and an int result.
 	 */
 	@Override
-	public int ujrafeldolgoztat(JdvNumber bmkId, JdvNumber kapcsolatId) throws JdvBfException {
+	public int ujrafeldolgoztat(JdvNumber bvaId, JdvNumber felhasznaloId) throws JdvBfException {
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName(OP03_2Bf.class.getName());
 
@@ -114,8 +114,8 @@ public class OP03_2BfClient extends JdvBfClient implements OP03_2Bf {
 		request.setMethod(3);
 
 		request.setParameters(new Object[2]);
-		request.setParameter(0, bmkId);
-		request.setParameter(1, kapcsolatId);
+		request.setParameter(0, bvaId);
+		request.setParameter(1, felhasznaloId);
 
 		JdvBfResponse response = getResponse(request);
 		int retValue = response.getIntReturnValue();

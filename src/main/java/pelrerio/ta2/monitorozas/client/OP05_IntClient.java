@@ -11,14 +11,14 @@ public class OP05_IntClient extends JdvBfClient
   implements OP05_Int
 {
   @Override
-public void hibaTorlesek(JdvNumber id)
+public void hibaTorlesek(JdvNumber kapcsolodoId)
     throws JdvBfException
   {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(OP05_Int.class.getName());
     request.setMethod(0);
     request.setParameters(new Object[1]);
-    request.setParameter(0, id);
+    request.setParameter(0, kapcsolodoId);
 
     // Calls method index 0 of OP05_Int on the server with the single ID parameter; the index must
     // match the server side ordering.

@@ -131,7 +131,7 @@ public class OnyKapcsolatBfClient
     }
     
 
-     public boolean isElsoBejegyzes(String tranzAzon, String onyAzon)
+     public boolean isElsoBejegyzes(String tranzAzon, String kapcsolat)
               throws JdvBfException {
 
           JdvBfResponse response = null;
@@ -142,7 +142,7 @@ public class OnyKapcsolatBfClient
 
           request.setParameters(new Object[2]);
           request.setParameter(0, tranzAzon);
-          request.setParameter(1, onyAzon);
+          request.setParameter(1, kapcsolat);
 
           response = getResponse(request);
 

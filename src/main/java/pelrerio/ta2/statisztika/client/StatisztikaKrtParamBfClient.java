@@ -48,14 +48,14 @@ public class StatisztikaKrtParamBfClient extends JdvBfClient implements Statiszt
  }
 
 
- public String[] getUserNevek(int userId) throws JdvBfException 
+ public String[] getUserNevek(int felhasznaloId) throws JdvBfException 
  { 
   JdvBfRequest request = new JdvBfRequest();
   request.setInterfaceName(StatisztikaKrtParamBf.class.getName());
   request.setMethod(2);
   request.setParameters(new Object[1]);
   // The int is autoboxed into the parameter array as an Integer.
-  request.setParameter(0, userId);
+  request.setParameter(0, felhasznaloId);
   JdvBfResponse response = getResponse(request);
   String[] retValue = (String[])response.getReturnValue();
   return retValue;
@@ -65,13 +65,13 @@ public class StatisztikaKrtParamBfClient extends JdvBfClient implements Statiszt
  /**
   * Called from PrintFile.archivOutputFile with the new file record id after upload.
   */
- public void setErkezesIdo(JdvNumber erkezesIdo) throws JdvBfException 
+ public void setErkezesIdo(JdvNumber fajlId) throws JdvBfException 
  { 
   JdvBfRequest request = new JdvBfRequest();
   request.setInterfaceName(StatisztikaKrtParamBf.class.getName());
   request.setMethod(3);
   request.setParameters(new Object[1]);
-  request.setParameter(0, erkezesIdo);
+  request.setParameter(0, fajlId);
   JdvBfResponse response = getResponse(request);
   if (!response.isVoidReturnValue())
     throw new JdvBfException("Unexpected class of return value: " +response.getReturnValue().getClass().getName());

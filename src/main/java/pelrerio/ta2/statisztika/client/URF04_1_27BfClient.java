@@ -11,12 +11,12 @@ import java.util.Vector;
 public class URF04_1_27BfClient extends JdvBfClient 
     implements URF04_1_27Bf{
 
-	public Vector getStatisztikaKulsoAdatszolg(String kulsoAdatszolg) throws JdvBfException{
+	public Vector getStatisztikaKulsoAdatszolg(String kodcsoport) throws JdvBfException{
 		JdvBfRequest request= new JdvBfRequest();
 		request.setInterfaceName(URF04_1_27Bf.class.getName());
 		request.setMethod(0);
 		request.setParameters(new Object[1] );
-		request.setParameter(0,kulsoAdatszolg);
+		request.setParameter(0,kodcsoport);
 
 		JdvBfResponse response = getResponse(request);
 		Vector retValue = (Vector)response.getReturnValue();

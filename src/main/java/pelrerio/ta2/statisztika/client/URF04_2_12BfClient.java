@@ -19,13 +19,13 @@ public class URF04_2_12BfClient extends JdvBfClient implements URF04_2_12Bf {
      * the order must match the server. The result is a Vector of URF04_2_12Rec, and a null
      * response value is passed back as null.
      */
-    public Vector getSelect(String param1, String param2) throws JdvBfException{
+    public Vector getSelect(String targyEv, String targyHonap) throws JdvBfException{
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(URF04_2_12Bf.class.getName());
         request.setMethod(0);
         request.setParameters(new Object[2]);
-        request.setParameter(0,param1);
-        request.setParameter(1,param2);
+        request.setParameter(0,targyEv);
+        request.setParameter(1,targyHonap);
         JdvBfResponse response = this.getResponse(request);
         Vector retValue = (Vector)response.getReturnValue();
     	if(retValue==null)

@@ -18,13 +18,13 @@ public class URF04_2_13BfClient extends JdvBfClient implements URF04_2_13Bf {
      * Calls method 0 of URF04_2_13Bf with the year then the month. It returns a Vector of
      * URF04_2_13Rec, or null when the response value is null.
      */
-    public Vector getSelect(String param1, String param2) throws JdvBfException{
+    public Vector getSelect(String targyEv, String targyHonap) throws JdvBfException{
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(URF04_2_13Bf.class.getName());
         request.setMethod(0);
         request.setParameters(new Object[2]);
-        request.setParameter(0,param1);
-        request.setParameter(1,param2);
+        request.setParameter(0,targyEv);
+        request.setParameter(1,targyHonap);
         JdvBfResponse response = this.getResponse(request);
         Vector retValue = (Vector)response.getReturnValue();
     	if(retValue==null)

@@ -10,14 +10,14 @@ public class RevizoriElutasitasClient extends JdvBfClient implements RevizoriElu
   public RevizoriElutasitasClient() {
   }
 
-  public String revElutasitas(String elutasitas) throws pelrerio.jdvt.bf.JdvBfException {
+  public String revElutasitas(String adat) throws pelrerio.jdvt.bf.JdvBfException {
     // create request
     JdvBfRequest request = new JdvBfRequest();
     // initializes request
     request.setInterfaceName("pelrerio.ta2.taj101.RevizoriElutasitas");
     request.setMethod(0);
     request.setParameters(new Object [] { null });
-    request.setParameter(0, elutasitas);
+    request.setParameter(0, adat);
     // get response
     JdvBfResponse response = getResponse(request);
     // get return value from response

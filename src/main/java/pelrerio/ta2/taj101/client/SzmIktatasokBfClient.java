@@ -18,27 +18,27 @@ public class SzmIktatasokBfClient extends JdvBfClient implements SzmIktatasokBf 
 
   /**
    * TAJ igénylőlap adatok lekérdezése.
-   * @param iktatoszam Iktatószám
-   * @param foszam Főszám
-   * @param sav Sáv
-   * @param alszam Alszám
-   * @param iktatasDatum Iktatás dátuma
+   * @param tajszam Iktatószám
+   * @param iktatoszam Főszám
+   * @param dokTip Sáv
+   * @param dokAzon Alszám
+   * @param adatforras Iktatás dátuma
    * @return Igénylőlap adatok
    * @throws pelrerio.jdvt.bf.JdvBfException
    */
-  public Hashtable getIktatasRec(String iktatoszam, JdvNumber foszam, String sav,
-          JdvNumber alszam, String iktatasDatum) throws pelrerio.jdvt.bf.JdvBfException {
+  public Hashtable getIktatasRec(String tajszam, JdvNumber iktatoszam, String dokTip,
+          JdvNumber dokAzon, String adatforras) throws pelrerio.jdvt.bf.JdvBfException {
     // create request
     JdvBfRequest request = new JdvBfRequest();
     // initializes request
     request.setInterfaceName("pelrerio.ta2.taj101.SzmIktatasokBf");
     request.setMethod(0);
     request.setParameters(new Object[]{null, null, null, null, null});
-    request.setParameter(0, iktatoszam);
-    request.setParameter(1, foszam);
-    request.setParameter(2, sav);
-    request.setParameter(3, alszam);
-    request.setParameter(4, iktatasDatum);
+    request.setParameter(0, tajszam);
+    request.setParameter(1, iktatoszam);
+    request.setParameter(2, dokTip);
+    request.setParameter(3, dokAzon);
+    request.setParameter(4, adatforras);
     // get response
     JdvBfResponse response = getResponse(request);
     // get return value from response
@@ -48,18 +48,18 @@ public class SzmIktatasokBfClient extends JdvBfClient implements SzmIktatasokBf 
 
   /**
    * Ügyintéző nevének visszaadása Megye Kód alapján.
-   * @param megyeKod
+   * @param mepId
    * @throws pelrerio.jdvt.bf.JdvBfException
    * @return Ügyintéző neve.
    */
-  public String getMepNev(String megyeKod) throws pelrerio.jdvt.bf.JdvBfException {
+  public String getMepNev(String mepId) throws pelrerio.jdvt.bf.JdvBfException {
     // create request
     JdvBfRequest request = new JdvBfRequest();
     // initializes request
     request.setInterfaceName("pelrerio.ta2.taj101.SzmIktatasokBf");
     request.setMethod(1);
     request.setParameters(new Object[]{null});
-    request.setParameter(0, megyeKod);
+    request.setParameter(0, mepId);
     // get response
     JdvBfResponse response = getResponse(request);
     // get return value from response
@@ -88,24 +88,24 @@ public class SzmIktatasokBfClient extends JdvBfClient implements SzmIktatasokBf 
 
   /**
    * TAJ igénylőlap iktatása.
-   * @param iktatoszam Iktatószám
-   * @param taj TAJ szám
-   * @param modosito Módosító
-   * @param megjegyzes Megjegyzés
+   * @param tajSzam Iktatószám
+   * @param dokTip TAJ szám
+   * @param dokAzon Módosító
+   * @param adatforras Megjegyzés
    * @throws pelrerio.jdvt.bf.JdvBfException
    * @return Státusz
    */
-  public int iktat(String iktatoszam, String taj, JdvNumber modosito, String megjegyzes) throws pelrerio.jdvt.bf.JdvBfException {
+  public int iktat(String tajSzam, String dokTip, JdvNumber dokAzon, String adatforras) throws pelrerio.jdvt.bf.JdvBfException {
     // create request
     JdvBfRequest request = new JdvBfRequest();
     // initializes request
     request.setInterfaceName("pelrerio.ta2.taj101.SzmIktatasokBf");
     request.setMethod(3);
     request.setParameters(new Object[]{null, null, null, null});
-    request.setParameter(0, iktatoszam);
-    request.setParameter(1, taj);
-    request.setParameter(2, modosito);
-    request.setParameter(3, megjegyzes);
+    request.setParameter(0, tajSzam);
+    request.setParameter(1, dokTip);
+    request.setParameter(2, dokAzon);
+    request.setParameter(3, adatforras);
     // get response
     JdvBfResponse response = getResponse(request);
     // get return value from response
@@ -113,19 +113,19 @@ public class SzmIktatasokBfClient extends JdvBfClient implements SzmIktatasokBf 
     return retValue;
   }
 
-  public String getTajIktatoszamhoz(String iktatoszam, JdvNumber foszam, String sav,
-          JdvNumber alszam, String iktatasDatum) throws pelrerio.jdvt.bf.JdvBfException {
+  public String getTajIktatoszamhoz(String tajszam, JdvNumber iktatoszam, String dokTip,
+          JdvNumber dokAzon, String adatforras) throws pelrerio.jdvt.bf.JdvBfException {
     // create request
     JdvBfRequest request = new JdvBfRequest();
     // initializes request
     request.setInterfaceName("pelrerio.ta2.taj101.SzmIktatasokBf");
     request.setMethod(4);
     request.setParameters(new Object[]{null, null, null, null, null});
-    request.setParameter(0, iktatoszam);
-    request.setParameter(1, foszam);
-    request.setParameter(2, sav);
-    request.setParameter(3, alszam);
-    request.setParameter(4, iktatasDatum);
+    request.setParameter(0, tajszam);
+    request.setParameter(1, iktatoszam);
+    request.setParameter(2, dokTip);
+    request.setParameter(3, dokAzon);
+    request.setParameter(4, adatforras);
     // get response
     JdvBfResponse response = getResponse(request);
     // get return value from response

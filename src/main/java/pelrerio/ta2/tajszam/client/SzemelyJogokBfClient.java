@@ -16,14 +16,14 @@ public class SzemelyJogokBfClient extends JdvBfClient implements SzemelyJogokBf 
     public SzemelyJogokBfClient() {
     }
 
-    public SzemelyJogokRec keresJogosult(String tajszam) throws JdvBfException {
+    public SzemelyJogokRec keresJogosult(String tajSzam) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(SzemelyJogokBf.class.getName());
         // Method numbers 0 and 1 identify the calls within SzemelyJogokBf. They must stay in step
         // with the receiving side.
         request.setMethod(0);
         request.setParameters(new Object[1]);
-        request.setParameter(0, tajszam);
+        request.setParameter(0, tajSzam);
         JdvBfResponse response = getResponse(request);
 
         // The cast fails with ClassCastException if the server returns another type. A null return
@@ -33,12 +33,12 @@ public class SzemelyJogokBfClient extends JdvBfClient implements SzemelyJogokBf 
         return retValue;
     }
 
-    public void jogosultsagVizsgalat(String tajszam) throws JdvBfException {
+    public void jogosultsagVizsgalat(String tajSzam) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(SzemelyJogokBf.class.getName());
         request.setMethod(1);
         request.setParameters(new Object[1]);
-        request.setParameter(0, tajszam);
+        request.setParameter(0, tajSzam);
         JdvBfResponse response = getResponse(request);
         // This call must return nothing, so any returned value is reported as an error.
         if (!response.isVoidReturnValue()) {

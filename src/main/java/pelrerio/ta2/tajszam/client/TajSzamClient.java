@@ -16,7 +16,7 @@ public class TajSzamClient extends JdvBfClient implements TajSzam {
      * Returns a code from the service; TajSzamEllenorzes treats any value above -1 as an error
      * message code.
      */
-    public int ellenoriz(String tajSzam) throws JdvBfException {
+    public int ellenoriz(String tajszam) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(TajSzam.class.getName());
         // The method index selects the operation on the service side, so the indices 0-5 in this
@@ -24,7 +24,7 @@ public class TajSzamClient extends JdvBfClient implements TajSzam {
         request.setMethod(0);
         // Paraméterek bekészítése
         request.setParameters(new Object[1]);
-        request.setParameter(0, tajSzam);
+        request.setParameter(0, tajszam);
 
         // Kérés indítása
         JdvBfResponse response = this.getResponse(request);
@@ -58,13 +58,13 @@ public class TajSzamClient extends JdvBfClient implements TajSzam {
     /**
      * Sent as method index 2; the result is returned as a boolean.
      */
-    public boolean letezik(String tajSzam) throws JdvBfException {
+    public boolean letezik(String tajszam) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(TajSzam.class.getName());
         request.setMethod(2);
         // Paraméterek bekészítése
         request.setParameters(new Object[1]);
-        request.setParameter(0, tajSzam);
+        request.setParameter(0, tajszam);
 
         // Kérés indítása
         JdvBfResponse response = this.getResponse(request);
@@ -78,13 +78,13 @@ public class TajSzamClient extends JdvBfClient implements TajSzam {
     /**
      * Sent as method index 3; the result is returned as a boolean.
      */
-    public boolean cdvRendben(String tajSzam) throws JdvBfException {
+    public boolean cdvRendben(String tajszam) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(TajSzam.class.getName());
         request.setMethod(3);
         // Paraméterek bekészítése
         request.setParameters(new Object[1]);
-        request.setParameter(0, tajSzam);
+        request.setParameter(0, tajszam);
 
         // Kérés indítása
         JdvBfResponse response = this.getResponse(request);
@@ -98,13 +98,13 @@ public class TajSzamClient extends JdvBfClient implements TajSzam {
     /**
      * Sent as method index 4; the result is cast to String.
      */
-    public String getNev(String tajSzam) throws JdvBfException {
+    public String getNev(String tajszam) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(TajSzam.class.getName());
         request.setMethod(4);
         // Paraméterek bekészítése
         request.setParameters(new Object[1]);
-        request.setParameter(0, tajSzam);
+        request.setParameter(0, tajszam);
 
         // Kérés indítása
         JdvBfResponse response = this.getResponse(request);
@@ -119,13 +119,13 @@ public class TajSzamClient extends JdvBfClient implements TajSzam {
      * Sent as method index 5 of TajSzam, which is not the same operation as
      * TajSzamIrszClient.getCim.
      */
-    public String getCim(String tajSzam) throws JdvBfException {
+    public String getCim(String tajszam) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(TajSzam.class.getName());
         request.setMethod(5);
         // Paraméterek bekészítése
         request.setParameters(new Object[1]);
-        request.setParameter(0, tajSzam);
+        request.setParameter(0, tajszam);
 
         // Kérés indítása
         JdvBfResponse response = this.getResponse(request);

@@ -14,13 +14,13 @@ public class TajSzamIrszClient extends JdvBfClient implements TajSzamIrsz {
      * Sent as method index 0 of TajSzamIrsz; the index counts per interface, so it does not clash
      * with TajSzam's indices.
      */
-    public String getCim(String tajSzam) throws JdvBfException {
+    public String getCim(String tajszam) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(TajSzamIrsz.class.getName());
         request.setMethod(0);
         // Paraméterek bekészítése
         request.setParameters(new Object[1]);
-        request.setParameter(0, tajSzam);
+        request.setParameter(0, tajszam);
 
         // Kérés indítása
         JdvBfResponse response = this.getResponse(request);

@@ -27,7 +27,7 @@ public class TajSzemelyInterfaceClient extends JdvBfClient implements TajSzemely
      * call without a compile error.
      */
     @Override
-    public TajTeljesSzemelyInfo getTeljesSzemelyInfo(JdvNumber szemelyId, int tipus, short verzio, JdvNumber iktatoSzam, JdvNumber felhasznaloId)
+    public TajTeljesSzemelyInfo getTeljesSzemelyInfo(JdvNumber szemelyId, int info, short gyujtoFlags, JdvNumber kerDatuma, JdvNumber tajSzam)
         throws JdvBfException {
 
         // Every call builds a new request, so no state is shared between calls on this client.
@@ -40,10 +40,10 @@ public class TajSzemelyInterfaceClient extends JdvBfClient implements TajSzemely
 
         request.setParameter(0, szemelyId);
         // The int and the short are boxed here, so the server receives Integer and Short objects.
-        request.setParameter(1, tipus);
-        request.setParameter(2, verzio);
-        request.setParameter(3, iktatoSzam);
-        request.setParameter(4, felhasznaloId);
+        request.setParameter(1, info);
+        request.setParameter(2, gyujtoFlags);
+        request.setParameter(3, kerDatuma);
+        request.setParameter(4, tajSzam);
 
         JdvBfResponse response = getResponse(request);
 
@@ -54,7 +54,7 @@ public class TajSzemelyInterfaceClient extends JdvBfClient implements TajSzemely
     }
 
     @Override
-    public CsupaszNev setCsupaszViseltNev(String csupaszNevId, ViseltNev viseltNev)
+    public CsupaszNev setCsupaszViseltNev(String ujDrHasznalat, ViseltNev uj)
         throws JdvBfException {
 
         JdvBfRequest request = new JdvBfRequest();
@@ -62,8 +62,8 @@ public class TajSzemelyInterfaceClient extends JdvBfClient implements TajSzemely
         request.setMethod(1);
         request.setParameters(new Object[2]);
 
-        request.setParameter(0, csupaszNevId);
-        request.setParameter(1, viseltNev);
+        request.setParameter(0, ujDrHasznalat);
+        request.setParameter(1, uj);
 
         JdvBfResponse response = getResponse(request);
 
@@ -72,21 +72,21 @@ public class TajSzemelyInterfaceClient extends JdvBfClient implements TajSzemely
     }
 
     @Override
-    public ViseltNev setViseltNev(String viseltNevId, String viseltCsNev, String elsoUtonev, String masodikUtonev, String anyjaNeve,
-        String szuletesiNev, String szuletesiHely) throws JdvBfException {
+    public ViseltNev setViseltNev(String ujDrHasznalat, String vezeteknev1, String vezeteknev2, String utonev1, String utonev2,
+        String ujUtonev1, String ujUtonev2) throws JdvBfException {
 
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(TajSzemelyInterface.class.getName());
         request.setMethod(2);
         request.setParameters(new Object[7]);
 
-        request.setParameter(0, viseltNevId);
-        request.setParameter(1, viseltCsNev);
-        request.setParameter(2, elsoUtonev);
-        request.setParameter(3, masodikUtonev);
-        request.setParameter(4, anyjaNeve);
-        request.setParameter(5, szuletesiNev);
-        request.setParameter(6, szuletesiHely);
+        request.setParameter(0, ujDrHasznalat);
+        request.setParameter(1, vezeteknev1);
+        request.setParameter(2, vezeteknev2);
+        request.setParameter(3, utonev1);
+        request.setParameter(4, utonev2);
+        request.setParameter(5, ujUtonev1);
+        request.setParameter(6, ujUtonev2);
 
         JdvBfResponse response = getResponse(request);
 
@@ -95,13 +95,13 @@ public class TajSzemelyInterfaceClient extends JdvBfClient implements TajSzemely
     }
 
     @Override
-    public String szemelyFelvitel(Object kapottSzemely) throws JdvBfException {
+    public String szemelyFelvitel(Object veglegesitoRec) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(TajSzemelyInterface.class.getName());
         request.setMethod(3);
         request.setParameters(new Object[1]);
 
-        request.setParameter(0, kapottSzemely);
+        request.setParameter(0, veglegesitoRec);
 
         JdvBfResponse response = getResponse(request);
 
@@ -110,15 +110,15 @@ public class TajSzemelyInterfaceClient extends JdvBfClient implements TajSzemely
     }
 
     @Override
-    public void szemelyModositas(Object kapottSzemely, JdvNumber szemelyId, JdvDateTime dWin) throws JdvBfException {
+    public void szemelyModositas(Object veglegesitoRec, JdvNumber modosito, JdvDateTime modositasIdo) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(TajSzemelyInterface.class.getName());
         request.setMethod(4);
         request.setParameters(new Object[3]);
 
-        request.setParameter(0, kapottSzemely);
-        request.setParameter(1, szemelyId);
-        request.setParameter(2, dWin);
+        request.setParameter(0, veglegesitoRec);
+        request.setParameter(1, modosito);
+        request.setParameter(2, modositasIdo);
 
         JdvBfResponse response = getResponse(request);
         // A void method must get a void response; any returned value is reported as a
@@ -129,16 +129,16 @@ public class TajSzemelyInterfaceClient extends JdvBfClient implements TajSzemely
     }
 
     @Override
-    public void szemelyHibaModositas(JdvNumber dId, JdvNumber szemelyId, String utonevId, String tajSzam) throws JdvBfException {
+    public void szemelyHibaModositas(JdvNumber szemelyId, JdvNumber hibaId, String statusz, String megjegyzes) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(TajSzemelyInterface.class.getName());
         request.setMethod(5);
         request.setParameters(new Object[4]);
 
-        request.setParameter(0, dId);
-        request.setParameter(1, szemelyId);
-        request.setParameter(2, utonevId);
-        request.setParameter(3, tajSzam);
+        request.setParameter(0, szemelyId);
+        request.setParameter(1, hibaId);
+        request.setParameter(2, statusz);
+        request.setParameter(3, megjegyzes);
 
         JdvBfResponse response = getResponse(request);
         if (!response.isVoidReturnValue())
@@ -147,14 +147,14 @@ public class TajSzemelyInterfaceClient extends JdvBfClient implements TajSzemely
     }
 
     @Override
-    public void updateIktatoSzamTetel(JdvNumber TetelId, String IktatoSzam) throws JdvBfException {
+    public void updateIktatoSzamTetel(JdvNumber iktId, String tajSzam) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(TajSzemelyInterface.class.getName());
         request.setMethod(6);
         request.setParameters(new Object[2]);
 
-        request.setParameter(0, TetelId);
-        request.setParameter(1, IktatoSzam);
+        request.setParameter(0, iktId);
+        request.setParameter(1, tajSzam);
 
         JdvBfResponse response = getResponse(request);
 
@@ -167,14 +167,14 @@ public class TajSzemelyInterfaceClient extends JdvBfClient implements TajSzemely
 	 * Both person records go in one request, in this order, so the server receives them together.
 	 */
 	@Override
-	public void duplaTajMegszuntetes(TajTeljesSzemelyInfo fenmjSzemelyInfo, TajTeljesSzemelyInfo msfylSzemelyInfo)
+	public void duplaTajMegszuntetes(TajTeljesSzemelyInfo toRec, TajTeljesSzemelyInfo fromRec)
             throws JdvBfException {
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName(TajSzemelyInterface.class.getName());
 		request.setMethod(7);
 		request.setParameters(new Object[2]);
-		request.setParameter(0, fenmjSzemelyInfo);
-		request.setParameter(1, msfylSzemelyInfo);
+		request.setParameter(0, toRec);
+		request.setParameter(1, fromRec);
 
 		JdvBfResponse response = getResponse(request);
 
@@ -189,12 +189,12 @@ public class TajSzemelyInterfaceClient extends JdvBfClient implements TajSzemely
 	 * like the other methods.
 	 */
 	@Override
-	public int bmkSzemelyTetelek(JdvNumber tetelId) throws JdvBfException {
+	public int bmkSzemelyTetelek(JdvNumber bmkapcsId) throws JdvBfException {
 	    JdvBfRequest request = new JdvBfRequest();
 	    request.setInterfaceName(TajSzemelyInterface.class.getName());
 	    request.setMethod(8);
 	    request.setParameters(new Object[1]);
-	    request.setParameter(0, tetelId);
+	    request.setParameter(0, bmkapcsId);
 
 	    JdvBfResponse response = getResponse(request);
 
@@ -203,12 +203,12 @@ public class TajSzemelyInterfaceClient extends JdvBfClient implements TajSzemely
     }
 
 	@Override
-	public void bmkSzemelyFeldolgozas(JdvNumber tetelId) throws JdvBfException {
+	public void bmkSzemelyFeldolgozas(JdvNumber bmkapcsId) throws JdvBfException {
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName(TajSzemelyInterface.class.getName());
 		request.setMethod(9);
 		request.setParameters(new Object[1]);
-		request.setParameter(0, tetelId);
+		request.setParameter(0, bmkapcsId);
 
 		JdvBfResponse response = getResponse(request);
 

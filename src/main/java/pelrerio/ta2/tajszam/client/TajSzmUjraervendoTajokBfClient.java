@@ -18,7 +18,7 @@ public class TajSzmUjraervendoTajokBfClient extends JdvBfClient implements TajSz
      * interface; reordering the two year values would swap them without any error.
      */
     @Override
-    public void torol(JdvNumber szemelyId, String tajSzam, JdvNumber ujEv, JdvNumber regiEv, String megj)
+    public void torol(JdvNumber oreId, String szemFlag, JdvNumber vznId, JdvNumber utoId, String szmTaj)
             throws JdvBfException {
 
         JdvBfRequest request = new JdvBfRequest();
@@ -26,11 +26,11 @@ public class TajSzmUjraervendoTajokBfClient extends JdvBfClient implements TajSz
         request.setMethod(0);
         request.setParameters(new Object[5]);
 
-        request.setParameter(0, szemelyId);
-        request.setParameter(1, tajSzam);
-        request.setParameter(2, ujEv);
-        request.setParameter(3, regiEv);
-        request.setParameter(4, megj);
+        request.setParameter(0, oreId);
+        request.setParameter(1, szemFlag);
+        request.setParameter(2, vznId);
+        request.setParameter(3, utoId);
+        request.setParameter(4, szmTaj);
 
         JdvBfResponse response = getResponse(request);
         // A void call that still returns a value is turned into a JdvBfException naming the

@@ -15,14 +15,14 @@ public class SpionClient extends JdvBfClient implements Spion {
 
   public SpionClient() { }
 
-  public JdvNumber nyit(String tag) throws JdvBfException {
+  public JdvNumber nyit(String name) throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(Spion.class.getName());
     // Method index 0 selects nyit on the serving side; the index, not the method name, identifies
     // the call, so the order must match there.
     request.setMethod(0);
     request.setParameters(new Object[1]);
-    request.setParameter(0, tag);
+    request.setParameter(0, name);
     JdvBfResponse response = getResponse(request);
     // The cast throws ClassCastException if the server returns anything other than a JdvNumber; a
     // null return passes through as null.
@@ -30,14 +30,14 @@ public class SpionClient extends JdvBfClient implements Spion {
     return retValue;
   }
 
-  public void zar(JdvNumber ido) throws JdvBfException {
+  public void zar(JdvNumber azonosito) throws JdvBfException {
 
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(Spion.class.getName());
     // Method index 1 selects zar; it must stay in step with the serving side's numbering.
     request.setMethod(1);
     request.setParameters(new Object[1]);
-    request.setParameter(0, ido);
+    request.setParameter(0, azonosito);
     JdvBfResponse response = getResponse(request);
     // A void call must come back with no return value; any value is reported as a protocol
     // mismatch.

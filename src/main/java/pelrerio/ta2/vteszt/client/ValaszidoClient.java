@@ -11,14 +11,14 @@ import pelrerio.ta2.vteszt.Valaszido;
 public class ValaszidoClient extends JdvBfClient implements Valaszido {
 
   /** Valaszido rekord letarolasa. */
-  public void insert(TesztekRec rec) throws JdvBfException {
+  public void insert(TesztekRec teszt) throws JdvBfException {
     JdvBfRequest request=new JdvBfRequest(); // parancs:
     request.setInterfaceName(Valaszido.class.getName());
     // Method index 0 selects the server-side insert; indices 0 to 3 must match the order the
     // server dispatches on.
     request.setMethod(0);
     request.setParameters(new Object[1]);
-    request.setParameter(0,rec);
+    request.setParameter(0,teszt);
     JdvBfResponse response=getResponse(request); // responsehoz varas  
     // insert returns nothing, so any return value means the server answered a different command.
     if (!response.isVoidReturnValue()) {

@@ -27,14 +27,14 @@ public class RegisztralBfClient extends JdvBfClient implements RegisztralBf {
     return retValue;
   }
 
-  public void regisztModosit(JdvNumber azonosito, JdvNumber ertek) throws JdvBfException {
+  public void regisztModosit(JdvNumber azonosito, JdvNumber lekeresSzam) throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(RegisztralBf.class.getName());
     // Method number 1 corresponds to regisztModosit; parameter order is identifier, then value.
     request.setMethod(1);
     request.setParameters(new Object[2]);
     request.setParameter(0, azonosito);
-    request.setParameter(1, ertek);
+    request.setParameter(1, lekeresSzam);
     JdvBfResponse response = getResponse(request);
     // A void method must return a void response; any other return value is reported as an
     // exception naming its class.

@@ -13,8 +13,8 @@ import pelrerio.ta2.kodtar.felhasznalo.FelhasznaloBf;
  */
 public class FelhasznaloBfClient extends JdvBfClient implements FelhasznaloBf {
 
-	public void limitModosit( JdvNumber felhId,
-							  JdvNumber kiadKerEgyszLim ) 
+	public void limitModosit( JdvNumber id,
+							  JdvNumber lekeresSzam ) 
 		throws JdvBfException {
 	
 		JdvBfRequest brq = new JdvBfRequest();
@@ -23,8 +23,8 @@ public class FelhasznaloBfClient extends JdvBfClient implements FelhasznaloBf {
 		// with it.
 		brq.setMethod(0);
 		brq.setParameters(new Object[2]);
-		brq.setParameter(0,felhId);
-		brq.setParameter(1,kiadKerEgyszLim);
+		brq.setParameter(0,id);
+		brq.setParameter(1,lekeresSzam);
 
 		JdvBfResponse brs = getResponse(brq);
 		// Any non-void reply is treated as a protocol mismatch and raised as an exception.
@@ -33,8 +33,8 @@ public class FelhasznaloBfClient extends JdvBfClient implements FelhasznaloBf {
 		}
 	}
 
-	public void jelszoTorles( JdvNumber felhId,
-							  String igazgSzam ) 
+	public void jelszoTorles( JdvNumber id,
+							  String usernev ) 
 		throws JdvBfException {
 	
 		JdvBfRequest brq = new JdvBfRequest();
@@ -42,8 +42,8 @@ public class FelhasznaloBfClient extends JdvBfClient implements FelhasznaloBf {
 		// Method index 1 selects jelszoTorles; the two arguments go in declaration order.
 		brq.setMethod(1);
 		brq.setParameters(new Object[2]);
-		brq.setParameter(0,felhId);
-		brq.setParameter(1,igazgSzam);
+		brq.setParameter(0,id);
+		brq.setParameter(1,usernev);
 
 		JdvBfResponse brs = getResponse(brq);
 		if (!brs.isVoidReturnValue()) {
