@@ -465,13 +465,13 @@ public class KAA05_09_1 extends JdvFrame implements ActionListener {
               row.setCell("id", adatIgenyRec.getId());
               // Name cells are overwritten only with a non-empty description, otherwise the
               // previous cell value is kept.
-              String s1v = prtIdComboBox.getSelectedRow().getDescription().toString();
-              if (s1v != null && !s1v.equals("")) {
-                row.setCell("megnevezes",s1v);
+              String megnevezes = prtIdComboBox.getSelectedRow().getDescription().toString();
+              if (megnevezes != null && !megnevezes.equals("")) {
+                row.setCell("megnevezes",megnevezes);
               }
-              String s2v = ajaIdComboBox.getSelectedRow().getDescription().toString();
-              if (s2v != null && !s2v.equals("")) {
-                row.setCell("jogalap_nev",s2v);
+              String jogalapNev = ajaIdComboBox.getSelectedRow().getDescription().toString();
+              if (jogalapNev != null && !jogalapNev.equals("")) {
+                row.setCell("jogalap_nev",jogalapNev);
               }
 
               // adatkor_boo is true as soon as at least one group is selected. For example,
@@ -585,13 +585,13 @@ public class KAA05_09_1 extends JdvFrame implements ActionListener {
               int j = f.getAdatIgenyTable().getSelectedRow();
               JdvQueryRow row = adatIgenyModel.getRow(j);
 
-              String s1v = prtIdComboBox.getSelectedRow().getDescription().toString();
-              if (s1v != null && !s1v.equals("")) {
-                row.setCell("megnevezes",s1v);
+              String megnevezes = prtIdComboBox.getSelectedRow().getDescription().toString();
+              if (megnevezes != null && !megnevezes.equals("")) {
+                row.setCell("megnevezes",megnevezes);
               }
-              String s2v = ajaIdComboBox.getSelectedRow().getDescription().toString();
-              if (s2v != null && !s2v.equals("")) {
-                row.setCell("jogalap_nev",s2v);
+              String jogalapNev = ajaIdComboBox.getSelectedRow().getDescription().toString();
+              if (jogalapNev != null && !jogalapNev.equals("")) {
+                row.setCell("jogalap_nev",jogalapNev);
               }
 
               adatIgenyRec.setAdatkorBoo(new Boolean(false));

@@ -174,7 +174,7 @@ public class OP05 extends KrtMenuModulFrame implements JdvQueryListener, ActionL
   private JdvButton listazButton;
   private JdvButtonKilep kilepButton;
   private JdvButtonHelp sugoButton;
-  private JdvLabel nemletezoTextField;
+  private JdvLabel nemletezoLabel;
   
   /** Creates new form OP05 */
   public OP05() {
@@ -226,7 +226,7 @@ public class OP05 extends KrtMenuModulFrame implements JdvQueryListener, ActionL
     listazButton = new JdvButton();
     kilepButton = new JdvButtonKilep();
     sugoButton = new JdvButtonHelp();
-    nemletezoTextField = new JdvLabel();
+    nemletezoLabel = new JdvLabel();
 
     setTitle("BMK várakozó személyek lekérdezése");
     setName("OP05");
@@ -389,10 +389,10 @@ public class OP05 extends KrtMenuModulFrame implements JdvQueryListener, ActionL
     foPanel.add(buttonPanel);
     buttonPanel.setBounds(10, 490, 780, 40);
 
-    nemletezoTextField.setText("Nem létező személy a TAJ-ban.");
-    nemletezoTextField.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
-    foPanel.add(nemletezoTextField);
-    nemletezoTextField.setBounds(290, 240, 220, 19);
+    nemletezoLabel.setText("Nem létező személy a TAJ-ban.");
+    nemletezoLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
+    foPanel.add(nemletezoLabel);
+    nemletezoLabel.setBounds(290, 240, 220, 19);
 
     getContentPane().add(foPanel, java.awt.BorderLayout.CENTER);
 
@@ -799,17 +799,17 @@ public class OP05 extends KrtMenuModulFrame implements JdvQueryListener, ActionL
 		if (which==ONLY_TABLE) {
 			jdvLabel2.setVisible(true);
 			hibaScrollPane.setVisible(true);
-			nemletezoTextField.setVisible(false);
+			nemletezoLabel.setVisible(false);
 		}
 		else if (which==ONLY_LABEL) {
 			jdvLabel2.setVisible(false);
 			hibaScrollPane.setVisible(false);
-			nemletezoTextField.setVisible(true);
+			nemletezoLabel.setVisible(true);
 		}
 		else {
 			jdvLabel2.setVisible(false);
 			hibaScrollPane.setVisible(false);
-			nemletezoTextField.setVisible(false);
+			nemletezoLabel.setVisible(false);
 		}
   }
   
