@@ -46,7 +46,7 @@ public class AlkalmazasMenuBfClient extends JdvBfClient implements AlkalmazasMen
         throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(AlkalmazasMenuBf.class.getName());
-        // Operation 1. The parameter order id, elozoModosito, modositasIdo, modosito is part of the
+        // Operation 1. The parameter order id, elozoModosito, elozoModositasIdo, modosito is part of the
         // request layout, not just the Java signature.
         request.setMethod(1);
         request.setParameters(new Object[4]);

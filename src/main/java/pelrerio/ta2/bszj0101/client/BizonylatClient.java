@@ -176,7 +176,7 @@ public class BizonylatClient extends JdvBfClient implements Bizonylat {
      JdvBfRequest request = new JdvBfRequest();
      request.setInterfaceName(Bizonylat.class.getName());
      request.setMethod(8);
-     // Four slots; the order iktatasId, muvelet, cimMegjegyzes, cimMegjegyzes2 is the positional
+     // Four slots; the order iktatasId, muvelet, token, alias is the positional
      // contract for method 8.
      request.setParameters( new Object[] { null, null, null, null } );
      request.setParameter(0, iktatasId);

@@ -54,7 +54,7 @@ public class BSZJ_32_C_BfClient extends JdvBfClient implements BSZJ_32_C_Bf {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(BSZJ_32_C_Bf.class.getName());
         request.setMethod(2);
-        // The parameter order is bikId, tabla, hibalista. Swapping the strings would not be
+        // The parameter order is bikId, tabla, alszam. Swapping the strings would not be
         // caught at compile time because all three are String.
         request.setParameters(new Object[3]);
         request.setParameter(0, bikId);
@@ -167,7 +167,7 @@ public class BSZJ_32_C_BfClient extends JdvBfClient implements BSZJ_32_C_Bf {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(BSZJ_32_C_Bf.class.getName());
         request.setMethod(7);
-        // The file data goes as the String info inside the same request as the metadata
+        // The file data goes as the String szoveg inside the same request as the metadata
         // fields.
         request.setParameters(new Object[11]);
         request.setParameter(0, szoveg);

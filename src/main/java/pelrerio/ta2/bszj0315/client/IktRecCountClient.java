@@ -20,7 +20,7 @@ public class IktRecCountClient
         super();
     }
     /**
-     * Számlálja hányan használják az <code>bikId</code> által adott
+     * Számlálja hányan használják a <code>bikId</code> által adott
      * <code>IKT_</code> rekordot, illetve az ahhoz kapcsolódó
      * <code>BIK_IKT</code> rekordokat.
      *
@@ -45,7 +45,7 @@ public class IktRecCountClient
     /**
      * Megadja a <code>BIK_ID</code>-hoz kapcsolódó <code>IKT_</code> rekordot.
      *
-     * @param BIK_ID A <code>BIK_IKT</code> rekord azonosítója.
+     * @param BIK_ID Az <code>IKT_</code> rekordot kiválasztó <code>WHERE</code> feltétel.
      * @return a <code>IKT_</code> rekord azonosítója vagy <code>null</code>, ha
      * a <code>BIK_ID</code>-hoz nem kapcsolódik <code>IKT_</code> rekord.
      * @throws JdvBfException

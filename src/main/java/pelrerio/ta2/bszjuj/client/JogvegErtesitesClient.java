@@ -83,7 +83,7 @@ public class JogvegErtesitesClient extends JdvBfClient implements JogvegErtesite
 
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(JogvegErtesites.class.getName());
-        // irany travels as a String inside the request, so the whole content is held in
+        // szoveg travels as a String inside the request, so the whole content is held in
         // memory in this request.
         request.setMethod(3);
         request.setParameters(new Object[5]);

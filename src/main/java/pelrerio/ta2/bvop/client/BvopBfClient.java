@@ -235,7 +235,7 @@ import java.util.Vector;
     public void updateStatuszTaj(JdvNumber tetelId, String taj, String statusz) throws JdvBfException{
       JdvBfRequest request = new JdvBfRequest();
       request.setInterfaceName(BvopBf.class.getName());
-      // Index 10 sends three parameters: tetelId, szamitottTaj, statusz.
+      // Index 10 sends three parameters: tetelId, taj, statusz.
       request.setMethod(10);
       request.setParameters(new Object[3]);
       request.setParameter(0,tetelId);
@@ -428,7 +428,7 @@ import java.util.Vector;
     /**
      * Interface: BvopBf
      *
-     * @param JdvNumber tetelId naplo_azon
+     * @param JdvNumber tetelId bik_id
      * @return a statisztika
      * @exception JdvBfException
      */
@@ -496,7 +496,7 @@ import java.util.Vector;
      * Interface: BvopBf
      *
      * Kézi felvitel
-     * @param JdvNumber tetelId lanc_azon
+     * @param JdvNumber tetelId tetel_azon
      * @param String taj
      * @exception JdvBfException
      */
@@ -537,7 +537,7 @@ import java.util.Vector;
     /**
      * Interface: BvopBf
      *
-     * @param JdvNumber iktatoszamId lanc_azon
+     * @param JdvNumber iktatoszamId bik_id
      * @exception JdvBfException
      */
     public void bvopIktFeldolgozas(JdvNumber iktatoszamId) throws JdvBfException{

@@ -17,7 +17,7 @@ import java.util.Vector;
 public class BatchClient extends JdvBfClient implements Batch {
 
 	/**
-	 * Sends the tartalom contents as the single argument to method 0; any non-void reply is treated as
+	 * Sends the file contents (tartalom) as the single argument to method 0; any non-void reply is treated as
 	 * a protocol mismatch.
 	 */
 	public void runBmszlK( byte[] tartalom ) throws JdvBfException {
@@ -76,7 +76,7 @@ public class BatchClient extends JdvBfClient implements Batch {
 	}
 
 	/**
-	 * Sends the parameter vector and the s as positions 0 and 1 of method 3; swapping them
+	 * Sends the parameter vector and the code s as positions 0 and 1 of method 3; swapping them
 	 * changes their meaning on the server.
 	 */
 	public void runOBab( Vector list, String s ) throws JdvBfException {
