@@ -180,7 +180,7 @@ public class BsjJogcimErvBfClient extends JdvBfClient implements BsjJogcimErvBf 
 	    request.setParameter(0, jgcJogcimkod);
 	    request.setParameter(1, adatlapTipus);
 	    request.setParameter(2, ervKezdDatum);
-	    // jovahagyvaBoo is a Boolean here, unlike the JdvDate of the same name in insertRec, so it may be
+	    // jovahagyvaBoo is a Boolean object here, so it may be
 	    // sent as null.
 	    request.setParameter(3, jovahagyvaBoo);
 	    request.setParameter(4, modosito);

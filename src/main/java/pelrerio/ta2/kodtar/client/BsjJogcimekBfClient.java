@@ -34,7 +34,7 @@ public class BsjJogcimekBfClient extends JdvBfClient implements BsjJogcimekBf {
 	    JdvBfRequest request = new JdvBfRequest();
 	    request.setInterfaceName(BsjJogcimekBf.class.getName());
 	    request.setMethod(0);
-	    // Twelve slots: insertRec sends modosito at index 4, which updateRec does not send at all.
+	    // Twelve slots: insertRec sends letrehozo at index 3, which updateRec does not send at all.
 	    request.setParameters(new Object[12]);
 	    request.setParameter(0, jogcimkod);
 	    request.setParameter(1, jogcim);
@@ -72,8 +72,8 @@ public class BsjJogcimekBfClient extends JdvBfClient implements BsjJogcimekBf {
 	    JdvBfRequest request = new JdvBfRequest();
 	    request.setInterfaceName(BsjJogcimekBf.class.getName());
 	    request.setMethod(1);
-	    // Eleven slots, one fewer than insertRec because vktKod is absent, so every parameter from
-	    // szuneteltet onward sits one index lower than in insertRec.
+	    // Eleven slots, one fewer than insertRec because letrehozo is absent, so every parameter from
+	    // modosito onward sits one index lower than in insertRec.
 	    request.setParameters(new Object[11]);
 	    request.setParameter(0, jogcimkod);
 	    request.setParameter(1, jogcim);

@@ -45,7 +45,7 @@ public class JelenTelepulesekBfClient extends JdvBfClient implements JelenTelepu
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(JelenTelepulesekBf.class.getName());
         request.setMethod(1);
-        // The parameter order here differs from insertRec. vegeDatum comes last, after modIdo and
+        // The parameter order here differs from insertRec. ervtelenreKijelolesDatum comes last, after modositasIdo and
         // aktualisFelhasznalo, and swapping any two would send values into the wrong slots.
         request.setParameters(new Object[8]);
         request.setParameter(0, id);

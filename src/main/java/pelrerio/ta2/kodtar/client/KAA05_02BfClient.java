@@ -123,13 +123,13 @@ public class KAA05_02BfClient extends JdvBfClient implements KAA05_02Bf {
      * @param  ervKezdDatum
      *     Érvényesség kezdete
      * @param  regiErvKezdDatum
-     *     Érvényesség vége
+     *     Eredeti érvényesség kezdete
      * @param  modosito
-     *     Rekord id
+     *     Utolsó módosító
      * @param  modositasIdo
      *     TS
      * @param  aktualisFelhasznalo
-     *     Rekord verzió
+     *     Aktuális felhasználó
      * @param  ervtelenreKijelolesDatum
      *     Dátum
      * @return 
@@ -167,15 +167,15 @@ public class KAA05_02BfClient extends JdvBfClient implements KAA05_02Bf {
      * @param  feorKod
      *     FEOR kód
      * @param  ervKezdDatum
-     *     Érvényesség vége
+     *     Érvényesség kezdete
      * @param  modosito
-     *     Azonosító
+     *     Utolsó módosító
      * @param  modositasIdo
      *     Timestamp
      * @param  ervtelenreKijelolesDatum
      *     Alkalmazás dátuma
      * @param  aktualisFelhasznalo
-     *     Verzió
+     *     Aktuális felhasználó
      * @return 
      *     Modosított FEOR rekord
      * @exception JdvBfException
@@ -208,7 +208,7 @@ public class KAA05_02BfClient extends JdvBfClient implements KAA05_02Bf {
      * @param  ervKezdDatum
      *     Érvényesség kezdete
      * @param  modosito
-     *     Id
+     *     Utolsó módosító
      * @param  modositasIdo
      *     Timestamp
      * @exception JdvBfException
@@ -245,11 +245,11 @@ public class KAA05_02BfClient extends JdvBfClient implements KAA05_02Bf {
      * @param  jovahagyvaBoo
      *     Jóváhagyás
      * @param  modosito
-     *     Id
+     *     Utolsó módosító
      * @param  modositasIdo
      *     Timestamp
      * @param  jovahagyo
-     *     Verzió
+     *     Jóváhagyó
      * @exception JdvBfException
      *     Thrown in case of a technical error.
      */
@@ -281,13 +281,13 @@ public class KAA05_02BfClient extends JdvBfClient implements KAA05_02Bf {
      * @param  ervKezdDatum
      *     Érvényesség kezdete
      * @param  jovahagyvaBoo
-     *     Elutasítás
+     *     Jóváhagyva jelző
      * @param  modosito
-     *     Id
+     *     Utolsó módosító
      * @param  modositasIdo
      *     Timestamp
      * @param  jovahagyo
-     *     Verzió
+     *     Jóváhagyó
      * @exception JdvBfException
      *     Thrown in case of a technical error.
      */

@@ -86,11 +86,11 @@ public class KAA05_03BfClient extends JdvBfClient implements KAA05_03Bf {
      * @param  ervKezdDatum
      *     Érvényesség kezdete
      * @param  modosito
-     *     Azonosító
+     *     Utolsó módosító
      * @param  modositasIdo
      *     Timestamp
      * @param  aktualisFelhasznalo
-     *     Verzió
+     *     Aktuális felhasználó
      * @param  ervtelenreKijelolesDatum
      *     Dátum
      * @return 
@@ -132,7 +132,7 @@ public class KAA05_03BfClient extends JdvBfClient implements KAA05_03Bf {
      * @param  ervtelenreKijelolesDatum
      *     Alkalmazás dátuma
      * @param  aktualisFelhasznalo
-     *     Verzió
+     *     Aktuális felhasználó
      * @return 
      *     Modosított jogalap rekord
      * @exception JdvBfException
@@ -162,7 +162,7 @@ public class KAA05_03BfClient extends JdvBfClient implements KAA05_03Bf {
      * @param  id
      *     Id
      * @param  modosito
-     *     Verzió
+     *     Utolsó módosító
      * @param  modositasIdo
      *     TS
      * @exception JdvBfException
@@ -196,11 +196,11 @@ public class KAA05_03BfClient extends JdvBfClient implements KAA05_03Bf {
      * @param  jovahagyvaBoo
      *     Jóváhagyás
      * @param  modosito
-     *     Verzió
+     *     Utolsó módosító
      * @param  modositasIdo
      *     Timestamp
      * @param  jovahagyo
-     *     Verzió
+     *     Jóváhagyó
      * @exception JdvBfException
      *     Thrown in case of a technical error.
      */
@@ -233,13 +233,13 @@ public class KAA05_03BfClient extends JdvBfClient implements KAA05_03Bf {
      * @param  ervKezdDatum
      *     Érvényesség kezdete
      * @param  jovahagyvaBoo
-     *     Elutasítás
+     *     Jóváhagyva jelző
      * @param  modosito
-     *     Verzió
+     *     Utolsó módosító
      * @param  modositasIdo
      *     Timestamp
      * @param  jovahagyo
-     *     Verzió
+     *     Jóváhagyó
      * @exception JdvBfException
      *     Thrown in case of a technical error.
      */

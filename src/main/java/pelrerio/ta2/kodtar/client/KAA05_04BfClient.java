@@ -61,9 +61,9 @@ public class KAA05_04BfClient extends JdvBfClient implements KAA05_04Bf {
     /**
      * Új ország felvitele.
      * @param  nev
-     *     Kód
+     *     Név
      * @param  isoSzamkod
-     *     Megnevezés
+     *     ISO számkód
      * @param  isoBetukod
      *     Rövidítés
      * @param  ervKezdDatum
@@ -104,19 +104,19 @@ public class KAA05_04BfClient extends JdvBfClient implements KAA05_04Bf {
      * @param  id
      *     Id
      * @param  nev
-     *     Kód
+     *     Név
      * @param  isoSzamkod
-     *     Megnevezés
+     *     ISO számkód
      * @param  isoBetukod
      *     Rövidítés
      * @param  ervKezdDatum
      *     Érvényesség kezdete
      * @param  modosito
-     *     Azonosító
+     *     Utolsó módosító
      * @param  modositasIdo
      *     Timestamp
      * @param  aktualisFelhasznalo
-     *     Verzió
+     *     Aktuális felhasználó
      * @param  ervtelenreKijelolesDatum
      *     Dátum
      * @return 
@@ -157,7 +157,7 @@ public class KAA05_04BfClient extends JdvBfClient implements KAA05_04Bf {
      * @param  ervtelenreKijelolesDatum
      *     Alkalmazás dátuma
      * @param  aktualisFelhasznalo
-     *     Verzió
+     *     Aktuális felhasználó
      * @return 
      *     Modosított ország rekord
      * @exception JdvBfException
@@ -186,7 +186,7 @@ public class KAA05_04BfClient extends JdvBfClient implements KAA05_04Bf {
      * @param  id
      *     Id
      * @param  modosito
-     *     Verzió
+     *     Utolsó módosító
      * @param  modositasIdo
      *     TS
      * @exception JdvBfException
@@ -219,11 +219,11 @@ public class KAA05_04BfClient extends JdvBfClient implements KAA05_04Bf {
      * @param  jovahagyvaBoo
      *     Jóváhagyás
      * @param  modosito
-     *     Verzió
+     *     Utolsó módosító
      * @param  modositasIdo
      *     Timestamp
      * @param  jovahagyo
-     *     Verzió
+     *     Jóváhagyó
      * @exception JdvBfException
      *     Thrown in case of a technical error.
      */
@@ -254,13 +254,13 @@ public class KAA05_04BfClient extends JdvBfClient implements KAA05_04Bf {
      * @param  ervKezdDatum
      *     Érvényesség kezdete
      * @param  jovahagyvaBoo
-     *     Elutasítás
+     *     Jóváhagyva jelző
      * @param  modosito
-     *     Verzió
+     *     Utolsó módosító
      * @param  modositasIdo
      *     Timestamp
      * @param  jovahagyo
-     *     Verzió
+     *     Jóváhagyó
      * @exception JdvBfException
      *     Thrown in case of a technical error.
      */
@@ -287,7 +287,7 @@ public class KAA05_04BfClient extends JdvBfClient implements KAA05_04Bf {
     /**
      * Egyediség ellenőrzése.
      * @param  nev
-     *     Kód
+     *     Név
      * @param  ervKezdDatum
      *     Érvényesség kezdete
      * @return 

@@ -51,7 +51,7 @@ public class KAA05_06BfClient extends JdvBfClient implements pelrerio.ta2.kodtar
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(pelrerio.ta2.kodtar.KAA05_06Bf.class.getName());
         request.setMethod(1);
-        // Twelve slots, filled in the same order as the method signature, so ervKezd is slot 9 and
+        // Twelve slots, filled in the same order as the method signature, so ervKezdDatum is slot 9 and
         // letrehozo is slot 11.
         request.setParameters(new Object[12]);
         request.setParameter(0, mepkod);
@@ -97,7 +97,7 @@ public class KAA05_06BfClient extends JdvBfClient implements pelrerio.ta2.kodtar
         request.setParameter(9, cim);
         request.setParameter(10, prtId);
         request.setParameter(11, ervKezdDatum);
-        // modosito, modositasIdo and aktualisFelhasznalo travel with every changing call, which lets the
+        // modosito and modositasIdo travel with every changing call, which lets the
         // receiving side compare them against the stored record.
         request.setParameter(12, modosito);
         request.setParameter(13, modositasIdo);
@@ -116,7 +116,7 @@ public class KAA05_06BfClient extends JdvBfClient implements pelrerio.ta2.kodtar
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(pelrerio.ta2.kodtar.KAA05_06Bf.class.getName());
         request.setMethod(3);
-        // Six slots; ervtelenreKijelolesDatum is slot 3 here, between modositasIdo and modositoId.
+        // Six slots; ervtelenreKijelolesDatum is slot 3 here, between modositasIdo and aktualisFelhasznalo.
         request.setParameters(new Object[6]);
         request.setParameter(0, id);
         request.setParameter(1, modosito);

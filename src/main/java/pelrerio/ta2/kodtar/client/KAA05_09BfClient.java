@@ -94,7 +94,7 @@ public class KAA05_09BfClient extends JdvBfClient implements KAA05_09Bf
   {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(KAA05_09Bf.class.getName());
-    // Parameter slots 0 to 4 are prtId, ajaId, kezdete, vege, sorszam; the array length must
+    // Parameter slots 0 to 4 are prtId, ajaId, ervKezdDatum, ervVegeDatum, letrehozo; the array length must
     // equal the number of slots set.
     request.setMethod(2);
 
@@ -130,7 +130,7 @@ public class KAA05_09BfClient extends JdvBfClient implements KAA05_09Bf
   {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(KAA05_09Bf.class.getName());
-    // Note the argument order differs from the Java signature order: vege is the last parameter
+    // Note the argument order differs from the Java signature order: ervtelenreKijelolesDatum is the last parameter
     // here but occupies slot 7 after aktualisFelhasznalo in slot 6, so both sides must keep this slot
     // layout.
     request.setMethod(3);
@@ -164,7 +164,7 @@ public class KAA05_09BfClient extends JdvBfClient implements KAA05_09Bf
       throws JdvBfException {
     JdvBfRequest request = new JdvBfRequest();
     request.setInterfaceName(KAA05_09Bf.class.getName());
-    // Slots are id, modosito, modositasIdo, vege, felhasznaloId, in that order, which is
+    // Slots are id, modosito, modositasIdo, ervtelenreKijelolesDatum, aktualisFelhasznalo, in that order, which is
     // not the order used by updateAdatIgeny.
     request.setMethod(4);
 

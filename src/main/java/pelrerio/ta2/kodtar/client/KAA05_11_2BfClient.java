@@ -136,7 +136,7 @@ public class KAA05_11_2BfClient extends JdvBfClient implements KAA05_11_2Bf {
     public void jovahagyas(java.lang.String penztarkod, pelrerio.jdvt.util.JdvDate ervKezdDatum, Boolean jovahagyvaBoo, pelrerio.jdvt.util.JdvNumber jovahagyo) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KAA05_11_2Bf.class.getName());
-        // Method index 6 selects jovahagyvaBoo. The flag is a boxed Boolean, so null can be sent as a
+        // Method index 6 selects jovahagyas. The flag is a boxed Boolean, so null can be sent as a
         // value.
         request.setMethod(6);
         request.setParameters(new Object[4]);
@@ -154,7 +154,7 @@ public class KAA05_11_2BfClient extends JdvBfClient implements KAA05_11_2Bf {
     public void elutasitas(java.lang.String penztarkod, pelrerio.jdvt.util.JdvDate ervKezdDatum, Boolean jovahagyvaBoo, pelrerio.jdvt.util.JdvNumber jovahagyo) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(KAA05_11_2Bf.class.getName());
-        // Method index 7 selects jovahagyvaBoo. Its parameter layout is identical to jovahagyas, and
+        // Method index 7 selects elutasitas. Its parameter layout is identical to jovahagyas, and
         // only the method index tells the two apart.
         request.setMethod(7);
         request.setParameters(new Object[4]);
