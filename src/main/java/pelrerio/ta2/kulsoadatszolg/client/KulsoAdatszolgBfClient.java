@@ -186,9 +186,8 @@ public class KulsoAdatszolgBfClient extends JdvBfClient implements KulsoAdatszol
         request.setParameters(new Object[5]);
         request.setParameter(0, atiId);
         request.setParameter(1, elemSorszam);
-        // The int jogviszonyokSzama is autoboxed to Integer here, while updateKulsoAzonosito and
-        // runAdatFrissites send jogviszonyokSzama as a JdvNumber; the two forms are not interchangeable
-        // across methods.
+        // The int jogviszonyokSzama is autoboxed to Integer here, while elemSorszam is sent as a
+        // JdvNumber, here as in updateKulsoAzonosito and runAdatFrissites.
         request.setParameter(2, jogviszonyokSzama);
         request.setParameter(3, elutasitottJogviszonyok);
         request.setParameter(4, kulsoAzonosito);

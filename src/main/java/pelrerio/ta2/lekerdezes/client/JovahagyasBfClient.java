@@ -12,7 +12,7 @@ import pelrerio.ta2.lekerdezes.JovahagyasBf;
 public class JovahagyasBfClient extends JdvBfClient implements JovahagyasBf {
   
   /**
-   * Method 0 of JovahagyasBf takes taj, felhasznalo and sorszam in this order; the server
+   * Method 0 of JovahagyasBf takes taj, felhasznalo and sortipus in this order; the server
    * reads them by index, so swapping them would pass wrong values without any error.
    */
   @Override

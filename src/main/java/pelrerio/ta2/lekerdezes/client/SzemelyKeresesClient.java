@@ -144,8 +144,8 @@ public class SzemelyKeresesClient extends JdvBfClient implements SzemelyKereses 
   }
 
   /**
-   * Here tetel sits at index 2, after the two names, which is different from the search
-   * methods where it comes first.
+   * Here the int tetel sits at index 2, after mep and hibakod, whereas in the search methods
+   * the int hivasiMod comes first.
    */
   @Override
   public String[] adattisztitas(String mep, String hibakod, int tetel, Date szuletesTol, Date szuletesIg, 

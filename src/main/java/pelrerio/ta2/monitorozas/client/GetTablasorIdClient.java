@@ -19,7 +19,7 @@ public class GetTablasorIdClient
 		JdvBfRequest	request = new JdvBfRequest();
 		
 		request.setInterfaceName(GetTablasorId.class.getName());
-		// The parameter array size and order (tabla first, ctrs second) must match the
+		// The parameter array size and order (tabla first, azonosito second) must match the
 		// server method's signature.
 		request.setMethod(0);
 

@@ -58,7 +58,7 @@ public class MakUjszBfClient extends JdvBfClient implements MakUjszBf {
 
        request.setParameters(new Object[2]);
        request.setParameter(0,mausorId);
-       // The int user mausorId is passed into the Object array and so is sent boxed as an Integer.
+       // The int tipus is passed into the Object array and so is sent boxed as an Integer.
        request.setParameter(1,tipus);
 
         // request küldése és válasz fogadás ( ha van kliens szintű hiba exceptiont dobja)//

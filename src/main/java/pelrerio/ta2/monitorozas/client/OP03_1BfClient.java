@@ -25,8 +25,8 @@ public class OP03_1BfClient extends JdvBfClient implements OP03_1Bf {
 	 * Beallit bm kapcsolatot az adott ertekkel.
 	 *
 	 *@param id A bovitmeny azonositoja.
-	 *@param bmTetelId A kapcsolat azonositoja
-	 *@param egysegarId A kapcsolat erteke.
+	 *@param bmTetelId A TAJ szemely azonositoja
+	 *@param egysegarId A modosito felhasznalo azonositoja.
 	 *@exception JdvBfException
 	 */
 	@Override

@@ -52,7 +52,7 @@ public class OP03_2BfClient extends JdvBfClient implements OP03_2Bf {
 	 * Beallitja a bmk kapcsolot erteke.
 	 *
 	 *@param bmKapcsolat A kapcsolat azonosito.
-	 *@param felhasznaloId A kapcsolat erteke
+	 *@param felhasznaloId A modosito felhasznalo azonositoja
 	 */
 	@Override
 	public void megfeleltetBeallitBmKapcsolat(JdvNumber szemelyId, JdvNumber bmKapcsolat, JdvNumber felhasznaloId) throws JdvBfException {
@@ -78,8 +78,8 @@ public class OP03_2BfClient extends JdvBfClient implements OP03_2Bf {
 
 
 	/**
-	 *@param tajSzam     A bm kenysz neve
-	 *@param felhasznaloId A kapcsolat azonositoja
+	 *@param tajSzam     A szemely TAJ szama
+	 *@param felhasznaloId A modosito felhasznalo azonositoja
 	 */
 	@Override
 	public int megfeleltet(String tajSzam, JdvNumber bvaId, JdvNumber felhasznaloId) throws JdvBfException {

@@ -18,7 +18,7 @@ public class SzmIktatasokBfClient extends JdvBfClient implements SzmIktatasokBf 
 
   /**
    * TAJ igénylőlap adatok lekérdezése.
-   * @param tajszam Iktatószám
+   * @param tajszam Megyekód
    * @param iktatoszam Főszám
    * @param dokTip Sáv
    * @param dokAzon Alszám
@@ -88,10 +88,10 @@ public class SzmIktatasokBfClient extends JdvBfClient implements SzmIktatasokBf 
 
   /**
    * TAJ igénylőlap iktatása.
-   * @param tajSzam Iktatószám
-   * @param dokTip TAJ szám
+   * @param tajSzam Megyekód
+   * @param dokTip Sáv
    * @param dokAzon Módosító
-   * @param adatforras Megjegyzés
+   * @param adatforras Felhasználó neve
    * @throws pelrerio.jdvt.bf.JdvBfException
    * @return Státusz
    */
