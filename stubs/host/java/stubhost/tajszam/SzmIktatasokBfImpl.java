@@ -29,22 +29,22 @@ public class SzmIktatasokBfImpl implements SzmIktatasokBf
 		this.call = call;
 	}
 
-	public String getTajIktatoszamhoz(String tajszam, JdvNumber iktatoszam, String dokTip, JdvNumber dokAzon, String adatforras)
+	public String getTajIktatoszamhoz(String megyekod, JdvNumber foszam, String sav, JdvNumber alszam, String iktatasDatum)
 		throws JdvBfException
 	{
-		return (String) call.queryValue("select taj" + KERES, new Object[] { tajszam, iktatoszam, dokTip, dokAzon, datum(adatforras) });
+		return (String) call.queryValue("select taj" + KERES, new Object[] { megyekod, foszam, sav, alszam, datum(iktatasDatum) });
 	}
 
 	/**
 	 * TALALAT "1" with the row's ID, ALLAPOT, TIPUS (three digits) and TETELEK_SZAMA (the rows of the
 	 * same number), or TALALAT "0".
 	 */
-	public Hashtable getIktatasRec(String tajszam, JdvNumber iktatoszam, String dokTip, JdvNumber dokAzon, String adatforras)
+	public Hashtable getIktatasRec(String megyekod, JdvNumber foszam, String sav, JdvNumber alszam, String iktatasDatum)
 		throws JdvBfException
 	{
 		Object[] row = call.queryRow("select id, allapot, lpad(dok_tip, 3, '0'), (select count(*) from taj_szm_iktatasok t where t.megye = i.megye"
-			+ " and t.foszam = i.foszam)" + KERES.replace(" from taj_szm_iktatasok ", " from taj_szm_iktatasok i "), new Object[] { tajszam,
-				iktatoszam, dokTip, dokAzon, datum(adatforras) });
+			+ " and t.foszam = i.foszam)" + KERES.replace(" from taj_szm_iktatasok ", " from taj_szm_iktatasok i "), new Object[] { megyekod,
+				foszam, sav, alszam, datum(iktatasDatum) });
 		Hashtable rec = new Hashtable();
 		rec.put("TALALAT", row == null ? "0" : "1");
 		if (row != null)
@@ -74,14 +74,14 @@ public class SzmIktatasokBfImpl implements SzmIktatasokBf
 	 * A new main number of the county (TAJ100: county code, band, user, user's name), sub number 1
 	 * of today.
 	 */
-	public int iktat(String tajSzam, String dokTip, JdvNumber dokAzon, String adatforras) throws JdvBfException
+	public int iktat(String megyekod, String sav, JdvNumber felhasznaloId, String felhasznaloNev) throws JdvBfException
 	{
-		Object max = call.queryValue("select max(foszam) from taj_szm_iktatasok where megye = ?", new Object[] { tajSzam });
+		Object max = call.queryValue("select max(foszam) from taj_szm_iktatasok where megye = ?", new Object[] { megyekod });
 		int foszam = (max == null ? 0 : ((Number) max).intValue()) + 1;
 		JdvDateTime most = new JdvDateTime();
 		call.update("insert into taj_szm_iktatasok (id, megye, foszam, sav, alszam, iktatas_datum, allapot, dok_tip, dok_azon, vnev,"
 			+ " letrehozo, letrehozas_ido, modosito, modositas_ido) values (?, ?, ?, ?, 1, trunc(sysdate), 1, ?, ?, ?, ?, ?, ?, ?)",
-			new Object[] { call.nextId("TAJ_SZM_IKTATASOK"), tajSzam, Integer.valueOf(foszam), dokTip, dokTip, dokAzon, adatforras,
+			new Object[] { call.nextId("TAJ_SZM_IKTATASOK"), megyekod, Integer.valueOf(foszam), sav, sav, felhasznaloId, felhasznaloNev,
 				call.getFelhasznaloId(), most, call.getFelhasznaloId(), most });
 		return foszam;
 	}

@@ -7,15 +7,15 @@ import pelrerio.jdvt.util.JdvNumber;
 import java.util.Hashtable;
 
 /**
- * Filing service. The lookups take the same five keys: TAJ number, filing number, document type,
- * document id and data source.
+ * Filing service. The lookups take the same five keys: county code, main number, band, sub number
+ * and filing date.
  */
 public interface SzmIktatasokBf extends JdvBf {
 
 	/**
 	 * Visszaadja (stringként) az iktatással azonosított rekord tajszámát.
 	 */
-	public String getTajIktatoszamhoz(String tajszam, JdvNumber iktatoszam, String dokTip, JdvNumber dokAzon, String adatforras)
+	public String getTajIktatoszamhoz(String megyekod, JdvNumber foszam, String sav, JdvNumber alszam, String iktatasDatum)
 			throws JdvBfException;
 
 	/**
@@ -23,15 +23,16 @@ public interface SzmIktatasokBf extends JdvBf {
 	 * 
 	 * @return Hashtable adatokkal...
 	 */
-	public Hashtable getIktatasRec(String tajszam, JdvNumber iktatoszam, String dokTip, JdvNumber dokAzon, String adatforras)
+	public Hashtable getIktatasRec(String megyekod, JdvNumber foszam, String sav, JdvNumber alszam, String iktatasDatum)
 			throws JdvBfException;
 
 	public String getTajIktat() throws JdvBfException;
 
 	/**
-	 * Files one record from four keys; it takes no filing number, unlike the lookups.
+	 * Files one record from the county code, band, user id and user name; it takes no filing number,
+	 * unlike the lookups.
 	 */
-	public int iktat(String tajSzam, String dokTip, JdvNumber dokAzon, String adatforras) throws JdvBfException;
+	public int iktat(String megyekod, String sav, JdvNumber felhasznaloId, String felhasznaloNev) throws JdvBfException;
 
 	/**
 	 * The MEP identifier is passed here as a String, while NyilvAdatPuffer holds mepId as a

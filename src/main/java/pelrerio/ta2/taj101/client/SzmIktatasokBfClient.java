@@ -18,27 +18,27 @@ public class SzmIktatasokBfClient extends JdvBfClient implements SzmIktatasokBf 
 
   /**
    * TAJ igénylőlap adatok lekérdezése.
-   * @param tajszam Megyekód
-   * @param iktatoszam Főszám
-   * @param dokTip Sáv
-   * @param dokAzon Alszám
-   * @param adatforras Iktatás dátuma
+   * @param megyekod Megyekód
+   * @param foszam Főszám
+   * @param sav Sáv
+   * @param alszam Alszám
+   * @param iktatasDatum Iktatás dátuma
    * @return Igénylőlap adatok
    * @throws pelrerio.jdvt.bf.JdvBfException
    */
-  public Hashtable getIktatasRec(String tajszam, JdvNumber iktatoszam, String dokTip,
-          JdvNumber dokAzon, String adatforras) throws pelrerio.jdvt.bf.JdvBfException {
+  public Hashtable getIktatasRec(String megyekod, JdvNumber foszam, String sav,
+          JdvNumber alszam, String iktatasDatum) throws pelrerio.jdvt.bf.JdvBfException {
     // create request
     JdvBfRequest request = new JdvBfRequest();
     // initializes request
     request.setInterfaceName("pelrerio.ta2.taj101.SzmIktatasokBf");
     request.setMethod(0);
     request.setParameters(new Object[]{null, null, null, null, null});
-    request.setParameter(0, tajszam);
-    request.setParameter(1, iktatoszam);
-    request.setParameter(2, dokTip);
-    request.setParameter(3, dokAzon);
-    request.setParameter(4, adatforras);
+    request.setParameter(0, megyekod);
+    request.setParameter(1, foszam);
+    request.setParameter(2, sav);
+    request.setParameter(3, alszam);
+    request.setParameter(4, iktatasDatum);
     // get response
     JdvBfResponse response = getResponse(request);
     // get return value from response
@@ -88,24 +88,24 @@ public class SzmIktatasokBfClient extends JdvBfClient implements SzmIktatasokBf 
 
   /**
    * TAJ igénylőlap iktatása.
-   * @param tajSzam Megyekód
-   * @param dokTip Sáv
-   * @param dokAzon Módosító
-   * @param adatforras Felhasználó neve
+   * @param megyekod Megyekód
+   * @param sav Sáv
+   * @param felhasznaloId Módosító
+   * @param felhasznaloNev Felhasználó neve
    * @throws pelrerio.jdvt.bf.JdvBfException
    * @return Státusz
    */
-  public int iktat(String tajSzam, String dokTip, JdvNumber dokAzon, String adatforras) throws pelrerio.jdvt.bf.JdvBfException {
+  public int iktat(String megyekod, String sav, JdvNumber felhasznaloId, String felhasznaloNev) throws pelrerio.jdvt.bf.JdvBfException {
     // create request
     JdvBfRequest request = new JdvBfRequest();
     // initializes request
     request.setInterfaceName("pelrerio.ta2.taj101.SzmIktatasokBf");
     request.setMethod(3);
     request.setParameters(new Object[]{null, null, null, null});
-    request.setParameter(0, tajSzam);
-    request.setParameter(1, dokTip);
-    request.setParameter(2, dokAzon);
-    request.setParameter(3, adatforras);
+    request.setParameter(0, megyekod);
+    request.setParameter(1, sav);
+    request.setParameter(2, felhasznaloId);
+    request.setParameter(3, felhasznaloNev);
     // get response
     JdvBfResponse response = getResponse(request);
     // get return value from response
@@ -113,19 +113,19 @@ public class SzmIktatasokBfClient extends JdvBfClient implements SzmIktatasokBf 
     return retValue;
   }
 
-  public String getTajIktatoszamhoz(String tajszam, JdvNumber iktatoszam, String dokTip,
-          JdvNumber dokAzon, String adatforras) throws pelrerio.jdvt.bf.JdvBfException {
+  public String getTajIktatoszamhoz(String megyekod, JdvNumber foszam, String sav,
+          JdvNumber alszam, String iktatasDatum) throws pelrerio.jdvt.bf.JdvBfException {
     // create request
     JdvBfRequest request = new JdvBfRequest();
     // initializes request
     request.setInterfaceName("pelrerio.ta2.taj101.SzmIktatasokBf");
     request.setMethod(4);
     request.setParameters(new Object[]{null, null, null, null, null});
-    request.setParameter(0, tajszam);
-    request.setParameter(1, iktatoszam);
-    request.setParameter(2, dokTip);
-    request.setParameter(3, dokAzon);
-    request.setParameter(4, adatforras);
+    request.setParameter(0, megyekod);
+    request.setParameter(1, foszam);
+    request.setParameter(2, sav);
+    request.setParameter(3, alszam);
+    request.setParameter(4, iktatasDatum);
     // get response
     JdvBfResponse response = getResponse(request);
     // get return value from response
