@@ -39,17 +39,17 @@ public class Op03_1BfImpl implements OP03_1Bf
 	}
 
 	/**
-	 * The TAJ person (bmTetelId, the person the screen sends) gets the BM person's (id) link code,
+	 * The TAJ person (szemelyId, the person the screen sends) gets the BM person's (id) link code,
 	 * changed by the user the screen sends third. JdvNoDataFoundException when the person is gone
 	 * or has a link code meanwhile.
 	 */
-	public void beallitBmKapcsolat(JdvNumber id, JdvNumber bmTetelId, JdvNumber egysegarId) throws JdvBfException
+	public void beallitBmKapcsolat(JdvNumber id, JdvNumber szemelyId, JdvNumber modositoId) throws JdvBfException
 	{
 		int count = call.update("update taj_szm_szemelyek set bm_kapcsolat = ?, modosito = ?, modositas_ido = ?"
-			+ " where id = ? and bm_kapcsolat is null", new Object[] { bmKapcsolat(id), egysegarId, new JdvDateTime(), bmTetelId });
+			+ " where id = ? and bm_kapcsolat is null", new Object[] { bmKapcsolat(id), modositoId, new JdvDateTime(), szemelyId });
 		if (count == 0)
 		{
-			throw new JdvNoDataFoundException("A személynek (id = " + bmTetelId + ") időközben BM kapcsolata lett, vagy törölték");
+			throw new JdvNoDataFoundException("A személynek (id = " + szemelyId + ") időközben BM kapcsolata lett, vagy törölték");
 		}
 	}
 

@@ -30,5 +30,5 @@ public interface OP03_1Bf extends JdvBf {
 	/**
 	 * Sets the BM link for an id; the ids are passed as-is and the operation returns no result.
 	 */
-	public void beallitBmKapcsolat(JdvNumber id, JdvNumber bmTetelId, JdvNumber egysegarId) throws JdvBfException;
+	public void beallitBmKapcsolat(JdvNumber id, JdvNumber szemelyId, JdvNumber modositoId) throws JdvBfException;
 }

@@ -25,12 +25,12 @@ public class OP03_1BfClient extends JdvBfClient implements OP03_1Bf {
 	 * Beallit bm kapcsolatot az adott ertekkel.
 	 *
 	 *@param id A bovitmeny azonositoja.
-	 *@param bmTetelId A TAJ szemely azonositoja
-	 *@param egysegarId A modosito felhasznalo azonositoja.
+	 *@param szemelyId A TAJ szemely azonositoja
+	 *@param modositoId A modosito felhasznalo azonositoja.
 	 *@exception JdvBfException
 	 */
 	@Override
-	public void beallitBmKapcsolat(JdvNumber id, JdvNumber bmTetelId, JdvNumber egysegarId) throws JdvBfException {
+	public void beallitBmKapcsolat(JdvNumber id, JdvNumber szemelyId, JdvNumber modositoId) throws JdvBfException {
 		// The method number and parameter order must match what the receiving side of OP03_1Bf
 		// expects, or the call reaches the wrong operation.
 		JdvBfRequest request = new JdvBfRequest();
@@ -43,8 +43,8 @@ public class OP03_1BfClient extends JdvBfClient implements OP03_1Bf {
 		// that size.
 		request.setParameters(new Object[3]);
 		request.setParameter(0, id);
-		request.setParameter(1, bmTetelId);
-		request.setParameter(2, egysegarId);
+		request.setParameter(1, szemelyId);
+		request.setParameter(2, modositoId);
 
 		JdvBfResponse response = getResponse(request);
 
