@@ -58,13 +58,13 @@ public class MakUjszBfImpl implements MakUjszBf
 	/**
 	 * The record (id, with its sequence number) is processed again: its 'MUA' errors are cleared.
 	 */
-	public void muaRUjrafeldolgozas(JdvNumber mausorId, int tipus) throws JdvBfException
+	public void muaRUjrafeldolgozas(JdvNumber mausorId, int sorszam) throws JdvBfException
 	{
 		List rows = call.queryRows("select id from taj_mak_ujszulott_lek_adatok where id = ? and sorszam = ?",
-			new Object[] { mausorId, new Integer(tipus) });
+			new Object[] { mausorId, new Integer(sorszam) });
 		if (rows.isEmpty())
 		{
-			throw new JdvNoDataFoundException("Nincs ilyen MÁK újszülött tétel: " + mausorId + " / " + tipus);
+			throw new JdvNoDataFoundException("Nincs ilyen MÁK újszülött tétel: " + mausorId + " / " + sorszam);
 		}
 		call.update("delete from taj_hib_hibak where hiba_hely = 'MUA' and sor_id = ?", new Object[] { mausorId });
 	}

@@ -13,5 +13,5 @@ import java.math.BigDecimal;
 public interface MakUjszBf extends JdvBf {
 	public String getMuaAdatok(BigDecimal mausorId) throws JdvBfException;
 
-	public void muaRUjrafeldolgozas(JdvNumber mausorId, int tipus) throws JdvBfException;
+	public void muaRUjrafeldolgozas(JdvNumber mausorId, int sorszam) throws JdvBfException;
 }

@@ -44,10 +44,10 @@ public class MakUjszBfClient extends JdvBfClient implements MakUjszBf {
     /**
      * muaRUjrafeldolgozas metódus. Kliens a muaRUjrafeldolgozas metódus hívására.
      * @param mausorId
-     * @param tipus
+     * @param sorszam
      * @throws JdvBfException
      */
-    public void muaRUjrafeldolgozas(pelrerio.jdvt.util.JdvNumber mausorId,int tipus)throws JdvBfException {
+    public void muaRUjrafeldolgozas(pelrerio.jdvt.util.JdvNumber mausorId,int sorszam)throws JdvBfException {
         // request összeállítás //
         JdvBfRequest request=new JdvBfRequest();
 
@@ -58,8 +58,8 @@ public class MakUjszBfClient extends JdvBfClient implements MakUjszBf {
 
        request.setParameters(new Object[2]);
        request.setParameter(0,mausorId);
-       // The int tipus is passed into the Object array and so is sent boxed as an Integer.
-       request.setParameter(1,tipus);
+       // The int sorszam is passed into the Object array and so is sent boxed as an Integer.
+       request.setParameter(1,sorszam);
 
         // request küldése és válasz fogadás ( ha van kliens szintű hiba exceptiont dobja)//
         JdvBfResponse response=getResponse(request);
