@@ -19,13 +19,13 @@ public class IktRecCountImpl implements IktRecCount
 		this.call = call;
 	}
 
-	public int szamlal(String bikId) throws JdvBfException
+	public int szamlal(String feltetel) throws JdvBfException
 	{
-		return ((BigDecimal) call.queryValue("select count(*) from taj_bsj_iktatasok" + bikId, null)).intValue();
+		return ((BigDecimal) call.queryValue("select count(*) from taj_bsj_iktatasok" + feltetel, null)).intValue();
 	}
 
-	public BigDecimal getIktRecBikId(String BIK_ID) throws JdvBfException
+	public BigDecimal getIktRecBikId(String feltetel) throws JdvBfException
 	{
-		return (BigDecimal) call.queryValue("select bik_id from taj_bsj_iktatasok" + BIK_ID, null);
+		return (BigDecimal) call.queryValue("select bik_id from taj_bsj_iktatasok" + feltetel, null);
 	}
 }

@@ -8,11 +8,11 @@ import java.math.BigDecimal;
 public interface IktRecCount  extends JdvBf {
 
 	/**
-	 * Takes the identifier as a String, while getIktRecBikId answers with a BigDecimal.
+	 * Takes the WHERE condition as a String, while getIktRecBikId answers with a BigDecimal.
 	 */
-	public int szamlal(String bikId)  throws JdvBfException;
+	public int szamlal(String feltetel)  throws JdvBfException;
 
-    public BigDecimal getIktRecBikId(String BIK_ID)  throws JdvBfException;
+    public BigDecimal getIktRecBikId(String feltetel)  throws JdvBfException;
 
 
 }

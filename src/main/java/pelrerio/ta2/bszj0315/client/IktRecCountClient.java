@@ -20,21 +20,20 @@ public class IktRecCountClient
         super();
     }
     /**
-     * Számlálja hányan használják a <code>bikId</code> által adott
-     * <code>IKT_</code> rekordot, illetve az ahhoz kapcsolódó
-     * <code>BIK_IKT</code> rekordokat.
+     * Számlálja a <code>feltetel</code> által kiválasztott
+     * <code>IKT_</code> rekordokat.
      *
-     * @param bikId string típusú szöveges érték
+     * @param feltetel Az <code>IKT_</code> rekordokat kiválasztó <code>WHERE</code> feltétel.
      * @return használatok száma
      * @throws JdvBfException
      */
-    public int szamlal(String bikId) throws JdvBfException {
+    public int szamlal(String feltetel) throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(IktRecCount.class.getName());
         // Index 0 selects szamlal; the indices must match the server's method order.
         request.setMethod(0);
         request.setParameters(new Object[1]);
-        request.setParameter(0, bikId);
+        request.setParameter(0, feltetel);
         JdvBfResponse response = this.getResponse(request);
         int retValue;
         // The count comes back as a primitive int, so there is no null case.
@@ -43,21 +42,21 @@ public class IktRecCountClient
         return retValue;
     }
     /**
-     * Megadja a <code>BIK_ID</code>-hoz kapcsolódó <code>IKT_</code> rekordot.
+     * Megadja a <code>feltetel</code> által kiválasztott <code>IKT_</code> rekordot.
      *
-     * @param BIK_ID Az <code>IKT_</code> rekordot kiválasztó <code>WHERE</code> feltétel.
+     * @param feltetel Az <code>IKT_</code> rekordot kiválasztó <code>WHERE</code> feltétel.
      * @return a <code>IKT_</code> rekord azonosítója vagy <code>null</code>, ha
-     * a <code>BIK_ID</code>-hoz nem kapcsolódik <code>IKT_</code> rekord.
+     * a <code>feltetel</code> nem választ ki <code>IKT_</code> rekordot.
      * @throws JdvBfException
      */
-    public java.math.BigDecimal getIktRecBikId(String BIK_ID)
+    public java.math.BigDecimal getIktRecBikId(String feltetel)
             throws JdvBfException {
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(IktRecCount.class.getName());
         // Index 1 selects getIktRecBikId on the server.
         request.setMethod(1);
         request.setParameters(new Object[1]);
-        request.setParameter(0, BIK_ID);
+        request.setParameter(0, feltetel);
         JdvBfResponse response = this.getResponse(request);
         BigDecimal retValue;
         // The cast assumes the server returns a BigDecimal or null; null means no linked IKT_
