@@ -83,7 +83,7 @@ public class OP03_2BfClient extends JdvBfClient implements OP03_2Bf {
 	 */
 	@Override
 	public int megfeleltet(String tajSzam, JdvNumber bvaId, JdvNumber felhasznaloId) throws JdvBfException {
-		// The name goes first, followed by the two ids; the int result is passed back unchanged.
+		// The TAJ number goes first, followed by the two ids; the int result is passed back unchanged.
 		JdvBfRequest request = new JdvBfRequest();
 		request.setInterfaceName(OP03_2Bf.class.getName());
 
