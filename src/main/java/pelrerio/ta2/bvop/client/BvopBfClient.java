@@ -41,7 +41,7 @@ import java.util.Vector;
       // ApehBfClient do not clash: the interface name tells them apart.
       JdvBfRequest request = new JdvBfRequest();
       request.setInterfaceName(BvopBf.class.getName());
-      // Index 0 sends three parameters in the order naploId, taj, wbt.
+      // Index 0 sends three parameters in the order fajlId, konyvtar, fajlNev.
       request.setMethod(0);
       request.setParameters(new Object[3]);
       request.setParameter(0,fajlId);
@@ -115,7 +115,7 @@ import java.util.Vector;
     /**
      * Interface: BvopBf
      *
-     * @param String TAJ
+     * @param String fileMunkaNev
      * @return igaz, ha már feldolgozták
      * @exception JdvBfException
      */
@@ -126,7 +126,7 @@ import java.util.Vector;
       request.setParameters(new Object[1]);
       request.setParameter(0,fileMunkaNev);
       JdvBfResponse response = this.getResponse(request);
-      // Index 4 reports whether the TAJ number has already been processed.
+      // Index 4 reports whether the file named fileMunkaNev has already been processed.
       boolean retValue = response.getBooleanReturnValue();
       return retValue;
     }
@@ -171,7 +171,7 @@ import java.util.Vector;
     /**
      * Interface: BvopBf
      *
-     * @param JdvNumber Naplo azonosítója
+     * @param JdvNumber fajlId Fájl azonosítója
      * @return a feldolgozás eredménye
      * @exception JdvBfException
      */
@@ -315,7 +315,7 @@ import java.util.Vector;
     public boolean fajlGeneralas(JdvNumber id) throws JdvBfException{
       JdvBfRequest request = new JdvBfRequest();
       request.setInterfaceName(BvopBf.class.getName());
-      // Index 14 takes only the log id.
+      // Index 14 takes only the file id.
       request.setMethod(14);
       request.setParameters(new Object[1]);
       request.setParameter(0,id);
@@ -398,7 +398,7 @@ import java.util.Vector;
     public int updateTetelstatusz(JdvNumber id, JdvNumber statuszId) throws JdvBfException{
       JdvBfRequest request = new JdvBfRequest();
       request.setInterfaceName(BvopBf.class.getName());
-      // Index 18 takes two JdvNumber values in the order volEm, ujStatusz.
+      // Index 18 takes two JdvNumber values in the order id, statuszId.
       request.setMethod(18);
       request.setParameters(new Object[2]);
       request.setParameter(0,id);
@@ -503,7 +503,7 @@ import java.util.Vector;
     public void keziFelvitel(JdvNumber tetelId, String taj) throws JdvBfException{
       JdvBfRequest request = new JdvBfRequest();
       request.setInterfaceName(BvopBf.class.getName());
-      // Index 22 sends the chain id and the TAJ number in this order.
+      // Index 22 sends the item id and the TAJ number in this order.
       request.setMethod(22);
       request.setParameters(new Object[2]);
       request.setParameter(0,tetelId);
@@ -524,7 +524,7 @@ import java.util.Vector;
     public void keziVisszautasitas(JdvNumber tetelId) throws JdvBfException{
       JdvBfRequest request = new JdvBfRequest();
       request.setInterfaceName(BvopBf.class.getName());
-      // Index 23 takes only the chain id and expects a void reply.
+      // Index 23 takes only the item id and expects a void reply.
       request.setMethod(23);
       request.setParameters(new Object[1]);
       request.setParameter(0,tetelId);
@@ -564,7 +564,7 @@ import java.util.Vector;
     public String ervenytelenitesiLancFeloldas(String tajSzam, String szmTaj) throws JdvBfException{
       JdvBfRequest request = new JdvBfRequest();
       request.setInterfaceName(BvopBf.class.getName());
-      // Index 25 returns a String. The two String parameters go in the order lancBWbtKod, fatBErv.
+      // Index 25 returns a String. The two String parameters go in the order tajSzam, szmTaj.
       request.setMethod(25);
       request.setParameters(new Object[2]);
       request.setParameter(0,tajSzam);
