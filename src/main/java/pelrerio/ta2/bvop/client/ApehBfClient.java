@@ -59,7 +59,7 @@ import pelrerio.ta2.fajl.FajlRec;
       // The parameter array is sized before it is filled. Its length must equal the number of
       // setParameter calls, or an index falls outside the array.
       request.setParameters(new Object[2]);
-      // Parameter positions follow the Java argument order, so swapping sorszam and ertek would
+      // Parameter positions follow the Java argument order, so swapping apehSorszam and futasId would
       // send them in each other's place.
       request.setParameter(0,apehSorszam);
       request.setParameter(1,futasId);
@@ -82,7 +82,7 @@ import pelrerio.ta2.fajl.FajlRec;
     public FajlRec[] getTajFjlFajlok(String fileNev, String sorszam) throws JdvBfException{
       JdvBfRequest request = new JdvBfRequest();
       request.setInterfaceName(ApehBf.class.getName());
-      // Index 2 asks for the FajlRec array that belongs to a TAJ number and a file type.
+      // Index 2 asks for the FajlRec array that belongs to a file name prefix and a sequence number.
       request.setMethod(2);
       request.setParameters(new Object[2]);
       request.setParameter(0,fileNev);
