@@ -114,7 +114,7 @@ public class JelenTelepulesekBfClient extends JdvBfClient implements JelenTelepu
      * Egyedi-e
      */
     public boolean Egyediseg(String nev,JdvDate ervKezdDatum) throws JdvBfException {
-        // Uniqueness is checked on the pair of postcode and start date, not on the postcode alone.
+        // Uniqueness is checked on the pair of name and start date, not on the name alone.
         JdvBfRequest request = new JdvBfRequest();
         request.setInterfaceName(JelenTelepulesekBf.class.getName());
         request.setMethod(4);
