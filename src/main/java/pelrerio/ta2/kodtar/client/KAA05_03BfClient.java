@@ -277,7 +277,7 @@ public class KAA05_03BfClient extends JdvBfClient implements KAA05_03Bf {
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
         request.setInterfaceName(pelrerio.ta2.kodtar.KAA05_03Bf.class.getName());
-        // Index 7 is Egyediseg. It checks a code plus start date, unlike the other Jogalap calls
+        // Index 7 is Egyediseg. It checks a name plus start date, unlike the other Jogalap calls
         // that key on the numeric id.
         request.setMethod(7);
         request.setParameters(new Object[2]);

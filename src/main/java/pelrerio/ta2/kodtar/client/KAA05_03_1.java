@@ -469,7 +469,7 @@ public class KAA05_03_1 extends JdvFrame implements ActionListener {
           }
           
           try{
-              // Uniqueness is checked on the code together with the start date. If the server call
+              // Uniqueness is checked on the name together with the start date. If the server call
               // fails, saving is refused rather than allowed.
               boolean egyedi = jogalapClient.Egyediseg(
               jogalapNevTextField.getText(),

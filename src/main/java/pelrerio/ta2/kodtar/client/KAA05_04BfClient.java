@@ -298,7 +298,7 @@ public class KAA05_04BfClient extends JdvBfClient implements KAA05_04Bf {
         pelrerio.jdvt.bf.JdvBfResponse response;
         request = new pelrerio.jdvt.bf.JdvBfRequest();
         request.setInterfaceName(pelrerio.ta2.kodtar.KAA05_04Bf.class.getName());
-        // Index 8 is Egyediseg, on code and start date.
+        // Index 8 is Egyediseg, on name and start date.
         request.setMethod(8);
         request.setParameters(new Object[2]);
         request.setParameter(0, nev);
