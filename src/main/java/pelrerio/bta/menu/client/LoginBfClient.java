@@ -4,7 +4,7 @@ import pelrerio.jdvt.bf.JdvBfException;
 import pelrerio.jdvt.bf.JdvBfRequest;
 import pelrerio.jdvt.bf.JdvBfResponse;
 import pelrerio.jdvt.bf.client.JdvBfClient;
-import pelrerio.tau.menu.LoginBf;
+import pelrerio.bta.menu.LoginBf;
 
 public class LoginBfClient extends JdvBfClient implements LoginBf {
   public void updateModosito(String taj, String modosito) throws JdvBfException {
