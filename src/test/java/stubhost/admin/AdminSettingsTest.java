@@ -6,6 +6,9 @@ package stubhost.admin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.sql.Connection;
+import java.sql.ResultSet;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,6 +22,7 @@ import pelrerio.krt.authorization.client.KrtAuthorizationBfClient;
 import pelrerio.krt.felhasznalo.FelhasznaloInfo;
 import pelrerio.krt.felhasznalo.JelszoValtoztatas;
 import pelrerio.krt.felhasznalo.client.JelszoValtoztatasClient;
+import pelrerio.krt.parameter.ParameterRec;
 import pelrerio.krt.parameter.client.ParameterBfClient;
 import pelrerio.krt.parameter.client.ParameterTableModel;
 import pelrerio.krt.uzenet.UzenetView;
@@ -26,6 +30,7 @@ import pelrerio.krt.uzenet.client.UzenetBfClient;
 import pelrerio.ta2.kodtar.felhasznalo.client.FelhasznaloBfClient;
 import stubhost.Host;
 import stubhost.HostFixture;
+import stubhost.OuterJoinRewriter;
 
 public class AdminSettingsTest
 {
@@ -84,6 +89,28 @@ public class AdminSettingsTest
 		catch (JdvNoDataFoundException e)
 		{
 			// karbantarthato_boo 'N'
+		}
+	}
+
+	/**
+	 * A parameter's record read from the rows of the parameter list's query has its description.
+	 */
+	@Test
+	public void parameterRecordHasItsDescription() throws Exception
+	{
+		Connection c = host.getDatabase().getConnection();
+		try
+		{
+			ResultSet rs = c.createStatement().executeQuery(OuterJoinRewriter.rewrite(ParameterTableModel.getSelectBase()
+				+ " and parameter_nev = 'NYOMTATASI_TETELSZAM'"));
+			rs.next();
+			ParameterRec rec = new ParameterRec();
+			rec.setProperties(rs);
+			assertEquals("Egy nyomtatásba kerülő tételek legnagyobb száma", rec.getLeiras());
+		}
+		finally
+		{
+			c.close();
 		}
 	}
 

@@ -82,6 +82,7 @@ public class ParameterRec extends JdvRecord implements Serializable {
         setKarbantarthato(JdvSqlHelper.toBoolean(rs, "KARBANTARTHATO_BOO"));
         setLetrehozoNev(rs.getString("LETREHOZO_NEV"));
         setModositoNev(rs.getString("MODOSITO_NEV"));
+        setLeiras(rs.getString("LEIRAS"));
     }
     
 }
