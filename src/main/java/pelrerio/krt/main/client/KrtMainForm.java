@@ -75,9 +75,9 @@ public class KrtMainForm extends KrtMenuModulFrame{
         
         JdvClientSystem.setKrtMainForm(this);
         
-        // Resets the static flag to true here, so a value loaded earlier by setProperties is
-        // overwritten once a form is constructed.
-        startAgain = true;
+        // Each new form starts from the flag setProperties loaded; login failure or cancel of an
+        // earlier form may have cleared it.
+        startAgain = startAgainProperty;
 	}
 	
 	/**
@@ -229,6 +229,9 @@ public class KrtMainForm extends KrtMenuModulFrame{
 	 */
 	private static boolean startAgain = true;
 	
+	/** The value setProperties loaded, which the constructor starts each form from. */
+	private static boolean startAgainProperty = true;
+	
 	public static boolean isStartAgain() {
 		return startAgain;
 	}
@@ -243,7 +246,7 @@ public class KrtMainForm extends KrtMenuModulFrame{
 	
 	public static void setProperties(JdvProperties properties) {
 		// Defaults to false when the property is absent.
-		startAgain = properties.getBooleanProperty(PROPERTYNAME_START_AGAIN,"false");
+		startAgain = startAgainProperty = properties.getBooleanProperty(PROPERTYNAME_START_AGAIN,"false");
 		loginClassName = properties.getProperty(PROPERTYNAME_LOGIN_CLASS,"pelrerio.krt.authorization.client.LoginDialog");
 	}
 

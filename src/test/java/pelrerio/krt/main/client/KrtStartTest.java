@@ -47,6 +47,17 @@ public class KrtStartTest {
 	}
 
 	/**
+	 * The settings' startAgain=false holds for a new main form, so stopping it ends the module
+	 * instead of showing the login again.
+	 */
+	@Test
+	public void newFormKeepsStartAgainOfSettings() throws Exception {
+		new KrtTestMain().initialize("conf/krt.properties");
+		new KrtMainForm().dispose();
+		assertFalse(KrtMainForm.isStartAgain());
+	}
+
+	/**
 	 * Mégsem on the login window closes the main form and tells its starter (KrtMain, KrtTestMain,
 	 * the applet), whose modulFinished ends the process.
 	 */
