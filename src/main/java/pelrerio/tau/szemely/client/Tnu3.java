@@ -131,14 +131,16 @@ public class Tnu3 extends KrtMenuModulFrame {
         File           file     = null;
         
         try {
-            if(jelszoRadioButton.isSelected())
-                fNeve = getMeghajto() + File.separator + "felkod.txt";
-            else
-                fNeve = getMeghajto() + File.separator + "tanuved.txt";
-            
             // A már létező lemez beolvasása
             while(true) {
                 JdvMessage.infoMsg(this, "K\u00e9rem helyezze be a m\u00e1soland\u00f3 lemezt!");
+                
+                // The drive is looked up again after each prompt, so a disk inserted meanwhile is
+                // found.
+                if(jelszoRadioButton.isSelected())
+                    fNeve = getMeghajto() + File.separator + "felkod.txt";
+                else
+                    fNeve = getMeghajto() + File.separator + "tanuved.txt";
                 
                 file = new File(fNeve);
                 
