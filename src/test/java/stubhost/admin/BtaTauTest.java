@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Window;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -39,6 +40,7 @@ import pelrerio.krt.util.client.JdvClientSystem;
 import pelrerio.tau.szemely.client.JelentesBfClient;
 import pelrerio.tau.szemely.client.Tnu1;
 import pelrerio.tau.szemely.client.Tnu1BfClient;
+import pelrerio.tau.szemely.client.Tnu3;
 import stubhost.Ablakok;
 import stubhost.Host;
 import stubhost.HostFixture;
@@ -225,6 +227,62 @@ public class BtaTauTest
 		{
 			valaszolo.interrupt();
 			tnu1.dispose();
+			if (volt == null)
+			{
+				fajl.delete();
+			}
+			else
+			{
+				Files.write(fajl.toPath(), volt);
+			}
+		}
+	}
+
+	/**
+	 * Tnu3 copying the password disk with no removable drive (as here): the copy would go to the
+	 * system drive's root, where the disk was read, so the empty disk is asked for again and
+	 * Mégsem ends without a copy. The file at the root is put back after.
+	 */
+	@Test
+	public void diskCopyNeedsRemovableDrive() throws Exception
+	{
+		File fajl = new File(File.separator + "felkod.txt");
+		byte[] volt = fajl.exists() ? Files.readAllBytes(fajl.toPath()) : null;
+		Files.write(fajl.toPath(), String.format("%-15s%-80s", "4", "x").getBytes());
+		final List<String> uzenetek = Collections.synchronizedList(new ArrayList<String>());
+		final int[] rendben = new int[1];
+		Thread valaszolo = Ablakok.figyelo(100, true, new Runnable()
+		{
+			public void run()
+			{
+				for (Window w : Window.getWindows())
+				{
+					AbstractButton b = w.isShowing() ? Ablakok.gomb(w, "Rendben") : null;
+					if (b != null && rendben[0]++ == 0)
+					{
+						b.doClick();
+					}
+				}
+				Ablakok.valaszol(uzenetek, null);
+			}
+		});
+		Tnu3 tnu3 = Ablakok.nyit(Tnu3.class);
+		try
+		{
+			final AbstractButton indit = (AbstractButton) Ablakok.mezo(tnu3, "jdvButtonIndit");
+			SwingUtilities.invokeAndWait(new Runnable()
+			{
+				public void run()
+				{
+					indit.doClick();
+				}
+			});
+			assertFalse(uzenetek.toString(), uzenetek.contains("A másolás befejeződött!"));
+		}
+		finally
+		{
+			valaszolo.interrupt();
+			tnu3.dispose();
 			if (volt == null)
 			{
 				fajl.delete();

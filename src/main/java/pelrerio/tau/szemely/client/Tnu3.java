@@ -203,18 +203,22 @@ public class Tnu3 extends KrtMenuModulFrame {
                 
                 // The path is rebuilt on every pass because the removable drive is looked up again
                 // after each disk swap; if none is found it becomes a path directly under the
-                // separator.
+                // separator, on the system drive, and the disk is asked for again.
+                String meghajto = getMeghajto();
                 if(jelszoRadioButton.isSelected())
-                    fNeve = getMeghajto() + File.separator + "felkod.txt";
+                    fNeve = meghajto + File.separator + "felkod.txt";
                 else
-                    fNeve = getMeghajto() + File.separator + "tanuved.txt";
+                    fNeve = meghajto + File.separator + "tanuved.txt";
                 
-                // Only "Rendben" with a free target or a confirmed overwrite proceeds; "Mégsem" or
-                // closing the dialog also ends the loop, and the copy is then skipped.
+                // Only "Rendben" with a removable drive and a free target or a confirmed overwrite
+                // proceeds; "Mégsem" or closing the dialog also ends the loop, and the copy is then
+                // skipped.
                 if(valasz == JOptionPane.YES_OPTION) {
                     file = new File(fNeve);
                     
-                    if(!file.isFile()) {
+                    if(meghajto.length() == 0) {
+                        jo = false;
+                    } else if(!file.isFile()) {
                         jo = true;
                     } else {
                         if(JdvMessage.yesNo(this, "A lemez m\u00e1r tartalmaz egy ilyen \u00e1llom\u00e1nyt. Fel\u00fcl\u00edrjam?"))
