@@ -269,6 +269,8 @@ public class PasswordChangeDialog extends KrtMenuModulDialog implements ActionLi
       while(azonosito.length()<15) azonosito = " "+azonosito;
       while(password.length()<80)  password = password+" ";
       writer.print(azonosito+password);
+      // PrintWriter keeps write errors (a full or removed disk) to itself until asked.
+      if (writer.checkError()) result = false;
     }
     catch (Exception e) {
       result = false;

@@ -244,6 +244,8 @@ public class Tnu3 extends KrtMenuModulFrame {
                 }
                 
                 pw.close();
+                // PrintWriter keeps write errors (a full or removed disk) to itself until asked.
+                if(pw.checkError()) throw new Exception("A m\u00e1sol\u00e1s nem siker\u00fclt!");
                 // Cleared so the finally block does not close the writer a second time.
                 pw = null;
                 
