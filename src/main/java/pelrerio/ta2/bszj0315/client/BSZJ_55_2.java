@@ -357,10 +357,12 @@ public class BSZJ_55_2 extends JdvFrame implements JdvQueryListener,ActionListen
             targyHonapConstField.setText((String) f.getMezo("targy_honap"));
             iktId = f.getMezo("ikt_id").toString();
         } else if (getParentFrame() instanceof IktatoszamProvider) {
-            BSZJ_47 bszj47 = (BSZJ_47)getParentFrame();
-            this.iktBikId = bszj47.getBikId();
-            this.viewWhereAnd = viewWhereAnd + getWhereViseltVezNev(bszj47.getViseltVezNevElsoBetuje());
-            this.viewWhereAnd = viewWhereAnd + getWhereJogcim( bszj47.getJogcim() );
+            if (getParentFrame() instanceof BSZJ_47) {
+                BSZJ_47 bszj47 = (BSZJ_47)getParentFrame();
+                this.iktBikId = bszj47.getBikId();
+                this.viewWhereAnd = viewWhereAnd + getWhereViseltVezNev(bszj47.getViseltVezNevElsoBetuje());
+                this.viewWhereAnd = viewWhereAnd + getWhereJogcim( bszj47.getJogcim() );
+            }
             IktatoszamProvider f = (IktatoszamProvider) getParentFrame();
             Iktatoszam i = f.getIktatoszam();
             felsoPanel.remove(bejelentoNeveLabel);
