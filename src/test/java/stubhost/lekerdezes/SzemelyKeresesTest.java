@@ -200,6 +200,52 @@ public class SzemelyKeresesTest
 		});
 	}
 
+	/**
+	 * TAJ101_10 modifying a person, only the sex changed: the first given name is looked up again
+	 * and the mismatch of its sex asked about.
+	 */
+	@Test
+	public void sexChangedAsksAboutTheGivenNamesSex() throws Exception
+	{
+		final TAJ101_05 kereso = new TAJ101_05();
+		EventQueue.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				kereso.start();
+			}
+		});
+		((JdvTextField) LekerdezesKliens.mezo(kereso, "szuletesiVezeteknevTextField")).setText("TÓTH");
+		((JdvTextField) LekerdezesKliens.mezo(kereso, "szuletesiUtonev1TextField")).setText("ISTVÁN");
+		((JdvDatePanel) LekerdezesKliens.mezo(kereso, "szuletesiDate")).setDatum("19600130");
+		LekerdezesKliens.kattint(kereso, "jdvButtonKereses");
+		final TAJ101_09 lista = (TAJ101_09) gyermek(TAJ101_09.class, kereso);
+		assertEquals(1, LekerdezesKliens.sorok((JdvQueryTableModel) LekerdezesKliens.mezo(lista, "szemelyModel")));
+		final TAJ101_10[] modosit = new TAJ101_10[1];
+		EventQueue.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				modosit[0] = (TAJ101_10) lista.createChildFrame("pelrerio.ta2.taj101.client.TAJ101_10");
+				modosit[0].setOperation(TAJ101_10.OPERATION_MOD_AKTUALIS);
+				modosit[0].setVisible(true);
+			}
+		});
+		LekerdezesKliens.kattint(modosit[0], "noRadioButton");
+		LekerdezesKliens.kattint(modosit[0], "lakcimButton");
+		String kerdes = LekerdezesKliens.kerdes(false);
+		assertTrue(String.valueOf(kerdes), kerdes != null && kerdes.contains("neme nem egyezik"));
+		EventQueue.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				modosit[0].setLastClosedFrame(lista);
+				modosit[0].closeFrame();
+				kereso.closeFrame();
+			}
+		});
+	}
+
 	/** The window of the class given that the parent given opened (10 seconds at most). */
 	private static Window gyermek(Class c, Object szulo) throws InterruptedException
 	{

@@ -2041,7 +2041,6 @@ public class TAJ101_10 extends KrtMenuModulFrame {
 
 		private void refreshKodszotarosAdatok() throws Exception {
 			refreshKodszotarosAdatok(0, szulVezNevTextField.getText());
-			refreshKodszotarosAdatok(1, szulUtoNev1TextField.getText());
 			// A change of sex forces a new check of the person's first given name. Wrapping the
 			// old value in "__" makes it differ from the current one. For example, "ANNA" becomes
 			// "__ANNA__", which cannot equal "ANNA", so the given-name lookup and sex check run
@@ -2049,6 +2048,7 @@ public class TAJ101_10 extends KrtMenuModulFrame {
 			if (voltNemeValtozas())
 				kodszotarosAdatok[1][KD_REGI_ERTEK] = "__" + 
 					kodszotarosAdatok[1][KD_AKTUALIS_ERTEK] + "__";
+			refreshKodszotarosAdatok(1, szulUtoNev1TextField.getText());
 			refreshKodszotarosAdatok(2, szulUtoNev2TextField.getText());
 			refreshKodszotarosAdatok(3, szulHelyTextField.getText());
 			refreshKodszotarosAdatok(4, anyjaVezNevTextField.getText());
