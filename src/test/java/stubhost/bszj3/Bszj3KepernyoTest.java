@@ -1,9 +1,10 @@
 // Server stand-in (stubs/host), tests: the insurance register screens of part 3 whose own code builds
-// the SQL or checks the fields (BSZJ70/BSZJ71, BSZJ09_05/BSZJ09_06 with BSZJ_33, BSZJ06, BSZJ07),
-// opened as the menu does under Xvfb against the in-process stand-in.
+// the SQL or checks the fields (BSZJ70/BSZJ71, BSZJ09_05/BSZJ09_06 with BSZJ_33, BSZJ06, BSZJ07,
+// BSZJ09_04), opened as the menu does under Xvfb against the in-process stand-in.
 package stubhost.bszj3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static stubhost.Ablakok.ablak;
@@ -16,6 +17,8 @@ import static stubhost.Ablakok.valaszolo;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -31,9 +34,11 @@ import org.junit.Test;
 
 import pelrerio.jdvt.query.client.JdvQueryClient;
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
+import pelrerio.krt.util.client.JdvClientSystem;
 import pelrerio.ta2.bszj0203.client.BSZJ_33;
 import pelrerio.ta2.bszj04.client.BSZJ06;
 import pelrerio.ta2.bszj04.client.BSZJ07;
+import pelrerio.ta2.bszj09.client.BSZJ09_04;
 import pelrerio.ta2.bszj09.client.BSZJ09_05;
 import pelrerio.ta2.bszj09.client.BSZJ09_06;
 import pelrerio.ta2.bszjnav.client.BSZJ70;
@@ -159,6 +164,33 @@ public class Bszj3KepernyoTest
 		nyom(lista, "listakeszitesButton");
 		assertEquals(1, sorok(lista, "model"));
 		assertEquals(new BigDecimal(100), new BigDecimal(((JdvQueryTableModel) mezo(lista, "model")).getValueAt(0, 1).toString()));
+	}
+
+	/** BSZJ09_04 in its fixed-county mode: with the user's county not approved the list button stays off. */
+	@Test
+	public void ervenytelenMegyevelNincsLista() throws Exception
+	{
+		megyeJovahagyva("N");
+		try
+		{
+			BSZJ09_04 f = nyit(BSZJ09_04.class);
+			assertFalse(((AbstractButton) mezo(f, "buttonLista")).isEnabled());
+		}
+		finally
+		{
+			megyeJovahagyva("I");
+		}
+	}
+
+	private static void megyeJovahagyva(String jovahagyva) throws Exception
+	{
+		Connection c = host.getDatabase().getConnection();
+		PreparedStatement ps = c.prepareStatement("update taj_kod_mepek set jovahagyva_boo = ? where mepkod = ?");
+		ps.setString(1, jovahagyva);
+		ps.setString(2, JdvClientSystem.getAktualisFelhasznalo().getMepKod());
+		assertEquals(1, ps.executeUpdate());
+		ps.close();
+		c.close();
 	}
 
 	private static void nyom(Object kepernyo, String gombMezo) throws Exception

@@ -150,9 +150,11 @@ public class BSZJ09_04 extends KrtMenuModulFrame implements ActionListener {
         this.hivasiMod = hivasiMod;
         // Same rule as in initMegyekodComboBox: mode "1" unlocks the combo box, any other mode
         // locks it and forces the user's own county. Because this runs after the constructor, it
-        // overrides the enabled state set there.
+        // overrides the enabled state set there; in mode "1" the list button, turned off there for
+        // an invalid own county, is turned back on, as any county can be chosen.
         if(!isMegyekodGiven()) {
             megyekodComboBox.setEnabled(true);
+            setButtonsEnabled(true);
         }
         else {
             megyekodComboBox.setEnabled(false);
@@ -165,8 +167,8 @@ public class BSZJ09_04 extends KrtMenuModulFrame implements ActionListener {
     }
 
     private void myInitComponents() {
-        initMegyekodComboBox();
         setButtonsEnabled(true);
+        initMegyekodComboBox();
     }
 
     private void initMegyekodComboBox() {
@@ -203,10 +205,8 @@ public class BSZJ09_04 extends KrtMenuModulFrame implements ActionListener {
                 getSBPanel().setEgyeb( "Érvénytelen megye: "+JdvClientSystem.getAktualisFelhasznalo().getMepKod() );
                 log.info("Érvénytelen megyekód miatt a modul nem használható!!! (megyekód: "+
                                     JdvClientSystem.getAktualisFelhasznalo().getMepKod()+")");
-                // These disables happen before myInitComponents calls setButtonsEnabled(true),
-                // which turns the list button back on. The order of the two calls in
-                // myInitComponents therefore decides whether an invalid county really blocks
-                // listing.
+                // These disables come after myInitComponents has called setButtonsEnabled(true),
+                // so an invalid county really blocks listing.
                 buttonLista.setEnabled(false);
                 buttonNyomtat.setEnabled(false);
             }
