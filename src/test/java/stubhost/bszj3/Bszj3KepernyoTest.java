@@ -1,6 +1,6 @@
 // Server stand-in (stubs/host), tests: the insurance register screens of part 3 whose own code builds
 // the SQL or checks the fields (BSZJ70/BSZJ71, BSZJ09_05/BSZJ09_06 with BSZJ_33, BSZJ06, BSZJ07,
-// BSZJ09_04), opened as the menu does under Xvfb against the in-process stand-in.
+// BSZJ09_04, BSZJ2601), opened as the menu does under Xvfb against the in-process stand-in.
 package stubhost.bszj3;
 
 import static org.junit.Assert.assertEquals;
@@ -41,6 +41,7 @@ import pelrerio.ta2.bszj04.client.BSZJ07;
 import pelrerio.ta2.bszj09.client.BSZJ09_04;
 import pelrerio.ta2.bszj09.client.BSZJ09_05;
 import pelrerio.ta2.bszj09.client.BSZJ09_06;
+import pelrerio.ta2.bszj2601.client.BSZJ2601;
 import pelrerio.ta2.bszjnav.client.BSZJ70;
 import pelrerio.ta2.bszjnav.client.BSZJ71;
 import stubhost.Ablakok;
@@ -191,6 +192,18 @@ public class Bszj3KepernyoTest
 		assertEquals(1, ps.executeUpdate());
 		ps.close();
 		c.close();
+	}
+
+	/** BSZJ2601: the case-closed button pressed with no row selected says so and stays usable. */
+	@Test
+	public void elintezveKivalasztottSorNelkul() throws Exception
+	{
+		BSZJ2601 f = nyit(BSZJ2601.class);
+		nyom(f, "keresButton");
+		assertTrue(sorok(f, "kataUzenetekModel") > 0);
+		nyom(f, "elintezveButton");
+		assertTrue(uzenetek.toString(), uzent("Nincs kiválasztott sor"));
+		assertTrue(((AbstractButton) mezo(f, "elintezveButton")).isEnabled());
 	}
 
 	private static void nyom(Object kepernyo, String gombMezo) throws Exception

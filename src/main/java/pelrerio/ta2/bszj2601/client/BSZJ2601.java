@@ -614,6 +614,11 @@ public class BSZJ2601
 
 	private void clickElintezve()
 	{
+		if (kataUzenetekTable.getSelectedRow() == -1)
+		{
+			JdvMessage.infoMsg(this, "Nincs kiválasztott sor");
+			return;
+		}
 		String indoklas = (String) kataUzenetekModel.getValueAt(kataUzenetekTable.getSelectedRow(), 6);
 		elintezveButton.setEnabled(false);
 		// ID is read as BigDecimal, the type the query client returns for the numeric mjf.id
@@ -645,6 +650,11 @@ public class BSZJ2601
 
 	private void clickIndoklastMegtekint()
 	{
+		if (kataUzenetekTable.getSelectedRow() == -1)
+		{
+			JdvMessage.infoMsg(this, "Nincs kiválasztott sor");
+			return;
+		}
 		String indoklas = (String) kataUzenetekModel.getValueAt(kataUzenetekTable.getSelectedRow(), 6);
 		elintezveButton.setEnabled(false);
 		try
