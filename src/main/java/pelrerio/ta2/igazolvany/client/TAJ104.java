@@ -214,8 +214,8 @@ public class TAJ104 extends KrtMenuModulFrame implements ActionListener, OSComma
 			if (null != v)
 			{
 				s = (String)v.get(0);
-				// Both document-type codes "1" and "2" select index 0. Delivery code "3" selects
-				// index 2, but modComboBox is only given two items.
+				// Both document-type codes "1" and "2" select index 0. modComboBox is only given two
+				// items, so delivery code "3" selects index 0 too.
 				if (s.equals("1"))
 				{
 					bizonylatComboBox.setSelectedIndex(0);
@@ -241,7 +241,7 @@ public class TAJ104 extends KrtMenuModulFrame implements ActionListener, OSComma
 				}
 				else if (s.equals("3"))
 				{
-					modComboBox.setSelectedIndex(2);
+					modComboBox.setSelectedIndex(0);
 				}
 				iranyitoszamTextField.setText((String)v.get(2));
 				helysegnevTextField.setText((String)v.get(3));
