@@ -12,7 +12,7 @@ import stubhost.HostFixture;
 
 public abstract class KepernyoTeszt
 {
-	private static Host host;
+	static Host host;
 
 	@BeforeClass
 	public static void start() throws Exception

@@ -1,10 +1,11 @@
 // Server stand-in (stubs/host), tests: the lists of the insurance register opened straight from the
 // menu: the unfinished filings (IktatandokGridDialog), the report items of an employer (BSZJ_66 down
-// to BSZJ_66_1 and an item's BSZJ_34_08), the sender of a T1041INT report (BSZJ_1041int_02) and
-// the people whose relationship ended on a day (BSZJJogVeg), with the date the screens require;
-// against the in-process stand-in, under Xvfb.
+// to BSZJ_66_1 and an item's BSZJ_34_08), a T1041INT report's items (BSZJ_1041int) and sender
+// (BSZJ_1041int_02) and the people whose relationship ended on a day (BSZJJogVeg), with the date
+// the screens require; against the in-process stand-in, under Xvfb.
 package stubhost.bszj1;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,7 @@ import pelrerio.ta2.bszj0201.client.BSZJ_66;
 import pelrerio.ta2.bszj0201.client.BSZJ_66_1;
 import pelrerio.ta2.bszj0315.client.BSZJ_1041int_02;
 import pelrerio.ta2.bszj0315.client.BSZJ_34_08;
+import pelrerio.ta2.bszj1041int.client.BSZJ_1041int;
 import pelrerio.ta2.bszjuj.client.BSZJJogVeg;
 
 public class ListakTest extends KepernyoTeszt
@@ -122,6 +124,30 @@ public class ListakTest extends KepernyoTeszt
 		});
 		assertTrue(Kepernyo.uzenetek.toString(), "Beispiel GmbH".equals(((javax.swing.text.JTextComponent) Kepernyo.mezo(f, "cegNevField")).getText()));
 		assertTrue("WIEN".equals(((javax.swing.text.JTextComponent) Kepernyo.mezo(f, "helysegField")).getText()));
+	}
+
+	/** BSZJ_1041int: a field of the item chosen under the report, with a second item in the report. */
+	@Test
+	public void jelentesKivalasztottTetele() throws Exception
+	{
+		java.sql.Connection c = host.getDatabase().getConnection();
+		c.createStatement().executeUpdate("insert into taj_bsj_bedolgozando_tetelek (id, taj_szam, csaladi_nev, apeh_iktatoszam, apeh_iktatoszam_sorszam)"
+			+ " values (900000, '123456788', 'KOVÁCS', '2024020100004', 1)");
+		c.close();
+		final BSZJ_1041int f = Kepernyo.nyit(BSZJ_1041int.class);
+		Kepernyo.ir(f, "navBarkodField1", "2024020100004");
+		Kepernyo.nyom(f, "keresButton");
+		pelrerio.jdvt.query.client.JdvQueryTableModel m = (pelrerio.jdvt.query.client.JdvQueryTableModel) Kepernyo.mezo(f, "tetelModel");
+		Kepernyo.betoltve(m, 2);
+		final javax.swing.JTable t = (javax.swing.JTable) Kepernyo.mezo(f, "tetelTable");
+		EventQueue.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				t.setRowSelectionInterval(1, 1);
+			}
+		});
+		assertEquals(m.getValueAt(1, "taj_szam"), f.getMezo("taj_szam"));
 	}
 
 	/** BSZJ_66 for employer 10000001 in 2024, no CSV: its list BSZJ_66_1. */

@@ -689,10 +689,10 @@ public class BSZJ_1041int extends KrtMenuModulFrame implements  JdvQueryListener
     }
     
     /**
-     * Reads from the item model using the row index selected in the report table.
+     * Reads from the item model using the row index selected in the item table.
      */
     public Object getMezo(String oszlop){
-        return tetelModel.getValueAt( jelentesTable.getSelectedRow(), oszlop );
+        return tetelModel.getValueAt( tetelTable.getSelectedRow(), oszlop );
     }    
 
     public String getTajSzam() {
