@@ -208,6 +208,27 @@ public class FajlBatchTest
 		assertEquals("", idozito.runIdozitesLekerdezes(""));
 	}
 
+	/** ADM06_2_1: the run is scheduled on the day entered, not at the next occurrence of its time. */
+	@Test
+	public void idozitesBeirtNapra() throws Exception
+	{
+		ADM06_2_1 adm06_2_1 = new ADM06_2_1();
+		IdozitettFuttatasClient idozito = new IdozitettFuttatasClient();
+		String ev = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1);
+		String[] mezok = { "keresFajlnevTextField5", "keresFajlnevTextField1", "keresFajlnevTextField2", "keresFajlnevTextField3", "keresFajlnevTextField4" };
+		String[] ertekek = { ev, "06", "15", "10", "30" };
+		for (int i = 0; i < mezok.length; i++)
+		{
+			((javax.swing.text.JTextComponent) mezo(adm06_2_1, mezok[i])).setText(ertekek[i]);
+		}
+		((JdvButton) mezo(adm06_2_1, "rogzitesjdvButton")).doClick();
+		String lista = idozito.runIdozitesLekerdezes("");
+		idozito.runIdozitesTorles(lista.substring(0, lista.indexOf('\t')) + ".a");
+		JdvMessage.clearMessage();
+		adm06_2_1.dispose();
+		assertTrue(lista, lista.indexOf("\t" + ev + "-06-15 10:30 a") > 0);
+	}
+
 	/** ADM06_4: the time of the automatic runs stored; the authorization files loaded, the save written, the flags back to '0'. */
 	@Test
 	public void autorizaciosFajlmuveletek() throws Exception

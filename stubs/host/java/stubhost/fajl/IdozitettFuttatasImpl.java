@@ -1,8 +1,8 @@
 // Server stand-in (stubs/host): not part of the client. The timed run of the floppy reports
-// (ADM06_2_1): the client sends the "at -f bszjrun.sh HH:MI" command of the server's scheduler;
-// the stand-in keeps the job in taj_fjl_idozitesek (one at a time, queue "a") and, once its time
-// has passed, runs it at the next call: the floppy reports waiting (taj_bsj_bedolgozando_iktatasok,
-// process 'F', status 25) are processed (30).
+// (ADM06_2_1): the client sends the "at -f bszjrun.sh HH:MI Mon D, YYYY" command of the server's
+// scheduler; the stand-in keeps the job in taj_fjl_idozitesek (one at a time, queue "a") and, once
+// its time has passed, runs it at the next call: the floppy reports waiting
+// (taj_bsj_bedolgozando_iktatasok, process 'F', status 25) are processed (30).
 package stubhost.fajl;
 
 import java.sql.Timestamp;
@@ -18,7 +18,9 @@ import stubhost.HostCall;
 
 public class IdozitettFuttatasImpl implements IdozitettFuttatas
 {
-	private static final Pattern AT = Pattern.compile("at\\s+-f\\s+(\\S+)\\s+(\\d{1,2}):(\\d{1,2})");
+	private static final Pattern AT = Pattern.compile("at\\s+-f\\s+(\\S+)\\s+(\\d{1,2}):(\\d{1,2})(?:\\s+([A-Z][a-z]{2})\\s+(\\d{1,2}),\\s+(\\d{4}))?");
+
+	private static final String HONAPOK = "JanFebMarAprMayJunJulAugSepOctNovDec";
 
 	private final HostCall call;
 
@@ -42,8 +44,8 @@ public class IdozitettFuttatasImpl implements IdozitettFuttatas
 	}
 
 	/**
-	 * The scheduler's answer: "job N at YYYY-MM-DD HH:MI"; the time is today's, or tomorrow's when
-	 * it has passed.
+	 * The scheduler's answer: "job N at YYYY-MM-DD HH:MI"; the time is on the date given, else
+	 * today's, or tomorrow's when it has passed.
 	 */
 	public String runIdozitettFuttatas(String param) throws JdvBfException
 	{
@@ -59,7 +61,11 @@ public class IdozitettFuttatasImpl implements IdozitettFuttatas
 		futas.set(Calendar.MINUTE, Integer.parseInt(m.group(3)));
 		futas.set(Calendar.SECOND, 0);
 		futas.set(Calendar.MILLISECOND, 0);
-		if (!futas.after(Calendar.getInstance()))
+		if (m.group(4) != null)
+		{
+			futas.set(Integer.parseInt(m.group(6)), HONAPOK.indexOf(m.group(4)) / 3, Integer.parseInt(m.group(5)));
+		}
+		else if (!futas.after(Calendar.getInstance()))
 		{
 			futas.add(Calendar.DAY_OF_MONTH, 1);
 		}

@@ -610,13 +610,14 @@ public class ADM06_2_1 extends KrtFrame implements JdvQueryListener, ActionListe
             Calendar actDate = Calendar.getInstance();
             Date ss_datum = null;
             StringBuffer at_ll = new StringBuffer("");
-            // The command runs bszjrun.sh at the entered time. For example, hour 14 and minute 30
-            // give "at -f bszjrun.sh 14:30\n". The numbers come from the calendar without zero
-            // padding, so 7 and 5 give "7:5".
+            // The command runs bszjrun.sh at the entered date and time. For example, 2027.06.15 14:30
+            // gives "at -f bszjrun.sh 14:30 Jun 15, 2027\n". The hour and minute come from the
+            // calendar without zero padding, so 7 and 5 give "7:5".
             at_ll.append("at -f bszjrun.sh ");
             at_ll.append(inpDate.get(Calendar.HOUR_OF_DAY));
             at_ll.append(":");
             at_ll.append(inpDate.get(Calendar.MINUTE));
+            at_ll.append(new SimpleDateFormat(" MMM d, yyyy", java.util.Locale.US).format(inpDate.getTime()));
             at_ll.append("\n");
 
             String sunTest = "";
