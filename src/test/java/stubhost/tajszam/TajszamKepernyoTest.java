@@ -254,6 +254,22 @@ public class TajszamKepernyoTest
 	}
 
 	/**
+	 * TAJ230: a search without filters lists the numbers of every status.
+	 */
+	@Test
+	public void ujraervenyesitendokSzuresNelkul() throws Exception
+	{
+		nyit("pelrerio.ta2.tajszam.client.TAJ230");
+		kattint("keresesButton");
+		List statuszok = new ArrayList();
+		for (int i = 0; i < sorok("tajTable"); i++)
+		{
+			statuszok.add(((JTable) mezo("tajTable")).getModel().getValueAt(i, 5));
+		}
+		assertTrue(statuszok.toString(), statuszok.contains("TAJ érvényesítve"));
+	}
+
+	/**
 	 * TAJ203: the exit button and the window's close box both give the main menu back.
 	 */
 	@Test

@@ -150,7 +150,7 @@ public class TAJ230 extends KrtMenuModulFrame
         jdvLabel3.setBounds(340, 100, 90, 19);
 
         jdvStatusz.setModel(new DefaultComboBoxModel<>(
-                new String[]{"Elint\u00E9z\u00E9sre v\u00E1r", "TAJ \u00E9rv\u00E9nytelen\u00EDtve",
+                new String[]{"\u00D6sszes", "Elint\u00E9z\u00E9sre v\u00E1r", "TAJ \u00E9rv\u00E9nytelen\u00EDtve",
                         "TAJ \u00E9rv\u00E9nyes\u00EDtve", "Revizor j\u00F3v\u00E1hagyta",
                         "\u00DAjrakalkul\u00E1lva", "Elutas\u00EDtva"}));
         dataPanel.add(jdvStatusz);
@@ -299,9 +299,9 @@ public class TAJ230 extends KrtMenuModulFrame
             feltetelek =
                     feltetelek + " and ujra.bekerules_ok = " + Integer.toString(jdvBekerulesOka.getSelectedIndex() - 1);
         }
-        if (jdvStatusz.getSelectedIndex() >= 0) {
+        if (jdvStatusz.getSelectedIndex() > 0) {
             feltetelek = feltetelek + " and ujra.statusz = "
-                    + Integer.toString(jdvStatusz.getSelectedIndex() == 5 ? 6 : jdvStatusz.getSelectedIndex());
+                    + Integer.toString(jdvStatusz.getSelectedIndex() == 6 ? 6 : jdvStatusz.getSelectedIndex() - 1);
         }
         if (!("".equals(jdvBekerulesIdopontTol.getDateStr()))) {
             feltetelek =
