@@ -325,6 +325,28 @@ public class TajszamKepernyoTest
 	}
 
 	/**
+	 * TAJ104: a person whose earlier certificate was delivered (code 3) is loaded with it, so the
+	 * print updates that certificate and makes no second one.
+	 */
+	@Test
+	public void kezbesitettIgazolvanyUjra() throws Exception
+	{
+		nyit("pelrerio.ta2.igazolvany.client.TAJ104");
+		ir("tajTextField", "100000027");
+		assertEquals("[]", kattint("keresButton").toString());
+		final JComboBox bizonylat = (JComboBox) mezo("bizonylatComboBox");
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				bizonylat.setSelectedIndex(1);
+			}
+		});
+		assertEquals("[]", kattint("nyomtatButton").toString());
+		assertEquals("1", HostFixture.query("select count(*) from taj_szm_igazolvanyok where szm_id = 3").getValueAt(0, 0).toString());
+	}
+
+	/**
 	 * TAJ203: the receipt date is stored for the number searched, although the number field was
 	 * changed before saving.
 	 */
