@@ -1,5 +1,6 @@
 package pelrerio.jdvt.gui;
 
+import pelrerio.jdvt.util.JdvCompare;
 import pelrerio.jdvt.util.JdvDate;
 import pelrerio.jdvt.util.JdvDateConvException;
 import pelrerio.jdvt.util.JdvDateTime;
@@ -216,18 +217,18 @@ public class JdvDatePanel extends JdvPanel implements FocusListener, Comparable,
     }
     
     /**
-     * Throws RuntimeException if either date cannot be converted. An empty panel gives a null date
-     * and calls compareTo on null.
+     * Throws RuntimeException if either date cannot be converted. An empty panel gives a null date,
+     * which JdvCompare puts first.
      */
     public int compareTo(Object o) {
         try {
             if (o instanceof JdvDate) {
-                return getDate().compareTo((JdvDate)o);
+                return JdvCompare.compare(getDate(), (JdvDate)o);
             } else if (o instanceof JdvDatePanel) {
-                return getDate().compareTo(((JdvDatePanel)o).getDate());
+                return JdvCompare.compare(getDate(), ((JdvDatePanel)o).getDate());
             } else {
                 // Any other object is compared through its string form parsed as a date.
-                return getDate().compareTo(new JdvDate(o.toString()));
+                return JdvCompare.compare(getDate(), new JdvDate(o.toString()));
             }
         } catch (JdvDateConvException e) {
             throw new RuntimeException(e.toString());
@@ -236,7 +237,7 @@ public class JdvDatePanel extends JdvPanel implements FocusListener, Comparable,
     
     public int compareToJdvDate(JdvDate d) {
             try {
-                return getDate().compareTo(d);
+                return JdvCompare.compare(getDate(), d);
             } catch (JdvDateConvException e) {
                 throw new RuntimeException(e.toString());
             }

@@ -1,5 +1,6 @@
 package pelrerio.jdvt.gui;
 
+import pelrerio.jdvt.util.JdvCompare;
 import pelrerio.jdvt.util.JdvDate;
 import pelrerio.jdvt.util.JdvDateConvException;
 import pelrerio.jdvt.util.JdvDateTime;
@@ -346,17 +347,18 @@ public class JdvDateTimePanel extends JdvPanel implements FocusListener, Compara
 	}
 	/**
 	 * Összehasonlítja a dátum-időt az Object-ként vett paraméterrel
-	 * (JdvDate, JdvDateTimePanel vagy szöveges dátum).
+	 * (JdvDate, JdvDateTimePanel vagy szöveges dátum). Az üres panel a
+	 * JdvCompare szerint a legkisebb.
 	 */
 	@Override
 	public int compareTo(Object o) {
 		try {
 			if (o instanceof JdvDate)
-				return getDateTime().compareTo((JdvDateTime)o);
+				return JdvCompare.compare(getDateTime(), (JdvDate)o);
 			else if (o instanceof JdvDateTimePanel)
-				return getDateTime().compareTo(((JdvDateTimePanel)o).getDateTime());
+				return JdvCompare.compare(getDateTime(), ((JdvDateTimePanel)o).getDateTime());
 			else
-				return getDateTime().compareTo(new JdvDateTime(o.toString()));
+				return JdvCompare.compare(getDateTime(), new JdvDateTime(o.toString()));
 		} catch (JdvDateConvException e) {
 			// Conversion errors are rethrown unchecked because compareTo cannot declare a checked
 			// exception.
@@ -369,7 +371,7 @@ public class JdvDateTimePanel extends JdvPanel implements FocusListener, Compara
 	 */
 	public int compareToJdvDateTime(JdvDateTime dt) {
 		try {
-			return getDateTime().compareTo(dt);
+			return JdvCompare.compare(getDateTime(), dt);
 		} catch (JdvDateConvException e) {
 			throw new RuntimeException(e.toString());
 		}

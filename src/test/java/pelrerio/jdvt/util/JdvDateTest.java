@@ -8,6 +8,7 @@ import java.sql.Timestamp;
 
 import org.junit.Test;
 
+import pelrerio.jdvt.gui.JdvDatePanel;
 import pelrerio.jdvt.gui.JdvDateTimePanel;
 
 public class JdvDateTest {
@@ -31,6 +32,17 @@ public class JdvDateTest {
 		JdvDateTimePanel panel = new JdvDateTimePanel();
 		panel.setDatum(dateTime);
 		assertEquals(dateTime, panel.getDateTime());
+	}
+
+	@Test
+	public void emptyDatePanelsCompareFirst() throws Exception {
+		JdvDateTimePanel empty = new JdvDateTimePanel();
+		assertTrue(empty.compareToToday() < 0);
+		JdvDateTimePanel panel = new JdvDateTimePanel();
+		panel.setDatum(new JdvDateTime("2024.02.29 17:45:10"));
+		assertTrue(panel.compareTo(empty) > 0);
+		assertTrue(panel.compareTo(new JdvDate("2024.02.29")) > 0);
+		assertEquals(0, new JdvDatePanel().compareToJdvDate(null));
 	}
 
 	@Test
