@@ -1,12 +1,17 @@
 // Server stand-in (stubs/host), tests: menu modules closed by their own exit buttons raise the
-// module event the main menu waits for (NotImplemented, DBA04_2), under Xvfb.
+// module event the main menu waits for (NotImplemented, DBA04_2); a module dialog that refuses to
+// close stays open; a dialog's child dialog and operation (JdvDialog), under Xvfb.
 package stubhost.admin;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Frame;
 
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
@@ -16,7 +21,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import pelrerio.jdvt.gui.JdvButtonKilep;
+import pelrerio.jdvt.gui.JdvDialog;
+import pelrerio.jdvt.gui.JdvFrame;
+import pelrerio.jdvt.gui.JdvStatusBarPanel;
 import pelrerio.krt.alkmenu.client.DBA04_2;
+import pelrerio.krt.menu.client.KrtMenuModulDialog;
 import pelrerio.krt.menu.client.KrtMenuModulEvent;
 import pelrerio.krt.menu.client.KrtMenuModulFrame;
 import pelrerio.krt.menu.client.KrtMenuModulListener;
@@ -108,5 +117,28 @@ public class ModulCloseTest
 	{
 		assertTrue(closedByButton(NotImplemented.class, javax.swing.JButton.class));
 		assertTrue(closedByButton(DBA04_2.class, JdvButtonKilep.class));
+	}
+
+	@Test
+	public void refusedCloseKeepsTheDialog() throws Exception
+	{
+		final KrtMenuModulDialog[] dialog = new KrtMenuModulDialog[1];
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				dialog[0] = new KrtMenuModulDialog(new Frame(), false)
+				{
+					public boolean closeFrameAccepting()
+					{
+						return false;
+					}
+				};
+				dialog[0].start();
+				dialog[0].close();
+			}
+		});
+		assertTrue(dialog[0].isShowing());
+		dialog[0].dispose();
 	}
 }

@@ -29,6 +29,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.WindowConstants;
 
 import org.apache.log4j.Category;
 
@@ -139,6 +140,9 @@ public class JdvDialog extends JDialog
 
         setResizable(false);
         setFont(new Font("SansSerif", Font.PLAIN, 14));
+        // A bezarast a closeFrameAccepting() donti el, ezert az ablakrendszer
+        // maga nem rejti el az ablakot.
+        setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
 
         // The tracer listener is added first, so the last activated window is known when Alt+F1
         // asks for it.
