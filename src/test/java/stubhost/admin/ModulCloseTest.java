@@ -141,4 +141,14 @@ public class ModulCloseTest
 		assertTrue(dialog[0].isShowing());
 		dialog[0].dispose();
 	}
+
+	@Test
+	public void childDialogFindsTheFrameAboveItsParentDialog() throws Exception
+	{
+		JdvFrame frame = new JdvFrame();
+		frame.setName("SZULO");
+		JdvDialog child = frame.createChildDialog("pelrerio.jdvt.gui.JdvDialog", false).createChildDialog("pelrerio.jdvt.gui.JdvDialog", false);
+		assertSame(frame, child.getParentFrame("SZULO"));
+		frame.dispose();
+	}
 }

@@ -520,13 +520,15 @@ public class JdvDialog extends JDialog
      */
     public JdvFrame getParentFrame(String frameName) {
         JdvFrame target = null;
-        // Every parent in the chain must be a JdvFrame, or the cast throws. A dialog set as parent
-        // by createChildDialog breaks this. A null frameName throws once a parent exists.
-        for (JdvFrame frame = (JdvFrame) getParentFrame();
+        // A dialog set as parent by createChildDialog is passed over on the way up; every other
+        // parent in the chain must be a JdvFrame, or the cast throws. A null frameName throws once
+        // a parent frame exists.
+        for (Object frame = getParentFrame();
              frame != null && target == null;
-             frame = (JdvFrame) frame.getParentFrame()) {
-            if (frameName.equals(frame.getName())) {
-                target = frame;
+             frame = frame instanceof JdvDialog ? ((JdvDialog) frame).getParentFrame()
+                     : ((JdvFrame) frame).getParentFrame()) {
+            if (frame instanceof JdvFrame && frameName.equals(((JdvFrame) frame).getName())) {
+                target = (JdvFrame) frame;
             }
         }
         return target;
