@@ -151,4 +151,19 @@ public class ModulCloseTest
 		assertSame(frame, child.getParentFrame("SZULO"));
 		frame.dispose();
 	}
+
+	@Test
+	public void operationWithoutLabelKeepsTheStatusBar() throws Exception
+	{
+		JdvDialog dialog = new JdvDialog((Frame) null, false);
+		dialog.getContentPane().add(new JdvStatusBarPanel(), BorderLayout.SOUTH);
+		dialog.setOperation(JdvDialog.OPERATION_NEW);
+		dialog.setOperation(4);
+		assertEquals("Felvitel", dialog.getSBPanel().getMegj());
+		dialog.dispose();
+		JdvFrame frame = new JdvFrame();
+		frame.getContentPane().add(new JdvStatusBarPanel(), BorderLayout.SOUTH);
+		frame.setOperation(4);
+		frame.dispose();
+	}
 }

@@ -320,9 +320,8 @@ public class JdvDialog extends JDialog
             setUserdefinedOperation(operation);
             return;
         } else {
-            // Only 0..3 have a label; a value from 4 to 100 with a status bar present indexes past
-            // operationLabels.
-            if (operationLabelVisibled && sBPanel != null) {
+            // Only 0..3 have a label; a value from 4 to 100 leaves the status bar as it is.
+            if (operationLabelVisibled && sBPanel != null && this.operation < operationLabels.length) {
                 sBPanel.setMegj(operationLabels[this.operation]);
             }
         }

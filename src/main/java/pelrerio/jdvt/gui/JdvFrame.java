@@ -332,7 +332,7 @@ public class JdvFrame extends JFrame
             setUserdefinedOperation(operation);
             return;
         } else {
-            if (operationLabelVisibled && sBPanel != null) {
+            if (operationLabelVisibled && sBPanel != null && this.operation < operationLabels.length) {
                 sBPanel.setMegj(operationLabels[this.operation]);
             }
         }
