@@ -162,18 +162,7 @@ public class SzemelyKeresesTest
 	public void detailWindowOpensAndItsCloseReachesTheList() throws Exception
 	{
 		final TAJ101_05 kereso = new TAJ101_05();
-		EventQueue.invokeAndWait(new Runnable()
-		{
-			public void run()
-			{
-				kereso.start();
-			}
-		});
-		((JdvTextField) LekerdezesKliens.mezo(kereso, "szuletesiVezeteknevTextField")).setText("TÓTH");
-		((JdvTextField) LekerdezesKliens.mezo(kereso, "szuletesiUtonev1TextField")).setText("ISTVÁN");
-		((JdvDatePanel) LekerdezesKliens.mezo(kereso, "szuletesiDate")).setDatum("19600130");
-		LekerdezesKliens.kattint(kereso, "jdvButtonKereses");
-		final TAJ101_09 lista = (TAJ101_09) gyermek(TAJ101_09.class, kereso);
+		final TAJ101_09 lista = tothIstvanListaja(kereso);
 		assertNotNull(lista);
 		assertEquals(1, LekerdezesKliens.sorok((JdvQueryTableModel) LekerdezesKliens.mezo(lista, "szemelyModel")));
 		LekerdezesKliens.kattint(lista, "buttonReszletes");
@@ -208,18 +197,7 @@ public class SzemelyKeresesTest
 	public void sexChangedAsksAboutTheGivenNamesSex() throws Exception
 	{
 		final TAJ101_05 kereso = new TAJ101_05();
-		EventQueue.invokeAndWait(new Runnable()
-		{
-			public void run()
-			{
-				kereso.start();
-			}
-		});
-		((JdvTextField) LekerdezesKliens.mezo(kereso, "szuletesiVezeteknevTextField")).setText("TÓTH");
-		((JdvTextField) LekerdezesKliens.mezo(kereso, "szuletesiUtonev1TextField")).setText("ISTVÁN");
-		((JdvDatePanel) LekerdezesKliens.mezo(kereso, "szuletesiDate")).setDatum("19600130");
-		LekerdezesKliens.kattint(kereso, "jdvButtonKereses");
-		final TAJ101_09 lista = (TAJ101_09) gyermek(TAJ101_09.class, kereso);
+		final TAJ101_09 lista = tothIstvanListaja(kereso);
 		assertEquals(1, LekerdezesKliens.sorok((JdvQueryTableModel) LekerdezesKliens.mezo(lista, "szemelyModel")));
 		final TAJ101_10[] modosit = new TAJ101_10[1];
 		EventQueue.invokeAndWait(new Runnable()
@@ -244,6 +222,23 @@ public class SzemelyKeresesTest
 				kereso.closeFrame();
 			}
 		});
+	}
+
+	/** Starts the search screen given and searches TÓTH ISTVÁN born 1960.01.30; the list it opens. */
+	private static TAJ101_09 tothIstvanListaja(final TAJ101_05 kereso) throws Exception
+	{
+		EventQueue.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				kereso.start();
+			}
+		});
+		((JdvTextField) LekerdezesKliens.mezo(kereso, "szuletesiVezeteknevTextField")).setText("TÓTH");
+		((JdvTextField) LekerdezesKliens.mezo(kereso, "szuletesiUtonev1TextField")).setText("ISTVÁN");
+		((JdvDatePanel) LekerdezesKliens.mezo(kereso, "szuletesiDate")).setDatum("19600130");
+		LekerdezesKliens.kattint(kereso, "jdvButtonKereses");
+		return (TAJ101_09) gyermek(TAJ101_09.class, kereso);
 	}
 
 	/** The window of the class given that the parent given opened (10 seconds at most). */
