@@ -161,6 +161,19 @@ public class BtaTauTest
 			.getValueAt(0, 0));
 	}
 
+	/** Puts back the file at the root as it was before a test: its content given, or none. */
+	private static void visszaallit(File fajl, byte[] volt) throws Exception
+	{
+		if (volt == null)
+		{
+			fajl.delete();
+		}
+		else
+		{
+			Files.write(fajl.toPath(), volt);
+		}
+	}
+
 	private static Object field(Object o, String name) throws Exception
 	{
 		Field f = Tnu1.class.getDeclaredField(name);
@@ -227,14 +240,7 @@ public class BtaTauTest
 		{
 			valaszolo.interrupt();
 			tnu1.dispose();
-			if (volt == null)
-			{
-				fajl.delete();
-			}
-			else
-			{
-				Files.write(fajl.toPath(), volt);
-			}
+			visszaallit(fajl, volt);
 		}
 	}
 
@@ -283,14 +289,7 @@ public class BtaTauTest
 		{
 			valaszolo.interrupt();
 			tnu3.dispose();
-			if (volt == null)
-			{
-				fajl.delete();
-			}
-			else
-			{
-				Files.write(fajl.toPath(), volt);
-			}
+			visszaallit(fajl, volt);
 		}
 	}
 
