@@ -88,6 +88,20 @@ public class TajszamKepernyoTest
 		return mezo(modul, nev);
 	}
 
+	/** TAJ104: the second document type chosen and printed, with no message. */
+	private void nyomtatMasodikBizonylattal() throws Exception
+	{
+		final JComboBox bizonylat = (JComboBox) mezo("bizonylatComboBox");
+		SwingUtilities.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				bizonylat.setSelectedIndex(1);
+			}
+		});
+		assertEquals("[]", kattint("nyomtatButton").toString());
+	}
+
 	private static Object mezo(Object ablak, String nev) throws Exception
 	{
 		return Ablakok.mezo(ablak, nev);
@@ -312,15 +326,7 @@ public class TajszamKepernyoTest
 		assertEquals("[]", kattint("keresButton").toString());
 		ir("tajTextField", "100000041");
 		assertEquals("[]", kattint("keresButton").toString());
-		final JComboBox bizonylat = (JComboBox) mezo("bizonylatComboBox");
-		SwingUtilities.invokeAndWait(new Runnable()
-		{
-			public void run()
-			{
-				bizonylat.setSelectedIndex(1);
-			}
-		});
-		assertEquals("[]", kattint("nyomtatButton").toString());
+		nyomtatMasodikBizonylattal();
 		assertEquals("2", HostFixture.query("select kiadas_modja from taj_szm_igazolvanyok where id = 4").getValueAt(0, 0));
 	}
 
@@ -334,15 +340,7 @@ public class TajszamKepernyoTest
 		nyit("pelrerio.ta2.igazolvany.client.TAJ104");
 		ir("tajTextField", "100000027");
 		assertEquals("[]", kattint("keresButton").toString());
-		final JComboBox bizonylat = (JComboBox) mezo("bizonylatComboBox");
-		SwingUtilities.invokeAndWait(new Runnable()
-		{
-			public void run()
-			{
-				bizonylat.setSelectedIndex(1);
-			}
-		});
-		assertEquals("[]", kattint("nyomtatButton").toString());
+		nyomtatMasodikBizonylattal();
 		assertEquals("1", HostFixture.query("select count(*) from taj_szm_igazolvanyok where szm_id = 3").getValueAt(0, 0).toString());
 	}
 
