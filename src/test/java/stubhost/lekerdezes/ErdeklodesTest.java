@@ -17,7 +17,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import pelrerio.jdvt.gui.JdvDatePanel;
 import pelrerio.jdvt.gui.JdvQueryComboBox;
 import pelrerio.jdvt.gui.JdvTextField;
 import pelrerio.jdvt.query.client.JdvQueryTableModel;
@@ -144,17 +143,7 @@ public class ErdeklodesTest
 	private static TAJ101_05 vedettSzemelyUrlapja() throws Exception
 	{
 		final TAJ101_05 kereso = new TAJ101_05();
-		EventQueue.invokeAndWait(new Runnable()
-		{
-			public void run()
-			{
-				kereso.start();
-			}
-		});
-		((JdvTextField) LekerdezesKliens.mezo(kereso, "szuletesiVezeteknevTextField")).setText("HORVÁTH");
-		((JdvTextField) LekerdezesKliens.mezo(kereso, "szuletesiUtonev1TextField")).setText("ANNA");
-		((JdvDatePanel) LekerdezesKliens.mezo(kereso, "szuletesiDate")).setDatum("19750606");
-		LekerdezesKliens.kattint(kereso, "jdvButtonKereses");
+		LekerdezesKliens.szemelytKeres(kereso, "HORVÁTH", "ANNA", "19750606");
 		TAJ101_09 lista = LekerdezesKliens.ablak(TAJ101_09.class);
 		assertEquals(1, LekerdezesKliens.sorok((JdvQueryTableModel) LekerdezesKliens.mezo(lista, "szemelyModel")));
 

@@ -14,7 +14,10 @@ import javax.swing.JTextArea;
 import javax.swing.table.TableModel;
 
 import pelrerio.jdvt.gui.JdvAskDialog;
+import pelrerio.jdvt.gui.JdvDatePanel;
+import pelrerio.jdvt.gui.JdvTextField;
 import pelrerio.krt.util.client.JdvClientSystem;
+import pelrerio.ta2.lekerdezes.client.TAJ101_05;
 import stubhost.Host;
 import stubhost.HostFixture;
 
@@ -94,6 +97,24 @@ final class LekerdezesKliens extends stubhost.Ablakok
 				}
 			}
 		});
+	}
+
+	/**
+	 * TAJ101_05 started and searched for the birth name and date (yyyymmdd) given.
+	 */
+	static void szemelytKeres(final TAJ101_05 kereso, String vezeteknev, String utonev, String szuletes) throws Exception
+	{
+		EventQueue.invokeAndWait(new Runnable()
+		{
+			public void run()
+			{
+				kereso.start();
+			}
+		});
+		((JdvTextField) mezo(kereso, "szuletesiVezeteknevTextField")).setText(vezeteknev);
+		((JdvTextField) mezo(kereso, "szuletesiUtonev1TextField")).setText(utonev);
+		((JdvDatePanel) mezo(kereso, "szuletesiDate")).setDatum(szuletes);
+		kattint(kereso, "jdvButtonKereses");
 	}
 
 	/**

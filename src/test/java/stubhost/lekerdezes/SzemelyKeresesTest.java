@@ -227,17 +227,7 @@ public class SzemelyKeresesTest
 	/** Starts the search screen given and searches TÓTH ISTVÁN born 1960.01.30; the list it opens. */
 	private static TAJ101_09 tothIstvanListaja(final TAJ101_05 kereso) throws Exception
 	{
-		EventQueue.invokeAndWait(new Runnable()
-		{
-			public void run()
-			{
-				kereso.start();
-			}
-		});
-		((JdvTextField) LekerdezesKliens.mezo(kereso, "szuletesiVezeteknevTextField")).setText("TÓTH");
-		((JdvTextField) LekerdezesKliens.mezo(kereso, "szuletesiUtonev1TextField")).setText("ISTVÁN");
-		((JdvDatePanel) LekerdezesKliens.mezo(kereso, "szuletesiDate")).setDatum("19600130");
-		LekerdezesKliens.kattint(kereso, "jdvButtonKereses");
+		LekerdezesKliens.szemelytKeres(kereso, "TÓTH", "ISTVÁN", "19600130");
 		return (TAJ101_09) gyermek(TAJ101_09.class, kereso);
 	}
 
